@@ -1,0 +1,73 @@
+package adapter;
+
+import p.i_2;
+
+/**
+ * View types are insertion indexes: the first delegate added gets 0, the next 1, and so on.
+ */
+public class ItemViewDelegateManager<T> {
+
+    public i_2<ItemViewDelegate<T>> delegates = new i_2<>();
+
+    public int getDelegateCount() {
+        return delegates.j();
+    }
+
+    /**
+     * A null delegate is ignored and takes no view type, so the count stays unchanged.
+     */
+    public ItemViewDelegateManager<T> addDelegate(ItemViewDelegate<T> delegate) {
+        int viewType = delegates.j();
+        if (delegate != null) {
+            delegates.i(viewType, delegate);
+        }
+        return this;
+    }
+
+    /**
+     * Searches from the last added delegate backwards, so a later delegate wins when several
+     * match. Throws if none match.
+     */
+    public int getItemViewType(T item, int position) {
+        int delegatesCount = delegates.j();
+        for (int i = delegatesCount - 1; i >= 0; i--) {
+            ItemViewDelegate<T> delegate = delegates.k(i);
+            if (delegate.isForViewType(item, position)) {
+                return delegates.h(i);
+            }
+        }
+        throw new IllegalArgumentException(
+                "No ItemViewDelegate added that matches position=" + position + " in data source");
+    }
+
+    /**
+     * Searches from the first added delegate forwards, unlike getItemViewType and getDelegate.
+     * With overlapping delegates, the layout can come from one delegate and the binding from
+     * another.
+     */
+    public void convert(ViewHolder holder, T item, int position) {
+        int delegatesCount = delegates.j();
+        for (int i = 0; i < delegatesCount; i++) {
+            ItemViewDelegate<T> delegate = delegates.k(i);
+            if (delegate.isForViewType(item, position)) {
+                delegate.convert(holder, item, position);
+                return;
+            }
+        }
+        throw new IllegalArgumentException(
+                "No ItemViewDelegateManager added that matches position=" + position + " in data source");
+    }
+
+    public ItemViewDelegate getDelegate(T item, int position) {
+        int delegatesCount = delegates.j();
+        for (int i = delegatesCount - 1; i >= 0; i--) {
+            ItemViewDelegate<T> delegate = delegates.k(i);
+            if (delegate.isForViewType(item, position)) {
+                return delegate;
+            }
+        }
+        throw new IllegalArgumentException(
+                "No ItemViewDelegate added that matches position=" + position + " in data source");
+    }
+
+}

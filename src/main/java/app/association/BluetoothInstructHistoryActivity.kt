@@ -1,0 +1,117 @@
+package app.association
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import app.binding.BaseRecyclerRefreshBinding
+import app.common.ToolbarHelper
+import base.ui.BaseActivity2
+import base.ui.ViewContract
+import com.ixbevel.utilslibrary.MineBaseViewHolder
+import com.ww.databaselibrary.entity.BlueToothInstructBean
+import com.ww.databaselibrary.utils.DataBaseUtils
+import com.ww.iopgps.R
+import com.ww.track.utils.recycler.adapter.AppCommonAdapter
+import com.ww.tracknew.utils.ResourceUtils
+import com.ww.tracknew.utils.bluetooth.BlueToothUtils
+import d7.f_2
+import datetime.TimeUtils
+import f7.h_2
+import preference.PreferenceHelper
+import java.text.SimpleDateFormat
+
+class BluetoothInstructHistoryActivity : BaseActivity2<ViewContract<BaseRecyclerRefreshBinding?>?>() {
+
+    object HistoryItemBinder {
+        @SuppressLint("SetTextI18n", "SimpleDateFormat")
+        fun bindItem(holder: MineBaseViewHolder, item: BlueToothInstructBean) {
+            holder.setText(R.id.text_name, item.instructName)
+            holder.setText(R.id.text_imei, item.imei)
+            holder.setText(R.id.text_device_name, item.deviceName)
+            holder.setText(R.id.text_content, item.content)
+            // A new SimpleDateFormat is made for each bind, so no formatter instance is shared
+            // between calls.
+            holder.setText(R.id.text_send_time, TimeUtils.format(item.sendingTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")))
+            holder.setText(R.id.text_status, item.commandStatus)
+            holder.setText(R.id.text_message, item.commandMessage)
+            // A response time of 0 means no response has been recorded yet, so the field is
+            // cleared instead of showing the epoch.
+            if (item.responseTime != 0L)
+                holder.setText(R.id.text_response_time, TimeUtils.format(item.responseTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")))
+            else
+                holder.setText(R.id.text_response_time, "")
+        }
+    }
+
+    private var imei : String? = null
+    private val records = ArrayList<BlueToothInstructBean>()
+    private var adapter : AppCommonAdapter<BlueToothInstructBean>? = null
+    private var binding : BaseRecyclerRefreshBinding? = null
+    private var accountName: String? = ""
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_bluetooth_instruct_history
+    }
+
+    override fun bindRootView(rootView: View) {
+        binding = viewInterface?.binding
+        viewInterface?.activity?.let {
+            var toolbarHelper = ToolbarHelper(it,binding?.placeholderView as Toolbar)
+            toolbarHelper.showBackButton(true)
+            toolbarHelper.setTitle(ResourceUtils.getString(R.string.rs10108))
+        }
+        accountName = PreferenceHelper.getInstance().getString("accountName")
+        // With no stored account name, history is queried under "test", so the query never gets a
+        // null or empty account.
+        if (TextUtils.isEmpty(accountName)) {
+            accountName = "test"
+        }
+        setupAdapter()
+        setupRefresh()
+        // This starts a refresh right away, which calls loadHistory through the listener set up in
+        // setupRefresh.
+        binding?.refreshLayout?.k()
+    }
+
+    private fun setupRefresh() {
+        binding?.refreshLayout?.F(object : h_2 {
+            // Both callbacks reload the list using the current pageNumber and pageSize. They
+            // differ only in the status shown first: loading or error state 1.
+            override fun a(refreshLayout: f_2) {
+                showLoading()
+                loadHistory()
+            }
+
+            override fun c(refreshLayout: f_2) {
+                showError(1)
+                loadHistory()
+            }
+        })
+    }
+
+    private fun setupAdapter() {
+        adapter = BlueToothUtils.createAdapter(context,binding?.recyclerView,records,R.layout.item_bluetooth_history, HistoryItemBinder::bindItem)
+    }
+
+    fun readArguments(args: Bundle?) {
+        args?.let {
+            imei = it.getString("imei")
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun loadHistory() {
+        // The query is scoped to the account and, if one came in the arguments, the IMEI. The
+        // results are merged into records before the refresh finishes.
+        DataBaseUtils.queryInstructHistory(accountName,imei,pageNumber,pageSize){
+            notifyListChanged(it,records)
+            finishRefresh(it,binding?.refreshLayout)
+            // The empty view is turned on only after the first load, so an empty result shows the
+            // placeholder instead of a blank list.
+            adapter?.isUseEmpty(true)
+            adapter?.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.dialog;
+
+import com.ww.iopgps.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import ui.NoticeDialog;
+
+import utils.TimeUtils;
+
+public final class CommandEndDatePicked extends Lambda implements Function1 {
+
+   public final CommandTaskFilterDialog filter;
+   public final NoticeDialog dialog;
+
+   public CommandEndDatePicked(CommandTaskFilterDialog filter, NoticeDialog dialog) {
+      super(1);
+      this.filter = filter;
+      this.dialog = dialog;
+   }
+
+   public final void updateEndDate(long value) {
+      CommandTaskFilterDialog.access$setEndTime$p(this.filter, value);
+
+      this.dialog.setViewText(R.id.btn_end_date, TimeUtils.formatMillis(CommandTaskFilterDialog.access$getEndTime$p(this.filter), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
+   }
+
+
+   @Override
+   public Object invoke(Object value) {
+      this.updateEndDate(((Number)value).longValue());
+      return Unit.INSTANCE;
+   }
+}

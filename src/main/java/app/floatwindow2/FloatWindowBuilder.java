@@ -1,0 +1,153 @@
+package app.floatwindow2;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import floatwindow.FloatWindowTouchListener;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
+
+public final class FloatWindowBuilder {
+
+    public Application application;
+    public View anchorView;
+
+    public ArrayList<String> ignoredActivities;
+    public int gravity;
+    public boolean autoStart;
+    public boolean visible;
+
+    public FloatWindowCallback fragmentHolder;
+    public FloatWindowTouchListener draggable;
+
+    public View.OnClickListener clickListener;
+    public Pair<Integer, Integer> size;
+
+    /**
+     * Defaults: size (0, 0), autoStart and visible on, and no ignored activities.
+     */
+    public FloatWindowBuilder() {
+        this.gravity = 8388659;
+        this.size = new Pair<>(0, 0);
+        this.autoStart = true;
+        this.visible = true;
+        this.ignoredActivities = new ArrayList<>();
+    }
+
+    public final Pair<Integer, Integer> getSize() {
+        return this.size;
+    }
+
+    public final Application getApplication() {
+        return this.application;
+    }
+
+    public final View getAnchorView() {
+        return this.anchorView;
+    }
+
+    public final  FloatWindowCallback getFragmentHolder() {
+        return this.fragmentHolder;
+    }
+
+    public final FloatWindowTouchListener getDraggable() {
+        return this.draggable;
+    }
+
+    public final ArrayList<String> getIgnoredActivities() {
+        return this.ignoredActivities;
+    }
+
+    public final int getGravity() {
+        return this.gravity;
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return this.clickListener;
+    }
+
+    public final boolean isAutoStart() {
+        return this.autoStart;
+    }
+
+    public final boolean isVisible() {
+        return this.visible;
+    }
+
+    /**
+     * Entries are compared with the activity's fully qualified class name. Duplicates are kept.
+     */
+    public final FloatWindowBuilder addIgnoredActivity(String str) {
+        FloatWindowBuilder floatWindowBuilder = this;
+        floatWindowBuilder.ignoredActivities.add(str);
+        return floatWindowBuilder;
+    }
+
+    public final FloatWindowBuilder setSize(int i2, int i3) {
+        FloatWindowBuilder floatWindowBuilder = this;
+        floatWindowBuilder.size = new Pair<>(i2, i3);
+        return floatWindowBuilder;
+    }
+
+    public final FloatWindowBuilder setApplication(Application application) {
+        FloatWindowBuilder floatWindowBuilder = this;
+        floatWindowBuilder.application = application;
+        return floatWindowBuilder;
+    }
+
+    public final FloatWindowBuilder setAnchorView(View view) {
+        FloatWindowBuilder floatWindowBuilder = this;
+        floatWindowBuilder.anchorView = view;
+        return floatWindowBuilder;
+    }
+
+    /**
+     * Creates the holder's fragment right away, so showFragment and the holder's show have a
+     * fragment to display. Passing null just clears the holder.
+     */
+    public final FloatWindowBuilder setFragmentHolder( FloatWindowCallback f) {
+        FloatWindowBuilder floatWindowBuilder = this;
+        floatWindowBuilder.fragmentHolder = f;
+        FloatWindowCallback fragment = floatWindowBuilder.fragmentHolder;
+        if (fragment != null){
+            fragment.createFragment();
+        }
+        return floatWindowBuilder;
+    }
+
+    public final FloatWindowBuilder setDraggable(FloatWindowTouchListener draggable) {
+        FloatWindowBuilder floatWindowBuilder = this;
+        floatWindowBuilder.draggable = draggable;
+        return floatWindowBuilder;
+    }
+
+    /**
+     * Unlike the other setters, this one returns nothing, so it cannot be chained.
+     */
+    public final void setVisible(boolean z) {
+        this.visible = z;
+    }
+
+    public final FloatWindowBuilder enableVisible() {
+        FloatWindowBuilder floatWindowBuilder = this;
+        floatWindowBuilder.visible = true;
+        return floatWindowBuilder;
+    }
+
+    /**
+     * Does nothing when no fragment holder is set. Repeat calls are filtered by the holder's
+     * showDialog.
+     */
+    public final FloatWindowBuilder showFragment(FragmentActivity fragmentActivity)
+    {
+        FloatWindowCallback holder = this.fragmentHolder;
+        if (holder != null) {
+            holder.showDialog( fragmentActivity);
+        }
+        return this;
+    }
+}

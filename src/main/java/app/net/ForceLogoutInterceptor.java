@@ -1,0 +1,52 @@
+package app.net;
+
+import app.util.collections.k_2;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Turns a 401 into an app code from the REASON header, so observers can tell a forced logout apart
+ * from a password change.
+ */
+public final class ForceLogoutInterceptor implements Interceptor {
+
+    public static final Companion Companion = new Companion((fe.g_2) null);
+
+    /**
+     * UNIQUE_LOGIN gives 4012, CHANGE_PASSWORD gives 4011, anything else keeps the given code.
+     */
+    public final int resolveStatusCode(int i, String str) {
+        if (k_2.c(str, "UNIQUE_LOGIN")) {
+            return 4012;
+        }
+        return k_2.c(str, "CHANGE_PASSWORD") ? 4011 : i;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request().newBuilder().build());
+        int code = response.code();
+        String header = response.header("REASON");
+        // Only a 401 is changed; all other responses pass through untouched.
+        if (code != 401) {
+            return response;
+        }
+        return response.newBuilder()
+                .body(response.body())
+                .message(String.valueOf(header))
+                .code(resolveStatusCode(code, header))
+                .build();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(fe.g_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.text;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+import app.util.collections.Intrinsics;
+
+import prefs.PreferenceHelper;
+
+import device.DeviceInfo;
+
+/**
+ * Wrapper for Bugly crash reporting; init must run before reportUserData, which reads the static
+ * application.
+ */
+public final class CrashReporter {
+    public static final CrashReporter INSTANCE = new CrashReporter();
+    public static Application application;
+
+    private CrashReporter() {}
+
+
+    public static final void init(Application application){
+        Intrinsics.checkNotNullParameter(application, "application");
+        CrashReporter.application = application;
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
+        // Reports are delayed by 2000 ms after startup.
+        strategy.setAppReportDelay(2000L);
+        CrashReport.initCrashReport(CrashReporter.application,"YOUR_BUGLY_APP_ID",false,strategy);
+
+    }
+
+    public static final void reportUserData(){
+        String loginName = PreferenceHelper.getInstance().getString("accountName");
+        CrashReport.setDeviceModel(application,DeviceInfo.getModel());
+        CrashReport.putUserData(application,"loginName",loginName);
+        // The user id is set only for a non-empty login name, but the user data is always written.
+        if(!TextUtils.isEmpty(loginName)){
+            CrashReport.setUserId(loginName);
+        }
+
+    }
+}

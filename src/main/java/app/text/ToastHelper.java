@@ -1,0 +1,20 @@
+package app.text;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import strings.StringMatch;
+
+public final class ToastHelper {
+    public static final ToastHelper INSTANCE = new ToastHelper();
+
+    private ToastHelper() {
+    }
+
+    public final void showToast(String string) {
+        // Null or empty text shows no toast.
+        boolean blank = string == null || StringMatch.isEmpty(string);
+        if(!blank) {
+            ToastUtils.v(string);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.text;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.View;
+
+import functions.Function1;
+
+import app.util.collections.Intrinsics;
+
+import stdlib.Unit;
+
+public final class ViewUtils2 {
+
+    public static final ViewUtils2 INSTANCE = new ViewUtils2();
+
+    private ViewUtils2() {}
+
+    public static final boolean isDarkMode(Object receiver,Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        int uiMode = context.getResources().getConfiguration().uiMode;
+
+        // 32 is the value of Configuration.UI_MODE_NIGHT_YES.
+        return (uiMode & Configuration.UI_MODE_NIGHT_MASK) == 32;
+    }
+
+    public static final void setOnClickListeners(Object receiver,View[] views,Function1<? super View,Unit> listener) {
+        Intrinsics.checkNotNullParameter(views, "views");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        // Null entries in the array are skipped; every view shares the same listener.
+        for (View v :views) {
+            if(v != null){
+                v.setOnClickListener(view -> {
+                    ViewUtils2.setOnClickListeners$lambda$0(listener, view);
+                });
+            }
+        }
+    }
+
+    public static final void setOnClickListeners$lambda$0(Function1 $listener, View it) {
+        Intrinsics.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        $listener.invoke(it);
+    }
+}

@@ -1,0 +1,34 @@
+package app.track.aspect;
+
+import aop.AdviceJoinPoint;
+import aop.AspectBoundException;
+
+public class ActivityAspect {
+    public static ActivityAspect instance = null;
+    public static Throwable initError = null;
+
+    static {
+        // Any failure is stored rather than thrown, so class loading still succeeds and
+        // getInstance reports the cause.
+        try {
+            createInstance();
+        } catch (Throwable t) {
+            initError = t;
+        }
+    }
+
+    public static void createInstance() {
+        instance = new ActivityAspect();
+    }
+
+    public static ActivityAspect getInstance() {
+        // A null instance means creation failed; the stored error travels as the cause.
+        if (instance == null) {
+            throw new AspectBoundException("com.ww.track.aop.aspectj.ActivityAspect", initError);
+        }
+        return instance;
+    }
+
+    public void advise(AdviceJoinPoint joinPoint) throws Throwable {
+    }
+}

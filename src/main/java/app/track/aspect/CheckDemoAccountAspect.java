@@ -1,0 +1,29 @@
+package app.track.aspect;
+
+import aop.AspectBoundException;
+
+public class CheckDemoAccountAspect {
+    public static CheckDemoAccountAspect instance = null;
+    public static Throwable initError = null;
+
+    static {
+        try {
+            createInstance();
+        } catch (Throwable t) {
+            initError = t;
+        }
+    }
+
+    public static void createInstance() {
+        instance = new CheckDemoAccountAspect();
+    }
+
+    public static CheckDemoAccountAspect getInstance() {
+        // Throws with the stored creation error when the static block failed to build the
+        // instance.
+        if (instance == null) {
+            throw new AspectBoundException("com.ww.track.aop.aspectj.CheckDemoAccountAspectj", initError);
+        }
+        return instance;
+    }
+}

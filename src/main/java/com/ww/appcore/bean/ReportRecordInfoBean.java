@@ -1,0 +1,7 @@
+package com.ww.appcore.bean;
+
+/**
+ * Has no fields, so any instance carries no data.
+ */
+public final class ReportRecordInfoBean {
+}

@@ -1,0 +1,41 @@
+package com.ww.appcore.video.widget;
+
+import player.VideoInterfaceCallback;
+
+/**
+ * Forwards play-status events to the user callback, then rearranges the overlay.
+ */
+public final class VideoInterfaceWrapper extends VideoInterfaceCallback {
+   public final VideoInterfaceCallback callback;
+   public final CustomCommonVideoOperateView operateView;
+
+   public VideoInterfaceWrapper(VideoInterfaceCallback callback, CustomCommonVideoOperateView operateView) {
+      super();
+      this.callback = callback;
+      this.operateView = operateView;
+   }
+
+   @Override
+   public void onVideoPlayStatusChanged(boolean isPlaying) {
+      super.onVideoPlayStatusChanged(isPlaying);
+      VideoInterfaceCallback userCallback = this.callback;
+      if (userCallback != null) {
+         userCallback.onVideoPlayStatusChanged(isPlaying);
+      }
+
+      CustomCommonVideoOperateView view = this.operateView;
+      // When not playing, the custom offset is applied. When playing, the offset is reset to 0,
+      // the expand and top layouts are hidden, and the landscape controls are shown.
+      CustomCommonVideoOperateView.access$setTranslationOffset$p(view, !isPlaying ? CustomCommonVideoOperateView.access$getCustomTranslationY$p(view) : 0.0F);
+      CustomCommonVideoOperateView translatedView = this.operateView;
+      translatedView.setTranslationY(CustomCommonVideoOperateView.access$getTranslationOffset$p(translatedView));
+      CustomCommonVideoOperateView.access$setExpandLayoutHidden(this.operateView, isPlaying);
+      CustomCommonVideoOperateView.access$setTopLayoutHidden(this.operateView, isPlaying);
+      if (isPlaying) {
+         CustomCommonVideoOperateView.access$updateScreenShotVisibility(this.operateView, 2);
+      } else {
+         CustomCommonVideoOperateView.access$updateScreenShotVisibility(this.operateView, 1);
+      }
+
+   }
+}

@@ -1,0 +1,9 @@
+package com.ww.instructlibrary.interfaces
+
+/**
+ * dismiss carries a success flag, a message and a code for instruction list loading.
+ */
+interface LoadingInstructViewDataInterface {
+    fun showLoading()
+    fun dismiss(isSuccess: Boolean, msg: String, code: Int)
+}

@@ -1,0 +1,101 @@
+package com.ww.paycustomer.activity.editaccount;
+
+import android.os.Bundle;
+
+import app.track.aspect.ActivityAspect;
+
+import app.binding.EditFormBinding2;
+
+import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
+import com.ww.tracknew.utils.ResourceUtils;
+
+import paycustomer.PayCustomerEditFragment;
+
+import eventbus.EventMessage;
+
+import init.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import utils.DarkModeUtils;
+
+/**
+ * Hosts the edit-account form, with PayCustomerEditFragment as its view model.
+ */
+public final class PayCustomerEditAccountActivity extends ViewModelActivity<EditFormBinding2, PayCustomerEditFragment> {
+
+	static {
+    // methodExecutionJoinPoint must be assigned at class load, before onDestroy can use it.
+    ajc$preClinit();
+}
+
+	@Override
+	public boolean isImmersiveMode() {
+		return false;
+	}
+
+	@Override
+	public boolean isLightStatusBar() {
+		return false;
+	}
+
+	@Override
+	public void loadIntentExtras() {
+		super.loadIntentExtras();
+		Bundle args = getIntent().getExtras();
+		// Extras are null when the activity starts without arguments; the view model then gets
+		// nothing to read.
+		if (args != null) {
+			getViewModel().readArguments(args);
+		}
+	}
+
+	@Override
+	public void initStatusBar() {
+		super.initStatusBar();
+		Integer resourceInt = ResourceUtils.Companion.getColor(com.ww.iopgps.R.color.white);
+		DarkModeUtils.setStatusBarColor(this, resourceInt);
+	}
+
+	@Override
+	public void onStartCompat() {
+		super.onStartCompat();
+	}
+
+	@Override
+    public PayCustomerEditFragment createViewModel() {
+		return obtainViewModel(PayCustomerEditFragment.class);
+	}
+
+    // assigned by ajc$preClinit() from the static initializer
+    public static JoinPoint.StaticPart methodExecutionJoinPoint;
+
+		@Override
+		public void onDestroy() {
+				// The join point is built before super.onDestroy so that the advice receives it
+				// afterwards.
+				JoinPoint joinPoint = Factory.makeJP(methodExecutionJoinPoint, this, this);
+                try {
+                        super.onDestroy();
+                } finally {
+                        ActivityAspect aspect = ActivityAspect.getInstance();
+                        aspect.advise(joinPoint);
+                }
+    }
+
+	@Override
+	public void onResumeCompat() {
+		super.onResumeCompat();
+	}
+
+    @Override
+    public void onEventBusCome(EventMessage<Object> msg) {
+        super.onEventBusCome(msg);
+    }
+
+    public static void ajc$preClinit() {
+		Factory factory = new Factory("PayCustomerEditAccountActivity.kt", PayCustomerEditAccountActivity.class);
+		// The method signature strings have to match the onDestroy declared in this class; the
+		// file name and number give the join point's source location.
+		methodExecutionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy", "com.ww.paycustomer.activity.editaccount.PayCustomerEditAccountActivity", "", "", "", "void"), 50);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ww.track.activity;
+
+import com.ww.track.widget.SwitchButton;
+
+public class DoorCloseSwitchListener implements SwitchButton.OnBtnClickListener {
+
+    public DoorCloseSwitchListener(SettingItemAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public final SettingItemAdapter adapter;
+
+    @Override
+    public void onBtnClick(SwitchButton switchBtn, boolean isOpen) {
+
+    // isOpen is the state before the tap, so the requested flag is its inverse.
+    SettingActivity.requestDoorCloseWarn(adapter.activity, SettingActivity.getImei(adapter.activity),!isOpen,switchBtn);
+    }
+}

@@ -1,0 +1,202 @@
+package com.ww.track.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import common.DarkModeUtils;
+import common.PreferenceHelper;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ww.appcore.bean.LoginBean;
+import com.ww.iopgps.R;
+import com.ww.track.base.BaseActivity;
+import com.ww.track.widget.InputEditText;
+
+import app.common.AuthManager;
+import core.ToolbarHelper;
+import app.track.aspect.ActivityAspect;
+
+import callback.LoginListener;
+
+import aopruntime.JoinPointFactory;
+
+import init.JoinPoint;
+
+/**
+ * Screen with two modes toggled by switchBtn. Login mode is the default; the other mode also shows
+ * registerLoginBtn. The texts depend on the stored third-party platform type.
+ */
+public class JointBindingActivity extends BaseActivity {
+    public static JoinPoint.JoinPointStaticPart sTraceJoinPoint = null;
+    @BindView
+    public TextView confirmBtn;
+    @BindView
+    public TextView explainTv;
+    public boolean isLoginMode = true;
+    @BindView
+    public Toolbar mToolbar;
+    @BindView
+    public TextView registerLoginBtn;
+    @BindView
+    public TextView switchBtn;
+    public int thirdPlatformType;
+    public String thirdPartyOpenId;
+    @BindView
+    public InputEditText userAccEt;
+    @BindView
+    public InputEditText userPwdEt;
+
+    static {
+        initTracePoints();
+    }
+
+    /**
+     * Builds the onDestroy join point once, at class load. onDestroy hands it to ActivityAspect on
+     * every call.
+     */
+    public static void initTracePoints() {
+        JoinPointFactory joinPointFactory = new JoinPointFactory("JointBindingActivity.java", JointBindingActivity.class);
+        sTraceJoinPoint = joinPointFactory.createStaticPart("method-execution", joinPointFactory.makeMethodSignature("4", "onDestroy", "com.ww.track.activity.JointBindingActivity", "", "", "", "void"), 189);
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(sTraceJoinPoint, this, this);
+            // super.onDestroy() runs first. The aspect callback is in finally, so it fires even
+            // when super throws.
+            try {
+                super.onDestroy();
+            } finally {
+                ActivityAspect.aspectOf().onActivityMethodBefore(makeJoinPoint);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @OnClick
+    public void switchClick() {
+        // Every click flips the mode and rebuilds the texts and visibility for the new mode.
+        this.isLoginMode = !this.isLoginMode;
+        refreshLoginView();
+    }
+
+    @OnClick
+    public void confirmClick() {
+        // Both values are trimmed, so whitespace-only input counts as empty and shows the hint
+        // toast instead of calling loginAccount.
+        final String acc = this.userAccEt.getText().toString().trim();
+        final String pwd = this.userPwdEt.getText().toString().trim();
+        if (TextUtils.isEmpty(acc)) {
+            showToast(getStringValue(R.string.hint_user_acc));
+        } else if (TextUtils.isEmpty(pwd)) {
+            showToast(getStringValue(R.string.hint_user_pwd));
+        } else {
+            // On a result, only the account id is stored, under "band_account_id". The
+            // LoginListener callbacks do nothing here.
+            AuthManager.loginAccount(this, acc, pwd, new AuthManager.ResultCallback<LoginBean>() {
+                @Override
+                public void onResult(LoginBean data) {
+                    data.getRealUserId();
+                    PreferenceHelper.getInstance().put("band_account_id", data.getAccountId());
+                }
+            }, new LoginListener() {
+                @Override
+                public void onFinished(boolean success, String msg) {
+                }
+
+                @Override
+                public void onMessage(String msg) {
+                }
+            });
+        }
+    }
+
+    @OnClick
+    public void registerClick() {
+        openActivityOptionalFinish(PersonalBindingActivity.class, false);
+    }
+
+    /**
+     * Enables view (clickable and activated) only while both trimmed fields are non-empty. It
+     * reads both fields, not just et, so the state stays right whichever field changed.
+     */
+    public final void bindSubmitState(final InputEditText et, final View view) {
+        et.setOnTextChanged(new InputEditText.OnTextChangedListener() {
+            @Override
+            public void onTextChanged2(String text) {
+                String acc = JointBindingActivity.this.userAccEt.getText().trim();
+                String pwd = JointBindingActivity.this.userPwdEt.getText().trim();
+                if (TextUtils.isEmpty(acc) || TextUtils.isEmpty(pwd)) {
+                    view.setClickable(false);
+                    view.setActivated(false);
+                    return;
+                }
+                view.setClickable(true);
+                view.setActivated(true);
+            }
+        });
+    }
+
+    public final void refreshLoginView() {
+        // switchBtn is hidden on every refresh, though its text is still set below.
+        this.switchBtn.setVisibility(View.GONE);
+        int intValue = PreferenceHelper.getInstance().getInt("third_platform_type").intValue();
+        // Only stored type 0 selects the wx openid and texts; every other value, including
+        // unexpected ones, is treated as type 1 (facebook).
+        if (intValue == 0) {
+            this.thirdPlatformType = 0;
+            this.thirdPartyOpenId = PreferenceHelper.getInstance().getString("wx_openid ");
+            if (this.isLoginMode) {
+                this.explainTv.setText(getStringValue(R.string.rs10002));
+            } else {
+                this.explainTv.setText(getStringValue(R.string.rs10003));
+            }
+        } else {
+            this.thirdPlatformType = 1;
+            this.thirdPartyOpenId = PreferenceHelper.getInstance().getString("facebook_openid ");
+            if (this.isLoginMode) {
+                this.explainTv.setText(getStringValue(R.string.rs10004));
+            } else {
+                this.explainTv.setText(getStringValue(R.string.rs10005));
+            }
+        }
+        if (this.isLoginMode) {
+            this.registerLoginBtn.setVisibility(View.GONE);
+            this.switchBtn.setText(getStringValue(R.string.rs10006));
+        } else {
+            this.registerLoginBtn.setVisibility(View.VISIBLE);
+            this.switchBtn.setText(getStringValue(R.string.rs10007));
+        }
+        // Both fields drive the same confirm button, so a change in either one re-evaluates it.
+        bindSubmitState(this.userAccEt, this.confirmBtn);
+        bindSubmitState(this.userPwdEt, this.confirmBtn);
+    }
+
+    @Override // com.ww.track.base.BaseActivity
+    public int getLayoutId() {
+        return R.layout.activity_joint_binding;
+    }
+
+    @Override // com.ww.track.base.BaseActivity
+    public void initViews() {
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
+        ToolbarHelper toolbarHelper = new ToolbarHelper(this, this.mToolbar);
+        toolbarHelper.showBackButton(true);
+        toolbarHelper.setTitle(getStringValue(R.string.rs10001));
+        // Fills the texts for the initial login mode once the toolbar is set up.
+        refreshLoginView();
+    }
+
+    // Rethrows any throwable unchanged, checked ones included.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

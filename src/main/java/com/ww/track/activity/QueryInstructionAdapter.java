@@ -1,0 +1,47 @@
+package com.ww.track.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import adapter.SimpleAdapter;
+
+import com.ww.appcore.bean.InstructionsBean;
+import com.ww.iopgps.R;
+
+import java.util.List;
+
+import viewholder.ViewHolder;
+
+/**
+ * Lists query-type instructions. Clicks are handed to QueryItemClickListener, which reaches back
+ * to the activity.
+ */
+public class QueryInstructionAdapter extends SimpleAdapter<InstructionsBean.BeanListBean> {
+    public final InstructionsActivity activity;
+
+    public QueryInstructionAdapter(InstructionsActivity activity, Context context, int layoutResId, List<InstructionsBean.BeanListBean> data) {
+        super(context, layoutResId, data);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewAttached(ViewHolder holder, View view) {
+        super.onViewAttached(holder, view);
+    }
+
+    @Override
+    public void onBindItem(ViewHolder holder, InstructionsBean.BeanListBean bean, int index) {
+        holder.setText(R.id.title_tv, bean.getName());
+        // A new listener is set on every bind, so a recycled row never keeps the bean from an
+        // earlier position.
+        holder.itemView.setOnClickListener(new QueryItemClickListener(this, bean));
+
+        // Compares against activity.queryList, which must be the same list passed in as data;
+        // otherwise the divider is hidden on the wrong row.
+        if (index == (activity.queryList.size() - 1)) {
+            holder.setVisible(R.id.line, false);
+        } else {
+            holder.setVisible(R.id.line, true);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.ww.track.activity;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ww.iopgps.R;
+
+import viewbinding.ViewBinder;
+
+/**
+ * Binds the toolbar and list of SettingActivity from the given root view.
+ */
+public class SettingActivity_ViewBinding implements Unbinder {
+    public SettingActivity target;
+
+    public SettingActivity_ViewBinding(SettingActivity target, View source) {
+        this.target = target;
+
+        target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRecyclerView = ViewBinder.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Calling unbind() twice throws; the target reference is dropped before the fields, so the
+        // second call always fails.
+        SettingActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Nulls the activity's view fields so they no longer point at views after unbind.
+        target.mToolbar = null;
+        target.mRecyclerView = null;
+    }
+}

@@ -1,0 +1,82 @@
+package com.ww.track.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ww.iopgps.R;
+import com.ww.track.base.BaseFragment;
+import com.ww.track.widget.InputEditText;
+
+/**
+ * 个人登录界面
+ */
+
+public class PersonalLoginFragment extends BaseFragment {
+
+    @BindView
+    public InputEditText userAccEditText;
+
+    @BindView
+    public InputEditText userPwdEditText;
+    @BindView
+    public TextView loginBtn;
+
+    public String loginAccount;
+
+    /**
+     * Login form: the login button is clickable only while both account and password are
+     * non-empty.
+     */
+    @Override
+    public void onInitData() {
+        userAccEditText.requestEditFocus();
+
+        // Starts disabled because both fields are empty at first.
+        loginBtn.setClickable(false);
+        userAccEditText.requestEditFocus();
+
+        // Only password changes re-check the state, so editing just the account after the password
+        // leaves the button as it was.
+        userPwdEditText.setOnTextChanged(new InputEditText.OnTextChangedListener() {
+            @Override
+            public void onTextChanged(String string) {
+                loginAccount = userAccEditText.getText();
+                if (TextUtils.isEmpty(loginAccount) || TextUtils.isEmpty(string)) {
+                    loginBtn.setClickable(false);
+                    loginBtn.setBackground(getResDrawable(R.drawable.app_shape_login_btn_unselected));
+                } else {
+                    loginBtn.setClickable(true);
+                    loginBtn.setBackground(getResDrawable(R.drawable.app_shape_login_btn_selected));
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_personal_login;
+    }
+
+    @OnClick
+    public void login(View targetView) {
+
+    }
+
+    @OnClick
+    public void forgetPwdEvent() {
+
+    }
+
+    /**
+     * 注册
+     */
+    @OnClick
+    public void registerEvent() {
+
+    }
+}

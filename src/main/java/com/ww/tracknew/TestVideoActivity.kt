@@ -1,0 +1,244 @@
+package com.ww.tracknew
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.provider.Settings
+import android.util.Log
+import android.view.TextureView
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.media3.ui.PlayerView
+import app.track.aspect.PermissionTipsHelper
+import b2.r0_2
+import com.ww.appcore.video.widget.CustomItemVideoView
+import com.ww.appcore.video.widget.CustomTrackVideoOperateView
+import com.ww.iopgps.R
+import g1.c1_2
+import g1.g0_2
+import g1.s0_2
+import g1.z0_2
+import app.listener.SelectionCallback
+import app.media.AacAudioRecorder
+import app.media.MediaSaver
+import p1.n_2
+import permission.PermissionOptions
+import player.CacheDataSourceFactory
+import player.RendererFactory
+import utils.DarkModeUtils
+import video.VideoInterfaceCallback
+
+class TestVideoActivity : AppCompatActivity() {
+
+    private val logTag = "TestVideoActivity"
+
+    private val vodUrl = "https://media.example/videos/sample_video.mp4"
+    private val liveUrl = "http://203.0.113.10:53103/live.flv?imei=123456789012345&channelNo=1"
+
+    private val handler = Handler()
+    private val emptyTask = Runnable { }
+
+    private var firstPlayer: n_2? = null
+    private var secondPlayer: n_2? = null
+    private var playerContainer: FrameLayout? = null
+    private var playerView: PlayerView? = null
+    private var customVideoView: CustomItemVideoView? = null
+
+    var talking = false
+
+    fun startPlayback() {
+        firstPlayer = n_2.b_2(this, RendererFactory(this))
+            .e()
+        val dataSourceFactory = CacheDataSourceFactory(this, false)
+        val mediaSource = r0_2.b_2(dataSourceFactory)
+            .c(g0_2.d(Uri.parse(vodUrl)))
+        // Each call to startPlayback adds another TextureView to the container and overwrites the
+        // fields, so a repeated tap leaves the earlier players and views in place and only the
+        // newest is released in onDestroy.
+        textureView = TextureView(this).also { playerContainer?.addView(it) }
+        firstPlayer?.e0(textureView)
+        firstPlayer!!.b(mediaSource)
+        firstPlayer!!.e()
+        firstPlayer?.A(object : c1_2.d_2 {
+            override fun P(state: Int) {
+                super.P(state)
+                when (state) {
+                    3 -> Log.d("1=播放状态", "准备好了")
+                    4 -> Log.d("1=播放状态", "播放结束")
+                }
+            }
+        })
+        secondPlayer = n_2.b_2(this, RendererFactory(this))
+            .e()
+        // The live player is attached to the layout's PlayerView, while the on-demand player
+        // renders into the TextureView created above.
+        playerView!!.player = secondPlayer
+        val dataSourceFactory2 = CacheDataSourceFactory(this, false)
+        val mediaSource2 = r0_2.b_2(dataSourceFactory2)
+            .c(g0_2.d(Uri.parse(liveUrl)))
+        secondPlayer!!.b(mediaSource2)
+        secondPlayer!!.e()
+        secondPlayer!!.E(true)
+        // Frame metadata of the live stream is received but not used
+        secondPlayer?.a { presentationTimeUs, releaseTimeNs, format, mediaFormat -> }
+        secondPlayer?.A(object : c1_2.d_2 {
+            override fun P(state: Int) {
+                super.P(state)
+                when (state) {
+                    3 -> Log.e("2=播放状态", "准备好了")
+                    4 -> Log.e("2=播放状态", "播放结束")
+                }
+            }
+
+            override fun y(metadata: s0_2) {
+                super.y(metadata)
+                for (i in 0 until metadata.e()) {
+                    val entry = metadata.d(i)
+                    Log.e("Meta", "====解析元数据: $entry")
+                }
+            }
+
+            override fun p0(isPlaying: Boolean) {
+                super.p0(isPlaying)
+                Log.e(logTag, "onIsPlayingChanged: $isPlaying")
+            }
+
+            override fun h0(error: z0_2) {
+                super.h0(error)
+                Log.e(logTag, "onPlayerError: $error")
+            }
+
+        })
+    }
+
+    fun ByteArray.bytesToHex(): String =
+        this.joinToString(" ") { "%02X".format(it) }
+
+    private var textureView: TextureView? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_test_video)
+        playerContainer = findViewById(R.id.player_view_1)
+        playerView = findViewById(R.id.player_view_2)
+        customVideoView = findViewById(R.id.custom_video_view)
+
+        findViewById<View?>(R.id.perm)?.setOnClickListener {
+            // All-files access exists only from Android 11 (API R); on older versions the button
+            // does nothing. The settings screen opens only while access is still missing.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (!Environment.isExternalStorageManager()) {
+                    startActivity(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION))
+                }
+            }
+        }
+
+        val audioRecorder = AacAudioRecorder()
+        // Each recorded chunk is logged in full as space-separated hex, e.g. bytes 0x0A, 0xFF give
+        // "0A FF".
+        audioRecorder.setAudioDataCallback { audioData: ByteArray ->
+            Log.e(logTag, "setAudioDataCallback: ${audioData.bytesToHex()}")
+        }
+        findViewById<View?>(R.id.talk)?.setOnClickListener {
+            val permissions = mutableListOf(Manifest.permission.RECORD_AUDIO)
+            PermissionTipsHelper.showPermissionTips(
+                this, permissions, PermissionOptions.create(),
+                object : SelectionCallback() {
+                    override fun onItemsLoaded(itemCount: Int, errorSelectedItems: MutableList<String>) {
+
+                    }
+
+                    override fun onRefresh() {
+                        // This runs inside the permission callback, so recording is only toggled
+                        // after the RECORD_AUDIO check; onItemsLoaded and onReset leave the
+                        // recorder untouched.
+                        if (talking) {
+                            audioRecorder.stop()
+                        } else {
+                            audioRecorder.start()
+                        }
+                        // talking flips only after start or stop returns, so it tracks the
+                        // recorder state; the next tap on the talk button reverses whatever this
+                        // tap did.
+                        talking = !talking
+                    }
+
+                    override fun onReset() {
+
+                    }
+                }
+            )
+        }
+        val custom =
+            findViewById<CustomTrackVideoOperateView>(R.id.custom_track_video_operate_view)
+        custom.setVideoInterfaceForUser(object : VideoInterfaceCallback() {
+            override fun onFullScreenChanged(fullscreen: Boolean) {
+                super.onFullScreenChanged(fullscreen)
+                // Both branches pass the current dark-mode state so the system bars keep matching
+                // the theme when entering or leaving full screen. The cast assumes the view's
+                // context is an Activity.
+                if (fullscreen) {
+                    DarkModeUtils.applyFullScreen(
+                        custom.context as Activity, true,
+                        DarkModeUtils.isDarkMode(custom.context)
+                    )
+                } else {
+                    DarkModeUtils.applyFullScreen(
+                        custom.context as Activity, false,
+                        DarkModeUtils.isDarkMode(custom.context)
+                    )
+                }
+            }
+        })
+
+        findViewById<View?>(R.id.start_play)?.setOnClickListener {
+            startPlayback()
+        }
+        findViewById<View?>(R.id.screen_shot)?.setOnClickListener {
+            // bitmap is null until the TextureView has a surface, so a tap before playback starts
+            // saves nothing. The frame is taken from firstPlayer's view only, never from the live
+            // stream in playerView.
+            textureView?.bitmap?.also {
+                // Position is reported in milliseconds and falls back to 0 when playback was never
+                // started.
+                val currentVideoTimeMs = firstPlayer?.h0() ?: 0L
+                Log.e(logTag, "onCreate:  $currentVideoTimeMs")
+                MediaSaver.saveScreenshot(this, it)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Both players hold decoders and surfaces until released; releasing them before
+        // super.onDestroy() frees them while the activity still exists. A player left null because
+        // playback was never started is skipped by the safe call.
+        firstPlayer?.release()
+        secondPlayer?.release()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The posted task is empty and is removed again in onStop, so start and stop stay paired
+        // across visibility changes.
+        handler.post(emptyTask)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        handler.removeCallbacks(emptyTask)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ww.tracknew.utils
+
+import com.welrodor.utils.common.Acache
+
+/**
+ * Description: 演示版账号以及密码
+ */
+class DemoAccountHelper {
+    companion object {
+
+        const val demoPwd = "DEMO_PASSWORD_PLACEHOLDER"
+        const val demoAccount = "gps-demo"
+
+        @JvmStatic
+        fun getCurrentIsDemoLogin() = Acache.get().getBoolean("IS_DEMO_LOGIN")
+    }
+}

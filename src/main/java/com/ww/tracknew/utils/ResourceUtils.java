@@ -1,0 +1,88 @@
+package com.ww.tracknew.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+
+import app.util.collections.g_2;
+import app.util.collections.k_2;
+
+public final class ResourceUtils {
+    public static final ResourceHelper helper = new ResourceHelper(null);
+
+    public static Context appContext = null;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * Whatever Context is passed here is held in a static field for the life of the process.
+     */
+    public static void setAppContext(Context context) {
+        appContext = context;
+    }
+
+    public static String getStringById(int id) {
+        return helper.getString(id);
+    }
+
+    public static void init(Context context) {
+        helper.setContext(context);
+    }
+
+    public static final class ResourceHelper {
+
+        public ResourceHelper() {
+
+        }
+
+        /**
+         * Returns null, not an exception, when init has not been called yet.
+         */
+        public String getString(int id) {
+            Context context = ResourceUtils.getAppContext();
+            if (context != null) {
+                Resources resources = context.getResources();
+                if (resources != null) {
+                    return resources.getString(id);
+                }
+            }
+            return null;
+        }
+
+        public Integer getColor(int id) {
+            Integer color = null;
+            // API 23 and up use the theme-aware overload with no theme. Older versions use the
+            // single-argument form.
+            if (Build.VERSION.SDK_INT >= 23) {
+                Context context = ResourceUtils.getAppContext();
+                if (context != null) {
+                    Resources resources = context.getResources();
+                    if (resources != null) {
+                        color = resources.getColor(id, null);
+                    }
+                }
+            } else {
+                Context context = ResourceUtils.getAppContext();
+                if (context != null) {
+                    Resources resources = context.getResources();
+                    if (resources != null) {
+                        color = resources.getColor(id);
+                    }
+                }
+            }
+            // Null when no context is set. Callers unboxing this into an int must check first.
+            return color;
+        }
+
+        public void setContext(Context context) {
+            k_2.g(context, "context");
+            ResourceUtils.setAppContext(context);
+        }
+
+        public ResourceHelper(g_2 marker) {
+            this();
+        }
+    }
+}

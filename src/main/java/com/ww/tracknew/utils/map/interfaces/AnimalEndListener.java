@@ -1,0 +1,8 @@
+package com.ww.tracknew.utils.map.interfaces;
+
+public interface AnimalEndListener {
+    /**
+     * 动画结束
+     */
+    void animalEnd();
+}

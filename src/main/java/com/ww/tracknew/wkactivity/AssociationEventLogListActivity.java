@@ -1,0 +1,93 @@
+package com.ww.tracknew.wkactivity;
+
+import init.JoinPoint;
+
+import statusbar.DarkModeUtils;
+
+import com.ww.iopgps.R;
+import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
+import com.ww.tracknew.utils.ResourceUtils;
+
+import org.aspectj.runtime.reflect.Factory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.track.aspect.ActivityAspect;
+
+import eventbus.EventMessage;
+
+import viewmodel.AssociationEventLogListViewModel;
+
+import databinding.EventLogListBinding;
+
+public final class AssociationEventLogListActivity extends ViewModelActivity<EventLogListBinding, AssociationEventLogListViewModel> {
+
+    public static JoinPoint.StaticPart onDestroyPoint = null;
+
+    static {
+        // Sets the onDestroy join point once, at class load, before any instance can be destroyed.
+        initJoinPoints();
+    }
+
+    // Static join point reported to the activity aspect
+    public static void initJoinPoints() {
+        Factory factory = new Factory("AssociationEventLogListActivity.kt", AssociationEventLogListActivity.class);
+        onDestroyPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy", "com.ww.tracknew.wkactivity.AssociationEventLogListActivity", "", "", "", "void"), 45);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // Extras go to the view model unchanged. getExtras returns null when the intent has none.
+        getViewModel().parseArguments(getIntent().getExtras());
+    }
+
+    @Override
+    public void setStatusBarColor() {
+        ResourceUtils.ResourceHelper resourceHelper = ResourceUtils.helper;
+        // The shared helper must point at this activity before getColor runs.
+        resourceHelper.setContext(this);
+        super.setStatusBarColor();
+        // A null colour throws instead of reaching setColor. Set after the base call, so white is
+        // applied last.
+        Integer color = resourceHelper.getColor(R.color.white);
+        Intrinsics.checkNotNull(color);
+        DarkModeUtils.setColor(this, color);
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+    }
+
+    @Override
+    public AssociationEventLogListViewModel createViewModel() {
+        return obtainViewModel(AssociationEventLogListViewModel.class);
+    }
+
+    @Override
+    public void onDestroy() {
+        JoinPoint joinPoint = Factory.makeJP(onDestroyPoint, this, this);
+        // The aspect is advised in finally, whether or not the base onDestroy throws.
+        try {
+            super.onDestroy();
+        } finally {
+            ActivityAspect.getInstance().advise(joinPoint);
+        }
+    }
+
+    @Override
+    public void onEventBusCome(EventMessage<Object> eventMessage) {
+        super.onEventBusCome(eventMessage);
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+    }
+
+    @Override
+    public boolean isSwipeEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,59 @@
+package com.ww.tracknew.wkactivity;
+
+import android.os.Bundle;
+
+import com.ww.iopgps.R;
+
+import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
+
+import com.ww.tracknew.utils.ResourceUtils;
+
+import app.binding.RenewalMealBaseBinding;
+
+import ui.DarkModeUtils;
+
+import app.association.RenewalAddDeviceActivity2;
+
+/**
+ * Unlike the other screens, this class has no aspect hooks on onDestroy.
+ */
+public final class RenewalAddDeviceActivity extends ViewModelActivity<RenewalMealBaseBinding, RenewalAddDeviceActivity2> {
+    public int accountId;
+
+    @Override
+    public void initData() {
+        super.initData();
+        // Falls back to 0 when the intent has no "accountId" extra.
+        this.accountId = getIntent().getIntExtra("accountId", 0);
+        RenewalAddDeviceActivity2 viewModel = getViewModel();
+        // A new bundle holds only accountId, so any other intent extras never reach restoreState.
+        Bundle bundle = new Bundle();
+        bundle.putInt("accountId", this.accountId);
+
+        viewModel.restoreState(bundle);
+    }
+
+    @Override
+    public void setupStatusBar() {
+        ResourceUtils.Companion resourceUtils = ResourceUtils.Companion;
+        resourceUtils.init(this);
+        super.setupStatusBar();
+        Integer whiteColor = resourceUtils.getColor(R.color.white);
+        DarkModeUtils.setStatusBarColor(this, whiteColor.intValue());
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+    }
+
+    @Override
+    public RenewalAddDeviceActivity2 createViewModel() {
+        return obtainViewModel(RenewalAddDeviceActivity2.class);
+    }
+}

@@ -1,0 +1,49 @@
+package com.ww.tracknew.wkactivity;
+
+import android.os.Bundle;
+
+import app.binding.RefreshListBinding2;
+
+import com.ww.iopgps.R;
+import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
+import com.ww.tracknew.utils.ResourceUtils;
+
+import util.DarkModeUtils;
+
+import app.association.ReportFormRecordPage;
+
+/**
+ * Screen that hosts a ReportFormRecordPage view model over a RefreshListBinding2 layout.
+ */
+public final class ReportFormsRecordActivity extends ViewModelActivity<RefreshListBinding2, ReportFormRecordPage>  {
+
+    @Override
+    public void initData() {
+        super.initData();
+        // The view model gets an empty Bundle, so it never sees this activity's intent extras.
+        getViewModel().onRestoreState(new Bundle());
+    }
+
+    @Override
+    public void initStatusBar() {
+        ResourceUtils.Companion.resetStatusBarColor(this);
+        super.initStatusBar();
+        // Runs after the base setup so the white status bar color is the one that stays.
+        DarkModeUtils.applyStatusBarColor(this, ResourceUtils.Companion.getColor(R.color.white));
+    }
+
+    @Override
+    public void onResumeEvent() {
+        super.onResumeEvent();
+    }
+
+    @Override
+    public void onStartEvent() {
+        super.onStartEvent();
+    }
+
+    @Override
+    public ReportFormRecordPage createViewModel() {
+        return obtainViewModel(ReportFormRecordPage.class);
+    }
+}

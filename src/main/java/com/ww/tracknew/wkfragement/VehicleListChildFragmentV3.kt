@@ -1,0 +1,73 @@
+package com.ww.tracknew.wkfragement
+
+import android.os.Bundle
+import app.accounts.ui.DeviceListChildFragment
+import app.binding.AbstractSearchBinding
+import app.text.ViewUtils.isTrue
+import com.ww.tracknew.baseviewmodel.fragment.ViewModelFragment
+import logging.LogUtils
+import eventbus.EventMessage
+
+/**
+ * 增强模板
+ */
+class VehicleListChildFragmentV3 : ViewModelFragment<AbstractSearchBinding, DeviceListChildFragment>() {
+
+
+    /**
+     * Same event and visibility handling as the default list, plus keyword search and data update
+     * events.
+     */
+    override fun createViewModel(): DeviceListChildFragment {
+        return obtainViewModel(DeviceListChildFragment::class.java)
+    }
+    override fun registerEventBus(): Boolean {
+        return true
+    }
+    /** 设置搜索关键字 */
+    fun applySearchKeyword(keyword: String) {
+        // The search keyword is passed to the view model as the account id.
+        getViewModel<DeviceListChildFragment>().setAccountId(keyword)
+    }
+    override fun onEventBusCome(messageEvent: EventMessage<Any>?) {
+        super.onEventBusCome(messageEvent)
+        if (messageEvent?.code == 100006) {
+            // For code 100006 the data must be a Bundle, or the cast throws; a missing "tab" key
+            // reads as 0.
+            val bundle = messageEvent.data as Bundle
+            val index = bundle.getInt("tab")
+            getViewModel<DeviceListChildFragment>()
+                .setSelectedTabIndex(index)
+        }else if (messageEvent?.code == 1000033){
+            // 处理包含子账号的逻辑
+            val includeSub = messageEvent.data.isTrue()
+            getViewModel<DeviceListChildFragment>().setIncludeSub(includeSub)
+        }else if (messageEvent?.code == 100004){
+            getViewModel<DeviceListChildFragment>().loadDeviceIds()
+        }else if (messageEvent?.code == 1000034){
+            getViewModel<DeviceListChildFragment>().resumePolling()
+        }else if (messageEvent!!.code == 100015){
+            getViewModel<DeviceListChildFragment>().onDataUpdated()
+        }
+    }
+    /**
+     * Polling follows tab visibility, but only after the fragment has resumed once.
+     */
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if(!resumedOnce){
+            return
+        }
+        LogUtils.log("TAG","监控->列表tab显示"+ isVisibleToUser)
+        val vm = getViewModel<DeviceListChildFragment>()
+        // The view model is paused while hidden; when shown, polling restarts after a 3000 ms
+        // delay.
+        vm.setPaused(!isVisibleToUser)
+        if(isVisibleToUser){
+            vm.schedulePoll(3000L)
+        }else{
+            vm.stopPolling()
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package init;
+
+public interface JoinPoint {
+
+    Object[] getArgs();
+
+    Object getValue();
+
+    interface JoinPointStaticPart {
+
+        /**
+         * Object already supplies toString, so implementers need not override it.
+         */
+        @Override
+        String toString();
+    }
+}

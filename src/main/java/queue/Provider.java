@@ -1,0 +1,10 @@
+package queue;
+
+import reactive.ApiObservable;
+
+/**
+ * Supplies a fresh ApiObservable of T each time provide is called.
+ */
+public interface Provider<T> {
+    ApiObservable<T> provide();
+}
