@@ -32,13 +32,13 @@ import app.logging.LogUtils;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.app_version_tv)
     public TextView versionTv;
 
-    @BindView
+    @BindView(R.id.announce_tv)
     public TextView announceTv;
 
     @BindView

@@ -30,13 +30,13 @@ import util.Logger;
 
 public class AccountCancellationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.pwd)
     public InputEditText pwd;
 
-    @BindView
+    @BindView(R.id.email)
     public InputEditText email;
 
     public NoticeDialog tipDialog = null;

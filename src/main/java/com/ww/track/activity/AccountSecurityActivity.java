@@ -19,7 +19,7 @@ import util.PreferenceHelper;
 
 public class AccountSecurityActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
     public NoticeDialog tipDialog = null;

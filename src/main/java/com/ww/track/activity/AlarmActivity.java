@@ -39,10 +39,10 @@ import util.Logger;
 import ve.b_2;
 
 public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b_2, LFRecyclerView.e_2 {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public LFRecyclerView mRecyclerView;
 
     public ToolbarHelper toolbarHelper;

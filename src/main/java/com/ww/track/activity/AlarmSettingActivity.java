@@ -63,16 +63,16 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AlarmSettingActivity extends BaseActivity implements OnDateSetListener {
 
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.common_rv)
     public RecyclerView mCommonRv;
 
-    @BindView
+    @BindView(R.id.time_rv)
     public RecyclerView mTimeRv;
 
-    @BindView
+    @BindView(R.id.select_time_ll)
     public LinearLayout selectTimeView;
 
     public List<SettingBean> commonSettings = new ArrayList<>();

@@ -60,44 +60,44 @@ public class CardTransferActivity extends BaseActivity {
     public static JoinPoint.StaticPart onDestroyPoint;
     public static JoinPoint.StaticPart netForTransferInfoPoint;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.tv_company_value)
     public TextView tvCompanyValue;
-    @BindView
+    @BindView(R.id.tv_company_value_from)
     public TextView tvCompanyValueFrom;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tvCompanyName;
-    @BindView
+    @BindView(R.id.ll_mouth)
     public LinearLayout ll_mouth;
-    @BindView
+    @BindView(R.id.ll_year)
     public LinearLayout ll_year;
-    @BindView
+    @BindView(R.id.ll_life)
     public LinearLayout ll_life;
-    @BindView
+    @BindView(R.id.tv_month_card)
     public TextView tvMonthCard;
-    @BindView
+    @BindView(R.id.tv_year_card)
     public TextView tvYearCard;
-    @BindView
+    @BindView(R.id.tv_life_card)
     public TextView tvLifeCard;
-    @BindView
+    @BindView(R.id.target_month)
     public TextView targetMonth;
-    @BindView
+    @BindView(R.id.target_year)
     public TextView targetYear;
-    @BindView
+    @BindView(R.id.target_life)
     public TextView targetLife;
-    @BindView
+    @BindView(R.id.target_month_input)
     public EditText targetMonthInput;
-    @BindView
+    @BindView(R.id.target_year_input)
     public EditText targetYearInput;
-    @BindView
+    @BindView(R.id.target_life_input)
     public EditText targetLifeInput;
-    @BindView
+    @BindView(R.id.target_month_input_layout)
     public View targetMonthInputLayout;
-    @BindView
+    @BindView(R.id.target_year_input_layout)
     public View targetYearInputLayout;
-    @BindView
+    @BindView(R.id.target_life_input_layout)
     public View targetLifeInputLayout;
     public CardRechargeViewModel viewModel;
     public OrgTreeDialogHelper targetOrgTreeHelper;

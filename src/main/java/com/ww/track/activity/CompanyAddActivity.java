@@ -77,58 +77,58 @@ import td.Unit;
 import app.text.ViewUtils;
 
 public class CompanyAddActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.btn_server_information)
     public View serverInformation;
 
-    @BindView
+    @BindView(R.id.tv_dev_value)
     public TextView tvDevValue;
 
-    @BindView
+    @BindView(R.id.tv_card_value)
     public TextView tvCardValue;
 
-    @BindView
+    @BindView(R.id.tv_company_value)
     public TextView tvCompanyValue;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tvName;
 
-    @BindView
+    @BindView(R.id.tv_company_name)
     public TextView tvCompanyName;
 
-    @BindView
+    @BindView(R.id.tv_month_card)
     public TextView tvMonthCard;
 
-    @BindView
+    @BindView(R.id.ll_mouth)
     public LinearLayout ll_mouth;
 
-    @BindView
+    @BindView(R.id.tv_life_card)
     public TextView tvLifeCard;
 
-    @BindView
+    @BindView(R.id.ll_year)
     public LinearLayout ll_year;
 
-    @BindView
+    @BindView(R.id.tv_year_card)
     public TextView tvYearCard;
 
-    @BindView
+    @BindView(R.id.ll_life)
     public LinearLayout ll_life;
 
-    @BindView
+    @BindView(R.id.input)
     public QuicklyAddDeviceEditTextView deviceInput;
 
-    @BindView
+    @BindView(R.id.card_type)
     public View cardNoticeBtn;
 
-    @BindView
+    @BindView(R.id.tips)
     public TextView tips;
 
-    @BindView
+    @BindView(R.id.rl_count_year)
     public RelativeLayout rlCountYear;
 
-    @BindView
+    @BindView(R.id.et_year)
     public EditText etYear;
 
     public String deviceModelName;

@@ -67,39 +67,39 @@ import app.text.ViewUtils;
 
 public class CreateCustomerActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.user_name)
     public EditText userName;
-    @BindView
+    @BindView(R.id.account_name)
     public EditText accountName;
-    @BindView
+    @BindView(R.id.password)
     public EditText password;
-    @BindView
+    @BindView(R.id.show_pwd)
     public ImageButton showPwd;
-    @BindView
+    @BindView(R.id.contact_user)
     public EditText contactUser;
-    @BindView
+    @BindView(R.id.contact_tel)
     public EditText contactTel;
-    @BindView
+    @BindView(R.id.address)
     public EditText address;
-    @BindView
+    @BindView(R.id.tv_company_value_from)
     public TextView tv_company_value_from;
-    @BindView
+    @BindView(R.id.default_pwd_tip)
     public TextView defaultPwdTip;
-    @BindView
+    @BindView(R.id.recharge_card_type_layout)
     public View rechargeCardTypeLayout;
-    @BindView
+    @BindView(R.id.switch_month)
     public SwitchButton switchButtonMonth;
-    @BindView
+    @BindView(R.id.switch_year)
     public SwitchButton switchButtonYear;
-    @BindView
+    @BindView(R.id.switch_life)
     public SwitchButton switchButtonLife;
 
-    @BindView
+    @BindView(R.id.support_device_type)
     public TextView supportDeviceType;
 
-    @BindView
+    @BindView(R.id.user_roles)
     public TextView userRolesView;
 
     public String[][] roleOptions = null;

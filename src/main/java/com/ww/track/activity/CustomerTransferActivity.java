@@ -43,12 +43,12 @@ import java.util.Map;
  */
 public class CustomerTransferActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.tv_company_value_from)
     TextView tvCompanyValueFrom;
 
-    @BindView
+    @BindView(R.id.tv_company_value)
     TextView tvCompanyValue;
     private String parentId = "";
     private String accountId = "";

@@ -33,22 +33,22 @@ import init.JoinPoint;
  */
 public class JointBindingActivity extends BaseActivity {
     public static JoinPoint.JoinPointStaticPart sTraceJoinPoint = null;
-    @BindView
+    @BindView(R.id.confirm_btn)
     public TextView confirmBtn;
-    @BindView
+    @BindView(R.id.explain)
     public TextView explainTv;
     public boolean isLoginMode = true;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.register_and_login_btn)
     public TextView registerLoginBtn;
-    @BindView
+    @BindView(R.id.switch_btn)
     public TextView switchBtn;
     public int thirdPlatformType;
     public String thirdPartyOpenId;
-    @BindView
+    @BindView(R.id.user_acc_et)
     public InputEditText userAccEt;
-    @BindView
+    @BindView(R.id.user_pwd_et)
     public InputEditText userPwdEt;
 
     static {

@@ -44,7 +44,7 @@ import java.util.List;
 public class LoginActivity extends BaseActivity {
     public static JoinPoint.JoinPointStaticPart sTraceJoinPoint = null;
     public CompanyLoginFragment companyLoginFragment;
-    @BindView
+    @BindView(R.id.login_title_tab)
     public LoginTtitleTab mLoginTitleTab;
     public PersonalLoginFragment personalLoginFragment;
 

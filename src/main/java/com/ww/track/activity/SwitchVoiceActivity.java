@@ -71,17 +71,17 @@ public class SwitchVoiceActivity extends BaseActivity {
      */
     public static JoinPoint.StaticPart onDestroyJoinPoint;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.name)
     public TextView defaultName;
-    @BindView
+    @BindView(R.id.layout_default)
     public View layoutDefault;
-    @BindView
+    @BindView(R.id.layout_content)
     public View layout_content;
-    @BindView
+    @BindView(R.id.layout_empty)
     public View layout_empty;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
     public AppCommonAdapter<RingtoneSettingBean> ringtoneAdapter;

@@ -74,7 +74,7 @@ import strings.InstructUtils;
  */
 public class AlarmInfoGoogleFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titleTv;
 
     @BindView
@@ -86,7 +86,7 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
     @BindView
     public TextView loactionTv;
 
-    @BindView
+    @BindView(R.id.time)
     public TextView timeTv;
 
     @BindView

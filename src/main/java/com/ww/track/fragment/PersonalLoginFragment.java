@@ -17,12 +17,12 @@ import com.ww.track.widget.InputEditText;
 
 public class PersonalLoginFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.user_acc_et)
     public InputEditText userAccEditText;
 
-    @BindView
+    @BindView(R.id.user_pwd_et)
     public InputEditText userPwdEditText;
-    @BindView
+    @BindView(R.id.login_btn)
     public TextView loginBtn;
 
     public String loginAccount;
