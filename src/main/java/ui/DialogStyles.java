@@ -2,7 +2,7 @@ package ui;
 
 import com.ixbevel.dialoglibrary.R;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the dialog theme resource ids, read once from the resource class when the class loads.

@@ -9,14 +9,14 @@ import android.view.View;
 
 import com.ixbevel.dialoglibrary.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shows one loading dialog per helper on the UI thread of the context's Activity and dismisses it

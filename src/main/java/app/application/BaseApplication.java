@@ -3,15 +3,17 @@ package app.application;
 import android.app.Application;
 import android.util.Log;
 
-import app.initializer.AppInitializer;
-import app.util.collections.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
-import app.util.lang.Lazy;
-import app.util.lang.LazyKt;
-import app.util.lang.Pair;
+import com.ixbevel.utilslibrary.context.ApplicationInitializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+
+import modules.Module;
 
 /**
  * Application that runs registered initializers once, in insertion order.
@@ -37,7 +39,7 @@ public class BaseApplication extends Application {
         initialize();
     }
 
-    public final void addInitializer(Pair<String, ? extends AppInitializer> pair) {
+    public final void addInitializer(Pair<String, ? extends ApplicationInitializer> pair) {
         Intrinsics.checkNotNullParameter(pair, "pair");
         getInitializers().put(pair.getFirst(), pair.getSecond());
     }
@@ -45,10 +47,24 @@ public class BaseApplication extends Application {
     /**
      * The initializer is stored in both maps. A duplicate key replaces the earlier entry in each.
      */
-    public final void addTrackedInitializer(Pair<String, ? extends AppInitializer> pair) {
+    public final void addTrackedInitializer(Pair<String, ? extends ApplicationInitializer> pair) {
         Intrinsics.checkNotNullParameter(pair, "pair");
         getInitializers().put(pair.getFirst(), pair.getSecond());
         getAllInitializers().put(pair.getFirst(), pair.getSecond());
+    }
+
+    /** Adds the module's initializers, in its order. */
+    public final void registerModule(Module module) {
+        for (Pair<String, ApplicationInitializer> pair : module.getInitializers()) {
+            addInitializer(pair);
+        }
+    }
+
+    /** The main module's initializers are also kept in the map of all initializers. */
+    public final void registerMainModule(Module module) {
+        for (Pair<String, ApplicationInitializer> pair : module.getInitializers()) {
+            addTrackedInitializer(pair);
+        }
     }
 
     public final void runInitializers() {
@@ -61,17 +77,17 @@ public class BaseApplication extends Application {
             Log.e("TAG", "callApplicationInitializer: " + key);
         }
         // The values are copied so an initializer can add entries without breaking the iteration.
-        for (AppInitializer app : new ArrayList<>(getInitializers().values())) {
-            app.init(this);
+        for (ApplicationInitializer app : new ArrayList<>(getInitializers().values())) {
+            app.initialize(this);
         }
     }
 
-    public final LinkedHashMap<String, AppInitializer> getInitializers() {
+    public final LinkedHashMap<String, ApplicationInitializer> getInitializers() {
         return (LinkedHashMap) initializers.getValue();
     }
 
-    public final LinkedHashMap<String, AppInitializer> getAllInitializers() {
-        return (LinkedHashMap<String, AppInitializer>) allInitializers.getValue();
+    public final LinkedHashMap<String, ApplicationInitializer> getAllInitializers() {
+        return (LinkedHashMap<String, ApplicationInitializer>) allInitializers.getValue();
     }
 
     public final String getStringResource(int resId) {

@@ -1,15 +1,15 @@
 package app.application;
 
-import app.initializer.AppInitializer;
+import com.ixbevel.utilslibrary.context.ApplicationInitializer;
 import app.util.collections.LambdaBase;
-import app.util.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 
 /**
  * Supplies a new, empty, insertion-ordered map for the lazy allInitializers field.
  */
-public final class ModuleMapFactory extends LambdaBase<LinkedHashMap<String, AppInitializer>> implements Function0<LinkedHashMap<String, AppInitializer>> {
+public final class ModuleMapFactory extends LambdaBase<LinkedHashMap<String, ApplicationInitializer>> implements Function0<LinkedHashMap<String, ApplicationInitializer>> {
     public static final ModuleMapFactory INSTANCE = new ModuleMapFactory();
 
     public ModuleMapFactory() {
@@ -17,7 +17,7 @@ public final class ModuleMapFactory extends LambdaBase<LinkedHashMap<String, App
     }
 
     @Override
-    public final LinkedHashMap<String, AppInitializer> invoke() {
+    public final LinkedHashMap<String, ApplicationInitializer> invoke() {
         return new LinkedHashMap<>();
     }
 }

@@ -1,7 +1,7 @@
 package app.business;
 
 import app.geo.AccountTypes;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

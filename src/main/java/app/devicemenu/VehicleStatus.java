@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.ww.iopgps.R;
 import com.ww.tracknew.utils.ResourceUtils;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.NumberFormatter;
 import app.text.StringUtils;

@@ -3,7 +3,7 @@ package app.floatwindow2;
 import android.app.Activity;
 import android.view.View;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Contract for a floating window bound to the current activity's lifecycle.

@@ -15,22 +15,22 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.collections.LambdaBase;
 
 import com.welrodor.floatwindow.R;
 
 import floatwindow.FloatWindowTouchListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import glide.Glide;
 
 import java.lang.ref.WeakReference;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 /**
  * Floating window shown over the current activity; it is added lazily once that activity's window

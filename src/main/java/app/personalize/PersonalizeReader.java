@@ -3,8 +3,8 @@ package app.personalize;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import app.util.collections.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceHelper;
 

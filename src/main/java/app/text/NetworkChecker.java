@@ -4,7 +4,7 @@ import android.content.Context;
 
 import network.NetworkUtils;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NetworkChecker {
     public static final Companion Companion = new Companion(null);

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberFormatter {
     public static final NumberFormatter INSTANCE = new NumberFormatter();

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringUtils{
     public static final StringUtils INSTANCE = new StringUtils();

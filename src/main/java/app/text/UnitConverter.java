@@ -2,7 +2,7 @@ package app.text;
 
 import android.text.TextUtils;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceHelper;
 

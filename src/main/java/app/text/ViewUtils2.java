@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class ViewUtils2 {
 

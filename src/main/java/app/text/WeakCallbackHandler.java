@@ -3,7 +3,7 @@ package app.text;
 import android.os.Handler;
 import android.os.Message;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 

@@ -23,7 +23,7 @@ import com.ww.tracknew.utils.HomePageDataProcessHelper;
 
 import refresh.RefreshLayout;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function3Callback;
 import functions.ItemClickListener;
 
@@ -47,7 +47,7 @@ import refreshlistener.RefreshListener;
 import base.BaseActivity2;
 import base.ui.ViewContract;
 
-import common.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsIterablesKt;
 import collections.CollectionUtils;

@@ -23,7 +23,7 @@ import functions.Function3Callback;
 
 import list.ListItem;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import collection.ListUtils2;
 

@@ -3,7 +3,7 @@ package com.ww.appcore.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A fence or route entry that can be chosen in a list. Only name and id are parcelled, so

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.JsonArray;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 

@@ -2,17 +2,17 @@ package com.ww.databaselibrary.utils;
 
 import com.ww.databaselibrary.entity.CacheDataBean;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import app.database.dao.CacheDataDao;
 
-import td.Unit;
+import kotlin.Unit;
 
-import ud.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import v4.LogUtils;
 

@@ -31,12 +31,12 @@ import app.notify.TimeFormatter;
 
 import d5.TimeUtils;
 
-import ee.Function0;
-import ee.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import td.Unit;
+import kotlin.Unit;
 
-import ud.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import v4.LogUtils;
 

@@ -67,9 +67,9 @@ import app.track.aspect.AvoidRepeatClickAspect;
 
 import ui.NoticeDialog;
 
-import td.Pair;
-import td.Triple;
-import td.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import app.text.ViewUtils;
 

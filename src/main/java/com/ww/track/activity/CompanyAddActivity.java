@@ -54,7 +54,7 @@ import app.common.LoadListener;
 import app.common.StringSplitter;
 import app.common.ToolbarHelper;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ef.EventBus;
 
@@ -70,9 +70,9 @@ import app.recharge.CardRechargeViewModel;
 
 import ui.NoticeDialog;
 
-import td.Pair;
-import td.Triple;
-import td.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import app.text.ViewUtils;
 

@@ -34,7 +34,7 @@ import common.PreferenceHelper;
 
 import app.dialog.SingleChoiceDialog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.ItemClickListener;
 
 import app.common.RingtoneUtils;
@@ -58,7 +58,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import selection.SelectOption;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Screen for choosing alarm sounds: one default sound plus an optional sound per alarm type. Each

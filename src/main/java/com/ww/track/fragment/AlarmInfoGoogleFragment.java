@@ -44,13 +44,13 @@ import app.listener.SelectionCallback;
 
 import reactive.Observer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import http.ResponseBody;
 
 import map.GoogleMapController;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import events.EventBus;
 import events.Subscribe;
 import remind.PermissionOptions;

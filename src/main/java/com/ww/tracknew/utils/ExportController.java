@@ -18,17 +18,17 @@ import com.ww.iopgps.R;
 
 import anim.LoadingAnimator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedList;
 
 import app.notify.FileCache;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import ui.NoticeDialog;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import view.ViewUtils;
 

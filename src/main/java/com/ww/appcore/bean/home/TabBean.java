@@ -4,9 +4,9 @@ import android.widget.RadioButton;
 
 import com.ww.appcore.R;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import random.Random;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 

@@ -3,8 +3,8 @@ package com.ww.appcore.bean.homelist;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.collections.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One configurable field of the home list; Parcelable so that it can be passed in a Bundle or

@@ -1,6 +1,6 @@
 package com.ww.appcore.bean.homelist;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

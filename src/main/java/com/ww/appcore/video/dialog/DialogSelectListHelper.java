@@ -13,7 +13,7 @@ import com.ww.appcore.video.bean.CommonKeyValue;
 
 import screen.ScreenUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import base.BaseActivity2;
 
 import collections.ListUtils2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import ui.NoticeDialog;
 

@@ -17,7 +17,7 @@ import com.ww.appcore.video.bean.CommonKeyValue;
 import com.ww.appcore.video.bean.VideoInfoBean;
 import com.ww.appcore.video.dialog.DialogSelectListHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function3Callback;
 
 import app.media.PlayerSettings;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.text.ViewUtils;
 

@@ -24,7 +24,7 @@ import app.media.PlayerViews;
 import app.net.RetrofitProvider;
 import app.net.RxTransformers;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function3Callback;
 
@@ -34,9 +34,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsIterablesKt;
 import collections.CollectionUtils;

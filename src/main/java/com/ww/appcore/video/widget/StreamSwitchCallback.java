@@ -14,7 +14,7 @@ import app.net.ApiObserver;
 
 import collections.CollectionUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the reply to a definition switch. It rebuilds the tile map from the returned channels.

@@ -14,7 +14,7 @@ import app.net.ApiObserver;
 
 import collections.CollectionUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the stop-recording reply. Its callback takes the channel list, whose first entry carries

@@ -14,7 +14,7 @@ import app.net.ApiObserver;
 
 import collections.CollectionUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the start-recording reply. Only the "transcribe.open" branch is reached from this

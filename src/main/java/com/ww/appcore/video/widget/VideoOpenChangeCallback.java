@@ -14,7 +14,7 @@ import app.net.ApiObserver;
 
 import collections.CollectionUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the reply to an open triggered by a view change. It behaves the same as the play-click

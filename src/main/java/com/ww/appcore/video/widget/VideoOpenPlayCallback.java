@@ -14,7 +14,7 @@ import app.net.ApiObserver;
 
 import collections.CollectionUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the reply to the play-click open. Only the "video.open" branch is reached from this

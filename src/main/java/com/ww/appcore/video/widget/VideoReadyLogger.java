@@ -2,11 +2,11 @@ package com.ww.appcore.video.widget;
 
 import android.util.Log;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.collections.LambdaBase;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class VideoReadyLogger extends LambdaBase implements Function2 <Boolean,Boolean, Unit> {
     public static final VideoReadyLogger INSTANCE;

@@ -4,12 +4,12 @@ import com.ww.instructlibrary.bean.InstructSelectRuleBean;
 
 import app.util.collections.LambdaBase;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Objects;
 
-import td.Unit;
+import kotlin.Unit;
 
 /**
  * Runs after the user confirms a choice: only the chosen option is marked checked, then the list

@@ -22,7 +22,7 @@ import com.ww.instructlibrary.bean.InstructSelectRuleBean;
 import com.ww.instructlibrary.bean.InstructionParameterBean;
 import com.ww.instructlibrary.utils.ScrollEnabledLinearLayoutManager;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.query.SelectQuery;
 
@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import td.Unit;
+import kotlin.Unit;
 
 import ud.ListUtils2;
 

@@ -42,13 +42,13 @@ import com.ww.tracknew.utils.ResourceUtils;
 
 import d.StartActivityForResult;
 
-import ee.Function0;
-import ee.Function1;
-import ee.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.util.collections.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
-import app.util.collections.TypeIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ import java.util.UUID;
 
 import ne.n_2;
 
-import td.Unit;
+import kotlin.Unit;
 
 import v4.LogUtils;
 
