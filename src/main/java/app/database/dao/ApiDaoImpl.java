@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ApiDaoImpl implements ApiDao {
   public final RoomDatabase __db;
 
-  public final room.EntityInsertionAdapter<ApiBean> __insertAdapterOfApiBean;
+  public final androidx.room.EntityInsertionAdapter<ApiBean> __insertAdapterOfApiBean;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteBefore;
 
   public ApiDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfApiBean = new room.EntityInsertionAdapter<ApiBean>(__db) {
+    this.__insertAdapterOfApiBean = new androidx.room.EntityInsertionAdapter<ApiBean>(__db) {
       @Override
       public String createQuery() {
         // an id of 0 becomes NULL so that SQLite assigns a new row id
@@ -98,13 +98,13 @@ public final class ApiDaoImpl implements ApiDao {
     __db.assertNotSuspendingTransaction();
     // The query runs outside any transaction, and the cursor is closed and the statement returned
     // to the pool even if reading throws.
-    final Cursor _cursor = util.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up once by name, so the result does not depend on the column
       // order of select *.
-      final int _cursorIndexOfId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCreateTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfContent = util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
       // The list is presized from the row count and stays empty, never null, when no row matches.
       final List<ApiBean> _result = new ArrayList<ApiBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {

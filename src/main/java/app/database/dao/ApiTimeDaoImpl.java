@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for table_api_time; every write runs in its own transaction, reads run
@@ -20,13 +20,13 @@ import sqlite.SupportSQLiteStatement;
 public final class ApiTimeDaoImpl implements ApiTimeDao {
   public final RoomDatabase __db;
 
-  public final room.EntityInsertionAdapter<ApiTimeBean> __insertAdapterOfApiTimeBean;
+  public final androidx.room.EntityInsertionAdapter<ApiTimeBean> __insertAdapterOfApiTimeBean;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteBefore;
 
   public ApiTimeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfApiTimeBean = new room.EntityInsertionAdapter<ApiTimeBean>(__db) {
+    this.__insertAdapterOfApiTimeBean = new androidx.room.EntityInsertionAdapter<ApiTimeBean>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 becomes NULL through nullif so that SQLite assigns a new row id; 14
@@ -149,24 +149,24 @@ public final class ApiTimeDaoImpl implements ApiTimeDao {
     _statement.bindLong(_argIndex, duration);
     __db.assertNotSuspendingTransaction();
     // The cursor is closed and the statement released in finally, even if mapping a row throws.
-    final Cursor _cursor = util.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are resolved by column name once before the loop; a missing column throws instead
       // of reading the wrong field.
-      final int _cursorIndexOfId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfRequestStartTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestStartTime");
-      final int _cursorIndexOfUrl = util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-      final int _cursorIndexOfMethod = util.CursorUtil.getColumnIndexOrThrow(_cursor, "method");
-      final int _cursorIndexOfErrorMsg = util.CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
-      final int _cursorIndexOfCostMillis = util.CursorUtil.getColumnIndexOrThrow(_cursor, "costMillis");
-      final int _cursorIndexOfStatusCode = util.CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
-      final int _cursorIndexOfSdk = util.CursorUtil.getColumnIndexOrThrow(_cursor, "sdk");
-      final int _cursorIndexOfAppVersion = util.CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
-      final int _cursorIndexOfAppType = util.CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
-      final int _cursorIndexOfLang = util.CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
-      final int _cursorIndexOfDeviceModel = util.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceModel");
-      final int _cursorIndexOfIp = util.CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
-      final int _cursorIndexOfLoginName = util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginName");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRequestStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestStartTime");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMethod = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+      final int _cursorIndexOfErrorMsg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+      final int _cursorIndexOfCostMillis = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "costMillis");
+      final int _cursorIndexOfStatusCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+      final int _cursorIndexOfSdk = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sdk");
+      final int _cursorIndexOfAppVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+      final int _cursorIndexOfAppType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
+      final int _cursorIndexOfLang = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfDeviceModel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceModel");
+      final int _cursorIndexOfIp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+      final int _cursorIndexOfLoginName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginName");
       // The list stays empty, never null, when no row matches.
       final List<ApiTimeBean> _result = new ArrayList<ApiTimeBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {

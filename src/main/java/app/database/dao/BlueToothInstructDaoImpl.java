@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for table_bluetooth_instruct; every write runs in its own transaction.
@@ -19,15 +19,15 @@ import sqlite.SupportSQLiteStatement;
 public final class BlueToothInstructDaoImpl implements BlueToothInstructDao {
   public final RoomDatabase __db;
 
-  public final room.EntityInsertionAdapter<BlueToothInstructBean> __insertAdapterOfBlueToothInstructBean;
+  public final androidx.room.EntityInsertionAdapter<BlueToothInstructBean> __insertAdapterOfBlueToothInstructBean;
 
-  public final room.EntityDeletionOrUpdateAdapter<BlueToothInstructBean> __updateAdapterOfBlueToothInstructBean;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<BlueToothInstructBean> __updateAdapterOfBlueToothInstructBean;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteBefore;
 
   public BlueToothInstructDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfBlueToothInstructBean = new room.EntityInsertionAdapter<BlueToothInstructBean>(__db) {
+    this.__insertAdapterOfBlueToothInstructBean = new androidx.room.EntityInsertionAdapter<BlueToothInstructBean>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 becomes NULL through nullif so that SQLite assigns a new row id.
@@ -80,7 +80,7 @@ public final class BlueToothInstructDaoImpl implements BlueToothInstructDao {
         stmt.bindLong(12, value.getResponseTime());
       }
     };
-    this.__updateAdapterOfBlueToothInstructBean = new room.EntityDeletionOrUpdateAdapter<BlueToothInstructBean>(__db) {
+    this.__updateAdapterOfBlueToothInstructBean = new androidx.room.EntityDeletionOrUpdateAdapter<BlueToothInstructBean>(__db) {
       @Override
       public String createQuery() {
         // Every column is overwritten, including id, for the row whose id matches; a bean whose id
@@ -205,21 +205,21 @@ public final class BlueToothInstructDaoImpl implements BlueToothInstructDao {
     _statement.bindLong(_argIndex, createTime);
     __db.assertNotSuspendingTransaction();
     // The cursor is closed and the statement released in finally, even if mapping a row throws.
-    final Cursor _cursor = util.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are resolved by column name once; a missing column throws.
-      final int _cursorIndexOfId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCreateTimeMills = util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeMills");
-      final int _cursorIndexOfUpload = util.CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
-      final int _cursorIndexOfLoginName = util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginName");
-      final int _cursorIndexOfContent = util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfInstructName = util.CursorUtil.getColumnIndexOrThrow(_cursor, "instructName");
-      final int _cursorIndexOfImei = util.CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
-      final int _cursorIndexOfSendingTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "sendingTime");
-      final int _cursorIndexOfCommandStatus = util.CursorUtil.getColumnIndexOrThrow(_cursor, "commandStatus");
-      final int _cursorIndexOfDeviceName = util.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
-      final int _cursorIndexOfCommandMessage = util.CursorUtil.getColumnIndexOrThrow(_cursor, "commandMessage");
-      final int _cursorIndexOfResponseTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseTime");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreateTimeMills = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeMills");
+      final int _cursorIndexOfUpload = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+      final int _cursorIndexOfLoginName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginName");
+      final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfInstructName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "instructName");
+      final int _cursorIndexOfImei = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfSendingTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sendingTime");
+      final int _cursorIndexOfCommandStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commandStatus");
+      final int _cursorIndexOfDeviceName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfCommandMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commandMessage");
+      final int _cursorIndexOfResponseTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseTime");
       // The list stays empty, never null, when no row matches.
       final List<BlueToothInstructBean> _result = new ArrayList<BlueToothInstructBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -334,20 +334,20 @@ public final class BlueToothInstructDaoImpl implements BlueToothInstructDao {
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     // The cursor is closed and the statement released in finally.
-    final Cursor _cursor = util.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCreateTimeMills = util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeMills");
-      final int _cursorIndexOfUpload = util.CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
-      final int _cursorIndexOfLoginName = util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginName");
-      final int _cursorIndexOfContent = util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfInstructName = util.CursorUtil.getColumnIndexOrThrow(_cursor, "instructName");
-      final int _cursorIndexOfImei = util.CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
-      final int _cursorIndexOfSendingTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "sendingTime");
-      final int _cursorIndexOfCommandStatus = util.CursorUtil.getColumnIndexOrThrow(_cursor, "commandStatus");
-      final int _cursorIndexOfDeviceName = util.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
-      final int _cursorIndexOfCommandMessage = util.CursorUtil.getColumnIndexOrThrow(_cursor, "commandMessage");
-      final int _cursorIndexOfResponseTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseTime");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreateTimeMills = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeMills");
+      final int _cursorIndexOfUpload = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+      final int _cursorIndexOfLoginName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginName");
+      final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfInstructName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "instructName");
+      final int _cursorIndexOfImei = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfSendingTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sendingTime");
+      final int _cursorIndexOfCommandStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commandStatus");
+      final int _cursorIndexOfDeviceName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfCommandMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commandMessage");
+      final int _cursorIndexOfResponseTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "responseTime");
       // The list stays empty, never null, when nothing matches or the offset is past the last row.
       final List<BlueToothInstructBean> _result = new ArrayList<BlueToothInstructBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for table_cache_data; every write runs in its own transaction.
@@ -19,15 +19,15 @@ import sqlite.SupportSQLiteStatement;
 public final class CacheDataDaoImpl implements CacheDataDao {
   public final RoomDatabase __db;
 
-  public final room.EntityInsertionAdapter<CacheDataBean> __insertAdapterOfCacheDataBean;
+  public final androidx.room.EntityInsertionAdapter<CacheDataBean> __insertAdapterOfCacheDataBean;
 
-  public final room.EntityDeletionOrUpdateAdapter<CacheDataBean> __updateAdapterOfCacheDataBean;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<CacheDataBean> __updateAdapterOfCacheDataBean;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByType;
 
   public CacheDataDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfCacheDataBean = new room.EntityInsertionAdapter<CacheDataBean>(__db) {
+    this.__insertAdapterOfCacheDataBean = new androidx.room.EntityInsertionAdapter<CacheDataBean>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 becomes NULL through nullif so that SQLite assigns a new row id; nothing
@@ -56,7 +56,7 @@ public final class CacheDataDaoImpl implements CacheDataDao {
         }
       }
     };
-    this.__updateAdapterOfCacheDataBean = new room.EntityDeletionOrUpdateAdapter<CacheDataBean>(__db) {
+    this.__updateAdapterOfCacheDataBean = new androidx.room.EntityDeletionOrUpdateAdapter<CacheDataBean>(__db) {
       @Override
       public String createQuery() {
         // Overwrites every column, id included, for the row whose id matches; an unknown id
@@ -172,13 +172,13 @@ public final class CacheDataDaoImpl implements CacheDataDao {
     // The check runs after binding, just before the read.
     __db.assertNotSuspendingTransaction();
     // The cursor is closed and the statement released in finally.
-    final Cursor _cursor = util.DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCreateTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfType = util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfAccountId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
-      final int _cursorIndexOfJson = util.CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAccountId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+      final int _cursorIndexOfJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "json");
       // The list stays empty, never null, when no row matches.
       final List<CacheDataBean> _result = new ArrayList<CacheDataBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v3.RoomDatabase;
-import v3.RoomSQLiteQuery;
-import v3.SharedSQLiteStatement;
-import z3.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for table_crash; every write runs in its own transaction, and reads copy
@@ -20,13 +20,13 @@ import z3.SupportSQLiteStatement;
 public final class CrashDaoImpl implements CrashDao {
     public final RoomDatabase __db;
 
-    public final v3.EntityInsertionAdapter<CrashBean> __insertAdapterOfCrashBean;
+    public final androidx.room.EntityInsertionAdapter<CrashBean> __insertAdapterOfCrashBean;
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteCrash;
 
     public CrashDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfCrashBean = new v3.EntityInsertionAdapter<CrashBean>(__db) {
+        this.__insertAdapterOfCrashBean = new androidx.room.EntityInsertionAdapter<CrashBean>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so a bean with id 0 gets a fresh rowid,
@@ -119,14 +119,14 @@ public final class CrashDaoImpl implements CrashDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, deadline);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = x3.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCreateTimeMills = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeMills");
-            final int _cursorIndexOfUpdateTimeMills = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "updateTimeMills");
-            final int _cursorIndexOfLoginName = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "loginName");
-            final int _cursorIndexOfType = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfContent = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCreateTimeMills = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTimeMills");
+            final int _cursorIndexOfUpdateTimeMills = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updateTimeMills");
+            final int _cursorIndexOfLoginName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginName");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
             // getCount only sizes the list; a cursor with no rows gives an empty list, never null.
             final List<CrashBean> _result = new ArrayList<CrashBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {

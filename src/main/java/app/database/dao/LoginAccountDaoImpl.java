@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v3.RoomDatabase;
-import v3.RoomSQLiteQuery;
-import v3.SharedSQLiteStatement;
-import z3.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for table_login_account; each write is its own transaction.
@@ -19,15 +19,15 @@ import z3.SupportSQLiteStatement;
 public final class LoginAccountDaoImpl implements LoginAccountDao {
     public final RoomDatabase __db;
 
-    public final v3.EntityInsertionAdapter<LoginAccountCacheBean> __insertAdapterOfLoginAccountCacheBean;
+    public final androidx.room.EntityInsertionAdapter<LoginAccountCacheBean> __insertAdapterOfLoginAccountCacheBean;
 
-    public final v3.EntityDeletionOrUpdateAdapter<LoginAccountCacheBean> __updateAdapterOfLoginAccountCacheBean;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<LoginAccountCacheBean> __updateAdapterOfLoginAccountCacheBean;
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteByUserName;
 
     public LoginAccountDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfLoginAccountCacheBean = new v3.EntityInsertionAdapter<LoginAccountCacheBean>(__db) {
+        this.__insertAdapterOfLoginAccountCacheBean = new androidx.room.EntityInsertionAdapter<LoginAccountCacheBean>(__db) {
             @Override
             public String createQuery() {
                 // An id of 0 becomes NULL through nullif, so a new rowid is generated; any other
@@ -52,7 +52,7 @@ public final class LoginAccountDaoImpl implements LoginAccountDao {
                 stmt.bindLong(5, value.getLoginTime());
             }
         };
-        this.__updateAdapterOfLoginAccountCacheBean = new v3.EntityDeletionOrUpdateAdapter<LoginAccountCacheBean>(__db) {
+        this.__updateAdapterOfLoginAccountCacheBean = new androidx.room.EntityDeletionOrUpdateAdapter<LoginAccountCacheBean>(__db) {
             @Override
             public String createQuery() {
                 // The row is found by its current id (parameter 6), which is also written back as
@@ -150,13 +150,13 @@ public final class LoginAccountDaoImpl implements LoginAccountDao {
         final String _sql = "select * from table_login_account t  order by t.loginTime desc ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = x3.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfUserName = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
-            final int _cursorIndexOfPwd = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "pwd");
-            final int _cursorIndexOfLoginCount = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "loginCount");
-            final int _cursorIndexOfLoginTime = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "loginTime");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            final int _cursorIndexOfPwd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pwd");
+            final int _cursorIndexOfLoginCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginCount");
+            final int _cursorIndexOfLoginTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginTime");
             // An empty table gives an empty list, never null.
             final List<LoginAccountCacheBean> _result = new ArrayList<LoginAccountCacheBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -210,13 +210,13 @@ public final class LoginAccountDaoImpl implements LoginAccountDao {
             _statement.bindString(_argIndex, userName);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = x3.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfUserName = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
-            final int _cursorIndexOfPwd = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "pwd");
-            final int _cursorIndexOfLoginCount = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "loginCount");
-            final int _cursorIndexOfLoginTime = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "loginTime");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            final int _cursorIndexOfPwd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pwd");
+            final int _cursorIndexOfLoginCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginCount");
+            final int _cursorIndexOfLoginTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginTime");
             final List<LoginAccountCacheBean> _result = new ArrayList<LoginAccountCacheBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LoginAccountCacheBean _item;

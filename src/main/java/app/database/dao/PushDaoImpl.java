@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v3.RoomDatabase;
-import v3.RoomSQLiteQuery;
-import v3.SharedSQLiteStatement;
-import z3.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for table_push, keyed by pushId.
@@ -19,15 +19,15 @@ import z3.SupportSQLiteStatement;
 public final class PushDaoImpl implements PushDao {
     public final RoomDatabase __db;
 
-    public final v3.EntityInsertionAdapter<PushBean> __insertAdapterOfPushBean;
+    public final androidx.room.EntityInsertionAdapter<PushBean> __insertAdapterOfPushBean;
 
-    public final v3.EntityDeletionOrUpdateAdapter<PushBean> __updateAdapterOfPushBean;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<PushBean> __updateAdapterOfPushBean;
 
     public final SharedSQLiteStatement __preparedStmtOfDeletePushesBefore;
 
     public PushDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfPushBean = new v3.EntityInsertionAdapter<PushBean>(__db) {
+        this.__insertAdapterOfPushBean = new androidx.room.EntityInsertionAdapter<PushBean>(__db) {
             @Override
             public String createQuery() {
                 // A pushId of 0 becomes NULL and is then auto-assigned; any other value must be
@@ -56,7 +56,7 @@ public final class PushDaoImpl implements PushDao {
                 }
             }
         };
-        this.__updateAdapterOfPushBean = new v3.EntityDeletionOrUpdateAdapter<PushBean>(__db) {
+        this.__updateAdapterOfPushBean = new androidx.room.EntityDeletionOrUpdateAdapter<PushBean>(__db) {
             @Override
             public String createQuery() {
                 // The row is matched on pushId (parameter 6); a pushId with no row updates
@@ -109,15 +109,15 @@ public final class PushDaoImpl implements PushDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, deadline);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = x3.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // getColumnIndexOrThrow fails straight away if the schema has no such column, rather
             // than reading wrong data.
-            final int _cursorIndexOfPushId = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "pushId");
-            final int _cursorIndexOfPushReceiverTime = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "pushReceiverTime");
-            final int _cursorIndexOfPushContent = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "pushContent");
-            final int _cursorIndexOfPushTitle = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "pushTitle");
-            final int _cursorIndexOfPushName = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "pushName");
+            final int _cursorIndexOfPushId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pushId");
+            final int _cursorIndexOfPushReceiverTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pushReceiverTime");
+            final int _cursorIndexOfPushContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pushContent");
+            final int _cursorIndexOfPushTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pushTitle");
+            final int _cursorIndexOfPushName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pushName");
             final List<PushBean> _result = new ArrayList<PushBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final PushBean _item;

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v3.RoomDatabase;
-import v3.RoomSQLiteQuery;
-import v3.SharedSQLiteStatement;
-import z3.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for table_user. Its queries use "? IS NULL" as a wildcard, so a null
@@ -20,15 +20,15 @@ import z3.SupportSQLiteStatement;
 public final class UserDaoImpl implements UserDao {
     public final RoomDatabase __db;
 
-    public final v3.EntityInsertionAdapter<UserBean> __insertAdapterOfUserBean;
+    public final androidx.room.EntityInsertionAdapter<UserBean> __insertAdapterOfUserBean;
 
-    public final v3.EntityDeletionOrUpdateAdapter<UserBean> __updateAdapterOfUserBean;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<UserBean> __updateAdapterOfUserBean;
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteUsers;
 
     public UserDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfUserBean = new v3.EntityInsertionAdapter<UserBean>(__db) {
+        this.__insertAdapterOfUserBean = new androidx.room.EntityInsertionAdapter<UserBean>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) maps a userId of 0 to a generated rowid; any other userId that
@@ -68,7 +68,7 @@ public final class UserDaoImpl implements UserDao {
                 }
             }
         };
-        this.__updateAdapterOfUserBean = new v3.EntityDeletionOrUpdateAdapter<UserBean>(__db) {
+        this.__updateAdapterOfUserBean = new androidx.room.EntityDeletionOrUpdateAdapter<UserBean>(__db) {
             @Override
             public String createQuery() {
                 // The WHERE key is parameter 9, bound from getUserId again, so the key itself
@@ -194,16 +194,16 @@ public final class UserDaoImpl implements UserDao {
         // Both arguments are bound before the thread check and the query, so a failed check still
         // leaves the statement fully bound.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = x3.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUserId = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
-            final int _cursorIndexOfLoginName = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "loginName");
-            final int _cursorIndexOfLoginTime = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "loginTime");
-            final int _cursorIndexOfLogOutTime = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "logOutTime");
-            final int _cursorIndexOfDeviceModel = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceModel");
-            final int _cursorIndexOfSdkVersion = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "sdkVersion");
-            final int _cursorIndexOfAppVersion = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
-            final int _cursorIndexOfToken = x3.CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfLoginName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginName");
+            final int _cursorIndexOfLoginTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginTime");
+            final int _cursorIndexOfLogOutTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "logOutTime");
+            final int _cursorIndexOfDeviceModel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceModel");
+            final int _cursorIndexOfSdkVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sdkVersion");
+            final int _cursorIndexOfAppVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+            final int _cursorIndexOfToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "token");
             final List<UserBean> _result = new ArrayList<UserBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final UserBean _item;

@@ -39,6 +39,14 @@ abstract class DataBase : RoomDatabase() {
     abstract val apiTimeDao: ApiTimeDao
     abstract val blueToothInstructDao: BlueToothInstructDao
 
+    override fun clearAllTables() {
+        val db = openHelper.writableDatabase
+        runInTransaction {
+            for (table in arrayOf("table_crash", "table_user", "table_push", "table_api", "table_cache_data",
+                "table_login_account", "table_api_time", "table_bluetooth_instruct")) db.execSQL("DELETE FROM `$table`")
+        }
+    }
+
     companion object {
         private var instance: DataBase? = null
 

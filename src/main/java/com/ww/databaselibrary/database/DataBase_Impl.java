@@ -23,14 +23,14 @@ import app.database.dao.PushDaoImpl;
 import app.database.dao.UserDao;
 import app.database.dao.UserDaoImpl;
 
-import v3.DatabaseConfiguration;
-import v3.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import x3.DBUtil;
-import x3.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import z3.SupportSQLiteDatabase;
-import z3.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database implementation: creates and validates the tables and hands out the DAOs.
@@ -417,7 +417,7 @@ public final class DataBase_Impl extends DataBase {
    * were supplied.
    */
   @Override
-  public Map<Class<?>, List<Class<?>>> getRequiredConverters() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(CrashDao.class, CrashDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());

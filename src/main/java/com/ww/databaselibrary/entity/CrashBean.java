@@ -1,6 +1,6 @@
 package com.ww.databaselibrary.entity;
 
-import app.notify.TimeFormatter;
+import com.ww.databaselibrary.utils.JourTimeParse;
 
 public final class CrashBean {
 
@@ -46,7 +46,7 @@ public final class CrashBean {
      * leaves the string stale until init runs again.
      */
     public final void init() {
-        createTimeMillsStr = TimeFormatter.instance.formatDateTime(createTimeMills);
+        createTimeMillsStr = JourTimeParse.INSTANCE.parseTime(createTimeMills);
     }
 
     public final String getContent() {

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
@@ -26,7 +27,7 @@ class AppFileUtils {
                 val file = getCrashFile(context, "crash", "journal.json")
                 // Overwrites any earlier journal, so only the latest crash content is kept in
                 // journal.json.
-                val saveSuccess = FileUtils.writeFileFromString(file, content, false)
+                val saveSuccess = FileIOUtils.writeFileFromString(file, content, false)
                 Log.e("-------", "文件" + file.absoluteFile + "保存" + saveSuccess)
                 return file.absolutePath
             } catch (e: Exception) {
@@ -51,7 +52,7 @@ class AppFileUtils {
                         // The dir and fileName are placed into the path as given, so a null
                         // becomes the text "null".
                         val file = getCrashFile(context, "cache${File.separator}${dir}", "${fileName}.txt")
-                        val saveSuccess = FileUtils.writeFileFromString(file, content, false)
+                        val saveSuccess = FileIOUtils.writeFileFromString(file, content, false)
                         Log.e("-------", "文件机构树缓存" + file.absoluteFile + "保存" + saveSuccess)
                         file.absolutePath
                     }
@@ -76,7 +77,7 @@ class AppFileUtils {
                 var filePath: Pair<String, Long>? = null
                 try {
                     val file = getCrashFile(context, "cache${File.separator}${dir}", "${fileName}.txt")
-                    val str = FileUtils.readFile2String(file, "UTF-8")
+                    val str = FileIOUtils.readFile2String(file, "UTF-8")
                     val lastModified = file.lastModified()
                     filePath = Pair(str, lastModified)
                 } catch (e: Exception) {

@@ -14,9 +14,9 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import v4.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
-final class CacheSaveCallback extends Lambda implements Function1<List<CacheDataBean>, Unit> {
+final class CacheSaveCallback extends Lambda<Unit> implements Function1<List<CacheDataBean>, Unit> {
     final CacheDataDao cacheDao;
     final long startTime;
     final String json;

@@ -26,10 +26,9 @@ import app.database.dao.CrashDao;
 import app.database.dao.LoginAccountDao;
 import app.database.dao.PushDao;
 import app.database.dao.UserDao;
-import n9.AppBugListener;
-import app.notify.TimeFormatter;
+import com.ww.databaselibrary.interfaces.CrashBeanResultInterface;
 
-import d5.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +37,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import v4.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -58,18 +57,18 @@ public final class DataBaseUtils {
          */
         public void deleteBluetoothLogsAsync() {
             new Thread(() -> {
-                BlueToothInstructDao blueToothInstructDao = DataBase.Companion.getInstance().blueToothInstructDao();
-                LogUtils.d("DataBaseUtils", "删除蓝牙发送指令记录" + (blueToothInstructDao != null ? blueToothInstructDao.delete(System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000) : null) + "条 ");
+                BlueToothInstructDao blueToothInstructDao = DataBase.Companion.getInstance().getBlueToothInstructDao();
+                LogUtils.d("DataBaseUtils", "删除蓝牙发送指令记录" + (blueToothInstructDao != null ? blueToothInstructDao.deleteBefore(System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000) : null) + "条 ");
             }).start();
         }
 
         /**
          * 根据createTimeMills查询蓝牙发送指令记录
          */
-        public void queryBluetoothLogAsync(final Long t, final ee.Function1<? super BlueToothInstructBean, Unit> result) {
+        public void queryBluetoothLogAsync(final Long t, final Function1<? super BlueToothInstructBean, Unit> result) {
             if (t != null) {
                 new Thread(() -> {
-                    BlueToothInstructDao blueToothInstructDao = DataBase.Companion.getInstance().blueToothInstructDao();
+                    BlueToothInstructDao blueToothInstructDao = DataBase.Companion.getInstance().getBlueToothInstructDao();
                     List<BlueToothInstructBean> queryResult = blueToothInstructDao != null ? blueToothInstructDao.queryByCreateTime(t) : null;
                     LogUtils.d("DataBaseUtils", "蓝牙发送指令记录查询" + (queryResult) + " ");
                     result.invoke(queryResult != null ? CollectionsKt.firstOrNull(queryResult) : null);
@@ -80,10 +79,10 @@ public final class DataBaseUtils {
         /**
          * 根据页数查询蓝牙发送指令记录
          */
-        public void queryBluetoothLogsPageAsync(String accountname, String accountid, long pageindex, long pagesize, final ee.Function1<? super List<BlueToothInstructBean>, Unit> result) {
+        public void queryBluetoothLogsPageAsync(String accountname, String accountid, long pageindex, long pagesize, final Function1<? super List<BlueToothInstructBean>, Unit> result) {
             new Thread(() -> {
-                BlueToothInstructDao blueToothInstructDao = DataBase.Companion.getInstance().blueToothInstructDao();
-                List<BlueToothInstructBean> queryResult = blueToothInstructDao != null ? blueToothInstructDao.queryPage(accountname, accountid, (pageindex - 1) * pagesize, pagesize) : null;
+                BlueToothInstructDao blueToothInstructDao = DataBase.Companion.getInstance().getBlueToothInstructDao();
+                List<BlueToothInstructBean> queryResult = blueToothInstructDao != null ? blueToothInstructDao.queryFiltered(accountname, accountid, (pageindex - 1) * pagesize, pagesize) : null;
                 LogUtils.d("DataBaseUtils", "蓝牙发送指令记录查询" + (queryResult) + " ");
                 new Handler(Looper.getMainLooper()).post(() -> result.invoke(queryResult));
             }).start();
@@ -95,7 +94,7 @@ public final class DataBaseUtils {
         public void saveBluetoothLogAsync(BlueToothInstructBean blueToothInstructBean) {
             new Thread(() -> {
                 if (blueToothInstructBean != null) {
-                    BlueToothInstructDao blueToothInstructDao = DataBase.Companion.getInstance().blueToothInstructDao();
+                    BlueToothInstructDao blueToothInstructDao = DataBase.Companion.getInstance().getBlueToothInstructDao();
                     List<BlueToothInstructBean> queryResult = blueToothInstructDao != null ? blueToothInstructDao.queryByCreateTime(blueToothInstructBean.getCreateTimeMills()) : null;
                     BlueToothInstructBean item = queryResult != null ? CollectionsKt.firstOrNull(queryResult) : null;
                     if (item == null) {
@@ -118,12 +117,12 @@ public final class DataBaseUtils {
          */
         public void saveUserAsync(final String userName, final long loginTime, final long logoutTime, final String appId) {
             new Thread(() -> {
-                final UserDao userDao = DataBase.Companion.getInstance().userDao();
-                List<UserBean> userBeanList = userDao != null ? userDao.query(userName) : null;
+                final UserDao userDao = DataBase.Companion.getInstance().getUserDao();
+                List<UserBean> userBeanList = userDao != null ? userDao.getUsers(userName) : null;
                 UserBean newUserBean = new UserBean(userName, toSeconds(loginTime), toSeconds(logoutTime), appId);
                 if (userBeanList == null || userBeanList.isEmpty()) {
                     if (userDao != null) {
-                        userDao.insert(newUserBean);
+                        userDao.insertUser(newUserBean);
                     }
                     LogUtils.d("DataBaseUtils", "用户数据插入成功==>" + newUserBean);
                 } else {
@@ -135,11 +134,11 @@ public final class DataBaseUtils {
                     if (newUserBean.getLogOutTime() == 0) {
                         newUserBean.setLogOutTime(oldUserBean.getLogOutTime());
                     }
-                    userDao.update(newUserBean);
+                    userDao.updateUser(newUserBean);
                     LogUtils.d("DataBaseUtils", "用户数据更新成功");
                 }
 
-                final List<UserBean> queryUserList = userDao != null ? userDao.query(null) : null;
+                final List<UserBean> queryUserList = userDao != null ? userDao.getUsers(null) : null;
                 LogUtils.d("DataBaseUtils", "查询所有用户数据=>" + (queryUserList != null ? queryUserList.size() : null));
             }).start();
         }
@@ -159,7 +158,7 @@ public final class DataBaseUtils {
             LoginAccountDao dao = DataBase
                     .Companion
                     .getInstance()
-                    .loginAccountDao();
+                    .getLoginAccountDao();
             List<LoginAccountCacheBean> list = queryLoginAccountsByName(userName);
             if (list == null || list.isEmpty()) {
                 LoginAccountCacheBean cacheBean = new LoginAccountCacheBean();
@@ -168,7 +167,7 @@ public final class DataBaseUtils {
                 cacheBean.setLoginTime(System.currentTimeMillis());
                 cacheBean.setLoginCount(1);
                 if (dao != null) {
-                    dao.insert(cacheBean);
+                    dao.insertAccount(cacheBean);
                 }
             } else {
                 //存在，重新设置一些
@@ -179,7 +178,7 @@ public final class DataBaseUtils {
                 cacheBean.setLoginCount(cacheBean.getLoginCount() + 1);
                 cacheBean.setLoginCount(cacheBean.getLoginCount());
                 if (dao != null) {
-                    dao.update(cacheBean);
+                    dao.updateAccount(cacheBean);
                 }
             }
         }
@@ -203,16 +202,16 @@ public final class DataBaseUtils {
             LoginAccountDao dao = DataBase
                     .Companion
                     .getInstance()
-                    .loginAccountDao();
+                    .getLoginAccountDao();
             List<LoginAccountCacheBean> list = null;
 
             if (TextUtils.isEmpty(userName)) {
                 if (dao != null) {
-                    list = dao.queryAll();
+                    list = dao.getAllAccounts();
                 }
             } else {
                 if (dao != null) {
-                    list = dao.queryByName(userName);
+                    list = dao.getAccountsByUserName(userName);
                 }
             }
 
@@ -224,9 +223,9 @@ public final class DataBaseUtils {
             LoginAccountDao dao = DataBase
                     .Companion
                     .getInstance()
-                    .loginAccountDao();
+                    .getLoginAccountDao();
             if (dao != null) {
-                dao.delete(accountName);
+                dao.deleteByUserName(accountName);
             }
 
 
@@ -237,18 +236,18 @@ public final class DataBaseUtils {
          * 游标对应了需要查询的所有符合条件的数据信息
          */
         public Cursor queryUserCursor() {
-            final UserDao userDao = DataBase.Companion.getInstance().userDao();
-            return userDao != null ? userDao.queryCursor(null) : null;
+            final UserDao userDao = DataBase.Companion.getInstance().getUserDao();
+            return userDao != null ? userDao.getUserCursor(null) : null;
         }
 
 
         /**
          * 根据用户名查询用户信息
          */
-        public void queryUserInfoAsync(final String loginName, final ee.Function1<? super UserBean, Unit> result) {
+        public void queryUserInfoAsync(final String loginName, final Function1<? super UserBean, Unit> result) {
             new Thread(() -> {
-                UserDao userDao = DataBase.Companion.getInstance().userDao();
-                List<UserBean> userBeanList = userDao != null ? userDao.query(loginName) : null;
+                UserDao userDao = DataBase.Companion.getInstance().getUserDao();
+                List<UserBean> userBeanList = userDao != null ? userDao.getUsers(loginName) : null;
                 LogUtils.d("DataBaseUtils", "↓↓↓↓↓↓↓查询到用户信息↓↓↓↓↓↓↓\n\n " + userBeanList + "\n\n↑↑↑↑↑↑查询到用户信息↑↑↑↑↑↑");
                 result.invoke(userBeanList != null ? CollectionsKt.firstOrNull(userBeanList) : null);
             }).start();
@@ -262,9 +261,9 @@ public final class DataBaseUtils {
                 CrashDao crashDao = DataBase
                         .Companion
                         .getInstance()
-                        .crashDao();
+                        .getCrashDao();
 
-                Integer count = crashDao != null ? crashDao.delete(toSeconds(createTime)) : null;
+                Integer count = crashDao != null ? crashDao.deleteBefore(toSeconds(createTime)) : null;
                 LogUtils.d(
                         "DataBaseUtils",
                         "删除数据" + (formatTime(toSeconds(createTime) * 1000)) + "成功=>" + count + "条");
@@ -273,7 +272,7 @@ public final class DataBaseUtils {
         }
 
         public String formatTime(long time) {
-            return TimeUtils.formatTime(time);
+            return TimeUtils.millis2String(time);
         }
 
 
@@ -285,8 +284,8 @@ public final class DataBaseUtils {
             CrashDao crashDao = DataBase
                     .Companion
                     .getInstance()
-                    .crashDao();
-            return crashDao != null ? crashDao.queryCursor() : null;
+                    .getCrashDao();
+            return crashDao != null ? crashDao.queryAll() : null;
         }
 
         /**
@@ -297,7 +296,7 @@ public final class DataBaseUtils {
          */
         public void saveCrashLogAsync(final String appId, final String crashStackTrace) {
             new Thread(() -> {
-                CrashDao crashDao = DataBase.Companion.getInstance().crashDao();
+                CrashDao crashDao = DataBase.Companion.getInstance().getCrashDao();
 
                 if (crashDao != null) {
                     crashDao.insert(new CrashBean(appId, crashStackTrace));
@@ -316,20 +315,20 @@ public final class DataBaseUtils {
         /**
          * 查询所有获取异步查询崩溃日志列表
          */
-        public void queryCrashLogsAsync(final String appId, final long loginTime, final Function0<? extends AppBugListener> interfaces) {
+        public void queryCrashLogsAsync(final String appId, final long loginTime, final Function0<? extends CrashBeanResultInterface> interfaces) {
             new Thread(() -> {
 
-                CrashDao crashDao = DataBase.Companion.getInstance().crashDao();
-                UserDao userDao = DataBase.Companion.getInstance().userDao();
-                List<UserBean> userBeanList = userDao != null ? userDao.query(null) : null;
+                CrashDao crashDao = DataBase.Companion.getInstance().getCrashDao();
+                UserDao userDao = DataBase.Companion.getInstance().getUserDao();
+                List<UserBean> userBeanList = userDao != null ? userDao.getUsers(null) : null;
                 if (userBeanList != null) {
                     for (UserBean userBean : userBeanList) {
-                        userBean.setLoginTimeStr(TimeFormatter.INSTANCE.format(userBean.getLoginTime()));
+                        userBean.setLoginTimeStr(JourTimeParse.INSTANCE.parseTime(userBean.getLoginTime()));
                     }
                 }
                 List<PushBean> pushBeans = queryPushLogs();
                 List<ApiBean> apiBeans = queryApiLogs(loginTime);
-                List<CrashBean> crashBeans = crashDao != null ? (crashDao.query(toSeconds(loginTime))) : null;
+                List<CrashBean> crashBeans = crashDao != null ? (crashDao.queryRecent(toSeconds(loginTime))) : null;
                 if (crashBeans != null) {
                     for (CrashBean bean : crashBeans) {
                         bean.init();
@@ -339,9 +338,9 @@ public final class DataBaseUtils {
                 JourBean jourBean = new JourBean(userBeanList, crashBeans, pushBeans, apiBeans);
                 LogUtils.d("DataBaseUtils", "查询崩溃日志数据" + (formatTime(toSeconds(loginTime) * 1000)) + "成功=>" + (crashBeans != null ? crashBeans.size() : null) + "条");
 
-                AppBugListener appBugListener = interfaces.invoke();
+                CrashBeanResultInterface appBugListener = interfaces.invoke();
                 if (appBugListener != null) {
-                    appBugListener.onResult(jourBean);
+                    appBugListener.result(jourBean);
                 }
                 deleteOldCrashLogs();
 
@@ -352,10 +351,10 @@ public final class DataBaseUtils {
         /**
          * 查询接口耗时日志
          */
-        public void queryApiTimeLogsAsync(final long endTime, final ee.Function1<? super List<ApiTimeBean>, Unit> result) {
+        public void queryApiTimeLogsAsync(final long endTime, final Function1<? super List<ApiTimeBean>, Unit> result) {
             new Thread(() -> {
-                ApiTimeDao apiDao = DataBase.Companion.getInstance().apiTimeDao();
-                List<ApiTimeBean> apiTimeBeans = apiDao != null ? apiDao.query(endTime) : null;
+                ApiTimeDao apiDao = DataBase.Companion.getInstance().getApiTimeDao();
+                List<ApiTimeBean> apiTimeBeans = apiDao != null ? apiDao.queryRecent(endTime) : null;
                 LogUtils.d("DataBaseUtils", "接口请求耗时日志查询=> " + (apiTimeBeans != null ? (apiTimeBeans.size()) : null));
                 new Handler(Looper.getMainLooper()).post(() -> result.invoke(apiTimeBeans));
             }).start();
@@ -370,7 +369,7 @@ public final class DataBaseUtils {
         public void saveApiTimeLog(ApiTimeBean apiBean) {
             if (apiBean != null) {
 
-                ApiTimeDao apiTimeDao = DataBase.Companion.getInstance().apiTimeDao();
+                ApiTimeDao apiTimeDao = DataBase.Companion.getInstance().getApiTimeDao();
                 if (apiTimeDao != null) {
                     apiTimeDao.insert(apiBean);
                 }
@@ -385,8 +384,8 @@ public final class DataBaseUtils {
          * @param endTime 指定时间，结束时间
          */
         public void deleteApiTimeLogsBefore(long endTime) {
-            ApiTimeDao apiTimeDao = DataBase.Companion.getInstance().apiTimeDao();
-            Integer count = apiTimeDao != null ? apiTimeDao.delete(endTime) : null;
+            ApiTimeDao apiTimeDao = DataBase.Companion.getInstance().getApiTimeDao();
+            Integer count = apiTimeDao != null ? apiTimeDao.deleteBefore(endTime) : null;
             LogUtils.d(
                     "DataBaseUtils",
                     "接口请求耗时日志删除" + (dateFormat.format(endTime)) + "之前数据，条目为=> " + count);
@@ -400,17 +399,17 @@ public final class DataBaseUtils {
             ApiDao apiDao = DataBase
                     .Companion
                     .getInstance()
-                    .apiDao();
+                    .getApiDao();
             endTime = toSeconds(endTime);
-            List<ApiBean> queryResult = apiDao != null ? (apiDao.query(endTime)) : null;
+            List<ApiBean> queryResult = apiDao != null ? (apiDao.queryRecent(endTime)) : null;
             if (queryResult != null) {
                 for (ApiBean bean : queryResult) {
-                    bean.setCreateTimeStr(TimeFormatter.INSTANCE.format(bean.getCreateTime()));
+                    bean.setCreateTimeStr(JourTimeParse.INSTANCE.parseTime(bean.getCreateTime()));
                 }
             }
             //查询完成后删除
             if (apiDao != null) {
-                apiDao.delete(endTime);
+                apiDao.deleteBefore(endTime);
             }
             return queryResult;
         }
@@ -422,7 +421,7 @@ public final class DataBaseUtils {
          */
         public void saveApiLogAsync(final String apiLogInfo) {
             new Thread(() -> {
-                ApiDao apiDao = DataBase.Companion.getInstance().apiDao();
+                ApiDao apiDao = DataBase.Companion.getInstance().getApiDao();
                 if (apiDao != null) {
                     apiDao.insert(new ApiBean(apiLogInfo));
                 }
@@ -448,13 +447,13 @@ public final class DataBaseUtils {
             PushDao pushDao = DataBase
                     .Companion
                     .getInstance()
-                    .pushDao();
+                    .getPushDao();
 
             long endTime = System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000;
-            List<PushBean> pushBeanList = pushDao != null ? (pushDao.query(toSeconds(endTime))) : null;
+            List<PushBean> pushBeanList = pushDao != null ? (pushDao.getPushesSince(toSeconds(endTime))) : null;
 
             if (pushDao != null) {
-                pushDao.delete(endTime);
+                pushDao.deletePushesBefore(endTime);
             }
             return pushBeanList;
 
@@ -465,9 +464,9 @@ public final class DataBaseUtils {
          * 查询本地JSON缓存数据库的数据
          */
         public void queryCacheData(String accountId, String type, Function1<? super List<CacheDataBean>, Unit> result) {
-            CacheDataDao cacheDao = DataBase.Companion.getInstance().cacheDataDao();
+            CacheDataDao cacheDao = DataBase.Companion.getInstance().getCacheDataDao();
 
-            List<CacheDataBean> list = cacheDao != null ? (cacheDao.query(accountId, type)) : null;
+            List<CacheDataBean> list = cacheDao != null ? (cacheDao.queryByTypeAndAccount(accountId, type)) : null;
 
             result.invoke(list);
 
@@ -485,7 +484,7 @@ public final class DataBaseUtils {
          * 保存json字符串到数据库
          */
         public void saveCacheData(String accountId, String type, String json) {
-            CacheDataDao cacheDao = DataBase.Companion.getInstance().cacheDataDao();
+            CacheDataDao cacheDao = DataBase.Companion.getInstance().getCacheDataDao();
             long startTime = System.currentTimeMillis();
             queryCacheData(accountId, type, new CacheSaveCallback(cacheDao,
                     startTime, json, accountId, type));
@@ -496,7 +495,7 @@ public final class DataBaseUtils {
          */
         public void deleteCacheByTypeAsync(final String type) {
             new Thread(() -> {
-                CacheDataDao cacheDao = DataBase.Companion.getInstance().cacheDataDao();
+                CacheDataDao cacheDao = DataBase.Companion.getInstance().getCacheDataDao();
                 LogUtils.d("TAG", "删除缓存信息==>:  " + type + " 数量=>" + (cacheDao != null ? cacheDao.deleteByType(type) : null));
             }).start();
         }
@@ -512,7 +511,7 @@ public final class DataBaseUtils {
     /**
      * 根据用户名查询用户信息
      */
-    public static final void queryUserInfo(final String userName, final ee.Function1<? super UserBean, Unit> result) {
+    public static final void queryUserInfo(final String userName, final Function1<? super UserBean, Unit> result) {
         ops.queryUserInfoAsync(userName, result);
     }
 

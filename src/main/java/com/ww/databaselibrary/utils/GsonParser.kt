@@ -88,7 +88,7 @@ class GsonParser {
             initGson()
             // Builds the List<clazz> type at runtime, since a generic element type is erased and
             // cannot be written as a class literal.
-            val type: Type = ParameterizedTypeImpl(List::class.java, arrayOf<Type?>(clazz))
+            val type: Type = ParameterizedTypeImpl(List::class.java, arrayOf<Type>(clazz))
             // Unlike parse, malformed JSON throws here rather than returning null.
             return gson?.fromJson(json, type)
         }

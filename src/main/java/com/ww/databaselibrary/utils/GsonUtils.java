@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
-import app.notify.GsonDateAdapter;
 import app.notify.ParameterizedTypeImpl;
 
 import java.lang.reflect.Type;
@@ -26,7 +25,7 @@ public final class GsonUtils {
                         128,
                         8);
                 // 为Map<String, Object>类型注册自定义适配器
-                builder.registerTypeAdapter((new MapTypeToken()).getType(), new GsonDateAdapter());
+                builder.registerTypeAdapter((new MapTypeToken()).getType(), new MapTypeAdapter());
                 setGson(builder.create());
             }
             return getGson();

@@ -21,7 +21,7 @@ import java.util.Queue
 import java.util.TimeZone
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -70,7 +70,7 @@ class JourFileUploadUtils(context: Context) {
             .build()
         okHttpClient.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val json = response.body()?.string()
+                val json = response.body?.string()
                 val localMap = Gson().fromJson(json, HashMap::class.java)
                 map = localMap as HashMap<String, String>?
                 val host = map?.get("host")
@@ -132,7 +132,7 @@ class JourFileUploadUtils(context: Context) {
             return
         }
         val okHttpClient = OkHttpClient()
-        val mediaType = MediaType.parse("application/json")
+        val mediaType = "application/json".toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, uploadFile)
 
         val filePart = MultipartBody.Part.createFormData("file", uploadFile.name, requestBody)

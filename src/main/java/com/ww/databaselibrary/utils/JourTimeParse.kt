@@ -6,6 +6,7 @@ import java.util.TimeZone
 
 object JourTimeParse {
 
+    @JvmOverloads
     fun parseTime(time: Long, timeZone: TimeZone? = TimeZone.getTimeZone("Asia/Shanghai")): String {
         return try {
             val currentTime = time.checkMills() * 1000

@@ -47,9 +47,9 @@ public final class MyContentProvider extends ContentProvider {
         Log.e("--------------------","========"+code+"=================================");
         if (code != 1) {
             // Any code other than 1 or 2 returns a null cursor.
-            return code != 2 ? null : DataBaseUtils.INSTANCE.queryCommonLog();
+            return code != 2 ? null : DataBaseUtils.ops.queryCrashCursor();
         } else {
-            return DataBaseUtils.INSTANCE.queryCourse();
+            return DataBaseUtils.ops.queryUserCursor();
         }
     }
 
