@@ -1,0 +1,17 @@
+// Stand-in for the Baidu map SDK (not the real SDK): a line kept by the map.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polyline extends Overlay {
+    List<LatLng> points = new ArrayList<>();
+    int color, width;
+    boolean dotted;
+    BitmapDescriptor texture;
+
+    public List<LatLng> getPoints() { return points; }
+
+    public void setPoints(List<LatLng> points) { this.points = new ArrayList<>(points); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Baidu map SDK (not the real SDK): a start or end point of a route search.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PlanNode {
+    final LatLng location;
+
+    private PlanNode(LatLng location) {
+        this.location = location;
+    }
+
+    public static PlanNode withLocation(LatLng location) { return new PlanNode(location); }
+}
