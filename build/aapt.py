@@ -23,6 +23,41 @@ INNER_PACKAGES = [
     "com.welrodor.floatwindow", "com.cyrotor.sdkres", "com.jzxiang.pickerview", "butterknife",
 ]
 MAX_API = 29
+# Some served AARs (SmartRefreshLayout 2.x) still name the old support library; their class files get
+# the AndroidX names, as Jetifier would give them. Longest prefixes first.
+SUPPORT_TO_ANDROIDX = [
+    (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+    (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
+    (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+    (b"android/support/annotation/", b"androidx/annotation/"),
+    (b"android/support/v4/app/", b"androidx/fragment/app/"),
+    (b"android/support/v4/view/", b"androidx/core/view/"),
+]
+CP_SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4,
+            19: 2, 20: 2}
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    out, pos = bytearray(data[:10]), 10
+    count, index = int.from_bytes(data[8:10], "big"), 1
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + CP_SIZES[tag]]
+            pos += 1 + CP_SIZES[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
 
 
 def unpack(aar, dest, classes):
@@ -37,8 +72,14 @@ def unpack(aar, dest, classes):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for name in z.namelist():
-                    if not name.startswith("META-INF/") and not name.endswith("/"):
-                        z.extract(name, classes)
+                    if name.startswith("META-INF/") or name.endswith("/"):
+                        continue
+                    data = z.read(name)
+                    if name.endswith(".class") and b"android/support/" in data:
+                        data = jetify(data)
+                    os.makedirs(os.path.dirname(os.path.join(classes, name)), exist_ok=True)
+                    with open(os.path.join(classes, name), "wb") as f:
+                        f.write(data)
 
 
 def fix_values(text):

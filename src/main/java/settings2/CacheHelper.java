@@ -5,7 +5,7 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PreferenceHelper;
+import util.PreferenceHelper;
 
 import app.text.ViewUtils;
 

@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import com.ixbevel.dialoglibrary.R;
 
-import display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import logging.LogUtils;
+import app.logging.LogUtils;
 
 /**
  * A Dialog whose texts, colors, listeners and other view settings are collected in maps before
@@ -326,7 +326,7 @@ public class NoticeDialog extends Dialog {
         if (findViewById(res) instanceof ViewGroup) {
             ((ViewGroup) findViewById(res)).addView(view);
         } else {
-            LogUtils.log(this.TAG, "addSubView fail ===>" + res);
+            LogUtils.logError(this.TAG, "addSubView fail ===>" + res);
         }
     }
 

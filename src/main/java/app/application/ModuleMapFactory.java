@@ -1,7 +1,7 @@
 package app.application;
 
 import com.ixbevel.utilslibrary.context.ApplicationInitializer;
-import app.util.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 /**
  * Supplies a new, empty, insertion-ordered map for the lazy allInitializers field.
  */
-public final class ModuleMapFactory extends LambdaBase<LinkedHashMap<String, ApplicationInitializer>> implements Function0<LinkedHashMap<String, ApplicationInitializer>> {
+public final class ModuleMapFactory extends Lambda<LinkedHashMap<String, ApplicationInitializer>> implements Function0<LinkedHashMap<String, ApplicationInitializer>> {
     public static final ModuleMapFactory INSTANCE = new ModuleMapFactory();
 
     public ModuleMapFactory() {

@@ -41,7 +41,7 @@ import base.ui.ViewContract
 import ui.NoticeDialog
 import permission.PermissionOptions
 import app.util.KeyboardUtils
-import app.config.ApiConfig
+import api.ApiConfig
 import app.logging.LogUtils
 import app.connect.ConnectListener
 
@@ -357,7 +357,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
      * setupAdapter runs in both branches.
      */
     private fun initDebugLog() {
-        if (ApiConfig.BASE_URL.contains(
+        if (ApiConfig.baseUrl.contains(
                 "203.0.113.44",
                 false
             )

@@ -344,7 +344,7 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
 
     private fun normalizeUrl(url: String?): String {
         return when {
-            TextUtils.isEmpty(url) -> ApiConfig.BASE_URL
+            TextUtils.isEmpty(url) -> ApiConfig.baseUrl
             url!!.startsWith("http") -> url
             else -> "http://$url"
         }

@@ -5,16 +5,16 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import core.PreferenceHelper;
+import util.PreferenceHelper;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 import com.ww.track.App;
 import com.ww.track.utils.LanguageUtils;
 
 import app.config.AppConfig;
 import settings2.CacheHelper;
-import maps.MapConfig;
+import platform.PlatformUtils;
 import api.ApiConfig;
 import store.ConfigHolder;
 
@@ -45,7 +45,7 @@ public class AppUtil {
      * @return
      */
     public static Context getAppContext() {
-        return App.getContext();
+        return App.getAppContext();
     }
 
     /**
@@ -104,7 +104,7 @@ public class AppUtil {
      */
     public static int getMainThreadId() {
         App.getInstance();
-        return App.getMainThreadId();
+        return App.getProcessId();
     }
 
     /**
@@ -116,7 +116,7 @@ public class AppUtil {
         // A stored map_switch of true forces mode 0 even when MapConfig is enabled; mode 1 needs
         // both conditions.
         boolean use_baidu = PreferenceHelper.getInstance().getBoolean("map_switch");
-        if (MapConfig.isEnabled() && !use_baidu) {
+        if (PlatformUtils.isDefaultMapAvailable() && !use_baidu) {
             return 1;
         }
         return 0;
@@ -179,7 +179,7 @@ public class AppUtil {
         // Only the "USER_TOKEN=" prefix is stripped from the stored cookie, and the remainder is
         // passed into the page as the token.
         String token = PreferenceHelper.getInstance().getString("loginCookie").replace("USER_TOKEN=", "");
-        int appCode = TextUtils.equals(AppConfig.bwswwtPackage, b_2.c()) ? 2 : 1;
+        int appCode = TextUtils.equals(AppConfig.bwswwtPackage, AppUtils.getAppPackageName()) ? 2 : 1;
         int bandAcount = PreferenceHelper.getInstance().getInt("band_account_type");
         String language = LanguageUtils.getStoredLanguage();
         // Any base URL other than the first host maps to the second host, so a third server would
@@ -200,7 +200,7 @@ public class AppUtil {
         if (CacheHelper.isEmailLogin()) {
             tmpUrl = tmpUrl + "&isEmailAccount=1";
         }
-        int adminType = CacheHelper.getAdminType();
+        String adminType = CacheHelper.getAdminType();
         // accountType is always appended, so every URL carries at least showCustomerAppInfo and
         // accountType after the formatted query.
         tmpUrl = tmpUrl + "&accountType=" + adminType;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import app.api.ApiConfig;
+import api.ApiConfig;
 import app.base.Logger;
 import app.base.PreferenceHelper;
 import app.device.PackageInfoHelper;

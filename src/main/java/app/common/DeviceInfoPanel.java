@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.config.ApiConfig;
+import com.ww.track.constans.NetConfig;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.listener.InfoEditListener;
@@ -192,7 +192,7 @@ public class DeviceInfoPanel {
                     // In mileage mode the mileage values come from updateMileage and
                     // updateTodayMileage rather than the device JSON. They are shown as "-" until
                     // refreshMileageValues fills them.
-                    if (ApiConfig.mileageMode) {
+                    if (NetConfig.isAllSupportTodayMileage) {
                         if (TextUtils.equals(detailBean.getValueField(), "todayMileage")) {
                             valueOfField = "-";
                         }
@@ -203,7 +203,7 @@ public class DeviceInfoPanel {
 
                     addBottomItem(flexLayout, item, valueOfField, detailBean.getValueField());
 
-                    if (ApiConfig.mileageMode) {
+                    if (NetConfig.isAllSupportTodayMileage) {
                         refreshMileageValues();
                     }
                 } catch (Exception e) {

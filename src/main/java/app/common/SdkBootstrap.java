@@ -6,11 +6,11 @@ import app.instance.AnalyticsCallback;
 import app.instance.CrashCallback;
 import app.instance.InstanceHolder;
 import app.instance.PushCallback;
-import app.log.Logger;
-import app.push.PushRegistrar;
-import app.umeng.UmengConfig;
-import app.umeng.UmengInitializer;
-import app.util.ContextHelper;
+import com.taobao.accs.ACCSClient;
+import com.taobao.accs.AccsClientConfig;
+import com.taobao.agoo.TaobaoRegister;
+import com.umeng.commonsdk.UMConfigure;
+import util.Logger;
 import permission.check.PermissionCheck;
 
 public class SdkBootstrap {
@@ -59,20 +59,20 @@ public class SdkBootstrap {
         try {
             this.context=context;
 
-            UmengConfig.Builder builder= new UmengConfig.Builder();
-            builder.setPrefix("umeng:");
-            builder.setChannel("");
-            builder.setOption(UmengConfig.DEFAULT);
-            UmengInitializer.init(context, builder.build());
+            AccsClientConfig.Builder builder= new AccsClientConfig.Builder();
+            builder.setAppKey("umeng:");
+            builder.setAppSecret("");
+            builder.setTag(AccsClientConfig.DEFAULT_CONFIGTAG);
+            ACCSClient.init(context, builder.build());
 
-            ContextHelper.show(context,UmengConfig.DEFAULT);
+            TaobaoRegister.setAccsConfigTag(context,AccsClientConfig.DEFAULT_CONFIGTAG);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        PushRegistrar.configure(context, "", "");
-        PushRegistrar.setEnabled(true);
+        UMConfigure.preInit(context, "", "");
+        UMConfigure.setLogEnabled(true);
 
         // Push registration runs here only when hasConsent returns false. Otherwise initPush must
         // be called separately.
@@ -89,7 +89,7 @@ public class SdkBootstrap {
         try {
             this.context=context;
 
-            PushRegistrar.register(context,"","",1,"");
+            UMConfigure.init(context,"","",1,"");
             InstanceHolder.getInstance(context);
             Logger.info("推送包名："+context.getPackageName());
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.common;
 import android.content.Context;
 import android.util.Log;
 
-import b8.PreferenceHelper;
+import util.PreferenceHelper;
 
 public class TokenLogger {
     /**

@@ -19,7 +19,7 @@ import com.ww.tracknew.utils.AppActions;
 import java.util.Arrays;
 import java.util.Objects;
 
-import prefs.PreferenceHelper;
+import util.PreferenceHelper;
 
 import ui.NoticeDialog;
 

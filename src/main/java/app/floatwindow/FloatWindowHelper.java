@@ -157,6 +157,6 @@ public final class FloatWindowHelper {
         String lang = PreferenceHelper.get().optString("language");
         // Token and language are appended without URL encoding, so reserved characters in them
         // pass straight into the query.
-        return ApiConfig.BASE_URL + "gpsAIBot/" + "index.html?platform=" + this.getPlatformName() + "&lang=" + lang + "&channel=android&package=" + AppUtils.getAppPackageName() + "&appType=73&token=" + tkn + "&darkMode=" + (isDarkMode ? "1" : "0") + "&notFirstTry=" + aiBotIsFirstTry + "&zoneId=" + TimeZone.getDefault().getID() + "&clientVersion=" + "beta";
+        return ApiConfig.baseUrl + "gpsAIBot/" + "index.html?platform=" + this.getPlatformName() + "&lang=" + lang + "&channel=android&package=" + AppUtils.getAppPackageName() + "&appType=73&token=" + tkn + "&darkMode=" + (isDarkMode ? "1" : "0") + "&notFirstTry=" + aiBotIsFirstTry + "&zoneId=" + TimeZone.getDefault().getID() + "&clientVersion=" + "beta";
     }
 }

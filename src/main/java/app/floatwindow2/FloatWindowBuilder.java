@@ -20,6 +20,8 @@ public final class FloatWindowBuilder {
     public int gravity;
     public boolean autoStart;
     public boolean visible;
+    public boolean notFocusable = true;
+    public boolean loadIcon = true;
 
     public FloatWindowCallback fragmentHolder;
     public FloatWindowTouchListener draggable;
@@ -38,7 +40,7 @@ public final class FloatWindowBuilder {
         this.ignoredActivities = new ArrayList<>();
     }
 
-    public final Pair<Integer, Integer> getSize() {
+    public final Pair<Integer, Integer> getPosition() {
         return this.size;
     }
 
@@ -46,15 +48,15 @@ public final class FloatWindowBuilder {
         return this.application;
     }
 
-    public final View getAnchorView() {
+    public final View getView() {
         return this.anchorView;
     }
 
-    public final  FloatWindowCallback getFragmentHolder() {
+    public final  FloatWindowCallback getCallback() {
         return this.fragmentHolder;
     }
 
-    public final FloatWindowTouchListener getDraggable() {
+    public final FloatWindowTouchListener getTouchListener() {
         return this.draggable;
     }
 
@@ -78,16 +80,28 @@ public final class FloatWindowBuilder {
         return this.visible;
     }
 
+    public final boolean isNotFocusable() {
+        return this.notFocusable;
+    }
+
+    public final boolean shouldLoadIcon() {
+        return this.loadIcon;
+    }
+
+    public final void setShouldLoadIcon(boolean loadIcon) {
+        this.loadIcon = loadIcon;
+    }
+
     /**
      * Entries are compared with the activity's fully qualified class name. Duplicates are kept.
      */
-    public final FloatWindowBuilder addIgnoredActivity(String str) {
+    public final FloatWindowBuilder addExcludedActivity(String str) {
         FloatWindowBuilder floatWindowBuilder = this;
         floatWindowBuilder.ignoredActivities.add(str);
         return floatWindowBuilder;
     }
 
-    public final FloatWindowBuilder setSize(int i2, int i3) {
+    public final FloatWindowBuilder setPosition(int i2, int i3) {
         FloatWindowBuilder floatWindowBuilder = this;
         floatWindowBuilder.size = new Pair<>(i2, i3);
         return floatWindowBuilder;
@@ -99,7 +113,7 @@ public final class FloatWindowBuilder {
         return floatWindowBuilder;
     }
 
-    public final FloatWindowBuilder setAnchorView(View view) {
+    public final FloatWindowBuilder setView(View view) {
         FloatWindowBuilder floatWindowBuilder = this;
         floatWindowBuilder.anchorView = view;
         return floatWindowBuilder;
@@ -109,7 +123,7 @@ public final class FloatWindowBuilder {
      * Creates the holder's fragment right away, so showFragment and the holder's show have a
      * fragment to display. Passing null just clears the holder.
      */
-    public final FloatWindowBuilder setFragmentHolder( FloatWindowCallback f) {
+    public final FloatWindowBuilder setCallback( FloatWindowCallback f) {
         FloatWindowBuilder floatWindowBuilder = this;
         floatWindowBuilder.fragmentHolder = f;
         FloatWindowCallback fragment = floatWindowBuilder.fragmentHolder;
@@ -119,7 +133,7 @@ public final class FloatWindowBuilder {
         return floatWindowBuilder;
     }
 
-    public final FloatWindowBuilder setDraggable(FloatWindowTouchListener draggable) {
+    public final FloatWindowBuilder setTouchListener(FloatWindowTouchListener draggable) {
         FloatWindowBuilder floatWindowBuilder = this;
         floatWindowBuilder.draggable = draggable;
         return floatWindowBuilder;

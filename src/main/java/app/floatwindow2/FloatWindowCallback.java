@@ -16,9 +16,9 @@ public abstract class FloatWindowCallback {
 
     public AiChatFragment fragment;
 
-    public abstract AiChatJsBridge getDialogConfig();
+    public abstract AiChatJsBridge createJsBridge();
 
-    public abstract String getContentText();
+    public abstract String getUrl();
 
     /**
      * Does nothing without an activity. After showing, dismissing the dialog makes the
@@ -53,7 +53,7 @@ public abstract class FloatWindowCallback {
         setFragment(new AiChatFragment());
         AiChatFragment fragment = getFragment();
         if (fragment != null) {
-            fragment.setJsBridge(getDialogConfig());
+            fragment.setJsBridge(createJsBridge());
         }
         AiChatFragment fragment2 = getFragment();
         if (fragment2 != null) {
@@ -92,7 +92,7 @@ public abstract class FloatWindowCallback {
     private final class  ContentTextGetter extends Lambda<String> implements Function0<String> {
         @Override
         public final String invoke() {
-            return FloatWindowCallback.this.getContentText();
+            return FloatWindowCallback.this.getUrl();
         }
 
         ContentTextGetter() {

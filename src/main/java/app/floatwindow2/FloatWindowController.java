@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.welrodor.floatwindow.R;
 
@@ -24,7 +24,7 @@ import floatwindow.FloatWindowTouchListener;
 
 import kotlin.jvm.functions.Function0;
 
-import glide.Glide;
+import com.bumptech.glide.Glide;
 
 import java.lang.ref.WeakReference;
 
@@ -110,7 +110,7 @@ public final class FloatWindowController implements FloatWindow {
         if (tl != null) {
             // Attaches the touch listener again on each call, so the listener must tolerate
             // repeated attach.
-            tl.attach(this);
+            tl.bindFloatWindow(this);
         }
     }
 
@@ -151,8 +151,8 @@ public final class FloatWindowController implements FloatWindow {
     /**
      * Created lazily, so register and unregister share the same instance.
      */
-    public final LifecycleCallbacks getLifecycleCallbacks() {
-        return ((LifecycleCallbacks) lifecycleCallbacks.getValue());
+    public final FloatActivityCallbacks getLifecycleCallbacks() {
+        return ((FloatActivityCallbacks) lifecycleCallbacks.getValue());
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class FloatWindowController implements FloatWindow {
     public void onContentClick(View v) {
         FloatWindowCallback callback = config.getCallback();
         if (callback != null) {
-            callback.onContentClick(this);
+            callback.show(this);
         }
         View.OnClickListener listener = config.getClickListener();
         if (listener != null) {
@@ -305,7 +305,7 @@ public final class FloatWindowController implements FloatWindow {
         }
     }
 
-    public final Lazy lifecycleCallbacks = LazyKt.lazy(() -> new LifecycleCallbacks(this));
+    public final Lazy lifecycleCallbacks = LazyKt.lazy(() -> new FloatActivityCallbacks(this));
 
     public final Lazy layoutParams = LazyKt.lazy(LayoutParamsFactory.INSTANCE);
 
@@ -375,7 +375,7 @@ public final class FloatWindowController implements FloatWindow {
     }
 
 
-    public static final class LayoutParamsFactory extends LambdaBase<WindowManager.LayoutParams> implements Function0<WindowManager.LayoutParams> {
+    public static final class LayoutParamsFactory extends Lambda<WindowManager.LayoutParams> implements Function0<WindowManager.LayoutParams> {
         public static final LayoutParamsFactory INSTANCE = new LayoutParamsFactory();
 
         public final WindowManager.LayoutParams invoke() {

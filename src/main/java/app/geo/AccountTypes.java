@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ww.appcore.R;
 
-import prefs.PreferenceHelper;
+import util.PreferenceHelper;
 
 import java.util.HashMap;
 

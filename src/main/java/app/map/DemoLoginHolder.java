@@ -1,6 +1,6 @@
 package app.map;
 
-import common.PreferenceHelper;
+import util.PreferenceHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -17,7 +17,7 @@ import com.ww.tracknew.utils.ResourceUtils;
 
 import common.Logger;
 
-import config.ApiConfig;
+import api.ApiConfig;
 
 import display.ScreenUtils;
 

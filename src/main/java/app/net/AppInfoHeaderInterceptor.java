@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.AppUtils;
 
 import app.config.AppConfig;
-import app.pref.PreferenceHelper;
+import util.PreferenceHelper;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -60,7 +60,7 @@ public class AppInfoHeaderInterceptor implements Interceptor {
         // cookie header.
         String cookie=PreferenceHelper.getInstance().getString("loginCookie");
 
-        String lang = AppConfig.resolveLanguage(AppUtils.getAppPackageName(), PreferenceHelper.getInstance().getValue("language"));
+        String lang = AppConfig.resolveLanguage(AppUtils.getAppPackageName(), PreferenceHelper.getInstance().getString("language"));
 
         if (!TextUtils.isEmpty(cookie)) {
             builder.addHeader("cookie", cookie);

@@ -1,6 +1,6 @@
 package app.net;
 
-import app.pref.PreferenceHelper;
+import util.PreferenceHelper;
 
 import java.io.IOException;
 import java.util.List;

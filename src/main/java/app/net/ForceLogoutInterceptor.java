@@ -1,6 +1,7 @@
 package app.net;
 
-import app.util.collections.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -13,16 +14,16 @@ import okhttp3.Response;
  */
 public final class ForceLogoutInterceptor implements Interceptor {
 
-    public static final Companion Companion = new Companion((fe.g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     /**
      * UNIQUE_LOGIN gives 4012, CHANGE_PASSWORD gives 4011, anything else keeps the given code.
      */
     public final int resolveStatusCode(int i, String str) {
-        if (k_2.c(str, "UNIQUE_LOGIN")) {
+        if (Intrinsics.areEqual(str, "UNIQUE_LOGIN")) {
             return 4012;
         }
-        return k_2.c(str, "CHANGE_PASSWORD") ? 4011 : i;
+        return Intrinsics.areEqual(str, "CHANGE_PASSWORD") ? 4011 : i;
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class ForceLogoutInterceptor implements Interceptor {
         public Companion() {
         }
 
-        public Companion(fe.g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

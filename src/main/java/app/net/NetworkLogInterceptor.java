@@ -8,9 +8,9 @@ import com.ww.appcore.bean.JournalBean;
 import com.ww.databaselibrary.entity.ApiTimeBean;
 import com.ww.databaselibrary.utils.DataBaseUtils;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 import app.geo.MapConfig;
-import app.pref.PreferenceHelper;
+import util.PreferenceHelper;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -152,7 +152,7 @@ public class NetworkLogInterceptor implements Interceptor {
             journalBean.setHttpCode(code);
             journalBean.setStartTime(requestStartTime);
             journalBean.setEndTime(responseTime);
-            DataBaseUtils.INSTANCE.saveApiLog(new Gson().toJson(journalBean));
+            DataBaseUtils.saveApiLog(new Gson().toJson(journalBean));
 
         }
     }
@@ -164,7 +164,7 @@ public class NetworkLogInterceptor implements Interceptor {
     public final void recordApiTime(Request request, String str, int i, long j, long j2) {
         try {
 
-            String lang = PreferenceHelper.getInstance().getValue("language");
+            String lang = PreferenceHelper.getInstance().getString("language");
 
             String string = PreferenceHelper.getInstance().getString("DEVICE_IP_ADDRESS");
             ApiTimeBean apiTimeBean = new ApiTimeBean();
@@ -180,7 +180,7 @@ public class NetworkLogInterceptor implements Interceptor {
             apiTimeBean.setErrorMsg(str);
             apiTimeBean.setAppType(MapConfig.NO_VALUE);
             apiTimeBean.setAppVersion(AppUtils.getAppVersionName());
-            apiTimeBean.setDeviceModel(DeviceInfo.getModel());
+            apiTimeBean.setDeviceModel(DeviceInfo.getDeviceModel());
             apiTimeBean.setLang(lang);
             apiTimeBean.setIp(string);
             StringBuilder sb = new StringBuilder();

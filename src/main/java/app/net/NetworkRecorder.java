@@ -1,6 +1,7 @@
 package app.net;
 
 import com.ww.appcore.bean.NetWorkBean;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.Iterator;
  */
 public final class NetworkRecorder {
 
-    public static final Recorder Recorder = new Recorder((fe.g_2) null);
+    public static final Recorder Recorder = new Recorder((DefaultConstructorMarker) null);
 
     public static NetWorkBean current;
     public static final ArrayList<NetWorkBean> records = new ArrayList<NetWorkBean>();
@@ -37,7 +38,7 @@ public final class NetworkRecorder {
         public Recorder() {
         }
 
-        public Recorder(fe.g_2 defaultConstructorMarker) {
+        public Recorder(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -90,7 +90,7 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import sc.l_2;
+import io.reactivex.Observable;
 
 public interface ApiService {
 
@@ -101,22 +101,22 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers("Accept:application/json")
     @POST("/login")
-    l_2<LoginBean> login(@FieldMap Map<String, String> params);
+    Observable<LoginBean> login(@FieldMap Map<String, String> params);
 
     @Streaming
     @GET()
-    l_2<ResponseBody> downloadStream(@Url String url);
+    Observable<ResponseBody> downloadStream(@Url String url);
 
     @GET("/rest/user/info")
-    l_2<BaseBean<UserInfo>> getUserInfo();
+    Observable<BaseBean<UserInfo>> getUserInfo();
 
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<DevListCount> getDevListCountByUrl(@Url String url);
+    Observable<DevListCount> getDevListCountByUrl(@Url String url);
 
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<AccountInfoBean> getAccountInfoByUrl(@Url String url);
+    Observable<AccountInfoBean> getAccountInfoByUrl(@Url String url);
 
     /*--------------------------应用程序数据接口------------------------------*/
 
@@ -125,44 +125,44 @@ public interface ApiService {
      */
     @GET("/rest/app/version/new/appears")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<AppVersionBean>> getNewAppVersion(@QueryMap Map<String, String> params);
+    Observable<BaseBean<AppVersionBean>> getNewAppVersion(@QueryMap Map<String, String> params);
 
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<String>> getStringByUrl(@Url String url);
+    Observable<BaseBean<String>> getStringByUrl(@Url String url);
 
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<List<InformationSettingBean>>> getInformationSettingsByUrl(@Url String url);
+    Observable<BaseBean<List<InformationSettingBean>>> getInformationSettingsByUrl(@Url String url);
 
     @GET("/rest/app/check/register/latest/system/version")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<RegisterVersion> getLatestRegisterVersion(@QueryMap HashMap<String, String> params);
+    Observable<RegisterVersion> getLatestRegisterVersion(@QueryMap HashMap<String, String> params);
 
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<List<CommonAlarmType>>> getCommonAlarmTypesByUrl(@Url String url);
+    Observable<BaseBean<List<CommonAlarmType>>> getCommonAlarmTypesByUrl(@Url String url);
 
     @GET("/rest/user")
-    l_2<BaseBean<List<AccountLoginBean>>> getUserList(@QueryMap Map<String, String> params);
+    Observable<BaseBean<List<AccountLoginBean>>> getUserList(@QueryMap Map<String, String> params);
     /**
      * 修改子用户密码
      */
     @PUT("/rest/user/password/sub")
-    l_2<BaseBean<String>> updateSubPassword(@Body RequestBody info, @Query("lang") String lang);
+    Observable<BaseBean<String>> updateSubPassword(@Body RequestBody info, @Query("lang") String lang);
 
     /**
      * 同步语言
      */
     @POST("lang/sync/v2")
-    l_2<ResponseBody> syncLanguage(@Body RequestBody body);
+    Observable<ResponseBody> syncLanguage(@Body RequestBody body);
 
 
     /*---------------------无服务端数据接口------------------------------*/
 
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<ResponseBody> getRawByUrl(@Url String url);
+    Observable<ResponseBody> getRawByUrl(@Url String url);
 
     /**
      * The getRawByUrl, getUrlPayload and getUrlContent methods build identical requests. Each
@@ -170,114 +170,114 @@ public interface ApiService {
      */
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<ResponseBody> getUrlPayload(@Url String url);
+    Observable<ResponseBody> getUrlPayload(@Url String url);
 
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<ResponseBody> getUrlContent(@Url String url);
+    Observable<ResponseBody> getUrlContent(@Url String url);
 
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<IpBean> getIpInfo(@Url String url);
+    Observable<IpBean> getIpInfo(@Url String url);
 
     /**
      * The DELETE has no body, so every argument travels in the query string.
      */
     @DELETE("/rest/account/cancellation")
-    l_2<MessageResult> cancelAccount(@QueryMap Map<String, String> params);
+    Observable<MessageResult> cancelAccount(@QueryMap Map<String, String> params);
 
     @GET("/rest/app/device/list/setting")
-    l_2<BaseBean<ServerHomeListBean>> getDeviceListSetting(@QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<ServerHomeListBean>> getDeviceListSetting(@QueryMap HashMap<String, Object> params);
 
     /**
      * This shares the path with getDeviceListSetting, and the verb decides whether the setting is
      * read or saved.
      */
     @POST("/rest/app/device/list/setting")
-    l_2<BaseBean<ServerHomeListBean>> saveDeviceListSetting(@Body RequestBody params);
+    Observable<BaseBean<ServerHomeListBean>> saveDeviceListSetting(@Body RequestBody params);
 
     /**
      * 获取省列表
      */
     @GET("/rest/common/city/province")
-    l_2<City> getProvinceList();
+    Observable<City> getProvinceList();
 
     /**
      * 获取城市围栏
      */
     @GET("/rest/common/city/fence/{id}")
-    l_2<City> getCityFence(@Path("id") String provinceCode);
+    Observable<City> getCityFence(@Path("id") String provinceCode);
 
     /**
      * 密码重置
      */
     @PUT("/rest/user/password/reset")
-    l_2<BaseBean<String>> resetPassword(@QueryMap Map<String, String> params, @Query("lang") String lang);
+    Observable<BaseBean<String>> resetPassword(@QueryMap Map<String, String> params, @Query("lang") String lang);
 
     /**
      * lang goes in the query while the password data goes in the JSON body. A null lang omits the
      * query.
      */
     @PUT("/rest/account/password")
-    l_2<MessageResult> updatePassword(@Body RequestBody info, @Query("lang") String lang);
+    Observable<MessageResult> updatePassword(@Body RequestBody info, @Query("lang") String lang);
 
     @POST("/rest/app/feedback")
-    l_2<FeedbackBean> submitFeedback(@Body RequestBody info);
+    Observable<FeedbackBean> submitFeedback(@Body RequestBody info);
 
     /*--------------------------公司系统数据接口------------------------------*/
     /**
      * 账号建档
      */
     @POST("/rest/account/client")
-    l_2<AccountInfoBean> createClientAccount(@Query("lang") String lang, @Body RequestBody info);
+    Observable<AccountInfoBean> createClientAccount(@Query("lang") String lang, @Body RequestBody info);
 
     /**
      * 获取账户信息
      */
     @GET("/rest/account/client")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<Map<String, Object>>> getClientAccount(@QueryMap HashMap<String, String> params, @Query("lang") String lang);
+    Observable<BaseBean<Map<String, Object>>> getClientAccount(@QueryMap HashMap<String, String> params, @Query("lang") String lang);
 
     /**
      * 修改账户信息
      */
     @Headers({"Content-Type: application/json; charset=utf-8"})
     @PUT("/rest/account/client")
-    l_2<BaseBean<String>> updateClientAccount(@Body RequestBody params, @Query("lang") String lang);
+    Observable<BaseBean<String>> updateClientAccount(@Body RequestBody params, @Query("lang") String lang);
 
     /**
      * 获取账号角色权限
      */
     @GET("/rest/account/roles")
-    l_2<DevicePermission> getAccountRoles(@Query("accountId") String accountId);
+    Observable<DevicePermission> getAccountRoles(@Query("accountId") String accountId);
 
     /**
      * 获取账号开通信息
      */
     @GET("/rest/account/plan/info")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<PayAccountInfo>> getAccountPlanInfo(@QueryMap HashMap<String, String> params);
+    Observable<BaseBean<PayAccountInfo>> getAccountPlanInfo(@QueryMap HashMap<String, String> params);
 
     /**
      * 账户信息开通
      */
     @Headers({"Content-Type: application/json; charset=utf-8"})
     @POST("/rest/account/plan/create")
-    l_2<BaseBean<String>> createAccountPlan(@Body RequestBody params);
+    Observable<BaseBean<String>> createAccountPlan(@Body RequestBody params);
 
     /**
      * This is the PUT counterpart of createAccountPlan and is sent to a different path.
      */
     @Headers({"Content-Type: application/json; charset=utf-8"})
     @PUT("/rest/account/plan/edit")
-    l_2<BaseBean<String>> editAccountPlan(@Body RequestBody params);
+    Observable<BaseBean<String>> editAccountPlan(@Body RequestBody params);
 
     /**
      * The reply is parsed as ReplayBean, and the URL comes from the caller.
      */
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<ReplayBean> getReplayByUrl(@Url String url);
+    Observable<ReplayBean> getReplayByUrl(@Url String url);
 
 
     /**
@@ -285,65 +285,65 @@ public interface ApiService {
      */
     @GET("/rest/customize/poi/app")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<List<PoiBean>>> getPoiList(@Query("mapType") String mapType,
+    Observable<BaseBean<List<PoiBean>>> getPoiList(@Query("mapType") String mapType,
                                             @Query("accountId") String accountId);
 
     /**
      * 设置报警语音
      */
     @PUT("/rest/app/company/alarmtypes")
-    l_2<MessageResult> updateAlarmTypes(@Body RequestBody info, @QueryMap Map<String, String> params);
+    Observable<MessageResult> updateAlarmTypes(@Body RequestBody info, @QueryMap Map<String, String> params);
 
     /**
      * 获取报警语音
      */
     @GET("/rest/app/alarm/list")
-    l_2<List<AlarmInfo>> getAlarmList(@QueryMap Map<String, String> params);
+    Observable<List<AlarmInfo>> getAlarmList(@QueryMap Map<String, String> params);
 
     /**
      * This path has no leading slash, so it resolves under the base URL's path.
      */
     @PUT("rest/device/alarm/setting")
-    l_2<MessageResult> updateDeviceAlarmSetting(@Body RequestBody requestBody);
+    Observable<MessageResult> updateDeviceAlarmSetting(@Body RequestBody requestBody);
     /**
      * 删除围栏
      */
     @DELETE("/rest/device/fence/{fenceId}")
-    l_2<MessageResult> deleteFenceWithImei(@Path("fenceId") String id, @Query("imei") String imei);
+    Observable<MessageResult> deleteFenceWithImei(@Path("fenceId") String id, @Query("imei") String imei);
 
     /**
      * 删除围栏
      */
     @DELETE("/rest/device/fence/{fenceId}")
-    l_2<MessageResult> deleteFence(@Path("fenceId") String id);
+    Observable<MessageResult> deleteFence(@Path("fenceId") String id);
     /**
      * 获取围栏列表
      */
     @GET("/rest/device/fence")
-    l_2<FenceList> getFenceList(@QueryMap Map<String, String> params);
+    Observable<FenceList> getFenceList(@QueryMap Map<String, String> params);
     /**
      * This has the same path and verb as getFenceList, so both send identical requests for the
      * same map.
      */
     @GET("/rest/device/fence")
-    l_2<FenceList> getDeviceFences(@QueryMap Map<String, String> params);
+    Observable<FenceList> getDeviceFences(@QueryMap Map<String, String> params);
     /**
      * 创建一个围栏
      */
     @POST("/rest/device/fence")
-    l_2<MessageResult> createDeviceFence(@Body RequestBody info);
+    Observable<MessageResult> createDeviceFence(@Body RequestBody info);
 
     /**
      * This sends the same request as createDeviceFence, and only the name differs.
      */
     @POST("/rest/device/fence")
-    l_2<MessageResult> saveDeviceFence(@Body RequestBody info);
+    Observable<MessageResult> saveDeviceFence(@Body RequestBody info);
 
     /**
      * PUSH信息获取详细广告
      */
     @GET("/rest/app/push/detail")
-    l_2<BaseBean<List<CommonAdBean>>> getPushDetailAds(@QueryMap Map<String, String> params);
+    Observable<BaseBean<List<CommonAdBean>>> getPushDetailAds(@QueryMap Map<String, String> params);
 
     /**
      * lang is sent as its own query, and the map adds more. If the map also holds "lang", both
@@ -351,27 +351,27 @@ public interface ApiService {
      */
     @GET("/rest/app/company/longAlarmTypes")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<AlarmTypeBean> getLongAlarmTypes(@Query("lang") String lang, @QueryMap Map<String, String> params);
+    Observable<AlarmTypeBean> getLongAlarmTypes(@Query("lang") String lang, @QueryMap Map<String, String> params);
 
     @PUT("/rest/app/company/longAlarmTypes")
-    l_2<MessageResult> updateLongAlarmTypes(@Body RequestBody requestBody, @QueryMap Map<String, String> params);
+    Observable<MessageResult> updateLongAlarmTypes(@Body RequestBody requestBody, @QueryMap Map<String, String> params);
 
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<AlarmTypeBean> getAlarmTypeByUrl(@Url String url, @QueryMap Map<String, String> params);
+    Observable<AlarmTypeBean> getAlarmTypeByUrl(@Url String url, @QueryMap Map<String, String> params);
 
     /**
      * The reply is parsed as a String wrapped in BaseBean.
      */
     @GET("/rest/app/google/streetview/check")
-    l_2<BaseBean<String>> checkStreetView(@QueryMap Map<String, String> params);
+    Observable<BaseBean<String>> checkStreetView(@QueryMap Map<String, String> params);
 
     /**
      * The URL is given by the caller, and the reply is parsed as OrgUserHomeStatisticsAll.
      */
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<OrgUserHomeStatisticsAll> getOrgHomeStatisticsByUrl(@Url String url);
+    Observable<OrgUserHomeStatisticsAll> getOrgHomeStatisticsByUrl(@Url String url);
 
     /**
      * The GET form carries the filters in the query. The POST form queryDevicePage carries them in
@@ -379,62 +379,62 @@ public interface ApiService {
      */
     @GET("/rest/app/device/page")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<List<HashMap<String, String>>>> getDevicePage(@QueryMap HashMap<String, String> params);
+    Observable<BaseBean<List<HashMap<String, String>>>> getDevicePage(@QueryMap HashMap<String, String> params);
 
     @POST("/rest/app/device/page")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<List<HashMap<String, String>>>> queryDevicePage(@Body RequestBody info);
+    Observable<BaseBean<List<HashMap<String, String>>>> queryDevicePage(@Body RequestBody info);
 
     /**
      * lang is added after the map entries.
      */
     @GET("/rest/app/imei/list")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<List<String>>> getImeiList(@Query("lang") String lang, @QueryMap HashMap<String, String> params);
+    Observable<BaseBean<List<String>>> getImeiList(@Query("lang") String lang, @QueryMap HashMap<String, String> params);
 
     /**
      * 获取指令信息
      */
     @GET("/rest/device/type/redirect/instruction")
-    l_2<BaseBean<DeviceModelOfInstructBean>> getDeviceModelInstruct(@QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<DeviceModelOfInstructBean>> getDeviceModelInstruct(@QueryMap HashMap<String, Object> params);
 
     /**
      * 发送指令任务
      */
     @POST("/rest/instruction/task")
-    l_2<BaseBean<String>> createInstructionTask(@Query("lang") String lang, @Body RequestBody body);
+    Observable<BaseBean<String>> createInstructionTask(@Query("lang") String lang, @Body RequestBody body);
 
     /**
      * The path matches createInstructionTask, and only the PUT verb tells the server this is an
      * update.
      */
     @PUT("/rest/instruction/task")
-    l_2<BaseBean<String>> updateInstructionTask(@Query("lang") String lang, @Body RequestBody body);
+    Observable<BaseBean<String>> updateInstructionTask(@Query("lang") String lang, @Body RequestBody body);
 
     /**
      * 重新发送
      */
     @POST("/rest/instruction/task/resend")
-    l_2<BaseBean<String>> resendInstructionTask(@Query("lang") String lang, @Body RequestBody body);
+    Observable<BaseBean<String>> resendInstructionTask(@Query("lang") String lang, @Body RequestBody body);
 
     /**
      * 取消任务
      */
     @POST("/rest/instruction/task/cancel")
-    l_2<BaseBean<String>> cancelInstructionTask(@Query("lang") String lang, @QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<String>> cancelInstructionTask(@Query("lang") String lang, @QueryMap HashMap<String, Object> params);
 
     /**
      * 发送指令
      */
     @POST("/rest/instruction/send/with/response")
-    l_2<InstructionResultBean> sendInstructionWithResponse(@Query("lang") String lang, @Body RequestBody body);
+    Observable<InstructionResultBean> sendInstructionWithResponse(@Query("lang") String lang, @Body RequestBody body);
 
     /**
      * 查询指令
      */
     @Deprecated
     @GET("/rest/instruction/{imei}?platformType=2")
-    l_2<InstructionsBean> getInstructionsByImeiLegacy(@Path("imei") String imei, @Query("lang") String lang);
+    Observable<InstructionsBean> getInstructionsByImeiLegacy(@Path("imei") String imei, @Query("lang") String lang);
 
     /**
      * The fixed platformType=2 stays in the path, and Retrofit appends lang after it with "&". The
@@ -442,97 +442,97 @@ public interface ApiService {
      * segment.
      */
     @GET("/rest/instruction/{imei}?platformType=2")
-    l_2<InstructionsBeanV2> getInstructionsByImei(@Path("imei") String imei, @Query("lang") String lang);
+    Observable<InstructionsBeanV2> getInstructionsByImei(@Path("imei") String imei, @Query("lang") String lang);
 
     /**
      * This shares the path with getInstructionHistory. Only the bean the reply is parsed into
      * differs, so both must match the same server reply shape.
      */
     @GET("/rest/instruction/history")
-    l_2<HistoryInstructionsV2> getInstructionHistoryV2(@QueryMap Map<String, String> params);
+    Observable<HistoryInstructionsV2> getInstructionHistoryV2(@QueryMap Map<String, String> params);
 
     @POST("/rest/location/cache")
-    l_2<BaseBean<String>> uploadLocationCache(@Body RequestBody body);
+    Observable<BaseBean<String>> uploadLocationCache(@Body RequestBody body);
 
     @GET("/rest/instruction/history")
-    l_2<HistoryInstructions> getInstructionHistory(@QueryMap Map<String, String> params);
+    Observable<HistoryInstructions> getInstructionHistory(@QueryMap Map<String, String> params);
 
     /**
      * 查询指令权限
      */
     @GET("/rest/instruction/permissions")
-    l_2<BaseBean<Boolean>> getInstructionPermission(@QueryMap Map<String, String> params);
+    Observable<BaseBean<Boolean>> getInstructionPermission(@QueryMap Map<String, String> params);
 
 
     /**
      * 查询任务列表
      */
     @GET("/rest/instruction/task/list")
-    l_2<BaseBean<List<TaskInfoBean>>> getInstructionTaskList(@Query("lang") String lang, @QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<List<TaskInfoBean>>> getInstructionTaskList(@Query("lang") String lang, @QueryMap HashMap<String, Object> params);
 
     /**
      * 查询任务详情
      */
     @GET("/rest/instruction/task/info")
-    l_2<BaseBean<TaskInfoBean>> getInstructionTaskInfo(@Query("lang") String lang, @QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<TaskInfoBean>> getInstructionTaskInfo(@Query("lang") String lang, @QueryMap HashMap<String, Object> params);
 
     /**
      * 查询任务详情列表
      */
     @GET("/rest/instruction/task/detail/list")
-    l_2<BaseBean<List<TaskInfoBean>>> getInstructionTaskDetailList(@Query("lang") String lang, @QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<List<TaskInfoBean>>> getInstructionTaskDetailList(@Query("lang") String lang, @QueryMap HashMap<String, Object> params);
 
     /**
      * 查询任务历史列表
      */
     @GET("/rest/instruction/task/history/list")
-    l_2<BaseBean<List<TaskDeviceHistoryBean>>> getTaskHistoryList(@Query("lang") String lang, @QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<List<TaskDeviceHistoryBean>>> getTaskHistoryList(@Query("lang") String lang, @QueryMap HashMap<String, Object> params);
 
     /*
      * 获取上一次轨迹查询结束时间
      * */
     @GET("/rest/device/track/last/time")
-    l_2<BaseBean<ReplayLastTimeBean>> getLastReplayTime(@QueryMap Map<String, String> params);
+    Observable<BaseBean<ReplayLastTimeBean>> getLastReplayTime(@QueryMap Map<String, String> params);
 
     /**
      * 导出轨迹
      */
     @GET("/rest/app/track/export/{imei}")
-    l_2<BaseBean<String>> exportTrack(@Path("imei") String path, @QueryMap Map<String, String> info);
+    Observable<BaseBean<String>> exportTrack(@Path("imei") String path, @QueryMap Map<String, String> info);
 
     /**
      * The imei is encoded as one path segment.
      */
     @GET("/rest/device/brief/{imei}")
-    l_2<DeviceBriefBean> getDeviceBrief(@Path("imei") String uniqued);
+    Observable<DeviceBriefBean> getDeviceBrief(@Path("imei") String uniqued);
 
     /**
      * A relative path with content URL-encoded as a query value.
      */
     @GET("rest/device/search/blend")
-    l_2<List<SearchDeviceBean>> searchDevices(@Query("content") String content);
+    Observable<List<SearchDeviceBean>> searchDevices(@Query("content") String content);
 
     /*
      * 实时位置
      * */
     @GET("/rest/device/realtime/location")
-    l_2<DeviceDetailBean> getRealtimeLocationDetail(@QueryMap Map<String, String> map);
+    Observable<DeviceDetailBean> getRealtimeLocationDetail(@QueryMap Map<String, String> map);
 
     /**
      * This is the same request as getRealtimeLocationDetail, but the body is left unparsed so the
      * caller can read it directly.
      */
     @GET("/rest/device/realtime/location")
-    l_2<ResponseBody> getRealtimeLocationRaw(@QueryMap Map<String, String> map);
+    Observable<ResponseBody> getRealtimeLocationRaw(@QueryMap Map<String, String> map);
     @Headers({"Content-Type: application/json; charset=utf-8"})
     @POST("/rest/device/locationshare")
-    l_2<ResponseBody> shareDeviceLocation(@Body RequestBody info);
+    Observable<ResponseBody> shareDeviceLocation(@Body RequestBody info);
 
     /**
      * 停车时间统计
      */
     @GET("rest/device/statistics/stay")
-    l_2<MilesBean> getStayStatistics(@Query("imei") String imei,
+    Observable<MilesBean> getStayStatistics(@Query("imei") String imei,
                                      @Query("startTime") String startBjTime,
                                      @Query("endTime") String endBjTime,
                                      @Query("fillAddress") String fillAddress,
@@ -542,7 +542,7 @@ public interface ApiService {
      * 行程数据
      */
     @GET("rest/device/statistics/miles")
-    l_2<MilesBean> getMilesStatistics(@Query("zoneId") String zoneId,
+    Observable<MilesBean> getMilesStatistics(@Query("zoneId") String zoneId,
                                       @Query("imei") String imei,
                                       @Query("startTime") String startBjTime,
                                       @Query("endTime") String endBjTime,
@@ -552,7 +552,7 @@ public interface ApiService {
      * 油量数据
      */
     @GET("rest/oil/detail/list")
-    l_2<BaseBean<List<OilBean>>> getOilDetailList(@Query("isTakeSub") String isTakeSub,
+    Observable<BaseBean<List<OilBean>>> getOilDetailList(@Query("isTakeSub") String isTakeSub,
                                                   @Query("imeis") String imeis,
                                                   @Query("accountId") String accountId,
                                                   @Query("startTime") String startBjTime,
@@ -565,7 +565,7 @@ public interface ApiService {
      * All times are sent as strings in whatever format the caller builds.
      */
     @GET("rest/device/statistics/acc")
-    l_2<MilesBean> getAccStatistics(@Query("imei") String imei,
+    Observable<MilesBean> getAccStatistics(@Query("imei") String imei,
                                     @Query("startTime") String startBjTime,
                                     @Query("endTime") String endBjTime,
                                     @Query("lang") String lang);
@@ -574,7 +574,7 @@ public interface ApiService {
      * Paging values are strings, and a null omits that query.
      */
     @GET("rest/device/run/daily")
-    l_2<DailyBean> getDailyRunStats(@Query("imei") String imei,
+    Observable<DailyBean> getDailyRunStats(@Query("imei") String imei,
                                     @Query("startTime") String startBjTime,
                                     @Query("endTime") String endBjTime,
                                     @Query("currentPage") String currentPage,
@@ -586,374 +586,374 @@ public interface ApiService {
      */
     @GET("/rest/report/task/list")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<List<ReportFormRecordBean>>> getReportTaskList(@QueryMap HashMap<String, String> params);
+    Observable<BaseBean<List<ReportFormRecordBean>>> getReportTaskList(@QueryMap HashMap<String, String> params);
 
     /**
      * 查询报表记录
      */
     @GET("rest/report/task/do/task")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<EmailTaskBean> getReportTask(@Query("reportTaskId") String reportTaskId, @Query("lang") String lang);
+    Observable<EmailTaskBean> getReportTask(@Query("reportTaskId") String reportTaskId, @Query("lang") String lang);
 
     /**
      * 创建报表任务
      */
     @POST("rest/report/task/add")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<EmailTaskBean> addReportTask(@Body RequestBody params);
+    Observable<EmailTaskBean> addReportTask(@Body RequestBody params);
 
     /**
      * The imei fills the path, and no body is sent.
      */
     @DELETE("/rest/device/delete/pretend/{imei}")
-    l_2<BaseBean<String>> deletePretendDevice(@Path("imei") String imei);
+    Observable<BaseBean<String>> deletePretendDevice(@Path("imei") String imei);
 
     @POST("/rest/event/webhook/inspect")
-    l_2<BaseBean<String>> inspectWebhook(@Body RequestBody info);
+    Observable<BaseBean<String>> inspectWebhook(@Body RequestBody info);
 
     @GET("/rest/event/scope/list")
-    l_2<BaseBean<List<AssociationFenceRouteBean>>> getEventScopeList(@QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<List<AssociationFenceRouteBean>>> getEventScopeList(@QueryMap HashMap<String, Object> params);
 
     @GET("/rest/event/types")
-    l_2<BaseBean<List<AssociationTypeBean>>> getEventTypes(@QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<List<AssociationTypeBean>>> getEventTypes(@QueryMap HashMap<String, Object> params);
 
     @GET("/rest/event/list")
-    l_2<BaseBean<List<AssociationAddBean>>> getEventList(@QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<List<AssociationAddBean>>> getEventList(@QueryMap HashMap<String, Object> params);
 
     /**
      * This is a POST with only a path and query and no body.
      */
     @POST("/rest/event/state/{id}")
-    l_2<BaseBean<String>> updateEventState(@Path("id") String eventId, @QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<String>> updateEventState(@Path("id") String eventId, @QueryMap HashMap<String, Object> params);
 
     /**
      * Deletes by event id in the path.
      */
     @DELETE("/rest/event/{id}")
-    l_2<BaseBean<String>> deleteEvent(@Path("id") String eventId);
+    Observable<BaseBean<String>> deleteEvent(@Path("id") String eventId);
 
     /**
      * This is a GET on the same path as deleteEvent.
      */
     @GET("/rest/event/{id}")
-    l_2<BaseBean<AssociationAddBean>> getEventDetail(@Path("id") String eventId);
+    Observable<BaseBean<AssociationAddBean>> getEventDetail(@Path("id") String eventId);
 
     /**
      * Query map values are converted with toString.
      */
     @GET("/rest/event/log/list")
-    l_2<BaseBean<List<AssociationLogBean>>> getEventLogList(@QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<List<AssociationLogBean>>> getEventLogList(@QueryMap HashMap<String, Object> params);
 
     /**
      * Takes no arguments.
      */
     @GET("/rest/event/push/message/template")
-    l_2<BaseBean<String>> getPushMessageTemplate();
+    Observable<BaseBean<String>> getPushMessageTemplate();
 
     /**
      * The body is sent as given.
      */
     @POST("/rest/event/create")
-    l_2<BaseBean<String>> createEvent(@Body RequestBody jsonStr);
+    Observable<BaseBean<String>> createEvent(@Body RequestBody jsonStr);
 
     /**
      * Query map values are converted with toString.
      */
     @GET("/rest/report/task/all/report")
-    l_2<BaseBean<List<CommonKeyValueBean>>> getAllReportKeyValues(@QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<List<CommonKeyValueBean>>> getAllReportKeyValues(@QueryMap HashMap<String, Object> params);
 
     /**
      * This builds the same request as updateDeviceBrief, with parameters in the same order.
      */
     @PUT("/rest/device/brief")
-    l_2<MessageResult> saveDeviceBrief(@Query("lang") String lang, @Body RequestBody params);
+    Observable<MessageResult> saveDeviceBrief(@Query("lang") String lang, @Body RequestBody params);
 
     /**
      * The imei fills the path, and the map supplies the query.
      */
     @GET("/rest/device/track/{imei}/travel/v3")
     @Headers("Content-Type: application/json; charset=utf-8")
-    l_2<BaseBean<TravelInfo>> getTravelInfo(@Path("imei") String uniqued, @QueryMap HashMap<String, String> params);
+    Observable<BaseBean<TravelInfo>> getTravelInfo(@Path("imei") String uniqued, @QueryMap HashMap<String, String> params);
 
 
     /**
      * This is a POST and still returns the channel list.
      */
     @POST("/rest/iop/camera/send")
-    l_2<BaseBean<List<ChannelInfo>>> sendCameraCommand(@Body RequestBody params);
+    Observable<BaseBean<List<ChannelInfo>>> sendCameraCommand(@Body RequestBody params);
 
     /**
      * This is the GET variant for reading channels.
      */
     @GET("/rest/iop/camera/channel")
-    l_2<BaseBean<List<ChannelInfo>>> getCameraChannels(@QueryMap HashMap<String, Object> params);
+    Observable<BaseBean<List<ChannelInfo>>> getCameraChannels(@QueryMap HashMap<String, Object> params);
 
     /**
      * This builds the same request as getDeviceMileage.
      */
     @GET("/rest/device/mileage")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<DeviceMileageBean>> getDeviceMileageByParams(@QueryMap Map<String, String> params);
+    Observable<BaseBean<DeviceMileageBean>> getDeviceMileageByParams(@QueryMap Map<String, String> params);
 
     /**
      * lang comes first, followed by the map entries.
      */
     @GET("/rest/app/renewal/tips")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<RenewalInfoBean>> getRenewalTips(@Query("lang") String lang, @QueryMap HashMap<String, String> params);
+    Observable<BaseBean<RenewalInfoBean>> getRenewalTips(@Query("lang") String lang, @QueryMap HashMap<String, String> params);
 
     /**
      * This is the GET counterpart of updateDeviceMileage.
      */
     @GET("/rest/device/mileage")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<DeviceMileageBean>> getDeviceMileage(@QueryMap Map<String, String> params);
+    Observable<BaseBean<DeviceMileageBean>> getDeviceMileage(@QueryMap Map<String, String> params);
 
     /**
      * The PUT on the same path writes the mileage.
      */
     @Headers({"Content-Type: application/json; charset=utf-8"})
     @PUT("/rest/device/mileage")
-    l_2<BaseBean<String>> updateDeviceMileage(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> updateDeviceMileage(@Body RequestBody requestBody);
 
     /**
      * This is a relative path, so it resolves under the base URL's path.
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("rest/device/mileage/batch")
-    l_2<BaseBean<List<DeviceMileageInfoBean>>> batchGetDeviceMileage(@Body RequestBody body);
+    Observable<BaseBean<List<DeviceMileageInfoBean>>> batchGetDeviceMileage(@Body RequestBody body);
 
     /**
      * The body is sent unchanged.
      */
     @POST("/rest/app/device/token/update/v1")
-    l_2<BaseBean<String>> updateDeviceToken(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> updateDeviceToken(@Body RequestBody requestBody);
 
     /**
      * This is a relative path, so it resolves under the base URL's path.
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("rest/app/device/list/trip/batch")
-    l_2<BaseBean<List<HashMap<String, String>>>> batchGetDeviceTrips(@Body RequestBody body);
+    Observable<BaseBean<List<HashMap<String, String>>>> batchGetDeviceTrips(@Body RequestBody body);
 
     /**
      * This is a relative path, so it resolves under the base URL's path.
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("rest/location/detail/batch")
-    l_2<BaseBean<List<DeviceAddressInfoBean>>> batchGetLocationDetails(@Body RequestBody body);
+    Observable<BaseBean<List<DeviceAddressInfoBean>>> batchGetLocationDetails(@Body RequestBody body);
 
     /**
      * 保存高级设置
      */
     @POST("/rest/app/enterprise/home/statistics/alarm/setting/v1")
-    l_2<BaseBean<String>> saveEnterpriseAlarmSetting(@Body RequestBody body);
+    Observable<BaseBean<String>> saveEnterpriseAlarmSetting(@Body RequestBody body);
 
     /**
      * 获取账户报警设置
      */
     @GET("/rest/account/app/alarm/setting")
-    l_2<AlarmSettingBean> getAlarmSetting(@QueryMap Map<String, String> params);
+    Observable<AlarmSettingBean> getAlarmSetting(@QueryMap Map<String, String> params);
 
     /**
      * 设置账户报警
      */
     @PUT("/rest/account/app/alarm/setting/second")
-    l_2<MessageResult> updateSecondAlarmSetting(@Body RequestBody info, @QueryMap Map<String, String> params);
+    Observable<MessageResult> updateSecondAlarmSetting(@Body RequestBody info, @QueryMap Map<String, String> params);
 
     /**
      * 获取账户报警语音
      */
     @GET("/rest/account/app/alarm/sound/setting")
-    l_2<AlarmSoundBean> getAlarmSoundSetting(@QueryMap Map<String, String> params);
+    Observable<AlarmSoundBean> getAlarmSoundSetting(@QueryMap Map<String, String> params);
 
     /**
      * 设置账户报警语音
      */
     @PUT("/rest/account/app/alarm/sound/setting")
-    l_2<MessageResult> updateAlarmSoundSetting(@Body RequestBody info, @QueryMap Map<String, String> params);
+    Observable<MessageResult> updateAlarmSoundSetting(@Body RequestBody info, @QueryMap Map<String, String> params);
 
     /**
      * 获取报警详情
      */
     @GET("rest/device/alarm/{deviceAlarmId}?mapType=1")
-    l_2<AlarmDetailBean> getAlarmDetail(@Path("deviceAlarmId") String deviceAlarmId, @Query("lang") String lang);
+    Observable<AlarmDetailBean> getAlarmDetail(@Path("deviceAlarmId") String deviceAlarmId, @Query("lang") String lang);
 
     /**
      * 设置超速报警
      */
     @PUT("/rest/device/alarm/speedlimit")
-    l_2<MessageResult> updateSpeedLimit(@Body RequestBody info, @Query("lang") String lang);
+    Observable<MessageResult> updateSpeedLimit(@Body RequestBody info, @Query("lang") String lang);
 
 
     /**
      * This builds the same request as saveDeviceBrief.
      */
     @PUT("/rest/device/brief")
-    l_2<MessageResult> updateDeviceBrief(@Query("lang") String lang, @Body RequestBody info);
+    Observable<MessageResult> updateDeviceBrief(@Query("lang") String lang, @Body RequestBody info);
 
     /**
      * v and lang go in the query, and the payload goes in the body.
      */
     @PUT("/rest/device/batch")
-    l_2<BaseBean<String>> updateDeviceBatch(@Query("v") String v, @Query("lang") String lang, @Body RequestBody info);
+    Observable<BaseBean<String>> updateDeviceBatch(@Query("v") String v, @Query("lang") String lang, @Body RequestBody info);
 
     /**
      * The type fills the path, the body carries the list and the map adds query values.
      */
     @POST("/rest/device/batch/check/{type}")
-    l_2<BaseBean<ImeiCheckResultBean>> checkImeiBatch(@Body RequestBody body, @Path("type") String type, @QueryMap Map<String, String> params);
+    Observable<BaseBean<ImeiCheckResultBean>> checkImeiBatch(@Body RequestBody body, @Path("type") String type, @QueryMap Map<String, String> params);
 
     /**
      * The int icon is sent as its decimal text.
      */
     @PUT("/rest/app/device/icon")
-    l_2<MessageResult> updateDeviceIcon(@Query("imei") String imei, @Query("icon") int icon);
+    Observable<MessageResult> updateDeviceIcon(@Query("imei") String imei, @Query("icon") int icon);
 
     /**
      * The fixed platform=1 query is part of the path.
      */
     @PUT("/rest/icon/deploy/app?platform=1")
-    l_2<BaseBean<String>> deployAppIcon(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> deployAppIcon(@Body RequestBody requestBody);
 
     /**
      * The reply is parsed as a Boolean wrapped in BaseBean.
      */
     @GET("/rest/account/password/check/simple")
-    l_2<BaseBean<Boolean>> checkSimplePassword(@QueryMap Map<String, String> params);
+    Observable<BaseBean<Boolean>> checkSimplePassword(@QueryMap Map<String, String> params);
 
     /**
      * The converter serializes the Map into the request body, so no RequestBody has to be built.
      */
     @Headers("Accept:application/json")
     @PUT("/rest/account/update/lang")
-    l_2<ResponseBody> updateLang(@Body Map<String, String> info);
+    Observable<ResponseBody> updateLang(@Body Map<String, String> info);
 
     /**
      * The URL comes from the caller.
      */
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<DeviceBaseInfo>> getDeviceBaseInfoByUrl(@Url String url);
+    Observable<BaseBean<DeviceBaseInfo>> getDeviceBaseInfoByUrl(@Url String url);
 
     /**
      * Query map values must not be null.
      */
     @GET("/rest/dealer/device/type/support")
-    l_2<DevTypeBean> getDeviceTypeSupport(@QueryMap Map<String, String> params);
+    Observable<DevTypeBean> getDeviceTypeSupport(@QueryMap Map<String, String> params);
 
     /**
      * Query map values must not be null.
      */
     @GET("/rest/dealer/device/recharge/type/support")
-    l_2<CardTypeBean> getRechargeTypeSupport(@QueryMap Map<String, String> params);
+    Observable<CardTypeBean> getRechargeTypeSupport(@QueryMap Map<String, String> params);
     /**
      * 卡总览数据
      */
     @GET("/rest/dealer/recharge/card/static")
-    l_2<BaseBean<CardStaticBean>> getCardStatic(@QueryMap Map<String, String> params);
+    Observable<BaseBean<CardStaticBean>> getCardStatic(@QueryMap Map<String, String> params);
 
     /**
      * This is a PUT with v and lang in the query.
      */
     @Headers("Accept:application/json")
     @PUT("/rest/dealer/recharge/card/transfer")
-    l_2<BaseBean<String>> transferRechargeCard(@Query("v") String v, @Query("lang") String lang, @Body RequestBody info);
+    Observable<BaseBean<String>> transferRechargeCard(@Query("v") String v, @Query("lang") String lang, @Body RequestBody info);
 
     /**
      * 充值卡列表
      */
     @GET("/rest/dealer/recharge/card/list")
-    l_2<BaseBean<List<CardRechargeJournal>>> getCardRechargeList(@QueryMap Map<String, String> params);
+    Observable<BaseBean<List<CardRechargeJournal>>> getCardRechargeList(@QueryMap Map<String, String> params);
 
     /**
      * Query map values must not be null.
      */
     @GET("/rest/dealer/recharge/card/detail")
-    l_2<BaseBean<CardRechargeJournalDetail>> getCardRechargeDetail(@QueryMap Map<String, String> params);
+    Observable<BaseBean<CardRechargeJournalDetail>> getCardRechargeDetail(@QueryMap Map<String, String> params);
 
     /**
      * Query map values must not be null.
      */
     @GET("/rest/dealer/recharge/card")
-    l_2<CardInfoBean> getCardInfo(@QueryMap Map<String, String> map);
+    Observable<CardInfoBean> getCardInfo(@QueryMap Map<String, String> map);
 
     /**
      * lang is added after the map entries.
      */
     @GET("/rest/dealer/recharge/card/statistics")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<CardStatisticsBean>> getCardStatistics(@QueryMap HashMap<String, String> params, @Query("lang") String lang);
+    Observable<BaseBean<CardStatisticsBean>> getCardStatistics(@QueryMap HashMap<String, String> params, @Query("lang") String lang);
 
     /**
      * This is a POST with a body and returns counts.
      */
     @POST("/rest/account/device/no/statistic")
-    l_2<BaseBean<List<TreeNumBean>>> getDeviceNoStatistic(@Body RequestBody body);
+    Observable<BaseBean<List<TreeNumBean>>> getDeviceNoStatistic(@Body RequestBody body);
 
     /**
      * The body is sent as given.
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("/rest/ios/register")
-    l_2<BaseBean<String>> registerIos(@Body RequestBody body);
+    Observable<BaseBean<String>> registerIos(@Body RequestBody body);
 
     /**
      * 获取组下设备
      */
     @GET("rest/devi1ce/brief")
-    l_2<String> getDeviceBriefList(@QueryMap Map<String, String> params, @Query("lang") String lang);
+    Observable<String> getDeviceBriefList(@QueryMap Map<String, String> params, @Query("lang") String lang);
 
     /**
      * 转移
      */
     @PUT("/rest/account/transfer")
-    l_2<BaseBean<String>> transferAccount(@Query("v") String v, @Query("lang") String lang, @Body RequestBody info);
+    Observable<BaseBean<String>> transferAccount(@Query("v") String v, @Query("lang") String lang, @Body RequestBody info);
 
     /**
      * This is a PUT with a body, and the reply is parsed as CardSubmitInfo.
      */
     @Headers("Accept:application/json")
     @PUT("/rest/dealer/device/import/list")
-    l_2<CardSubmitInfo> importDeviceList(@Query("v") String v, @Query("lang") String lang, @Body RequestBody info);
+    Observable<CardSubmitInfo> importDeviceList(@Query("v") String v, @Query("lang") String lang, @Body RequestBody info);
 
     /**
      * This has the same shape as importDeviceList but uses a different path.
      */
     @Headers("Accept:application/json")
     @PUT("/rest/dealer/device/recharge")
-    l_2<CardSubmitInfo> rechargeDevice(@Query("v") String v, @Query("lang") String lang, @Body RequestBody info);
+    Observable<CardSubmitInfo> rechargeDevice(@Query("v") String v, @Query("lang") String lang, @Body RequestBody info);
 
     /**
      * The reply is parsed as TravelDataStatusBean.
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("/rest/device/online/mark")
-    l_2<BaseBean<TravelDataStatusBean>> markDeviceOnline(@Body RequestBody body);
+    Observable<BaseBean<TravelDataStatusBean>> markDeviceOnline(@Body RequestBody body);
 
     /**
      * Query map values must not be null.
      */
     @GET("/rest/account/setting/bluetooth/permission/get")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<BlueToothPermission>> getBluetoothPermission(@QueryMap HashMap<String, String> params);
+    Observable<BaseBean<BlueToothPermission>> getBluetoothPermission(@QueryMap HashMap<String, String> params);
 
     /**
      * 父账号信息
      */
     @GET("/rest/dealer/parent")
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    l_2<BaseBean<Map<String, Object>>> getDealerParent(@QueryMap HashMap<String, String> params, @Query("lang") String lang);
+    Observable<BaseBean<Map<String, Object>>> getDealerParent(@QueryMap HashMap<String, String> params, @Query("lang") String lang);
 
     /**
      * Query map values must not be null.
      */
     @GET("/rest/combo/customized/register/permission")
-    l_2<BaseBean<String>> getComboRegisterPermission(@QueryMap Map<String, String> params);
+    Observable<BaseBean<String>> getComboRegisterPermission(@QueryMap Map<String, String> params);
 
     /**
      * lang goes in the query, and the batch goes in the body.
      */
     @POST("/rest/app/cost/save/batch/v1")
-    l_2<BaseBean<String>> saveCostBatch(@Query("lang") String lang, @Body RequestBody body);
+    Observable<BaseBean<String>> saveCostBatch(@Query("lang") String lang, @Body RequestBody body);
 }

@@ -7,7 +7,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PreferenceHelper;
+import util.PreferenceHelper;
 
 import device.DeviceInfo;
 
@@ -34,7 +34,7 @@ public final class CrashReporter {
 
     public static final void reportUserData(){
         String loginName = PreferenceHelper.getInstance().getString("accountName");
-        CrashReport.setDeviceModel(application,DeviceInfo.getModel());
+        CrashReport.setDeviceModel(application,DeviceInfo.getDeviceModel());
         CrashReport.putUserData(application,"loginName",loginName);
         // The user id is set only for a non-empty login name, but the user data is always written.
         if(!TextUtils.isEmpty(loginName)){

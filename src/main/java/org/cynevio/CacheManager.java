@@ -11,12 +11,16 @@ import com.google.gson.reflect.TypeToken;
 import com.ww.appcore.bean.BaseBean;
 import com.ww.appcore.bean.TreeBean;
 
-import ee.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
-import td.g_2;
-import td.h_2;
-import td.i_2;
-import td.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -29,8 +33,8 @@ public final class CacheManager {
      * Holds the one shared CacheManager; InstanceInitializer builds it the first time getValue()
      * is called.
      */
-    public static final g_2<CacheManager> instanceLazy = h_2.b(
-            i_2.SYNCHRONIZED, (ee.a_2) InstanceInitializer.INSTANCE);
+    public static final Lazy<CacheManager> instanceLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED, (Function0<CacheManager>) InstanceInitializer.INSTANCE);
 
     public CacheManager() {
     }
@@ -39,7 +43,7 @@ public final class CacheManager {
         public Companion() {
         }
 
-        public Companion(fe.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -56,12 +60,12 @@ public final class CacheManager {
      * result always receives exactly one value: the parsed tree, or null when there is no cache,
      * it has expired, its content is empty, or parsing fails.
      */
-    public final void fetchTreeData(Context context, String orgId, String type, final l_2<? super BaseBean<List<TreeBean>>, u_2> result) {
+    public final void fetchTreeData(Context context, String orgId, String type, final Function1<? super BaseBean<List<TreeBean>>, Unit> result) {
         TreeCacheCallback callback_ = new TreeCacheCallback(result, this);
 
         // Entries are keyed by orgId + "_" + type under "orgCache", e.g. orgId "42" and type
         // "dept" give "42_dept".
-        FileCache.Companion.get(context, orgId + "_" + type, "orgCache", callback_);
+        FileCache.Helper.readCache(context, "orgCache", orgId + "_" + type, callback_);
     }
 
     public final void cacheTreeData(Context context, String orgId, String type, String json) {
@@ -71,12 +75,12 @@ public final class CacheManager {
             this.fetching = true;
 
             CacheSaveCallback callback = new CacheSaveCallback(this);
-            FileCache.Companion.put(context, json, orgId + "_" + type, "orgCache", callback);
+            FileCache.Helper.ansyWriteTxt(json, context, "orgCache", orgId + "_" + type, callback);
 
         }
     }
 
-    public static final class InstanceInitializer extends fe.l_2 implements ee.a_2 {
+    public static final class InstanceInitializer extends Lambda<CacheManager> implements Function0<CacheManager> {
         public static final InstanceInitializer INSTANCE = new InstanceInitializer();
 
         public InstanceInitializer() {
@@ -98,17 +102,17 @@ public final class CacheManager {
         return (this.cacheTime == 0L || System.currentTimeMillis() - this.cacheTime >= 2 * 60 * 60 * 1000);
     }
 
-    private static final class TreeCacheCallback extends fe.l_2 implements l_2 {
-        private final l_2 callback;
+    private static final class TreeCacheCallback extends Lambda implements Function1 {
+        private final Function1 callback;
         final CacheManager owner;
 
-        TreeCacheCallback(l_2 callback, CacheManager owner) {
+        TreeCacheCallback(Function1 callback, CacheManager owner) {
             super(1);
             this.owner = owner;
             this.callback = callback;
         }
 
-        public final void invoke(td.l_2<String, Long> content) {
+        public final void invoke(Pair<String, Long> content) {
             BaseBean<List<TreeBean>> treeBean = null;
 
             if (content == null) {
@@ -116,14 +120,14 @@ public final class CacheManager {
             } else {
                 // This has to be stored before isCacheExpired() runs, because that check reads
                 // owner.cacheTime.
-                this.owner.cacheTime = ((Number) content.d()).longValue();
-                if (this.owner.isCacheExpired() || TextUtils.isEmpty((CharSequence) content.c())) {
+                this.owner.cacheTime = ((Number) content.getSecond()).longValue();
+                if (this.owner.isCacheExpired() || TextUtils.isEmpty((CharSequence) content.getFirst())) {
                     Log.e("TAG-OrgTreeHelper", "getTreeData:读取机构树缓存过期");
                 } else {
                     try {
                         Type type_ = new TreeListTypeToken().getType();
                         // A parse exception is only printed, and treeBean stays null.
-                        treeBean = (BaseBean<List<TreeBean>>) new Gson().fromJson(content.c(), type_);
+                        treeBean = (BaseBean<List<TreeBean>>) new Gson().fromJson(content.getFirst(), type_);
                         Log.e("TAG-OrgTreeHelper", "getTreeData:已读取机构树缓存");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -137,12 +141,12 @@ public final class CacheManager {
 
         @Override
         public Object invoke(Object obj) {
-            invoke((td.l_2<String, Long>) obj);
-            return u_2.a;
+            invoke((Pair<String, Long>) obj);
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class CacheSaveCallback extends fe.l_2 implements l_2 {
+    private static final class CacheSaveCallback extends Lambda implements Function1 {
         final CacheManager owner;
 
         CacheSaveCallback(CacheManager owner) {
@@ -153,7 +157,7 @@ public final class CacheManager {
         @Override
         public Object invoke(Object obj) {
             invoke((String) obj);
-            return u_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String str) {
@@ -174,7 +178,7 @@ public final class CacheManager {
         return manager.cacheTime;
     }
 
-    public static final g_2 getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 

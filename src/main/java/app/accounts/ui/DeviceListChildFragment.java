@@ -35,7 +35,7 @@ import app.binding.ItemBaseBinding;
 
 import app.list.ListItem;
 
-import app.api.ApiConfig;
+import com.ww.track.HttpUrl;
 
 import app.keyboard.KeyboardUtils;
 
@@ -388,7 +388,7 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
         Intent intent = new Intent();
         intent.setClass(getPage().getPageContext(), WebDeviceSettingActivity.class);
         intent.putExtra("imei", imei);
-        intent.putExtra("url", AppUtil.buildWebUrl(ApiConfig.WEB_URL, imei));
+        intent.putExtra("url", AppUtil.buildWebUrl(HttpUrl.DEVICE_SETTING_WEB_URL, imei));
         getPage().getPageActivity().startActivity(intent);
     }
 

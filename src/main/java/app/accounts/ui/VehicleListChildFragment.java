@@ -53,7 +53,7 @@ import app.alert.CommonAlertDialog;
 
 import app.config.ConfigHolder;
 
-import app.api.ApiConfig;
+import api.ApiConfig;
 
 import app.input.KeyboardUtils;
 

@@ -47,7 +47,7 @@ import com.ww.tracknew.wkactivity.InstructionActivityV2
 import com.ww.tracknew.wkactivity.ReplayActivityV2
 import common.ClipboardUtils
 import common.DensityUtils
-import config.ApiConfig
+import com.ww.track.HttpUrl
 import app.binding.BaseControlPanelBinding
 import app.common.AppUtil
 import app.common.DeviceInfoPanel
@@ -668,7 +668,7 @@ class VehicleMapFragment : BaseActivity2<ViewContract<BaseControlPanelBinding>>(
             intent.putExtra("imei", device.imei)
             intent.putExtra("accountId", accountId)
             intent.putExtra("isNeedPay", device.isNeedPay)
-            intent.putExtra("url", AppUtil.buildWebUrl(ApiConfig.deviceSettingUrl, device.imei))
+            intent.putExtra("url", AppUtil.buildWebUrl(HttpUrl.DEVICE_SETTING_WEB_URL, device.imei))
             getViewInterface().getHostActivity().startActivity(intent)
         }
     }

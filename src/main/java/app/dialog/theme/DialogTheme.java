@@ -2,7 +2,7 @@ package app.dialog.theme;
 
 import android.graphics.Color;
 
-import com.ixbevel.dialoglibrary.R$drawable;
+import com.ixbevel.dialoglibrary.R;
 
 /**
  * Holds appearance and text settings for a dialog; every field is public and starts with a
@@ -10,8 +10,8 @@ import com.ixbevel.dialoglibrary.R$drawable;
  */
 public final class DialogTheme {
 
-    public int frameBackground = R$drawable.by_shape_frame_white;
-    public int cursorDrawable = R$drawable.by_shape_color_cursor;
+    public int frameBackground = R.drawable.by_shape_frame_white;
+    public int cursorDrawable = R.drawable.by_shape_color_cursor;
 
     /**
      * Left at zero unless assigned directly, since there is no setter for gravity.

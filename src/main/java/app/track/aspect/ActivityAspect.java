@@ -1,7 +1,7 @@
 package app.track.aspect;
 
-import aop.AdviceJoinPoint;
-import aop.AspectBoundException;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 
 public class ActivityAspect {
     public static ActivityAspect instance = null;
@@ -24,11 +24,11 @@ public class ActivityAspect {
     public static ActivityAspect getInstance() {
         // A null instance means creation failed; the stored error travels as the cause.
         if (instance == null) {
-            throw new AspectBoundException("com.ww.track.aop.aspectj.ActivityAspect", initError);
+            throw new NoAspectBoundException("com.ww.track.aop.aspectj.ActivityAspect", initError);
         }
         return instance;
     }
 
-    public void advise(AdviceJoinPoint joinPoint) throws Throwable {
+    public void advise(JoinPoint joinPoint) {
     }
 }

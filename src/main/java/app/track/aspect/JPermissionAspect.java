@@ -20,7 +20,7 @@ import app.listener.SelectionListener;
 import permission.Permission;
 import permission.PermissionCanceled;
 import permission.PermissionDenied;
-import permissionutil.PermissionUtils;
+import permission.PermissionUtils;
 
 public class JPermissionAspect {
 

@@ -14,17 +14,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.listener.SelectionCallback;
-import permissionutil.PermissionUtils;
-import runtime.BooleanHolder;
-import runtime.ParamChecks;
-import text.TextHelper;
+import permission.PermissionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import app.text.ViewUtils;
 import ui.NoticeDialog;
 
 public final class PermissionTipsHelper {
     public static final PermissionTipsHelper INSTANCE = new PermissionTipsHelper();
 
     public static final void requestPermissionTips(Context context, List<String> permissions, PermissionRemindBean bean, SelectionCallback callback) {
-        ParamChecks.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Mask 16 makes the tag "tag"; bean and callback pass through unchanged.
         showPermissionTipsWithDefaults(context, permissions, (PermissionRemindBean)bean, (SelectionCallback)callback, null, (int)16, (Object)null);
     }
@@ -32,8 +32,8 @@ public final class PermissionTipsHelper {
     public static final void showTestDialog(Context context, List<String> permissions,
                                       PermissionRemindBean bean, SelectionCallback callback,
                                       String tag) {
-        ParamChecks.checkNotNullParameter(permissions, "permissions");
-        ParamChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (context == null) return;
         TestDialogFragment dialogFragment = new TestDialogFragment(context);
         dialogFragment.configure(permissions, bean, callback, tag);
@@ -42,8 +42,8 @@ public final class PermissionTipsHelper {
     public static final void showPermissionTips(Context context, List<String> permissions,
                                           PermissionRemindBean bean,
                                           SelectionCallback callback, String tag) {
-        ParamChecks.checkNotNullParameter(permissions, "permissions");
-        ParamChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         String[] permissionsArr = permissions.toArray(new String[0]);
         // Permissions already held skip the dialog and go straight to onRefresh.
         if (PermissionUtils.hasPermissions(context, Arrays.copyOf(permissionsArr, permissionsArr.length))) {
@@ -53,7 +53,7 @@ public final class PermissionTipsHelper {
         } else {
             // Shared with both listeners: set on confirm so the dismiss listener can tell confirm
             // from close.
-            BooleanHolder isOk = new BooleanHolder();
+            Ref.BooleanRef isOk = new Ref.BooleanRef();
 
             NoticeDialog dialog = new NoticeDialog.Builder(context)
                 .setLayoutId(R.layout.j_activity_permission_tips)
@@ -76,7 +76,7 @@ public final class PermissionTipsHelper {
             String text = bean != null ? bean.content : null;
             Context appContext = Utils.getApp();
             // A missing bean gives null text, which formatOrEmpty receives as is.
-            dialog.setViewText(R.id.content, TextHelper.INSTANCE.formatOrEmpty(INSTANCE, text, appContext));
+            dialog.setViewText(R.id.content, ViewUtils.INSTANCE.formatOrEmpty(INSTANCE, text, appContext));
 
             dialog.setGravity(80);
         }
@@ -91,8 +91,8 @@ public final class PermissionTipsHelper {
     }
 
 
-    public static final void onDismissUnconfirmed(BooleanHolder isOk, SelectionCallback callback, DialogInterface it) {
-        ParamChecks.checkNotNullParameter(isOk, "$isOk");
+    public static final void onDismissUnconfirmed(Ref.BooleanRef isOk, SelectionCallback callback, DialogInterface it) {
+        Intrinsics.checkNotNullParameter(isOk, "$isOk");
         if (!isOk.element) {
             if (callback != null) {
               callback.onReset();
@@ -101,10 +101,10 @@ public final class PermissionTipsHelper {
 
     }
 
-    public static final void onSureClick(BooleanHolder isOk, Context context, List permissions, PermissionRemindBean bean, SelectionCallback callback, String tag, View it) {
-        ParamChecks.checkNotNullParameter(isOk, "$isOk");
-        ParamChecks.checkNotNullParameter(permissions, "$permissions");
-        ParamChecks.checkNotNullParameter(tag, "$tag");
+    public static final void onSureClick(Ref.BooleanRef isOk, Context context, List permissions, PermissionRemindBean bean, SelectionCallback callback, String tag, View it) {
+        Intrinsics.checkNotNullParameter(isOk, "$isOk");
+        Intrinsics.checkNotNullParameter(permissions, "$permissions");
+        Intrinsics.checkNotNullParameter(tag, "$tag");
         // Must be set before the dialog dismisses on click, or onDismissUnconfirmed would also
         // call onReset.
         isOk.element = true;

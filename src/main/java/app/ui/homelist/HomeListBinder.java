@@ -365,7 +365,7 @@ public final class HomeListBinder {
     public String resolveUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             // An empty URL maps to the API base URL, which the icon loader then requests.
-            return ApiConfig.BASE_URL;
+            return ApiConfig.baseUrl;
         }
         String actualUrl = url;
         boolean isHttpUrl = StringsKt.startsWith(actualUrl, "http", false);

@@ -6,13 +6,14 @@ import android.os.Handler;
 import android.view.Gravity;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.multidex.MultiDex;
 
 import api.ApiConfig;
 
 import app.application.BaseApplication;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.Utils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -30,7 +31,7 @@ import app.common.SdkBootstrap;
 import app.geo.MapConfig;
 import app.geo.StoragePaths;
 
-import crash.CrashHandler;
+import com.ww.track.utils.caught.MyUncaughtExceptionHandler;
 
 import debug.DebugFlags;
 
@@ -52,8 +53,8 @@ import platform.PlatformUtils;
 
 import report.CrashReporter;
 
-import utils.AppConfig;
-import utils.PreferenceHelper;
+import app.config.AppConfig;
+import util.PreferenceHelper;
 import utils.StorageUtils;
 
 /**
@@ -100,18 +101,18 @@ public class App extends BaseApplication {
     }
 
     public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-        layout.a(android.R.color.transparent, R.color.gray);
+        layout.setPrimaryColorsId(android.R.color.transparent, R.color.gray);
         return new ClassicsHeader(context);
     }
 
     public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-        return new ClassicsFooter(context).u(20);
+        return new ClassicsFooter(context).setDrawableSize(20);
     }
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        t3.a_2.l(this);
+        MultiDex.install(this);
     }
 
     public AlertDialog.Builder globalDialog;
@@ -127,7 +128,7 @@ public class App extends BaseApplication {
 
         // 初始化 CommonCoreModule
         HashMap<String, Object> params = new HashMap<>();
-        params.put("BASE_URL", ApiConfig.BASE_URL);         // 网络基础URL
+        params.put("BASE_URL", ApiConfig.baseUrl);         // 网络基础URL
         params.put("DEFAULT_TIME", 30L);
         params.put("APP_TYPE", "73");               // 应用类型
         registerModule(CommonCoreModule.Companion.create(params));
@@ -154,9 +155,9 @@ public class App extends BaseApplication {
         MapGoogleInitHelper.init(this);
         ResourceUtils.init(this);
 
-        PersonalizeReader.Companion.read();
-        g_2.b(this);
-        ToastUtils.m().setGravity(Gravity.BOTTOM/* 在底部显示 */, 0/* x坐标 不偏移 */, 400/* 距离底部一段距离 */);
+        PersonalizeReader.Companion.getInstance();
+        Utils.init(this);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM/* 在底部显示 */, 0/* x坐标 不偏移 */, 400/* 距离底部一段距离 */);
         DataBase.Companion.init(this);
 
         // Taken after the database and resource setup above, so that time is not included in
@@ -179,7 +180,7 @@ public class App extends BaseApplication {
         PermissionUtils.init(this);
 
         // Replaces any default uncaught-exception handler that was installed earlier in startup.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        Thread.setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler(this));
 
         // The base onCreate runs only after all of the setup above.
         super.onCreate();

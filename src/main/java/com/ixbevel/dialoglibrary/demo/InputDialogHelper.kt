@@ -7,7 +7,7 @@ import android.widget.EditText
 import com.ixbevel.dialoglibrary.R
 import ui.NoticeDialog
 import app.dialog.theme.DialogTheme
-import u4.InputValidator
+import app.dialog.listener.InputValidator
 
 class InputDialogHelper {
     companion object {
@@ -192,7 +192,7 @@ class InputDialogHelper {
                     dialog?.setWidth(gravity)
                 }
 
-                dialog?.setViewBackground(R.id.root_view, it.getFrameBackground())
+                dialog?.setBackgroundResource(R.id.root_view, it.getFrameBackground())
 
                 it.getButtonText()?.let { it1 -> dialog?.setViewText(R.id.title, it1) }
 

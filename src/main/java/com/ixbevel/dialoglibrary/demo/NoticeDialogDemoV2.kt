@@ -17,7 +17,7 @@ import com.ixbevel.dialoglibrary.weidget.MaxLimitRecyclerView
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.ixbevel.utilslibrary.recycler.adapter.YFCommonAdapter
 import com.blankj.utilcode.util.ScreenUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import java.util.ArrayList
 
 /**
@@ -186,7 +186,7 @@ class NoticeDialogDemoV2 {
             if (Build.VERSION.SDK_INT >= 29) {
                 val inputCursor = option1.inputColorCursor
                 if (inputCursor != 0) {
-                    (dialog?.getView(R.id.msg) as EditText).textCursorDrawable = inputCursor
+                    (dialog?.getView(R.id.msg) as EditText).setTextCursorDrawable(inputCursor)
                 }
             }
             // The option's styling runs last, so its title, text and colours override the values
@@ -259,12 +259,12 @@ class NoticeDialogDemoV2 {
         private fun <T> initAdapter(
             mContext: Context?, mRecyclerView: RecyclerView?,
             list: ArrayList<DialogCommonSelectBean<T>>, itemLayoutId: Int,
-            listener: BaseQuickAdapter.OnItemChildClickListener?
+            listener: OnItemChildClickListener?
         ): YFCommonAdapter<DialogCommonSelectBean<T>> {
             return object : YFCommonAdapter<DialogCommonSelectBean<T>>(
                 mContext!!, itemLayoutId, list
             ) {
-                override fun convertView(
+                override fun convertItem(
                     holder: MineBaseViewHolder,
                     item: DialogCommonSelectBean<T>
                 ) {
@@ -275,18 +275,18 @@ class NoticeDialogDemoV2 {
                     holder.setVisible(R.id.check, item.select)
                     // The selected state on the name view lets a selector drawable or colour mark
                     // the chosen row, alongside the visible check.
-                    holder.getView(R.id.name).isSelected = item.select
+                    holder.getView<View>(R.id.name).isSelected = item.select
                 }
 
-                override fun initRecyclerView(
+                override fun setupItemBinders(
                     mContext: Context,
-                    adapter: RecyclerView.Adapter<*>
+                    adapter: RecyclerView.Adapter<MineBaseViewHolder>
                 ) {
-                    initRecyclerViewV(mRecyclerView)
+                    attachRecyclerView(mRecyclerView)
                 }
 
-                override fun onItemChildClick(view: View, position: Int) {
-                    super.onItemChildClick(view, position)
+                override fun onChildClick(view: View, position: Int) {
+                    super.onChildClick(view, position)
                     // super runs first so the adapter's own handling happens before the caller's
                     // listener gets the position.
                     listener?.onItemChildClick(this, view, position)

@@ -21,7 +21,7 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
     override fun show(msg: String) {
 
         // The context must be an Activity or null; any other Context makes the cast throw.
-        val activity = getActivity(context)
+        val activity = getActivity(getContext())
         activity?.runOnUiThread {
             // Skips showing when the activity is finishing or destroyed, since a dialog cannot
             // attach to it then.
@@ -83,6 +83,6 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
     }
 
     override fun getContext(): Context {
-        return loading.context
+        return loading.getContext()
     }
 }

@@ -19,7 +19,7 @@ class TestLoading(val mContext: Context) : LoadingDialogInterface {
         // Only builds a new dialog when none is showing, so repeated show calls do not stack
         // dialogs.
         if (noticeDialog?.isShowing != true) {
-            noticeDialog = NoticeDialog.Builder(context, ConstDialogStyle.DEFAULT_LOADING_STYLE)
+            noticeDialog = NoticeDialog.Builder(getContext(), ConstDialogStyle.DEFAULT_LOADING_STYLE)
                     .setLayoutId(R.layout.by_dialog_loading_gif)
                     .setHideBottomLine(true)
                     .setCanceledOnTouchOutside(false)

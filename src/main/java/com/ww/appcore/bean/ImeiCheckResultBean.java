@@ -2,15 +2,15 @@ package com.ww.appcore.bean;
 
 import java.util.List;
 
-import ud.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Both lists start from j_2.g() rather than null, so a fresh instance can be read without a null
+ * Both lists start from CollectionsKt.emptyList() rather than null, so a fresh instance can be read without a null
  * check until a setter replaces them.
  */
 public final class ImeiCheckResultBean {
-    private List<ErrorImeiBaseBean> errorDevices = j_2.g();
-    private List<DeviceSearchSimpleBean> successDevices = j_2.g();
+    private List<ErrorImeiBaseBean> errorDevices = CollectionsKt.emptyList();
+    private List<DeviceSearchSimpleBean> successDevices = CollectionsKt.emptyList();
 
     public final List<ErrorImeiBaseBean> getErrorDevices() {
         return this.errorDevices;

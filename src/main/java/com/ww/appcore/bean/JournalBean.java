@@ -1,9 +1,9 @@
 package com.ww.appcore.bean;
 
-import preference.PreferenceHelper;
+import util.PreferenceHelper;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
@@ -59,13 +59,13 @@ public class JournalBean {
     public JournalBean() {
         zoneId = TimeZone.getDefault().getID();
         lang = PreferenceHelper.getInstance().getString("language");
-        cookie = PreferenceHelper.getInstance().getStringValue("loginCookie");
+        cookie = PreferenceHelper.getInstance().getString("loginCookie");
         accountId = CacheHelper.getAccountId();
-        accountName = PreferenceHelper.getInstance().getStringValue("accountName");
+        accountName = PreferenceHelper.getInstance().getString("accountName");
         // Stores the name() of the enum returned by NetworkUtils.c(), so the value is that
         // constant's name.
-        netWorkingStatus = NetworkUtils.c().name();//网络状态
-        version = b_2.f();
+        netWorkingStatus = NetworkUtils.getNetworkType().name();//网络状态
+        version = AppUtils.getAppVersionName();
 
     }
 

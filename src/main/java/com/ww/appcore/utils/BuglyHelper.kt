@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.tencent.bugly.crashreport.CrashReport
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 
 object BuglyHelper {
     const val appId = "YOUR_BUGLY_APP_ID"
@@ -30,7 +30,7 @@ object BuglyHelper {
      */
     @JvmStatic
     fun setUserInfo() {
-        val loginName = Acache.get().getString("accountName")
+        val loginName = PreferenceHelper.get().getString("accountName")
         CrashReport.setDeviceModel(application, DeviceUtils.getModel())
         CrashReport.putUserData(application, "loginName", loginName)
         // The user id is set only for a non-empty name, but the name is always put as user data.

@@ -21,7 +21,7 @@ import com.ixbevel.utilslibrary.recycler.adapter.YFCommonAdapter
 import com.ww.datepicklibrary.R
 import com.ww.datepicklibrary.bean.CalendarDayBean
 import com.ww.datepicklibrary.bean.CalendarMonthBean
-import helper.AdapterBinder
+import recycler.AdapterBinder
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -66,7 +66,7 @@ class CalendarView(
                 ) {
                     val snapHelper: SnapHelper = m_2()
                     snapHelper.attachToRecyclerView(binding?.recyclerView)
-                    AdapterBinder.bindAdapter(
+                    AdapterBinder.bind(
                         mContext,
                         binding?.recyclerView,
                         false,
@@ -89,7 +89,7 @@ class CalendarView(
                             adapter: RecyclerView.Adapter<MineBaseViewHolder>
                         ) {
                             // One column per weekday
-                            AdapterBinder.bindGridAdapter(mContext, recyclerView, false, adapter, 7)
+                            AdapterBinder.bind(mContext, recyclerView, false, adapter, 7)
                         }
 
                         // selectedDay is shared by every month's adapter, so clearing it here

@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ww.instructlibrary.R;
 
@@ -161,7 +161,7 @@ public class ClearEditText extends EditText
         }
     }
     public final void initClearIcon(Context context) {
-        clearIcon = a_2.f(context, R.mipmap.ic_edit_delete);
+        clearIcon = ContextCompat.getDrawable(context, R.mipmap.ic_edit_delete);
         // setCompoundDrawables uses the drawable's existing bounds, so they are set here or the
         // icon would not be drawn.
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());

@@ -22,7 +22,7 @@ import debug.DebugTool;
 
 import java.util.Calendar;
 
-import api.ApiConfig;
+import com.ww.track.constans.NetConfig;
 
 import util.DarkModeUtils;
 import util.PreferenceHelper;
@@ -104,7 +104,7 @@ public class AboutActivity extends BaseActivity {
     @OnClick
     public void moveToUserAgree() {
         Intent intent = new Intent(this, PrivacyProtocolActivity.class);
-        intent.putExtra("url", String.format(ApiConfig.USER_AGREEMENT_URL,
+        intent.putExtra("url", String.format(NetConfig.User_agree,
                 "DEMOTRACK", getStringValue(R.string.fk_app_name), "https://www.demotrack.example/"));
         intent.putExtra("title", "用户协议");
         startActivity(intent);

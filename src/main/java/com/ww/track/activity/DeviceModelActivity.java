@@ -21,7 +21,7 @@ import common.ToolbarHelper;
 import listitem.DataBuilder;
 import listitem.ListItem;
 import app.recharge.CardRechargeViewModel;
-import recyclerutil.AdapterBinder;
+import recycler.AdapterBinder;
 import utils.DarkModeUtils;
 
 import com.ixbevel.utilslibrary.MineBaseViewHolder;
@@ -262,7 +262,7 @@ public class DeviceModelActivity extends BaseActivity {
                 isUseEmpty(false);
 
                 // 设置网格布局
-                AdapterBinder.setupGrid(mContext, binding.recyclerView, false, this, 2);
+                AdapterBinder.bind(mContext, binding.recyclerView, false, this, 2);
 
 
                 if (binding.recyclerView.getLayoutManager() instanceof GridLayoutManager) {

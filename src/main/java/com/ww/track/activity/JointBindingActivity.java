@@ -17,11 +17,11 @@ import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 import com.ww.track.widget.InputEditText;
 
-import app.common.AuthManager;
+import com.ww.track.utils.AuthManager;
 import core.ToolbarHelper;
 import app.track.aspect.ActivityAspect;
 
-import callback.LoginListener;
+import com.ww.appcore.utils.loading.LoadingInterface;
 
 import aopruntime.JoinPointFactory;
 
@@ -100,19 +100,19 @@ public class JointBindingActivity extends BaseActivity {
         } else {
             // On a result, only the account id is stored, under "band_account_id". The
             // LoginListener callbacks do nothing here.
-            AuthManager.loginAccount(this, acc, pwd, new AuthManager.ResultCallback<LoginBean>() {
+            AuthManager.login(this, acc, pwd, new AuthManager.AuthListener<LoginBean>() {
                 @Override
-                public void onResult(LoginBean data) {
+                public void onComplete(LoginBean data) {
                     data.getRealUserId();
                     PreferenceHelper.getInstance().put("band_account_id", data.getAccountId());
                 }
-            }, new LoginListener() {
+            }, new LoadingInterface() {
                 @Override
-                public void onFinished(boolean success, String msg) {
+                public void dismissLoading(boolean success, String msg) {
                 }
 
                 @Override
-                public void onMessage(String msg) {
+                public void showLoading(String msg) {
                 }
             });
         }

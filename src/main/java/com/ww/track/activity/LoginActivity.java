@@ -1,6 +1,6 @@
 package com.ww.track.activity;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import android.content.Intent;
 import android.os.Build;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.DarkModeUtils;
+import util.DarkModeUtils;
 
 import butterknife.BindView;
 
@@ -21,7 +21,7 @@ import com.ww.track.fragment.PersonalLoginFragment;
 import com.ww.track.utils.LanguageUtils;
 import com.ww.track.widget.LoginTtitleTab;
 
-import aopruntime.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.common.SdkBootstrap;
 import app.config.AppConfig;
@@ -42,7 +42,7 @@ import java.util.List;
  * the title tab.
  */
 public class LoginActivity extends BaseActivity {
-    public static JoinPoint.JoinPointStaticPart sTraceJoinPoint = null;
+    public static JoinPoint.StaticPart sTraceJoinPoint = null;
     public CompanyLoginFragment companyLoginFragment;
     @BindView(R.id.login_title_tab)
     public LoginTtitleTab mLoginTitleTab;
@@ -53,16 +53,16 @@ public class LoginActivity extends BaseActivity {
     }
 
     public static void initTracePoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("LoginActivity.java", LoginActivity.class);
+        Factory joinPointFactory = new Factory("LoginActivity.java", LoginActivity.class);
         // The signature records all three onActivityResult arguments, so the join point below is
         // built with them boxed into an Object[].
-        sTraceJoinPoint = joinPointFactory.createStaticPart("method-execution", joinPointFactory.makeMethodSignature("1", "onActivityResult", "com.ww.track.activity.LoginActivity", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 188);
+        sTraceJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onActivityResult", "com.ww.track.activity.LoginActivity", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 188);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            JoinPoint makeJoinPointWithArgs = JoinPointFactory.makeJoinPointWithArgs(sTraceJoinPoint, this, this, new Object[]{PrimitiveBoxes.boxInt(requestCode), PrimitiveBoxes.boxInt(resultCode), data});
+            JoinPoint makeJoinPointWithArgs = Factory.makeJP(sTraceJoinPoint, this, this, new Object[]{PrimitiveBoxes.wrapInt(requestCode), PrimitiveBoxes.wrapInt(resultCode), data});
             try {
                 super.onActivityResult(requestCode, resultCode, data);
                 // ActivityPicker sees every result before the result-code check.
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
                     showCountry();
                 }
             } finally {
-                ActivityAspect.aspectOf().onActivityMethodBefore(makeJoinPointWithArgs);
+                ActivityAspect.getInstance().advise(makeJoinPointWithArgs);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
     public void initViews() {
         // For listed packages the tab becomes INVISIBLE, not GONE, so it keeps its space in the
         // layout.
-        if (AppConfig.mobileGpsPackages.contains(com.blankj.utilcode.util.b_2.c())) {
+        if (AppConfig.mobileGpsPackages.contains(com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
             findViewById(R.id.login_logo).setVisibility(View.VISIBLE);
             ((ImageView) findViewById(R.id.login_logo)).setImageResource(R.mipmap.ic_logo_login_show);
             findViewById(R.id.login_title_tab).setVisibility(View.INVISIBLE);
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        FloatWindowManager.INSTANCE.getLayer().show();
+        FloatWindowManager.INSTANCE.getLayer().show(this);
         final TextView helpText = (TextView) findViewById(R.id.country_choose);
         RelativeLayout.LayoutParams linearParam = (RelativeLayout.LayoutParams) helpText.getLayoutParams();
         // Adds the status-bar height to the layout's own top margin. For example, 24 dp plus a 16

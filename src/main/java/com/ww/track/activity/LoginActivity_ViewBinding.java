@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.ww.iopgps.R;
 import com.ww.track.widget.LoginTtitleTab;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the title tab; LoginActivity looks up its other views with findViewById.
@@ -17,7 +17,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
-        target.mLoginTitleTab = ViewBinder.findRequiredViewAsType(source, R.id.login_title_tab, "field 'mLoginTitleTab'", LoginTtitleTab.class);
+        target.mLoginTitleTab = Utils.findRequiredViewAsType(source, R.id.login_title_tab, "field 'mLoginTitleTab'", LoginTtitleTab.class);
     }
 
     @Override // butterknife.Unbinder

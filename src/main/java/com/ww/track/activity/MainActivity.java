@@ -85,14 +85,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import manager.DialogTrackManager;
+import dialog.DialogTrackManager;
 
-import mode.AppMode;
+import platform.PlatformUtils;
 
 import app.net.ApiObserver;
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -101,7 +101,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.Permissions;
+import com.ww.track.aop.annotation.JPermission;
 
 import app.personalize.PersonalizeReader;
 
@@ -111,7 +111,7 @@ import app.presenter.OrgHomePresenter;
 
 import state.NetworkState;
 
-import storage.CacheManager;
+import org.cynevio.CacheManager;
 
 import util.DarkModeUtils;
 import util.DensityUtil;
@@ -122,7 +122,7 @@ import util.PreferenceHelper;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindView(R.id.bottom_tab_bar)
+    @BindView(R.id.bottomTabBar)
     public BottomTabBar bottomTabBar;
 
     @BindView(R.id.view_pager)
@@ -136,7 +136,6 @@ public class MainActivity extends BaseActivity {
         return R.layout.activity_main;
     }
 
-    @Override
     public boolean hasToolbar() {
         return false;
     }
@@ -155,22 +154,22 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
-        ResourceUtils.init(mContext);
+        ResourceUtils.init(activity);
 
         loadTabShowStatus();
 
         homeLoader = new OrgHomePresenter(this);
         lastIconDeployTime = 0;
-        EventBus.c().q(this);
-        adHelper = new CommonAdHelper(mContext);
+        EventBus.getDefault().register(this);
+        adHelper = new CommonAdHelper(activity);
         apiRequester = new TrackRepository(this);
         versionUpdater = new AppDialogHelper(this);
 
         BottomTabBar bar = bottomTabBar
                 .bindViewPager(mViewPager)
-                .setTabTextColor(getResColor(R.color.color_tab_radio_button_active), getResColor(R.color.color_font_black_1))
+                .setTabTextColor(getColorValue(R.color.color_tab_radio_button_active), getColorValue(R.color.color_font_black_1))
                 .setTabTextSize(11)
                 .setTabPadding(DensityUtil.dp2px(this, 8), DensityUtil.dp2px(this, 3), DensityUtil.dp2px(this, 8))
                 .setTabIconSize(DensityUtil.dp2px(this, 22f), DensityUtil.dp2px(this, 22f));
@@ -191,14 +190,14 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        bar.addTabItem(getResString(R.string.rs10287), getResDrawable(R.drawable.svg_vehicle_list_selected), getResDrawable(R.drawable.svg_vehicle_list_unselected));
+        bar.addTabItem(getStringValue(R.string.rs10287), getDrawableValue(R.drawable.svg_vehicle_list_selected), getDrawableValue(R.drawable.svg_vehicle_list_unselected));
         if (isBandAccount) {
-            bar.addTabItem(getResString(R.string.rs10285), getResDrawable(R.drawable.svg_ic_home_selected), getResDrawable(R.drawable.svg_ic_home_unselected));
+            bar.addTabItem(getStringValue(R.string.rs10285), getDrawableValue(R.drawable.svg_ic_home_selected), getDrawableValue(R.drawable.svg_ic_home_unselected));
         }
         if (!externalAccount) {
-            bar.addTabItem(getResString(R.string.alarm_msg), getResDrawable(R.drawable.svg_ic_alarm_msg_selected), getResDrawable(R.drawable.svg_ic_alarm_msg_unselected));
+            bar.addTabItem(getStringValue(R.string.alarm_msg), getDrawableValue(R.drawable.svg_ic_alarm_msg_selected), getDrawableValue(R.drawable.svg_ic_alarm_msg_unselected));
         }
-        bar.addTabItem(getResString(R.string.mine), getResDrawable(R.drawable.svg_ic_mine_selected), getResDrawable(R.drawable.svg_ic_mine_unselected)).setOnTabSelectListener(new BottomTabBar.OnTabSelectListener() {
+        bar.addTabItem(getStringValue(R.string.mine), getDrawableValue(R.drawable.svg_ic_mine_selected), getDrawableValue(R.drawable.svg_ic_mine_unselected)).setOnTabSelectListener(new BottomTabBar.OnTabSelectListener() {
             @Override
             public void onTabSelect(int index, View tabView) {
                 currentTabIndex = index;
@@ -269,7 +268,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 请求通知权限
      */
-    @Permissions("android.permission.POST_NOTIFICATIONS")
+    @JPermission("android.permission.POST_NOTIFICATIONS")
     public final void requestNotificationPermission() {
     }
 
@@ -283,7 +282,7 @@ public class MainActivity extends BaseActivity {
         if (lastIconDeployTime == 0 || System.currentTimeMillis() - lastIconDeployTime >= 600000) {
             lastIconDeployTime = System.currentTimeMillis();
             String url = "/rest/icon/deploy/app?platform=1&lang=" + LanguageUtils.getStoredLanguage();
-            RetrofitProvider.getService().getIconDeploy(url).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<BaseBean<List<InformationSettingBean>>>(this, false) {
+            RetrofitProvider.getService().getInformationSettingsByUrl(url).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<BaseBean<List<InformationSettingBean>>>(this, false) {
 
                 @Override
                 public void onFailure(String msg) {
@@ -315,7 +314,7 @@ public class MainActivity extends BaseActivity {
         // consumes the key; a second press within 2 s falls through and exits.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (System.currentTimeMillis() - lastBackPressTime > 2000)) {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.u(getResString(R.string.rs10324));
+            ToastUtils.showShort(getStringValue(R.string.rs10324));
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -351,7 +350,7 @@ public class MainActivity extends BaseActivity {
         loadHomeList();
 
         try {
-            homeLoader.loadData();
+            homeLoader.loadStatistics();
         } catch (Exception e) {
         }
     }
@@ -420,16 +419,16 @@ public class MainActivity extends BaseActivity {
             // Type 34 switches to the alarm tab, then forwards the event map as type 311 for the
             // alarm page to handle.
             selectTab("tab_msg");
-            EventBus.c().o(new IEvent(311, event.getMap()));
+            EventBus.getDefault().post(new IEvent(311, event.getMap()));
         }
 
     }
 
     public final void checkLocationService() {
-        if (AppMode.isEnabled()) {
-            TokenLogger.enable(this);
+        if (PlatformUtils.isEnabled()) {
+            TokenLogger.initPushToken(this);
         } else {
-            TokenLogger.disable(this);
+            TokenLogger.logDeviceToken(this);
         }
     }
 
@@ -445,7 +444,7 @@ public class MainActivity extends BaseActivity {
         // 日夜模式变化时重新设置
         int nightMode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (nightMode == Configuration.UI_MODE_NIGHT_NO || nightMode == Configuration.UI_MODE_NIGHT_YES) {
-            DarkModeUtils.setStatusBarMode(this, getStatusBarMode());
+            DarkModeUtils.applyDarkMode(this, isDarkMode());
         }
     }
 
@@ -468,7 +467,7 @@ public class MainActivity extends BaseActivity {
                 if (TextUtils.equals("custom", key)) {
                     String customIntent = bundle.getString(key);
                     if (!TextUtils.isEmpty(customIntent)) {
-                        PushInfoBean pushInfoBean = AppUtil.fromJson(customIntent, PushInfoBean.class);
+                        PushInfoBean pushInfoBean = AppUtil.fromJson2(customIntent, PushInfoBean.class);
                         long deviceAlarmId = pushInfoBean.getDeviceAlarmId();
                         Intent intent = new Intent(this, AlarmInfoActivity.class);
                         // The alarm id is passed as a string, so AlarmInfoActivity must read it
@@ -520,10 +519,10 @@ public class MainActivity extends BaseActivity {
         map.put("lang", language);
         map.put("deviceType", "1");
 
-        RequestBody body = RequestBody.create(MediaType.g("application/json;charset=UTF-8"), new Gson().toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map));
         // User info is saved whether the upload succeeds or fails, so the local login record
         // always gets the current token.
-        RetrofitProvider.getService().uploadDeviceToken(body).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<BaseBean<String>>(this, false) {
+        RetrofitProvider.getService().updateDeviceToken(body).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<BaseBean<String>>(this, false) {
             @Override
             public void onFailure(String msg) {
                 saveUserInfo();
@@ -552,9 +551,9 @@ public class MainActivity extends BaseActivity {
             return;
         }
         String url = "/rest/account?id=" + CacheHelper.getAccountId();
-        url = AppUtil.buildUrl(url);
+        url = AppUtil.appendVersion(url);
 
-        RetrofitProvider.getService().getAccountInfo(url).compose(RxTransformers.applySchedulers(this)).subscribe(new ApiObserver<AccountInfoBean>() {
+        RetrofitProvider.getService().getAccountInfoByUrl(url).compose(RxTransformers.applySchedulers(this)).subscribe(new ApiObserver<AccountInfoBean>() {
 
             @Override
             public void onFailure(String msg) {
@@ -631,7 +630,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public Unit invoke(Boolean isSuccess, BaseBean<List<CommonAdBean>> bean) {
                 if (bean != null && bean.getData() != null) {
-                    adHelper.showAds(bean.getData(), new Function0<Unit>() {
+                    adHelper.show(bean.getData(), new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             return null;
@@ -664,7 +663,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void requestStartupData() {
-        apiRequester.getStartupData();
+        apiRequester.loadDeviceIp();
 
     }
 
@@ -676,7 +675,7 @@ public class MainActivity extends BaseActivity {
 
         // The tree is refetched only for the primary admin and only when the cache is expired; the
         // callback ignores the result.
-        if (CacheManager.getInstance().isExpired()) {
+        if (CacheManager.getInstance().isCacheExpired()) {
             apiRequester.getAccountTree(id + "", -1, new Function2<Boolean, BaseBean<List<TreeBean>>, Unit>() {
                 @Override
                 public Unit invoke(Boolean aBoolean, BaseBean<List<TreeBean>> listBaseBean) {
@@ -703,9 +702,9 @@ public class MainActivity extends BaseActivity {
         try {
             // Saves the float window position on every pause so it can be restored; any failure
             // while reading it is ignored.
-            Pair<Integer, Integer> position = FloatWindowManager.Holder.getInstance().getPosition();
-            PreferenceHelper.getInstance().put("FLOAT_WINDOW_X", position.c());
-            PreferenceHelper.getInstance().put("FLOAT_WINDOW_Y", position.d());
+            Pair<Integer, Integer> position = FloatWindowManager.INSTANCE.getController().getPosition();
+            PreferenceHelper.getInstance().put("FLOAT_WINDOW_X", position.getFirst());
+            PreferenceHelper.getInstance().put("FLOAT_WINDOW_Y", position.getSecond());
         } catch (Exception e) {
         }
     }
@@ -738,15 +737,15 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         // The float window is dismissed before super.onDestroy; the EventBus is unregistered last,
         // matching the registration in initView.
-        FloatWindowHelper.dismissFloatWindow();
+        FloatWindowHelper.resetFloatWindow();
         super.onDestroy();
         DialogTrackManager.getInstance().clear();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     public final void loadTabShowStatus() {
-        DataBaseUtils.queryCacheData(mContext.getPackageName(), "KEY_TAB_SHOW_STATUS", new Function1<List<CacheDataBean>, Unit>() {
+        DataBaseUtils.queryCacheData(activity.getPackageName(), "KEY_TAB_SHOW_STATUS", new Function1<List<CacheDataBean>, Unit>() {
             @Override
             public Unit invoke(List<CacheDataBean> list) {
                 try {
@@ -755,7 +754,7 @@ public class MainActivity extends BaseActivity {
                     String json = list.get(0).getJson();
                     Type type = new TypeToken<List<Integer>>() {
                     }.getType();
-                    List<Integer> datas = GsonUtils.INSTANCE.fromJson(json, type);
+                    List<Integer> datas = GsonUtils.getGson().fromJson(json, type);
                     NetworkState.setTabShowStatus(datas);
                 } catch (Exception e) {
                     NetworkState.resetTabShowStatus();
@@ -805,7 +804,7 @@ public class MainActivity extends BaseActivity {
             String json = list.get(0).getJson();
             Type type = new TypeToken<List<HomeListSetting>>() {
             }.getType();
-            List<HomeListSetting> datas = GsonUtils.INSTANCE.fromJson(json, type);
+            List<HomeListSetting> datas = GsonUtils.getGson().fromJson(json, type);
             // The cast assumes Gson built an ArrayList for this List type; any other list type
             // throws and falls into the reset path.
             HomeListManager.setHomeListSettings((ArrayList<HomeListSetting>) datas);

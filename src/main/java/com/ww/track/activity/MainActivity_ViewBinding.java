@@ -8,7 +8,7 @@ import com.ww.iopgps.R;
 import com.ww.track.widget.BottomTabBar;
 import com.ww.track.widget.NoScrollViewPager;
 
-import k4.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills MainActivity's bottomTabBar and mViewPager from the source view by id.
@@ -19,8 +19,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.bottomTabBar = Utils.c(source, R.id.bottomTabBar, "field 'bottomTabBar'", BottomTabBar.class);
-        target.mViewPager = Utils.c(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
+        target.bottomTabBar = Utils.findRequiredViewAsType(source, R.id.bottomTabBar, "field 'bottomTabBar'", BottomTabBar.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
     }
 
     @Override

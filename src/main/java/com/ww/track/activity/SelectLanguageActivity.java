@@ -19,7 +19,7 @@ import com.ww.track.App;
 import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.LanguageUtils;
 
-import app.common.AuthManager;
+import com.ww.track.utils.AuthManager;
 import app.common.LanguageConfig;
 import app.common.ToolbarHelper;
 
@@ -146,7 +146,7 @@ public class SelectLanguageActivity extends BaseActivity {
         if (!selectIp) {
             PreferenceHelper.getInstance().putString("language", languageKey);
 
-            AuthManager.setPushLanguage(this, this::restartActivity);
+            AuthManager.putTokenLang(this, this::restartActivity);
         } else {
             PreferenceHelper.getInstance().putString("language", languageKey);
             PreferenceHelper.getInstance().putString("language_ip", languageKey);

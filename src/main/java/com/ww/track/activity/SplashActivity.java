@@ -19,15 +19,15 @@ import com.ww.track.utils.LanguageUtils;
 import com.ww.track.widget.TextViewSpace;
 import com.ww.tracknew.utils.TrackRepository;
 
-import config.ApiConfig;
+import api.ApiConfig;
 
 import app.config.AppConfig;
 
-import helpers.Logger;
-import helpers.PreferenceHelper;
-import helpers.ThreadPool;
+import util.Logger;
+import util.PreferenceHelper;
+import util.ThreadPool;
 
-import managers.DialogTrackManager;
+import dialog.DialogTrackManager;
 
 import app.text.CrashReporter;
 
@@ -69,21 +69,21 @@ public class SplashActivity extends AppCompatActivity {
         try {
             agreePrivacyAndProceed();
             if (BaseActivity.isNightMode(this)) {
-                findViewById(R.ViewIds.bg).setBackgroundColor(getResources().getColor(R.color.black));
-                ((TextView) findViewById(R.ViewIds.app_name_tv)).setTextColor(getResources().getColor(R.color.white));
-                ((TextViewSpace) findViewById(R.ViewIds.app_name_zh_tv)).setTextColor(getResources().getColor(R.color.white));
+                findViewById(R.id.bg).setBackgroundColor(getResources().getColor(R.color.black));
+                ((TextView) findViewById(R.id.app_name_tv)).setTextColor(getResources().getColor(R.color.white));
+                ((TextViewSpace) findViewById(R.id.app_name_zh_tv)).setTextColor(getResources().getColor(R.color.white));
             } else {
-                findViewById(R.ViewIds.bg).setBackgroundColor(getResources().getColor(R.color.white));
-                ((TextView) findViewById(R.ViewIds.app_name_tv)).setTextColor(getResources().getColor(R.color.black));
-                ((TextViewSpace) findViewById(R.ViewIds.app_name_zh_tv)).setTextColor(getResources().getColor(R.color.black));
+                findViewById(R.id.bg).setBackgroundColor(getResources().getColor(R.color.white));
+                ((TextView) findViewById(R.id.app_name_tv)).setTextColor(getResources().getColor(R.color.black));
+                ((TextViewSpace) findViewById(R.id.app_name_zh_tv)).setTextColor(getResources().getColor(R.color.black));
             }
         } catch (Exception ignored) {
         }
         startPresenter();
         DialogTrackManager.getInstance().start();
         // Only for known hosts is the current API domain shown in a toast.
-        if (AppConfig.isKnownHost(ApiConfig.domain)) {
-            ToastUtils.u("当前是测试环境域名:" + ApiConfig.domain);
+        if (AppConfig.isKnownHost(ApiConfig.baseUrl)) {
+            ToastUtils.showShort("当前是测试环境域名:" + ApiConfig.baseUrl);
         }
     }
 
@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
         String language = LanguageUtils.getLanguageCode();
         String country = LanguageUtils.getCountry();
         Logger.log("language = " + language);
-        super.attachBaseContext(LanguageUtils.wrapContext(newBase, language, country));
+        super.attachBaseContext(LanguageUtils.applyLanguage(newBase, language, country));
     }
 
     public final void agreePrivacyAndProceed() {

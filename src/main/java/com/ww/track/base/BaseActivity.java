@@ -1,6 +1,6 @@
 package com.ww.track.base;
 
-import init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,9 +24,9 @@ import com.ww.iopgps.R;
 import com.ww.track.App;
 import com.ww.track.utils.LanguageUtils;
 
-import df.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import manager.DialogTrackManager;
+import dialog.DialogTrackManager;
 
 import util.DarkModeUtils;
 import util.ToastUtil;
@@ -161,7 +161,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void attachBaseContext(Context context) {
         // Wrapping happens before super so every resource this activity loads resolves with the
         // configured language and country.
-        Context english = LanguageUtils.helper(context,
+        Context english = LanguageUtils.applyLanguage(context,
                 LanguageUtils.getLanguageCode(), LanguageUtils.getCountry());
         super.attachBaseContext(english);
     }
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         // The join point is built before the body runs, and advise sits in the finally block, so
         // the aspect is notified even when the body throws.
-        a_2 joinPoint = b_2.c(onConfigChangedPoint, this, this, newConfig);
+        JoinPoint joinPoint = Factory.makeJP(onConfigChangedPoint, this, this, newConfig);
         try {
             super.onConfigurationChanged(newConfig);
             // Only an explicit day or night value refreshes the status bar;
@@ -212,7 +212,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a_2 joinPoint = b_2.c(onCreatePoint, this, this, savedInstanceState);
+        JoinPoint joinPoint = Factory.makeJP(onCreatePoint, this, this, savedInstanceState);
         try {
             // Orientation and theme are set before super.onCreate so the window is created with
             // them.
@@ -245,7 +245,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        a_2 joinPoint = b_2.b(onDestroyPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onDestroyPoint, this, this);
         try {
             super.onDestroy();
             // unbinder stays null if onCreate threw before binding.
@@ -263,7 +263,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     @Override
     public void onPause() {
-        a_2 joinPoint = b_2.b(onPausePoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onPausePoint, this, this);
         try {
             // The page is marked hidden before the framework pauses, and visible only after resume
             // has completed.
@@ -280,7 +280,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     @Override
     public void onResume() {
-        a_2 joinPoint = b_2.b(onResumePoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onResumePoint, this, this);
         try {
             super.onResume();
             setPageVisible(true);
@@ -295,7 +295,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     @Override
     public void onStart() {
-        a_2 joinPoint = b_2.b(onStartPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onStartPoint, this, this);
         try {
             super.onStart();
         } finally {
@@ -309,7 +309,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     @Override
     public void onStop() {
-        a_2 joinPoint = b_2.b(onStopPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onStopPoint, this, this);
         try {
             super.onStop();
             // Runs after super.onStop so the keyboard is not left open once the activity is
@@ -465,18 +465,18 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     /**
      * 切面连接点
      */
-    public static a_2.a_3 onConfigChangedPoint;
+    public static JoinPoint.StaticPart onConfigChangedPoint;
 
-    public static a_2.a_3 onCreatePoint;
-    public static a_2.a_3 onDestroyPoint;
+    public static JoinPoint.StaticPart onCreatePoint;
+    public static JoinPoint.StaticPart onDestroyPoint;
 
-    public static a_2.a_3 onPausePoint;
+    public static JoinPoint.StaticPart onPausePoint;
 
-    public static a_2.a_3 onResumePoint;
+    public static JoinPoint.StaticPart onResumePoint;
 
-    public static a_2.a_3 onStartPoint;
+    public static JoinPoint.StaticPart onStartPoint;
 
-    public static a_2.a_3 onStopPoint;
+    public static JoinPoint.StaticPart onStopPoint;
 
     static {
         // Runs once at class load, so every join point exists before any lifecycle method of any
@@ -486,15 +486,15 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     // 初始化各生命周期方法的切面连接点
     public static void initTracePoints() {
-        b_2 factory = new b_2("BaseActivity.java",
+        Factory factory = new Factory("BaseActivity.java",
                 BaseActivity.class);
-        onCreatePoint = factory.h("method-execution", factory.g("4", "onCreate", "com.ww.track.base.BaseActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 65);
-        onStartPoint = factory.h("method-execution", factory.g("4", "onStart", "com.ww.track.base.BaseActivity", "", "", "", "void"), 345);
-        onResumePoint = factory.h("method-execution", factory.g("4", "onResume", "com.ww.track.base.BaseActivity", "", "", "", "void"), 350);
-        onPausePoint = factory.h("method-execution", factory.g("4", "onPause", "com.ww.track.base.BaseActivity", "", "", "", "void"), 356);
-        onStopPoint = factory.h("method-execution", factory.g("4", "onStop", "com.ww.track.base.BaseActivity", "", "", "", "void"), 366);
-        onDestroyPoint = factory.h("method-execution", factory.g("4", "onDestroy", "com.ww.track.base.BaseActivity", "", "", "", "void"), 373);
-        onConfigChangedPoint = factory.h("method-execution", factory.g("1", "onConfigurationChanged", "com.ww.track.base.BaseActivity", "android.content.res.Configuration", "newConfig", "", "void"), 405);
+        onCreatePoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.ww.track.base.BaseActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 65);
+        onStartPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onStart", "com.ww.track.base.BaseActivity", "", "", "", "void"), 345);
+        onResumePoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.ww.track.base.BaseActivity", "", "", "", "void"), 350);
+        onPausePoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onPause", "com.ww.track.base.BaseActivity", "", "", "", "void"), 356);
+        onStopPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onStop", "com.ww.track.base.BaseActivity", "", "", "", "void"), 366);
+        onDestroyPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy", "com.ww.track.base.BaseActivity", "", "", "", "void"), 373);
+        onConfigChangedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onConfigurationChanged", "com.ww.track.base.BaseActivity", "android.content.res.Configuration", "newConfig", "", "void"), 405);
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import manager.DialogTrackManager;
+import dialog.DialogTrackManager;
 
 /**
  * Fragment基类

@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import settings2.CacheHelper;
 
-import common.DensityUtil;
-import common.Logger;
-import common.NetworkUtil;
-import common.PreferenceHelper;
-import common.ScreenUtil;
-import common.ToastUtil;
+import util.DensityUtil;
+import util.Logger;
+import com.blankj.utilcode.util.NetworkUtils;
+import util.PreferenceHelper;
+import com.blankj.utilcode.util.ScreenUtils;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -63,6 +63,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
+import me.leefeng.lfrecyclerview.OnItemClickListener;
+
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import dialog.DialogTrackManager;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
@@ -72,12 +78,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecyclerView.e_2, LFRecyclerView.f_2 {
-    @BindView(R.id.header_ll)
+public class AlarmMsgFragment extends BaseFragment implements OnItemClickListener, LFRecyclerView.LFRecyclerViewListener, LFRecyclerView.LFRecyclerViewScrollChange {
+    @BindView(R.id.header)
     LinearLayout headerLl;
     @BindView(R.id.recyclerView)
     LFRecyclerView mRecyclerView;
-    @BindView(R.id.search_et)
+    @BindView(R.id.filter_et)
     MineEditText searchEt;
     @BindView(R.id.top)
     View top;
@@ -109,7 +115,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         EventBus.getDefault().register(this);//注册 eventBus，在onDestroy()方法中需要反注册
 
         isDeviceLogin = PreferenceHelper.getInstance().getBoolean("is_device_login");
@@ -117,11 +123,11 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
             imei = PreferenceHelper.getInstance().getString("device_imei");
             headerLl.setVisibility(View.VISIBLE);
             top.setVisibility(View.GONE);
-            initTitleBar();
+            applyStatusBarPadding();
         } else {
             headerLl.setVisibility(View.VISIBLE);
             top.setVisibility(View.GONE);
-            initTitleBar();
+            applyStatusBarPadding();
         }
 
         initHeaderViews();
@@ -140,7 +146,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
 
         mRecyclerView.setLoadMore(true);
         mRecyclerView.setRefresh(true);
-        mRecyclerView.j();
+        mRecyclerView.setNoDateShow();
         mRecyclerView.setAutoLoadMore(true);
         mRecyclerView.setOnItemClickListener(this); // 条目点击监听
         mRecyclerView.setLFRecyclerViewListener(this); // 刷新、加载更多监听
@@ -151,7 +157,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
         mRecyclerView.setAdapter(adapter);
 
         filterHelper = new AlarmFilterDialogHelper(getContext());
-        filterHelper.setOnFilterApplied(this::onFilterApplied);
+        filterHelper.setListener(this::onFilterApplied);
 
         loadAlarmList();
     }
@@ -168,7 +174,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
             if (!TextUtils.isEmpty(searchKeyword)) {
                 searchDevices(searchKeyword);
             } else {
-                showToast(getResString(R.string.alarm_msg_search_hint));
+                showToast(getStringValue(R.string.alarm_msg_search_hint));
             }
             return true;
         }
@@ -196,16 +202,16 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
         isLoadingMore = false;
         loadAlarmList();
         if (selected) {
-            ToastUtils.u(ResourceUtils.getString(R.string.rs10705));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10705));
         } else {
-            ToastUtils.u(ResourceUtils.getString(R.string.rs10706));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10706));
         }
     }
 
     private void openAlarmSetting(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("accountId", accountId);
-        openActivityWithBundle(AlarmSettingActivity.class, false, bundle);
+        openActivityWithExtras(AlarmSettingActivity.class, false, bundle);
     }
 
     private void onTitleClick(View v) {
@@ -221,7 +227,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
         try {
             titleTextView.setText(name);
             accountId = "" + id;
-            AccountEventBus.getInstance().post(new SelectAccountInfoBean(id, name, accountType));
+            AccountEventBus.getInstance().updateSelectedAccount(new SelectAccountInfoBean(id, name, accountType));
             currentPage = 1;
             isLoadingMore = false;
             loadAlarmList();
@@ -232,7 +238,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
 
     private void loadAlarmList() {
         isSearching = false;
-        showLoading();
+        DialogTrackManager.getInstance().showLoading(getContext(), tag);
         Map<String, String> map = new HashMap<>();
         map.put("imei", imei);
         // An empty type filter is left out of the request instead of being sent blank, and the
@@ -258,7 +264,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
         RetrofitProvider.getService().getAlarmList(map).compose(RxTransformers.applySchedulers(getContext())).subscribe(new NetworkObserver<List<AlarmInfo>>(getContext(), false) {
             @Override
             public void onSuccess(List<AlarmInfo> list) {
-                hideLoading();
+                DialogTrackManager.getInstance().dismissLoading(tag);
                 // Paging state decides the merge: refresh, filter change, account change and
                 // device pick clear isLoadingMore so the list is replaced, and only a load-more
                 // keeps it true so the page is appended. Any new caller of loadAlarmList must set
@@ -272,7 +278,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
                     alarmList.addAll(list);
                 }
                 updateLoadMoreState(list);
-                adapter.setData(alarmList);
+                adapter.setAlarmInfos(alarmList);
                 adapter.notifyDataSetChanged();
                 updateEmptyView();
                 finishRefreshView();
@@ -281,11 +287,11 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
 
             @Override
             public void onFailure(String errorMsg) {
-                hideLoading();
+                DialogTrackManager.getInstance().dismissLoading(tag);
                 // Error toasts appear only while this page is the visible one, and with no network
                 // a fixed message replaces the server text.
                 if (AlarmMsgFragment.this.getUserVisibleHint()) {
-                    if (NetworkUtil.isNetworkAvailable(AlarmMsgFragment.this.getContext())) {
+                    if (NetworkUtils.isConnected()) {
                         ToastUtil.show(AlarmMsgFragment.this.getContext(), errorMsg);
                     } else {
                         ToastUtil.show(AlarmMsgFragment.this.getContext(), AlarmMsgFragment.this.getContext().getString(R.string.rs10158));
@@ -321,11 +327,11 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
     }
 
     @Override
-    public void a(int position) {
-        AlarmInfo alarmInfo = adapter.getData().get(position);
+    public void onClick(int position) {
+        AlarmInfo alarmInfo = adapter.getAlarmInfos().get(position);
         if (null != alarmInfo) {
             if (alarmInfo.getHasLocation() != 1) {
-                ToastUtils.u(getContext().getString(R.string.rs10364));
+                ToastUtils.showShort(getContext().getString(R.string.rs10364));
                 return;
             }
             Map<String, Object> eventExtras = new HashMap<>();
@@ -349,14 +355,14 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         currentPage = 1;
         isLoadingMore = false;
         loadAlarmList();
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
         isLoadingMore = true;
         // The page number goes up before the request and is not rolled back on failure. After a
         // failed load-more, the next one asks for the page after it, so rows can be skipped until
@@ -366,17 +372,17 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
     }
 
     @Override
-    public void d(int i) {
+    public void onLongClick(int i) {
     }
 
     @Override
-    public void e(View moveView, int startPos, int endPos) {
+    public void onRecyclerViewScrollChange(View moveView, int startPos, int endPos) {
     }
 
     @Override
     public void onDestroy() {
         // 使用提供的单例注销监听器
-        AccountEventBus.getInstance().unregister(accountSelectListener);
+        AccountEventBus.getInstance().removeListener(accountSelectListener);
         // Both buses are unregistered so that no posted event reaches this fragment after it is
         // destroyed.
         super.onDestroy();
@@ -387,14 +393,14 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
         // Finishing the refresh and load-more indicators can fail if the view is gone, and those
         // failures are ignored.
         try {
-            mRecyclerView.m(true);
+            mRecyclerView.stopRefresh(true);
         } catch (Exception e) {
         }
     }
 
     private void finishLoadMoreView() {
         try {
-            mRecyclerView.l();
+            mRecyclerView.stopLoadMore();
         } catch (Exception e) {
         }
     }
@@ -412,9 +418,9 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
     /**
      * Tapping the search field opens the filter dialog; 1001 is passed to the dialog as it stands.
      */
-    @OnClick({R.id.search_et})
+    @OnClick({R.id.filter_tv})
     public void handleFilter() {
-        filterHelper.showDialog(1001);
+        filterHelper.show(1001);
     }
 
     @Override
@@ -483,7 +489,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
 
     private void initHeaderViews() {
         // 使用提供的单例注册选择账号监听器
-        AccountEventBus.getInstance().register(accountSelectListener);
+        AccountEventBus.getInstance().addListener(accountSelectListener);
 
         titleTextView = (TextView) findView(R.id.tv_vehicle_tb_title);
         View subTree = findView(R.id.sub_tree);
@@ -511,13 +517,13 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void onContentCreated(Bundle savedInstanceState) {
         // The filter id is restored before the base class runs, so it is in place when initView
         // reads alarmIdFilter.
         if (savedInstanceState != null) {
             alarmIdFilter = savedInstanceState.getString("alarmId");
         }
-        super.onRestoreState(savedInstanceState);
+        super.onContentCreated(savedInstanceState);
     }
 
     private final Function1<SelectAccountInfoBean, Unit> accountSelectListener = new Function1<SelectAccountInfoBean, Unit>() {
@@ -546,7 +552,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
 
     private void searchDevices(String keywords) {
         isSearching = true;
-        RetrofitProvider.getService().searchAlarmDevice(keywords).compose(RxTransformers.applySchedulers(getContext()))
+        RetrofitProvider.getService().searchDevices(keywords).compose(RxTransformers.applySchedulers(getContext()))
                 .subscribe(new NetworkObserver<List<SearchDeviceBean>>(getContext(), false) {
                     @Override
                     public void onSuccess(List<SearchDeviceBean> list) {
@@ -585,7 +591,7 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
                     public void onFailure(String errorMsg) {
                         searchDeviceList.clear();
                         if (AlarmMsgFragment.this.getUserVisibleHint()) {
-                            if (NetworkUtil.isNetworkAvailable(AlarmMsgFragment.this.getContext())) {
+                            if (NetworkUtils.isConnected()) {
                                 ToastUtil.show(AlarmMsgFragment.this.getContext(), errorMsg);
                             } else {
                                 ToastUtil.show(AlarmMsgFragment.this.getContext(), AlarmMsgFragment.this.getContext().getString(R.string.rs10158));
@@ -612,19 +618,19 @@ public class AlarmMsgFragment extends BaseFragment implements ve.b_2, LFRecycler
     private void showDevicePopup() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_alarm_popup, null);
         // The width is -1 (MATCH_PARENT) and the height is half the screen.
-        popupWindow = new PopupWindow(view, -1, ScreenUtil.getScreenHeight(getContext()) / 2);
+        popupWindow = new PopupWindow(view, -1, ScreenUtils.getScreenHeight() / 2);
         deviceRecyclerView = view.findViewById(R.id.alarm_device_rv);
         deviceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        z7.a_2<SearchDeviceBean> deviceAdapter = new z7.a_2<SearchDeviceBean>(getContext(),
+        CommonAdapter<SearchDeviceBean> deviceAdapter = new CommonAdapter<SearchDeviceBean>(getContext(),
                 R.layout.layout_alarm_filter_item, searchDeviceList) {
             @Override
-            public a8.c_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return super.onCreateViewHolder(parent, viewType);
             }
 
             @Override
-            public void i(a8.c_2 viewHolder, SearchDeviceBean device, int position) {
-                viewHolder.c(R.id.alarm_item_title_tv, device.getName());
+            public void convert(ViewHolder viewHolder, SearchDeviceBean device, int position) {
+                viewHolder.setText(R.id.alarm_item_title_tv, device.getName());
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

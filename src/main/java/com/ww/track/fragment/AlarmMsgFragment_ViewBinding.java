@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.ww.iopgps.R;
 import com.ww.track.widget.MineEditText;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
@@ -35,7 +35,7 @@ public class AlarmMsgFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.filter_tv, "method 'handleFilter'");
     // The view is kept so that unbind can remove the click listener from it.
     filterTvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.handleFilter();

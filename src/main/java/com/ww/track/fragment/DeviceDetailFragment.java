@@ -78,7 +78,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import config.ApiConfig;
+import api.ApiConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -73,13 +73,15 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.personalize.PersonalizeReader;
 
-import push.PushConfig;
+import platform.PlatformUtils;
 
 import util.Logger;
 import util.PreferenceHelper;
 import util.ToastUtil;
 
-import xe.f0_2;
+import okhttp3.ResponseBody;
+
+import com.ww.appcore.net.utils.RetrofitUtil;
 
 /**
  * Settings tab: builds two menu lists from preferences and account flags, renders them with text
@@ -87,16 +89,16 @@ import xe.f0_2;
  */
 public class MineFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.mine_user_head_iv)
     public NiceImageView userHead;
 
-    @BindView
+    @BindView(R.id.mine_user_acc_tv)
     public TextView userName;
 
-    @BindView
+    @BindView(R.id.list_group1)
     public ListView groupList1;
 
-    @BindView
+    @BindView(R.id.list_group2)
     public ListView groupList2;
 
     /**
@@ -130,7 +132,7 @@ public class MineFragment extends BaseFragment {
     public boolean firstLoad = true;
 
     @Override
-    public void onInitData() {
+    public void initViews() {
         // Device-login sessions skip the bind-status load and keep the default avatar in
         // refreshMenus.
         isDeviceLogin = PreferenceHelper.getInstance().getBoolean("is_device_login");
@@ -138,7 +140,7 @@ public class MineFragment extends BaseFragment {
             loadBindStatus();
         }
         realUserId = PreferenceHelper.getInstance().getString("realUserId");
-        currentAccount = CacheHelper.getCurrentAccount();
+        currentAccount = CacheHelper.getAccountName();
 
         firstLoad = false;
 
@@ -185,7 +187,7 @@ public class MineFragment extends BaseFragment {
         // Builds a join point by hand so the demo check in methodAnnotatedWithAndroidClick decides
         // whether the account-security row is added.
         JoinPoint joinPoint = Factory.makeJP(checkDemoAccountStaticPart, this, this);
-        methodAnnotatedWithAndroidClick(this, joinPoint, CheckDemoAccountAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        methodAnnotatedWithAndroidClick(this, joinPoint, CheckDemoAccountAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -196,19 +198,19 @@ public class MineFragment extends BaseFragment {
         try {
             Integer accountType = PreferenceHelper.getInstance().getInt("band_account_type");
             if (accountType != 8) {
-                fragment.group1Items.add(new MineItem("account_security", R.drawable.svg_ic_mine_account_security, fragment.getResString(R.string.rs10274), "", 1));
+                fragment.group1Items.add(new MineItem("account_security", R.drawable.svg_ic_mine_account_security, fragment.getStringValue(R.string.rs10274), "", 1));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.quit_btn)
     public void quitLogin() {
         AlertDialog2 dialog = new AlertDialog2(getContext());
         dialog.build()
-                .setTitle(getResString(R.string.tips))
-                .setMessage(getResString(R.string.sure) + " " + getResString(R.string.rs10046) + "?")
+                .setTitle(getStringValue(R.string.tips))
+                .setMessage(getStringValue(R.string.sure) + " " + getStringValue(R.string.rs10046) + "?")
                 .setRightListener(new AlertDialog2.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -228,7 +230,7 @@ public class MineFragment extends BaseFragment {
      * 获取用户基本信息
      */
     public void loadUserInfo() {
-        RetrofitProvider.getService().getPersonInfo()
+        RetrofitProvider.getService().getUserInfo()
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<BaseBean<UserInfo>>(getContext(), false) {
                     @Override
@@ -270,11 +272,11 @@ public class MineFragment extends BaseFragment {
         String deviceTokenString_fcm = PreferenceHelper.getInstance().getString("deviceToken_fcm");
         // Sends the FCM token outside the default push channel and the default token otherwise, so
         // the server unregisters the token actually in use.
-        String url = "/rest/auth/logout?token=" + (!PushConfig.isDefaultChannel() ? deviceTokenString_fcm : deviceTokenString) + "&appType=73";
+        String url = "/rest/auth/logout?token=" + (!PlatformUtils.isDefaultPushChannel() ? deviceTokenString_fcm : deviceTokenString) + "&appType=73";
         String apiUrl = AppUtil.appendVersion(url);
-        RetrofitProvider.getService().logout(apiUrl)
+        RetrofitUtil.getNetSrvice().logout(apiUrl)
                 .compose(RxTransformers.withLoading(getContext()))
-                .subscribe(new ApiObserver<f0_2>() {
+                .subscribe(new ApiObserver<ResponseBody>() {
                     @Override
                     public void onFailure(String msg) {
                         openMainPage();
@@ -282,7 +284,7 @@ public class MineFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(f0_2 raw) {
+                    public void onSuccess(ResponseBody raw) {
                         openMainPage();
                     }
                 });
@@ -306,7 +308,7 @@ public class MineFragment extends BaseFragment {
                 // Type 8 never sees business permission; only types 2, 5 and 6 do.
                 if (accountType != 8) {
                     if (accountType == 6 || accountType == 5 || accountType == 2) {
-                        group1Items.add(new MineItem("business_permission", R.drawable.svg_ic_permission, getResString(R.string.rs100451), "", 1));
+                        group1Items.add(new MineItem("business_permission", R.drawable.svg_ic_permission, getStringValue(R.string.rs100451), "", 1));
                     }
                 }
             } catch (Exception e) {
@@ -316,7 +318,7 @@ public class MineFragment extends BaseFragment {
 
         // 2.统计报表
         if (!isExternalAccount) {
-            group1Items.add(new MineItem("report", R.drawable.svg_ic_report, getResString(R.string.rs10906), "", 1));
+            group1Items.add(new MineItem("report", R.drawable.svg_ic_report, getStringValue(R.string.rs10906), "", 1));
         }
 
         // 3.账号安全
@@ -324,68 +326,76 @@ public class MineFragment extends BaseFragment {
 
         // 4.语言选择（可关闭）
         if (PersonalizeReader.Companion.getInstance().getCloseLanguage() != Boolean.TRUE) {
-            group1Items.add(new MineItem("language_choice", R.drawable.svg_ic_mine_language_choice, getResString(R.string.language_choice), "", 1));
+            group1Items.add(new MineItem("language_choice", R.drawable.svg_ic_mine_language_choice, getStringValue(R.string.language_choice), "", 1));
         }
 
         // 5.地图切换
         if (PersonalizeReader.Companion.getInstance().getCloseMap() != Boolean.TRUE) {
             // Map switching is offered only on the default push channel.
-            if (PushConfig.isDefaultChannel()) {
-                group1Items.add(new MineItem("map_switch", R.drawable.ic_mine_map_switch, getResString(R.string.rs10129), "", 1));
+            if (PlatformUtils.isDefaultPushChannel()) {
+                group1Items.add(new MineItem("map_switch", R.drawable.ic_mine_map_switch, getStringValue(R.string.rs10129), "", 1));
             }
         }
 
         // 6.地图刷新
-        group1Items.add(new MineItem("map_refresh", R.drawable.svg_ic_mine_map_refresh, getResString(R.string.rs10045), getResString(R.string.rs10051), 2));
+        group1Items.add(new MineItem("map_refresh", R.drawable.svg_ic_mine_map_refresh, getStringValue(R.string.rs10045), getStringValue(R.string.rs10051), 2));
 
         // 7.悬浮窗设置
         if (!isExternalAccount && FloatWindowHelper.canShowFloatWindow()) {
-            group1Items.add(new MineItem("gps_bot", R.drawable.svg_ic_mine_ao_bot, getResString(R.string.rs10707), "", 2));
+            group1Items.add(new MineItem("gps_bot", R.drawable.svg_ic_mine_ao_bot, getStringValue(R.string.rs10707), "", 2));
         }
 
         // 8.个人信息
         if (!isExternalAccount) {
-            group1Items.add(new MineItem("information_setting", R.drawable.svg_ic_mine_information_setting, getResString(R.string.rs10267), "", 1));
+            group1Items.add(new MineItem("information_setting", R.drawable.svg_ic_mine_information_setting, getStringValue(R.string.rs10267), "", 1));
         }
 
         // 9.蓝牙指令
         if (!isExternalAccount && TextUtils.equals(PreferenceHelper.getInstance().getString("BLUETOOTH_PERMISSION"), "1")) {
-            group2Items.add(new MineItem("bluetooth", R.drawable.svg_ic_mine_blue_tooth, getResString(R.string.string_ww_23031), "", 1));
+            group2Items.add(new MineItem("bluetooth", R.drawable.svg_ic_mine_blue_tooth, getStringValue(R.string.string_ww_23031), "", 1));
         }
 
         // 10.下发指令
         if (!isExternalAccount && PreferenceHelper.getInstance().getBooleanOrDefault("NET_INSTRUCT_PERMISSION", false)) {
-            group2Items.add(new MineItem("command_task", R.drawable.svg_ic_mine_command_task, getResString(R.string.rs10366), "", 1));
+            group2Items.add(new MineItem("command_task", R.drawable.svg_ic_mine_command_task, getStringValue(R.string.rs10366), "", 1));
         }
 
         // 11.关联事件
         if (!isExternalAccount && !AppConfig.isCustomBuild()) {
-            group2Items.add(new MineItem("Associated_event", R.drawable.svg_ic_mine_event, getResString(R.string.rs10447), "", 1));
+            group2Items.add(new MineItem("Associated_event", R.drawable.svg_ic_mine_event, getStringValue(R.string.rs10447), "", 1));
         }
 
         // 12.距离单位（→）
-        group2Items.add(new MineItem("unitsOfDistance", R.drawable.svg_ic_mine_unit, getResString(R.string.rs10445), "", 1));
+        group2Items.add(new MineItem("unitsOfDistance", R.drawable.svg_ic_mine_unit, getStringValue(R.string.rs10445), "", 1));
 
         // 13.报警设置
         if (!isExternalAccount) {
-            group2Items.add(new MineItem("alarm_push_setting", R.drawable.svg_ic_mine_alarm_push_setting, getResString(R.string.alarm_push_setting), "", 1));
+            group2Items.add(new MineItem("alarm_push_setting", R.drawable.svg_ic_mine_alarm_push_setting, getStringValue(R.string.alarm_push_setting), "", 1));
         }
 
         // 14.供应商（→）
         if (!isExternalAccount && !isDeviceLogin) {
-            group2Items.add(new MineItem("manager", R.drawable.svg_ic_supplier, getResString(R.string.rs10900), "", 1));
+            group2Items.add(new MineItem("manager", R.drawable.svg_ic_supplier, getStringValue(R.string.rs10900), "", 1));
         }
 
         // 15.反馈与建议（→）
         if (!isExternalAccount) {
-            group2Items.add(new MineItem("feedback", R.drawable.svg_ic_mine_feedback, getResString(R.string.feedback), "", 1));
+            group2Items.add(new MineItem("feedback", R.drawable.svg_ic_mine_feedback, getStringValue(R.string.feedback), "", 1));
         }
 
         // 16.日志
-        group2Items.add(new MineItem("journal", R.drawable.svg_ic_journal, getResString(R.string.rs10263), "", 1));
+        group2Items.add(new MineItem("journal", R.drawable.svg_ic_journal, getStringValue(R.string.rs10263), "", 1));
 
         // 17.关于(→)
-        group2Items.add(new MineItem("about", R.drawable.svg_ic_mine_about, getResString(R.string.about), "", 1));
+        group2Items.add(new MineItem("about", R.drawable.svg_ic_mine_about, getStringValue(R.string.about), "", 1));
+    }
+
+    public final void showSuccess() {
+        ToastUtil.show(getContext(), getStringValue(R.string.log_upload_success));
+    }
+
+    public final void showFailure() {
+        ToastUtil.show(getContext(), getStringValue(R.string.log_upload_failure));
     }
 
     public final void setDefaultHead() {
@@ -502,7 +512,7 @@ public class MineFragment extends BaseFragment {
                         if (Build.VERSION.SDK_INT >= 23) {
                             openActivity(BlueToothListActivity.class, false);
                         } else {
-                            ToastUtil.show(getContext(), getResString(R.string.string_ww_23047));
+                            ToastUtil.show(getContext(), getStringValue(R.string.string_ww_23047));
                         }
                         break;
                     case "alarm_push_setting":
@@ -543,16 +553,16 @@ public class MineFragment extends BaseFragment {
             // title.
             if ("wx_bind".equals(item.getId())) {
                 if (wxBound) {
-                    holder.setText(butterknife.R.id.title, getResString(R.string.rs10048));
+                    holder.setText(butterknife.R.id.title, getStringValue(R.string.rs10048));
                 } else {
-                    holder.setText(butterknife.R.id.title, getResString(R.string.wx_bind));
+                    holder.setText(butterknife.R.id.title, getStringValue(R.string.wx_bind));
                 }
                 holder.setImageResource(R.id.left_icon, R.drawable.ic_mine_wx_bind);
             } else if ("facebook_bind".equals(item.getId())) {
                 if (facebookBound) {
-                    holder.setText(butterknife.R.id.title, getResString(R.string.rs10049));
+                    holder.setText(butterknife.R.id.title, getStringValue(R.string.rs10049));
                 } else {
-                    holder.setText(butterknife.R.id.title, getResString(R.string.rs10047));
+                    holder.setText(butterknife.R.id.title, getStringValue(R.string.rs10047));
                 }
                 holder.setImageResource(R.id.left_icon, R.drawable.ic_mine_facebook);
             } else {
@@ -646,7 +656,7 @@ public class MineFragment extends BaseFragment {
 
     // The item is only added when the app is not in demo login
     public static final void methodAnnotatedWithAndroidClick(final MineFragment target, final JoinPoint joinPoint, final CheckDemoAccountAspect checkDemoAccountAspect, final ProceedingJoinPoint pjp) {
-        if (!DemoLoginHolder.isDemoLogin()) {
+        if (!DemoLoginHolder.Companion.isDemoLogin()) {
             addAccountSecurityItem(target, pjp);
         }
     }

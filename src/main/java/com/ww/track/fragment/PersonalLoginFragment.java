@@ -32,7 +32,7 @@ public class PersonalLoginFragment extends BaseFragment {
      * non-empty.
      */
     @Override
-    public void onInitData() {
+    public void initViews() {
         userAccEditText.requestEditFocus();
 
         // Starts disabled because both fields are empty at first.
@@ -43,14 +43,14 @@ public class PersonalLoginFragment extends BaseFragment {
         // leaves the button as it was.
         userPwdEditText.setOnTextChanged(new InputEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged(String string) {
+            public void onTextChanged2(String string) {
                 loginAccount = userAccEditText.getText();
                 if (TextUtils.isEmpty(loginAccount) || TextUtils.isEmpty(string)) {
                     loginBtn.setClickable(false);
-                    loginBtn.setBackground(getResDrawable(R.drawable.app_shape_login_btn_unselected));
+                    loginBtn.setBackground(getDrawableValue(R.drawable.app_shape_login_btn_unselected));
                 } else {
                     loginBtn.setClickable(true);
-                    loginBtn.setBackground(getResDrawable(R.drawable.app_shape_login_btn_selected));
+                    loginBtn.setBackground(getDrawableValue(R.drawable.app_shape_login_btn_selected));
                 }
             }
         });

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ww.iopgps.R;
@@ -36,7 +36,7 @@ public class PersonalLoginFragment_ViewBinding implements Unbinder {
     loginBtnView = view;
     // DebouncingClickListener drops clicks that come in quick succession, so a double tap does not
     // start two logins.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.login(p0);
@@ -44,7 +44,7 @@ public class PersonalLoginFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register_btn, "method 'registerEvent'");
     registerBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.registerEvent();
@@ -52,7 +52,7 @@ public class PersonalLoginFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.forget_pwd_btn, "method 'forgetPwdEvent'");
     forgetPwdBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.forgetPwdEvent();

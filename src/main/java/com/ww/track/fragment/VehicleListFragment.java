@@ -323,7 +323,7 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
                     titleView.setText(accountName);
                     VehicleListFragment.this.accountId = accountId + "";
                     refreshCurrentPage();
-                    AccountEventBus.getInstance().post(new SelectAccountInfoBean(accountId, accountName, deviceNum));
+                    AccountEventBus.getInstance().updateSelectedAccount(new SelectAccountInfoBean(accountId, accountName, deviceNum));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -12,9 +12,10 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.welrodor.utils.common.Acache;
-import com.welrodor.utils.common.LogUtils;
-import com.welrodor.utils.common.ToastUtils;
+import util.PreferenceHelper;
+import com.blankj.utilcode.util.LogUtils;
+import util.ToastUtil;
+import app.common.Md5Util;
 import com.ww.appcore.bean.CheckAuthResult;
 import com.ww.appcore.bean.FacebookUser;
 import com.ww.appcore.bean.LoginBean;
@@ -22,17 +23,16 @@ import com.ww.appcore.bean.MessageResult;
 import com.ww.appcore.bean.WxBindResult;
 import com.ww.appcore.bean.WxUser;
 import com.ww.appcore.net.service.NetService;
-import com.ww.appcore.net.utils.ProgDiagObserver;
+import app.net.NetworkObserver;
 import com.ww.appcore.net.utils.RetrofitUtil;
-import com.ww.appcore.net.utils.RxHelper;
-import com.ww.appcore.through.EnvUtil;
+import app.net.RxTransformers;
+import platform.PlatformUtils;
 import com.ww.appcore.utils.loading.LoadingInterface;
 import com.ww.databaselibrary.utils.DataBaseUtils;
 import com.ww.track.R;
 import com.ww.track.activity.JointBindingActivity;
 import com.ww.track.activity.MainActivity;
 import com.ww.track.aop.annotation.SingleClick;
-import com.ww.tracknew.cache.account.AccountSaveHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -77,7 +77,7 @@ public class AuthManager {
                 String json = gson.toJson(map);
                 WxUser wxUser = gson.fromJson(json, WxUser.class);
                 if (wxUser != null) {
-                    Acache.get().setCache("wx_user_head_portrait ", wxUser.getProfile_image_url());
+                    PreferenceHelper.get().put("wx_user_head_portrait ", wxUser.getProfile_image_url());
                     listener.onComplete(wxUser);
                 }
             }
@@ -85,7 +85,7 @@ public class AuthManager {
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 LogUtils.e("onError");
-                ToastUtils.show(context, context.getResources().getString(R.string.rs10072) + "！");
+                ToastUtil.show(context, context.getResources().getString(R.string.rs10072) + "！");
             }
 
             @Override
@@ -112,7 +112,7 @@ public class AuthManager {
                 String json = gson.toJson(map);
                 FacebookUser user = gson.fromJson(json, FacebookUser.class);
                 if (user != null) {
-                    Acache.get().setCache("facebook_user_head_portrait ", user.getIconurl());
+                    PreferenceHelper.get().put("facebook_user_head_portrait ", user.getIconurl());
                     listener.onComplete(user);
                 }
             }
@@ -120,7 +120,7 @@ public class AuthManager {
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 LogUtils.e("onError");
-                ToastUtils.show(context, context.getResources().getString(R.string.rs10072) + "！");
+                ToastUtil.show(context, context.getResources().getString(R.string.rs10072) + "！");
             }
 
             @Override
@@ -173,10 +173,10 @@ public class AuthManager {
                               final AuthListener<LoginBean> listener,
                               final LoadingInterface loadingInterface) {
         //--登陆前先清除上次的自动登陆
-        Acache.get().remove("IS_DEMO_LOGIN");
-        String language = LanguageUtils.getLanguageToApi();
-        String deviceToken = Acache.get().getString("deviceToken");
-        String deviceTokenFcm = Acache.get().getString("deviceToken_fcm");
+        PreferenceHelper.get().remove("IS_DEMO_LOGIN");
+        String language = LanguageUtils.getStoredLanguage();
+        String deviceToken = PreferenceHelper.get().getString("deviceToken");
+        String deviceTokenFcm = PreferenceHelper.get().getString("deviceToken_fcm");
         boolean isChinaLanguage = "zh".equals(language);
         if (!isChinaLanguage) {
             language = "en";
@@ -187,19 +187,19 @@ public class AuthManager {
         if (isDemo) {
             login.put("password", password);
         } else {
-            login.put("password", MD5.getMD5(password));
+            login.put("password", Md5Util.md5(password));
         }
         login.put("rememberMe", "true");
         login.put("domain", "riskonline");
         login.put("appType", "73");
-        login.put("deviceToken", EnvUtil.isDomestic() ? deviceToken : deviceTokenFcm);
+        login.put("deviceToken", PlatformUtils.isDomesticPlatform() ? deviceToken : deviceTokenFcm);
         login.put("deviceType", "1");
         login.put("lang", TextUtils.isEmpty(language) ? "en" : language);
         loadingInterface.showLoading("");
 
         RetrofitUtil.getNetSrvice().login(login)
-                .compose(RxHelper.<LoginBean>observableIO2Main(context))
-                .subscribe(new ProgDiagObserver<LoginBean>(context, false) {
+                .compose(RxTransformers.<LoginBean>applySchedulers(context))
+                .subscribe(new NetworkObserver<LoginBean>(context, false) {
                     @Override
                     public void onSuccess(LoginBean loginBean) {
                         loadingInterface.dismissLoading(true, "");
@@ -209,22 +209,22 @@ public class AuthManager {
                                 if (resultBean.getCode() == 0) {
                                     //设置推送语言
                                     AuthManager.putTokenLang(context,null);
-                                    Acache.get().setCache("band_account_type", loginBean.getType());
+                                    PreferenceHelper.get().put("band_account_type", loginBean.getType());
                                     saveLoginCache(loginBean, password, isDemo);
                                     if (!isDemo) {
                                         //不是登陆设置[自动登陆]过滤掉
-                                        AccountSaveHelper.saveAccountCache(userName, password);
+                                        DataBaseUtils.ops.saveLoginAccount(userName, password);
                                     }
                                     listener.onComplete(loginBean);
                                 } else if (resultBean.getCode() == 1) {
-                                    Acache.get().setCache("band_account_type", loginBean.getType());
+                                    PreferenceHelper.get().put("band_account_type", loginBean.getType());
                                     saveDeviceLoginCache(userName, password);
                                     listener.onComplete(loginBean);
                                 } else {
-                                    ToastUtils.show(context, resultBean.getResult());
+                                    ToastUtil.show(context, resultBean.getResult());
                                 }
                                 try {
-                                    DataBaseUtils.Companion.saveUserLogin(userName, System.currentTimeMillis(), 0, EnvUtil.isDomestic() ? deviceToken : deviceTokenFcm);//记录登录成功的账号
+                                    DataBaseUtils.ops.saveUserAsync(userName, System.currentTimeMillis(), 0, PlatformUtils.isDomesticPlatform() ? deviceToken : deviceTokenFcm);//记录登录成功的账号
                                 }catch (Exception e){ }
                             } else {
                                 LogUtils.e("数据返回异常！");
@@ -237,7 +237,7 @@ public class AuthManager {
                     public void onFailure(String e) {
                         loadingInterface.dismissLoading(false, e);
                         try {
-                            ToastUtils.show(context, context.getResources().getString(R.string.rs10157));
+                            ToastUtil.show(context, context.getResources().getString(R.string.rs10157));
                         } catch (Exception ex) {
                         }
                         LogUtils.e("==>" + e);
@@ -265,8 +265,8 @@ public class AuthManager {
                                   String openId) {
         NetService netService = RetrofitUtil.getNetSrvice();
         (type == WX ? netService.checkWxBind(openId) : netService.checkFacebookBind(openId))
-                .compose(RxHelper.<CheckAuthResult>observableIO2Main(context))
-                .subscribe(new ProgDiagObserver<CheckAuthResult>(context, false) {
+                .compose(RxTransformers.<CheckAuthResult>applySchedulers(context))
+                .subscribe(new NetworkObserver<CheckAuthResult>(context, false) {
                     @Override
                     public void onSuccess(CheckAuthResult result) {
                         if (result != null) {
@@ -274,18 +274,18 @@ public class AuthManager {
                             if (bean != null) {
                                 if (bean.getCode() == 0) {
                                     if (result.getHasBoundToUser() == 1) {
-                                        handlerBindLogin(context, result.getUserName(), result.getAppLoginToken());
+                                        handlerBindLogin((Activity) context, result.getUserName(), result.getAppLoginToken());
                                     } else {
                                         if (type == WX) {
-                                            Acache.get().setCache("wx_openid ", openId);
+                                            PreferenceHelper.get().put("wx_openid ", openId);
                                         } else {
-                                            Acache.get().setCache("facebook_openid ", openId);
+                                            PreferenceHelper.get().put("facebook_openid ", openId);
                                         }
-                                        Acache.get().setCache("third_platform_type", type);
-                                        moveTo(context, JointBindingActivity.class, false);
+                                        PreferenceHelper.get().put("third_platform_type", type);
+                                        moveTo((Activity) context, JointBindingActivity.class, false);
                                     }
                                 } else {
-                                    ToastUtils.show(context, bean.getResult());
+                                    ToastUtil.show(context, bean.getResult());
                                 }
 
                             }
@@ -315,21 +315,21 @@ public class AuthManager {
 
         NetService netService = RetrofitUtil.getNetSrvice();
         (type == WX ? netService.wxBind(openId, password) : netService.facebookBind(openId, password))
-                .compose(RxHelper.<WxBindResult>observableIO2Main(context))
-                .subscribe(new ProgDiagObserver<WxBindResult>(context) {
+                .compose(RxTransformers.<WxBindResult>applySchedulers(context))
+                .subscribe(new NetworkObserver<WxBindResult>(context) {
                     @Override
                     public void onSuccess(WxBindResult result) {
                         if (result != null) {
                             if (result.getCode() == 0) {
                                 if (type == WX) {
-                                    Acache.get().setCache("is_band_wx", 1);
+                                    PreferenceHelper.get().put("is_band_wx", 1);
                                 } else {
-                                    Acache.get().setCache("is_band_facebook", 1);
+                                    PreferenceHelper.get().put("is_band_facebook", 1);
                                 }
-                                ToastUtils.show(context, context.getResources().getString(R.string.rs10019) + "！");
+                                ToastUtil.show(context, context.getResources().getString(R.string.rs10019) + "！");
                                 listener.onComplete(result);
                             } else {
-                                ToastUtils.show(context, result.getResult());
+                                ToastUtil.show(context, result.getResult());
                             }
                         }
                     }
@@ -344,24 +344,24 @@ public class AuthManager {
     public static void unBind(Activity activity, @Platform int type, AuthListener<Boolean> listener) {
         NetService netService = RetrofitUtil.getNetSrvice();
         (type == WX ? netService.wxUnBind() : netService.facebookUnBind())
-                .compose(RxHelper.<MessageResult>observableIO2Main(activity))
-                .subscribe(new ProgDiagObserver<MessageResult>(activity) {
+                .compose(RxTransformers.<MessageResult>applySchedulers(activity))
+                .subscribe(new NetworkObserver<MessageResult>(activity) {
                     @Override
                     public void onSuccess(MessageResult messageResult) {
                         if (messageResult != null) {
                             MessageResult.ResultBean bean = messageResult.getResultBean();
                             if (bean != null && bean.getCode() == 0) {
-                                ToastUtils.show(activity, activity.getResources().getString(R.string.rs10020) + "！");
+                                ToastUtil.show(activity, activity.getResources().getString(R.string.rs10020) + "！");
                                 if (type == WX) {
-                                    Acache.get().remove("is_band_wx");
+                                    PreferenceHelper.get().remove("is_band_wx");
                                 } else {
-                                    Acache.get().remove("is_band_facebook");
+                                    PreferenceHelper.get().remove("is_band_facebook");
                                 }
                                 listener.onComplete(true);
                             } else {
                                 listener.onComplete(false);
                                 if (bean != null) {
-                                    ToastUtils.show(activity, bean.getResult());
+                                    ToastUtil.show(activity, bean.getResult());
                                 }
                             }
 
@@ -384,27 +384,27 @@ public class AuthManager {
      * @param appLoginToken
      */
     public static void handlerBindLogin(Activity context, String userName, String appLoginToken) {
-        String deviceToken = Acache.get().getString("deviceToken");
-        String deviceTokenFcm = Acache.get().getString("deviceToken_fcm");
+        String deviceToken = PreferenceHelper.get().getString("deviceToken");
+        String deviceTokenFcm = PreferenceHelper.get().getString("deviceToken_fcm");
         Map login = new HashMap<>();
         login.put("username", userName);
         login.put("password", "");
         login.put("rememberMe", "true");
         login.put("domain", "riskonline");
         login.put("appType", "73");
-        login.put("deviceToken", EnvUtil.isDomestic() ? deviceToken : deviceTokenFcm);
+        login.put("deviceToken", PlatformUtils.isDomesticPlatform() ? deviceToken : deviceTokenFcm);
         login.put("deviceType", "1");
         login.put("appLoginToken", appLoginToken);
         LogUtils.e("handleLogin = " + userName);
         RetrofitUtil.getNetSrvice().login2(login)
-                .compose(RxHelper.<LoginBean>observableIO2Main(context))
-                .subscribe(new ProgDiagObserver<LoginBean>(context) {
+                .compose(RxTransformers.<LoginBean>applySchedulers(context))
+                .subscribe(new NetworkObserver<LoginBean>(context) {
 
                     @Override
                     public void onSuccess(LoginBean loginBean) {
                         if (loginBean != null) {
                             saveLoginCache(loginBean, "", false);
-                            moveTo(context, MainActivity.class, true);
+                            moveTo((Activity) context, MainActivity.class, true);
                         }
                     }
 
@@ -426,58 +426,58 @@ public class AuthManager {
 
     //登录成功缓存数据
     public static void saveLoginCache(LoginBean loginBean, String password, boolean isDemo) {
-        Acache.get().setCache("accountId", loginBean.getAccountId());
-        Acache.get().setCache("USER_NAME", loginBean.getUserName());
-        Acache.get().setCache("isLogin", 1);
-        Acache.get().setCache("IS_DEMO_LOGIN", isDemo);
-        Acache.get().setCache("accountName", loginBean.getAccountName());
+        PreferenceHelper.get().put("accountId", loginBean.getAccountId());
+        PreferenceHelper.get().put("USER_NAME", loginBean.getUserName());
+        PreferenceHelper.get().put("isLogin", 1);
+        PreferenceHelper.get().put("IS_DEMO_LOGIN", isDemo);
+        PreferenceHelper.get().put("accountName", loginBean.getAccountName());
         if (!TextUtils.isEmpty(password)) {
-            Acache.get().setCache("password", password);
+            PreferenceHelper.get().put("password", password);
         }
         if (!TextUtils.isEmpty(loginBean.getWechatOpenid())) {
-            Acache.get().setCache("is_band_wx", 1);
+            PreferenceHelper.get().put("is_band_wx", 1);
         } else {
-            Acache.get().remove("is_band_wx");
+            PreferenceHelper.get().remove("is_band_wx");
         }
         if (!TextUtils.isEmpty(loginBean.getFacebookOpenid())) {
-            Acache.get().setCache("is_band_facebook", 1);
+            PreferenceHelper.get().put("is_band_facebook", 1);
         } else {
-            Acache.get().remove("is_band_facebook");
+            PreferenceHelper.get().remove("is_band_facebook");
         }
-        Acache.get().setCache("realUserId", loginBean.getRealUserId());
-        Acache.get().remove("is_device_login");
-        Acache.get().remove("device_imei");
+        PreferenceHelper.get().put("realUserId", loginBean.getRealUserId());
+        PreferenceHelper.get().remove("is_device_login");
+        PreferenceHelper.get().remove("device_imei");
     }
 
     //缓存中保存设备密码
     public static void saveDeviceLoginCache(String userName, String password) {
-        Acache.get().setCache("device_imei", userName);
-        Acache.get().setCache("accountName", userName);
-        Acache.get().setCache("password", password);
-        Acache.get().setCache("is_device_login", true);
-        Acache.get().setCache("isLogin", 1);
+        PreferenceHelper.get().put("device_imei", userName);
+        PreferenceHelper.get().put("accountName", userName);
+        PreferenceHelper.get().put("password", password);
+        PreferenceHelper.get().put("is_device_login", true);
+        PreferenceHelper.get().put("isLogin", 1);
 
     }
 
     public static void quitLoginCache(){
 
-        Acache.get().remove("isLogin");
+        PreferenceHelper.get().remove("isLogin");
 
     }
 
 
     //---更新token 推送语言
     public static void putTokenLang(Context mContext, Runnable run){
-        String language = LanguageUtils.getLanguageToApi();
-        String deviceToken = Acache.get().getString("deviceToken");
-        String deviceTokenFcm = Acache.get().getString("deviceToken_fcm");
+        String language = LanguageUtils.getStoredLanguage();
+        String deviceToken = PreferenceHelper.get().getString("deviceToken");
+        String deviceTokenFcm = PreferenceHelper.get().getString("deviceToken_fcm");
 
         Map<String, String> params = new HashMap<>();
-        params.put("deviceToken", !EnvUtil.isDomestic() ? deviceTokenFcm : deviceToken);
+        params.put("deviceToken", !PlatformUtils.isDomesticPlatform() ? deviceTokenFcm : deviceToken);
         params.put("lang", language);
         RetrofitUtil.getNetSrvice().putTokenLang(params)
-                .compose(RxHelper.<ResponseBody>observableIO2Main(mContext))
-                .subscribe(new ProgDiagObserver<ResponseBody>(mContext, false) {
+                .compose(RxTransformers.<ResponseBody>applySchedulers(mContext))
+                .subscribe(new NetworkObserver<ResponseBody>(mContext, false) {
                     @Override
                     public void onSuccess(ResponseBody s) {
                         LogUtils.e("设置推送语言成功==>");

@@ -8,9 +8,9 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import common.BasePresenter;
-import common.Logger;
-import common.PreferenceHelper;
+import app.config.AppConfig;
+import util.Logger;
+import util.PreferenceHelper;
 
 import com.ww.appcore.bean.LanguageBean;
 
@@ -22,7 +22,7 @@ import app.net.RetrofitProvider;
 
 import api.ApiConfig;
 
-import v4.LogUtils;
+import app.logging.LogUtils;
 
 import java.util.Locale;
 
@@ -171,9 +171,9 @@ public final class LanguageUtils {
 
             // Any language other than exactly "zh", including "zh-hant", uses the second host.
             if (TextUtils.equals(language, "zh")) {
-                ApiConfig.baseUrl = "https://www.track-cn.example/";
+                ApiConfig.baseUrl = ApiConfig.host("https://www.track-cn.example/");
             } else {
-                ApiConfig.baseUrl = "https://www.track.example/";
+                ApiConfig.baseUrl = ApiConfig.host("https://www.track.example/");
             }
             // The client is configured with the new base URL and then reset, so later requests go
             // to the chosen host.
@@ -221,7 +221,7 @@ public final class LanguageUtils {
          * included, is returned unchanged.
          */
         public final String getStoredLanguage() {
-            String language = PreferenceHelper.getInstance().readString("language");
+            String language = PreferenceHelper.getInstance().getString("language");
             if (TextUtils.equals("zh_t", language)) {
                 language = "zh";
             } else if (TextUtils.equals("bn", language)) {
@@ -251,7 +251,7 @@ public final class LanguageUtils {
         public final String getSystemLanguage() {
             String language = Locale.getDefault().getLanguage();
 
-            LogUtils.log("LanguageUtils ", "当前系统语言为" + language);
+            LogUtils.logError("LanguageUtils ", "当前系统语言为" + language);
             return language;
         }
 
@@ -279,7 +279,7 @@ public final class LanguageUtils {
             boolean isFirstLogin;
             // =-1 第一次登录
             Integer firstNum = PreferenceHelper
-                    .getInstance().getInteger("first_check_language");
+                    .getInstance().getInt("first_check_language");
             if (firstNum != null && firstNum == -1) {
                 isFirstLogin = true;
             } else {
@@ -329,7 +329,7 @@ public final class LanguageUtils {
         }
 
         public final boolean isLoggedIn() {
-            return BasePresenter.getInstance().isLoggedIn();
+            return AppConfig.getInstance().isChinese();
         }
 
         public final boolean isChinese() {

@@ -34,6 +34,7 @@ import app.notify.TimeFormatter;
 import config.DeviceTokenPolicy;
 
 import api.ApiConfig;
+import com.ww.track.constans.NetConfig;
 
 import apputil.PackageHelper;
 
@@ -174,7 +175,7 @@ public final class LogUploader {
                     // The loading callback is posted to the main thread because onCollect may be
                     // called from a background thread.
                     uiHandler.post(() -> notifyLoading(loading));
-                    String str = ApiConfig.LOG_URL;
+                    String str = NetConfig.LOG_URL;
                     dialog.send(str, lang, name, url);
                 } catch (Exception ex) {
                 }
@@ -203,7 +204,7 @@ public final class LogUploader {
                     bean.setAppType("73");
                     bean.setDeviceToken(LogUploader.uploader.getDeviceToken());
                     bean.setIpAddress(PreferenceHelper.getInstance().getString("DEVICE_IP_ADDRESS"));
-                    bean.setUrl(ApiConfig.URL);
+                    bean.setUrl(ApiConfig.baseUrl);
                     bean.setActionURL(actionUrl);
                     bean.setUploadTimeShangHai(TimeFormatter.formatDateTimeWithDefaults(formatter, System.currentTimeMillis(), null, 2, null));
                     bean.setNotificationEnabled(String.valueOf(NetworkChecker.Companion.isNetworkAvailable(context)));
@@ -232,7 +233,7 @@ public final class LogUploader {
                         // same app type "73" is sent in both reports.
                         String token = DeviceTokenPolicy.isDeviceTokenEnabled() ? token2 : token1;
                         String appType = "73";
-                        DingTalkNotifier.sendDeviceReport(context, name, ApiConfig.URL, token, appType, ipAddr, NetworkChecker.Companion.isNetworkAvailable(context), firstDate, lastUpDate);
+                        DingTalkNotifier.sendDeviceReport(context, name, ApiConfig.baseUrl, token, appType, ipAddr, NetworkChecker.Companion.isNetworkAvailable(context), firstDate, lastUpDate);
 
                         // The toast only appears if both reports ran without throwing.
                         ToastUtils.v(context.getString(R.string.copied));

@@ -19,10 +19,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import binding.AdapterBinder
-import cache.CacheManager
+import recycler.AdapterBinder
+import org.cynevio.CacheManager
 import com.ixbevel.utilslibrary.MineBaseViewHolder
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ww.appcore.bean.BaseBean
 import com.ww.appcore.bean.TreeBean
 import com.ww.appcore.bean.TreeNumBean
@@ -30,7 +30,7 @@ import com.ww.iopgps.R
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.track.widget.MineEditText
 import com.ww.tracknew.utils.TrackRepository
-import dialogtrack.DialogTrackManager
+import dialog.DialogTrackManager
 import settings2.CacheHelper
 import ui.NoticeDialog
 import app.widget.LoadingDialog
@@ -86,7 +86,7 @@ class OrgTreeDialogHelper(private val context: Context?,
      */
     private val unfilteredTrees = arrayListOf<TreeBean>()
 
-    private var refreshLayout: SmartRefreshLayout? = null
+    private var refreshLayout: RefreshLayout? = null
 
     private var searchInput: MineEditText? = null
 
@@ -236,7 +236,7 @@ class OrgTreeDialogHelper(private val context: Context?,
             // The loading indicator is keyed by this instance's toString, so the same key is
             // needed to dismiss it in the callback.
             DialogTrackManager.getInstance().showLoading(context, toString())
-            treeRepository?.loadSubTree(CacheHelper.getAccountId(), treeType) { success, treeData ->
+            treeRepository?.getAccountTree(CacheHelper.getAccountId(), treeType) { success, treeData ->
                 DialogTrackManager.getInstance().dismissLoading(toString())
                 handleTreeResponse(success, treeData)
             }
@@ -250,11 +250,11 @@ class OrgTreeDialogHelper(private val context: Context?,
             // Only treeType -1 and 1 read a cache; any other value with forceUpdate false loads
             // nothing.
             if (treeType == -1) {
-                CacheManager.CacheProvider.getInstance().getCachedTree(context, CacheHelper.getAccountId(), "TYPE_ALL_TREE") {
+                CacheManager.getInstance().fetchTreeData(context, CacheHelper.getAccountId(), "TYPE_ALL_TREE") {
                     requestTrees(false, it)
                 }
             } else if (treeType == 1) {
-                CacheManager.CacheProvider.getInstance().getCachedTree(context, CacheHelper.getAccountId(), "TYPE_PERMISSION_TREE") {
+                CacheManager.getInstance().fetchTreeData(context, CacheHelper.getAccountId(), "TYPE_PERMISSION_TREE") {
                     requestTrees(false, it)
                 }
             }
@@ -263,7 +263,7 @@ class OrgTreeDialogHelper(private val context: Context?,
 
     private fun handleTreeResponse(success: Boolean, treeData: BaseBean<List<TreeBean>>?) {
         if (!success) {
-            refreshLayout?.r()
+            refreshLayout?.finishRefresh()
             adapter?.isUseEmpty(true)
             allTrees.clear()
             rebuildTree()
@@ -276,7 +276,7 @@ class OrgTreeDialogHelper(private val context: Context?,
                     allTrees.addAll(it)
                 }
             }
-            refreshLayout?.r()
+            refreshLayout?.finishRefresh()
             adapter?.isUseEmpty(true)
 
             rebuildTree()
@@ -371,12 +371,12 @@ class OrgTreeDialogHelper(private val context: Context?,
             override fun setupAdapter(mContext: Context, adapter: RecyclerView.Adapter<MineBaseViewHolder>) {
                 super.setupAdapter(mContext, adapter)
                 isUseEmpty(false)
-                AdapterBinder.bindRecycler(mContext, this@OrgTreeDialogHelper.recyclerView,false,this)
+                AdapterBinder.bind(mContext, this@OrgTreeDialogHelper.recyclerView,false,this)
             }
 
             override fun onEmptyClick() {
                 super.onEmptyClick()
-                refreshLayout?.k()
+                refreshLayout?.autoRefresh()
             }
 
             override fun bindItem(holder: MineBaseViewHolder, item: TreeBean) {
@@ -483,7 +483,7 @@ class OrgTreeDialogHelper(private val context: Context?,
         }
     }
 
-    private fun setOrgName(name: String?) {
+    fun setOrgName(name: String?) {
         this.orgName = name
         orgNameView?.text = name
     }
@@ -491,7 +491,7 @@ class OrgTreeDialogHelper(private val context: Context?,
     private fun bindViews() {
         recyclerView = dialog?.findViewById(R.id.myrecycleview_common)
         searchInput = dialog?.findViewById(R.id.input)
-        refreshLayout = dialog?.findViewById(R.id.refresh_layout)
+        refreshLayout = dialog?.findViewById<View>(R.id.refresh_layout) as RefreshLayout?
         orgNameView = dialog?.findViewById(R.id.org_name)
     }
 
@@ -514,15 +514,15 @@ class OrgTreeDialogHelper(private val context: Context?,
             }
         })
 
-        refreshLayout?.E {
+        refreshLayout?.setOnRefreshListener {
             fetchTrees(true)
         }
 
         dialog?.setOnDismissListener {
-            DialogTrackManager.getInstance().setShowing(this.toString(), false)
+            DialogTrackManager.getInstance().setDialogShowing(this.toString(), false)
         }
         dialog?.setOnShowListener {
-            DialogTrackManager.getInstance().setShowing(this.toString(), true)
+            DialogTrackManager.getInstance().setDialogShowing(this.toString(), true)
         }
     }
 

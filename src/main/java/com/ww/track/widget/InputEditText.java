@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ww.instructlibrary.view.ClearEditText;
 import com.ww.iopgps.R;
 
 /**

@@ -27,7 +27,7 @@ import app.net.ApiObserver;
 import app.net.RetrofitProvider;
 import app.net.RxTransformers;
 
-import ua.ApiConfig;
+import api.ApiConfig;
 
 import app.text.UnitConverter;
 
@@ -111,7 +111,7 @@ public class ShareLocationTimeDialog {
             return;
         }
         try {
-            String requestUrl = ApiConfig.BASE_URL;
+            String requestUrl = ApiConfig.baseUrl;
             // Any base URL except one specific address gets "new/" appended. The share page
             // address in "host" is built from the result.
             if(!TextUtils.equals(requestUrl,"https://www.tracking.example/")){

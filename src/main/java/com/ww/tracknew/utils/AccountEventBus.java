@@ -2,14 +2,14 @@ package com.ww.tracknew.utils;
 
 import com.ww.track.bean.SelectAccountInfoBean;
 
-import ee.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.g_2;
-import app.util.collections.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import td.u_2;
+import kotlin.Unit;
 
 public final class AccountEventBus {
     public static final SelectAccountCompanion companion = new SelectAccountCompanion(null);
@@ -17,7 +17,7 @@ public final class AccountEventBus {
      * This is a plain ArrayList. A listener that adds or removes listeners from inside its
      * callback makes the for-each in updateSelectedAccount throw ConcurrentModificationException.
      */
-    public final ArrayList<l_2<SelectAccountInfoBean, u_2>> listeners = new ArrayList<>();
+    public final ArrayList<Function1<SelectAccountInfoBean, Unit>> listeners = new ArrayList<>();
     // 缓存当前选中账号，便于新订阅者拿到最后一次值
     public SelectAccountInfoBean selectedAccount = null;
 
@@ -32,10 +32,10 @@ public final class AccountEventBus {
      * @param result 回调函数
      */
     @SuppressWarnings("unchecked")
-    public final void addListener(l_2<? super SelectAccountInfoBean, u_2> result) {
-        k_2.g(result, "result");
+    public final void addListener(Function1<? super SelectAccountInfoBean, Unit> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // Duplicates are not filtered. A callback added twice is invoked twice per update.
-        this.listeners.add((l_2<SelectAccountInfoBean, u_2>) result);
+        this.listeners.add((Function1<SelectAccountInfoBean, Unit>) result);
     }
 
     /**
@@ -60,26 +60,26 @@ public final class AccountEventBus {
      */
     public final void updateSelectedAccount(SelectAccountInfoBean account) {
         this.selectedAccount = account;
-        for (l_2<SelectAccountInfoBean, u_2> listener : this.listeners) {
+        for (Function1<SelectAccountInfoBean, Unit> listener : this.listeners) {
             listener.invoke(account);
         }
     }
 
-    public final void notifyCurrent(l_2<? super SelectAccountInfoBean, u_2> result) {
-        k_2.g(result, "result");
+    public final void notifyCurrent(Function1<? super SelectAccountInfoBean, Unit> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // Receives null if nothing has been selected yet or after reset.
         result.invoke(this.selectedAccount);
     }
 
-    public final void removeListener(l_2<? super SelectAccountInfoBean, u_2> result) {
-        k_2.g(result, "result");
+    public final void removeListener(Function1<? super SelectAccountInfoBean, Unit> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // Removal is by equality, so the same callback instance that was added must be passed.
         // Only one occurrence is removed.
         this.listeners.remove(result);
     }
 
-    public final void addListenerAndNotify(l_2<? super SelectAccountInfoBean, u_2> result) {
-        k_2.g(result, "result");
+    public final void addListenerAndNotify(Function1<? super SelectAccountInfoBean, Unit> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         // Notify comes before subscribe, so the new listener gets the current value (possibly
         // null) exactly once before any later update.
         notifyCurrent(result);
@@ -104,11 +104,11 @@ public final class AccountEventBus {
                 setInstance(new AccountEventBus());
             }
             AccountEventBus inst = getInstanceOrNull();
-            k_2.d(inst);
+            Intrinsics.checkNotNull(inst);
             return inst;
         }
 
-        public SelectAccountCompanion(g_2 marker) {
+        public SelectAccountCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

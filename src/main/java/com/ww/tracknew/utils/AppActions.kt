@@ -17,7 +17,7 @@ import com.ww.iopgps.R
 import com.ww.track.activity.LoginActivity
 import home.HomeListManager
 import settings2.CacheHelper
-import store.PreferenceHelper
+import util.PreferenceHelper
 import store.UserPermissions
 
 object AppActions {
@@ -35,13 +35,13 @@ object AppActions {
         TokenManager.clear()
         clearUserCache()
         startLoginActivity(LoginActivity::class.java, application)
-        DataBaseUtils.remove("KEY_BLUETOOTH_PERMISSION")
+        DataBaseUtils.ops.deleteCacheByTypeAsync("KEY_BLUETOOTH_PERMISSION")
     }
 
 
     @JvmStatic
     internal fun clearUserCache() {
-        AccountEventBus.getInstance().clear()
+        AccountEventBus.getInstance().reset()
         HomeListManager.clear()
         CacheHelper.removeCache(
             "alarm_filter_cache",
@@ -80,7 +80,7 @@ object AppActions {
             mContext?.startActivity(Intent.createChooser(intent, ResourceUtils.getString(R.string.rs10905)))
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10904))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10904))
         }
 
     }
@@ -148,13 +148,13 @@ object AppActions {
         PreferenceHelper.getInstance().remove("device_imei")
     }
 
-    internal fun openMarket(context: Context?) {
+    fun openMarket(context: Context?) {
         try {
             context?.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + AppUtils.getAppPackageName()))
                 .setPackage("com.android.vending"))
         } catch (exp: Exception) {
             exp.printStackTrace()
-            ToastUtils.v(ResourceUtils.getString(R.string.string_ww_23030))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.string_ww_23030))
         }
 
     }

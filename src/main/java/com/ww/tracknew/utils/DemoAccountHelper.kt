@@ -1,6 +1,6 @@
 package com.ww.tracknew.utils
 
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 
 /**
  * Description: 演示版账号以及密码
@@ -12,6 +12,6 @@ class DemoAccountHelper {
         const val demoAccount = "gps-demo"
 
         @JvmStatic
-        fun getCurrentIsDemoLogin() = Acache.get().getBoolean("IS_DEMO_LOGIN")
+        fun getCurrentIsDemoLogin() = PreferenceHelper.get().getBoolean("IS_DEMO_LOGIN")
     }
 }

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 
-import app.util.collections.g_2;
-import app.util.collections.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceUtils {
-    public static final ResourceHelper helper = new ResourceHelper(null);
+    public static final Companion helper = new Companion(null);
+    public static final Companion Companion = helper;
 
     public static Context appContext = null;
 
@@ -27,13 +28,21 @@ public final class ResourceUtils {
         return helper.getString(id);
     }
 
+    public static String getString(int id) {
+        return helper.getString(id);
+    }
+
+    public static Integer getColor(int id) {
+        return helper.getColor(id);
+    }
+
     public static void init(Context context) {
         helper.setContext(context);
     }
 
-    public static final class ResourceHelper {
+    public static final class Companion {
 
-        public ResourceHelper() {
+        public Companion() {
 
         }
 
@@ -77,11 +86,11 @@ public final class ResourceUtils {
         }
 
         public void setContext(Context context) {
-            k_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ResourceUtils.setAppContext(context);
         }
 
-        public ResourceHelper(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

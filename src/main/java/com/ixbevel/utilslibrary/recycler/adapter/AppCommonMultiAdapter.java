@@ -19,6 +19,12 @@ import java.util.List;
 public abstract class AppCommonMultiAdapter<T extends AppCommonMultiAdapter.AdapterItem>
         extends BaseMultiItemQuickAdapter<T, MineBaseViewHolder> {
 
+    public Context mContext;
+
+    public void isUseEmpty(boolean useEmpty) {
+        setUseEmpty(useEmpty);
+    }
+
     public AppCommonMultiAdapter(Context mContext, List<? extends T> list) {
         // The raw cast only relabels the list's element type; the adapter keeps and edits the
         // caller's list object rather than a copy.

@@ -9,7 +9,7 @@ import com.ixbevel.utilslibrary.MineBaseViewHolder;
 
 import java.util.List;
 
-import recyclerutils.AdapterBinder;
+import recycler.AdapterBinder;
 
 /**
  * 通用单布局列表适配器，显示空布局并带点击回调

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
+import com.ww.databaselibrary.utils.MapTypeAdapter
 
 /**
  * Holds one shared Gson, created lazily by initGson and reused by every parse and stringify call.

@@ -197,7 +197,7 @@ public final class HomeListSetting implements Parcelable {
 
         @Override
         public HomeListSetting createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new HomeListSetting(parcel);
         }
 
@@ -211,7 +211,7 @@ public final class HomeListSetting implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Rejects a null parcel before writing anything.
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // A boolean is stored as one byte, 1 or 0; the reader treats any nonzero value as true.
         parcel.writeByte((byte)(this.mSelected ? 1 : 0));
         // Write order must match the read order in HomeListSetting(Parcel) exactly; adding,
@@ -245,7 +245,7 @@ public final class HomeListSetting implements Parcelable {
      */
     public HomeListSetting(Parcel parcel) {
         this();
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Any nonzero byte is read back as true.
         this.mSelected = parcel.readByte() != 0;
         this.code = parcel.readString();

@@ -63,22 +63,22 @@ public final class ServerHomeListBean {
 
     public final void setBottomTitleLine(ArrayList<String> bottomTitleLine) {
         // Rejects null here so that the lists stay non-null after construction.
-        Intrinsics.g(bottomTitleLine, "<set-?>");
+        Intrinsics.checkNotNullParameter(bottomTitleLine, "<set-?>");
         this.bottomTitleLine = bottomTitleLine;
     }
 
     public final void setMainTitleLine(ArrayList<String> mainTitleLine) {
-        Intrinsics.g(mainTitleLine, "<set-?>");
+        Intrinsics.checkNotNullParameter(mainTitleLine, "<set-?>");
         this.mainTitleLine = mainTitleLine;
     }
 
     public final void setSensorLine(ArrayList<String> sensorLine) {
-        Intrinsics.g(sensorLine, "<set-?>");
+        Intrinsics.checkNotNullParameter(sensorLine, "<set-?>");
         this.sensorLine = sensorLine;
     }
 
     public final void setSettingList(ArrayList<HomeListSetting> settingList) {
-        Intrinsics.g(settingList, "<set-?>");
+        Intrinsics.checkNotNullParameter(settingList, "<set-?>");
         this.settingList = settingList;
     }
 
@@ -87,12 +87,12 @@ public final class ServerHomeListBean {
     }
 
     public final void setSubTitleLine(ArrayList<String> subTitleLine) {
-        Intrinsics.g(subTitleLine, "<set-?>");
+        Intrinsics.checkNotNullParameter(subTitleLine, "<set-?>");
         this.subTitleLine = subTitleLine;
     }
 
     public final void setTravelLine(ArrayList<String> travelLine) {
-        Intrinsics.g(travelLine, "<set-?>");
+        Intrinsics.checkNotNullParameter(travelLine, "<set-?>");
         this.travelLine = travelLine;
     }
 }

@@ -4,20 +4,20 @@ import android.app.Application
 import android.util.Log
 import com.ixbevel.utilslibrary.context.ApplicationInitializer
 import com.ixbevel.utilslibrary.context.ApplicationInitializerCreator
-import com.welrodor.utils.common.Acache
-import com.ww.appcore.constans.ApiUrl
-import com.ww.appcore.through.EnvUtil
+import util.PreferenceHelper
+import app.geo.MapConfig
+import platform.PlatformUtils
 
 class BaiduMapApplicationInitializer : ApplicationInitializer {
 
     override fun initialize(application: Application): Boolean {
-        val isAgree = Acache.get().getBoolean("IS_AGREE_PRIVACY")
+        val isAgree = PreferenceHelper.get().getBoolean("IS_AGREE_PRIVACY")
         // Initialization runs only when the privacy agreement is stored or the build is not
         // domestic; otherwise it returns false without touching the map SDK.
-        if (isAgree || !EnvUtil.isDomestic()) {
+        if (isAgree || !PlatformUtils.isDomesticPlatform()) {
             try {
                 // The map SDK is loaded reflectively so it stays optional at build time
-                val clazz = Class.forName(ApiUrl.SDK_BAIDU_INIT)
+                val clazz = Class.forName(MapConfig.SDK_INITIALIZER_CLASS)
                 // initDefault must be a static method taking one Application, since it is invoked
                 // with a null receiver.
                 val method = clazz.getMethod("initDefault", Application::class.java)
@@ -36,7 +36,7 @@ class BaiduMapApplicationInitializer : ApplicationInitializer {
     }
 
     companion object : ApplicationInitializerCreator<BaiduMapApplicationInitializer> {
-        override fun createInitializer(parameter: Map<String, Any>): BaiduMapApplicationInitializer =
+        override fun createInitializer(parameter: Map<String, Any?>): BaiduMapApplicationInitializer =
                 BaiduMapApplicationInitializer()
     }
 }

@@ -3,17 +3,17 @@ package com.ww.appcore.context.initializer
 import android.app.Application
 import com.ixbevel.utilslibrary.context.ApplicationInitializer
 import com.ixbevel.utilslibrary.context.ApplicationInitializerCreator
-import com.welrodor.utils.common.Acache
-import com.ww.appcore.through.EnvUtil
+import util.PreferenceHelper
+import platform.PlatformUtils
 import com.ww.appcore.utils.BuglyHelper
 
 class BuglyApplicationInitializer : ApplicationInitializer {
 
     override fun initialize(application: Application): Boolean {
-        val isAgree = Acache.get().getBoolean("IS_AGREE_PRIVACY")
+        val isAgree = PreferenceHelper.get().getBoolean("IS_AGREE_PRIVACY")
         // Bugly starts only after privacy agreement in domestic builds; non-domestic builds always
         // initialize it.
-        if (!isAgree && EnvUtil.isDomestic()) {
+        if (!isAgree && PlatformUtils.isDomesticPlatform()) {
             return false
         }
         // Returning true here means init was attempted; BuglyHelper failures are not caught.
@@ -22,7 +22,7 @@ class BuglyApplicationInitializer : ApplicationInitializer {
     }
 
     companion object : ApplicationInitializerCreator<BuglyApplicationInitializer> {
-        override fun createInitializer(parameter: Map<String, Any>): BuglyApplicationInitializer =
+        override fun createInitializer(parameter: Map<String, Any?>): BuglyApplicationInitializer =
                 BuglyApplicationInitializer()
     }
 }

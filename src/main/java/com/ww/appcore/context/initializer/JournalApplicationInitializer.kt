@@ -15,7 +15,7 @@ class JournalApplicationInitializer : ApplicationInitializer {
     }
 
     companion object : ApplicationInitializerCreator<JournalApplicationInitializer> {
-        override fun createInitializer(parameter: Map<String, Any>): JournalApplicationInitializer =
+        override fun createInitializer(parameter: Map<String, Any?>): JournalApplicationInitializer =
                 JournalApplicationInitializer()
     }
 }

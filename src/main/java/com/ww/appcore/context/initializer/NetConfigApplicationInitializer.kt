@@ -5,7 +5,7 @@ import com.ixbevel.utilslibrary.context.ApplicationInitializer
 import com.ixbevel.utilslibrary.context.ApplicationInitializerCreator
 import com.ww.appcore.net.utils.RetrofitUtil
 
-class NetConfigApplicationInitializer(val parameter: Map<String, Any>) : ApplicationInitializer {
+class NetConfigApplicationInitializer(val parameter: Map<String, Any?>) : ApplicationInitializer {
 
     override fun initialize(application: Application): Boolean {
         // Parameters are read by exact key; DEFAULT_TIME must be a non-null Long or the cast
@@ -18,7 +18,7 @@ class NetConfigApplicationInitializer(val parameter: Map<String, Any>) : Applica
     }
 
     companion object : ApplicationInitializerCreator<NetConfigApplicationInitializer> {
-        override fun createInitializer(parameter: Map<String, Any>): NetConfigApplicationInitializer =
+        override fun createInitializer(parameter: Map<String, Any?>): NetConfigApplicationInitializer =
                 NetConfigApplicationInitializer(parameter)
     }
 }

@@ -52,7 +52,7 @@ class DialogSelectListHelper {
             @Override
             public void setupItemBinders(Context ctx, RecyclerView.Adapter adapter) {
                 isUseEmpty(false);
-                AdapterBinder.bindRecyclerView(ctx, recyclerView, false, adapter);
+                AdapterBinder.bind(ctx, recyclerView, false, adapter);
             }
             @Override
             public void onChildClick(View view, int position) {

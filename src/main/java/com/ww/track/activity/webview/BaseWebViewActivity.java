@@ -22,7 +22,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppUtil;
-import app.common.AuthManager;
+import com.ww.track.utils.AuthManager;
 import app.net.ApiObserver;
 import app.net.RetrofitProvider;
 import network.RxTransformers;
@@ -39,7 +39,7 @@ import df.b_2;
 
 import net.brimeza.f0_2;
 
-import share.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import platform.PlatformUtils;
 
@@ -233,9 +233,9 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
 
     public final void clearSessionAndGoToLogin(){
         CacheUtils.clear();
-        AuthManager.showAuthorizationStatus(this, SharePlatform.WEIXIN);
-        AuthManager.showAuthorizationStatus(this, SharePlatform.FACEBOOK);
-        AuthManager.clearLoginState();
+        AuthManager.deleteAuth(this, SHARE_MEDIA.WEIXIN);
+        AuthManager.deleteAuth(this, SHARE_MEDIA.FACEBOOK);
+        AuthManager.quitLoginCache();
         PreferenceHelper.getInstance().remove("alarm_filter_cache");
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -134,7 +134,7 @@ public final class TestDialogFragment extends DialogFragment {
                     if (allGranted) {
                         // 所有权限都已授予
                         if (callback != null) {
-                            callback.onGranted();
+                            callback.onRefresh();
                         }
                     } else {
 
@@ -143,12 +143,12 @@ public final class TestDialogFragment extends DialogFragment {
                         if (!PermissionUtils.shouldShowRationale(getActivity(), allPermissions.toArray(new String[0]))) {
                             // 权限被拒绝
                             if (callback != null) {
-                                callback.onDenied(0, deniedList);
+                                callback.onItemsLoaded(0, deniedList);
                             }
                         } else {
                             // 权限被拒绝
                             if (callback != null) {
-                                callback.onCanceled();
+                                callback.onReset();
                             }
                         }
 
@@ -191,7 +191,7 @@ public final class TestDialogFragment extends DialogFragment {
             } else {
                 ((TextView) contentView.findViewById(R.id.title)).setText(fragment.remindBean.title);
                 ((TextView) contentView.findViewById(com.ww.iopgps.R.id.content)).setText(
-                        ViewUtils.INSTANCE.formatOrEmpty(fragment, fragment.remindBean.content, com.blankj.utilcode.util.b_2.a())
+                        ViewUtils.INSTANCE.formatOrEmpty(fragment, fragment.remindBean.content, com.blankj.utilcode.util.AppUtils.getAppName())
                 );
                 contentView.findViewById(com.ww.iopgps.R.id.layout_tip).setVisibility(View.VISIBLE);
             }
@@ -311,7 +311,7 @@ public final class TestDialogFragment extends DialogFragment {
         for (String s : permissions) {
 
             // 检查权限是否已经授予
-            if (c0.a_2.a(context, s) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, s) != 0) {
                 permissionsToRequest.add(s);
             }
 
@@ -327,7 +327,7 @@ public final class TestDialogFragment extends DialogFragment {
 
             // 权限都已经授权
             if (callback != null) {
-                callback.onGranted();
+                callback.onRefresh();
             }
 
             // 销毁弹窗
@@ -346,7 +346,7 @@ public final class TestDialogFragment extends DialogFragment {
             // 权限都已经授权
 
             if (callback != null) {
-                callback.onGranted();
+                callback.onRefresh();
             }
 
         } else {

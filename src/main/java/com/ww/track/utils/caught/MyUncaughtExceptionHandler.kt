@@ -5,7 +5,7 @@ import android.os.Build
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.databaselibrary.utils.DataBaseUtils
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -33,7 +33,7 @@ class MyUncaughtExceptionHandler  :Thread.UncaughtExceptionHandler {
         // off.
         saveCrashInfoFile(ex)
 
-        var b = Acache.get().getBoolean("IS_OPEN_LOG")
+        var b = PreferenceHelper.get().getBoolean("IS_OPEN_LOG")
         // With IS_OPEN_LOG set, the stack is cached and the default handler is delayed by 3000 ms
         // on a new thread, leaving time for the toast to show.
         if (b) {
@@ -78,7 +78,7 @@ class MyUncaughtExceptionHandler  :Thread.UncaughtExceptionHandler {
             var result = sw.toString()
             sb.append(result)
 
-            DataBaseUtils.saveCrashLog("",sb.toString())
+            DataBaseUtils.ops.saveCrashLogAsync("",sb.toString())
         } catch (e: Exception) {
         }
         return null
@@ -109,7 +109,7 @@ class MyUncaughtExceptionHandler  :Thread.UncaughtExceptionHandler {
 
         // Overwrites the previous LOG_TXT, so only the most recent crash is kept. Layout: time,
         // version, model block, stack trace.
-        Acache.get().setCache("LOG_TXT",current_time+"\n"+version+"\n"+mobilIinfo+"\n"+erroInfo)
+        PreferenceHelper.get().put("LOG_TXT",current_time+"\n"+version+"\n"+mobilIinfo+"\n"+erroInfo)
         return true
     }
 
@@ -134,7 +134,7 @@ class MyUncaughtExceptionHandler  :Thread.UncaughtExceptionHandler {
         // on its own line ending in a newline.
         sb.append(Build.BRAND + Build.MODEL)
             .append("\n").append(DeviceUtils.getManufacturer())
-            .append("\n").append(DeviceUtils.getSDKVersion()).append("\n")
+            .append("\n").append(DeviceUtils.getSDKVersionCode()).append("\n")
         return sb.toString()
     }
 }

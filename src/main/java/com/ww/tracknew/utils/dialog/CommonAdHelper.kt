@@ -13,19 +13,20 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
-import b8.PreferenceHelper
+import androidx.recyclerview.widget.PagerSnapHelper
+import util.PreferenceHelper
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.ww.appcore.bean.CommonAdBean
 import com.ww.iopgps.R
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.track.widget.CommonAdWebView
-import d5.ScreenUtils
-import d5.dp
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import ui.NoticeDialog
-import u8.PlatformUtils
-import ua.ApiConfig
-import x4.AdapterBinder
+import platform.PlatformUtils
+import api.ApiConfig
+import com.ww.track.constans.NetConfig
+import recycler.AdapterBinder
 
 class CommonAdHelper(private val context: Context?) {
 
@@ -45,16 +46,16 @@ class CommonAdHelper(private val context: Context?) {
         for (i in 0 until size) {
             val view = TextView(context)
             // The selected dot is 20x6 dp and the others 6x6 dp, each with 3 dp on both sides.
-            var params = LinearLayout.LayoutParams(6f.dp, 6f.dp)
+            var params = LinearLayout.LayoutParams(SizeUtils.dp2px(6f), SizeUtils.dp2px(6f))
             if (index != i) {
                 view.setBackgroundResource(R.drawable.shape_gray_circle)
             } else {
                 // 设置当前选择项
-                params = LinearLayout.LayoutParams(20f.dp, 6f.dp)
+                params = LinearLayout.LayoutParams(SizeUtils.dp2px(20f), SizeUtils.dp2px(6f))
                 view.setBackgroundResource(R.drawable.shape_blue_rect)
             }
-            params.marginStart = 3f.dp
-            params.marginEnd = 3f.dp
+            params.marginStart = SizeUtils.dp2px(3f)
+            params.marginEnd = SizeUtils.dp2px(3f)
             view.layoutParams = params
             linearLayout.addView(view)
         }
@@ -76,8 +77,8 @@ class CommonAdHelper(private val context: Context?) {
                 AdapterBinder.bind(mContext, recyclerView, false, recyclerAdapter)
             }
 
-            override fun onItemChildClick(view: View, position: Int) {
-                super.onItemChildClick(view, position)
+            override fun onChildClick(view: View, position: Int) {
+                super.onChildClick(view, position)
                 val bean = getItem(position)
                 when (view.id) {
                     R.id.close -> {
@@ -126,7 +127,7 @@ class CommonAdHelper(private val context: Context?) {
             private fun buildUrl(id: String?): String? {
                 if (TextUtils.isEmpty(id)) return null
                 val token = getDeviceToken()
-                val url = "${ApiConfig.BASE_URL}${ApiConfig.COMMON_AD_PATH}".format(id)
+                val url = "${ApiConfig.baseUrl}${NetConfig.HTML_COMMON_AD}".format(id)
                 return url + "?deviceToken=" + token
             }
         }
@@ -169,8 +170,8 @@ class CommonAdHelper(private val context: Context?) {
         this.dismissCallback = dismissCallback
         dialog = NoticeDialog.Builder(context)
                 .setLayoutId(R.layout.dialog_common_ad_frame)
-                .setCanceledOnTouchOutside(true)
-                .setWidth(ScreenUtils.screenWidth)
+                .setCanceledOnTouchOutside2(true)
+                .setWidth(ScreenUtils.getScreenWidth())
                 .setWindowAnimations(R.style.by_AnimCenter)
                 .build()
         dialog?.run {
@@ -198,7 +199,7 @@ class CommonAdHelper(private val context: Context?) {
         initRecyclerView(recyclerView, data)
 
         // 滑动时吸附到条目
-        m_2().b(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
         // Keeps up to 15 off-screen rows attached without rebinding, so a WebView swiped away and
         // back is not reloaded.
         recyclerView?.setItemViewCacheSize(15)
@@ -207,6 +208,12 @@ class CommonAdHelper(private val context: Context?) {
     }
 
     companion object {
+
+        /**
+         * 首页广告位
+         */
+        @JvmStatic
+        fun getAdPosition(): String = "1"
 
         @JvmStatic
         fun getDeviceToken(): String? {

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.welrodor.utils.common.Acache
 import com.ww.track.R
-import com.ww.track.constans.NetConfig
+import api.ApiConfig
 import com.ww.tracknew.utils.CurrentAppResUtils
 
 class DialogUpdateNoticeHelper(val mContent: Context) {
@@ -53,7 +53,7 @@ class DialogUpdateNoticeHelper(val mContent: Context) {
     fun showRechargeDialog() {
         // Shown only when the base URL, the saved pause and the package name all match; any
         // mismatch skips the dialog entirely.
-        if(NetConfig.BASE_URL == "https://www.track-service.example/" && isShowRechargeNotice() && TextUtils.equals(AppUtils.getAppPackageName(),"com.ww.track")){
+        if(ApiConfig.baseUrl == "https://www.track-service.example/" && isShowRechargeNotice() && TextUtils.equals(AppUtils.getAppPackageName(),"com.ww.track")){
 
             rechargeDialog?.dismiss()
             rechargeDialog = NoticeDialog.Builder(mContent)

@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import app.text.ViewUtils;
 
-import binding.AdapterBinder;
+import recycler.AdapterBinder;
 
 public final class RecyclerViewAdapterHelper {
     public static final RecyclerViewAdapterHelper INSTANCE = new RecyclerViewAdapterHelper();

@@ -28,7 +28,7 @@ import com.ww.track.R
 import com.ww.track.aop.aspectj.TestDialogFragment
 import com.ww.track.aop.permission.bean.PermissionRemindBean
 import com.ww.track.aop.permission.callback.PermissionCallback
-import com.ww.track.constans.NetConfig
+import api.ApiConfig
 import com.ww.track.databinding.ActivityBluetoothListBinding
 import com.ww.track.utils.ToolBarManager
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
@@ -312,7 +312,7 @@ class BlueToothScannerViewModel : AppViewModel<ViewInterface<ActivityBluetoothLi
     private fun initView() {
         // The log panel and BluetoothLog are enabled only when the base URL contains this host;
         // otherwise logging is switched off and the panel hidden.
-        if (NetConfig.BASE_URL.contains("203.0.113.10")) {
+        if (ApiConfig.baseUrl.contains("203.0.113.10")) {
             binding?.logLayout?.visibility = View.VISIBLE
             BluetoothLog.enable(true)
             BluetoothLog.e("TAG", "仅当域名为203.0.113.10显示调试日志功能")

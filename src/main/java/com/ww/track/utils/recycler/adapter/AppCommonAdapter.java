@@ -20,7 +20,7 @@ public class AppCommonAdapter<T> extends YFCommonAdapter<T> {
 
         // The empty view is created by the base constructor through createEmptyView, so it already
         // exists here.
-        View emptyView1 = getEmptyView();
+        View emptyView1 = getEmptyLayout();
         if (emptyView1 != null) {
             emptyView1.setOnClickListener(v -> AppCommonAdapter.handleEmptyClick(this, v));
         }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbevel.utilslibrary.MineBaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -30,13 +32,13 @@ public abstract class YFCommonAdapter<T> extends MineBaseQuickAdapter<T, MineBas
 
         setupAdapter(mContext, this);
         // 点击处理（子项）
-        this.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        this.setOnItemChildClickListener(new OnItemChildClickListener() {
             public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 YFCommonAdapter.this.onChildClick(view, position);
             }
         });
         // 点击处理(item)
-        this.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        this.setOnItemClickListener(new OnItemClickListener() {
             public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 YFCommonAdapter.this.onItemClick(view, position);
             }

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.gms.maps.model.TileProvider
 import com.google.android.gms.maps.model.UrlTileProvider
 import app.config.AppConfig
-import ua.ApiConfig
+import api.ApiConfig
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException

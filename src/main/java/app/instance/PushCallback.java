@@ -1,0 +1,5 @@
+package app.instance;
+
+/** Callback SdkBootstrap holds for the push and statistics SDKs; it declares nothing yet. */
+public interface PushCallback {
+}

@@ -1,0 +1,39 @@
+package com.welrodor.floatwindow;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.floatwindow2.AiChatJsBridge;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The AI chat dialog the float window opens. It keeps the script bridge and the page address
+ * provider it is given and reports its dismissal; the chat page itself is not shown yet.
+ */
+public class AiChatFragment extends DialogFragment {
+    public AiChatJsBridge jsBridge;
+    public Function0<String> contentTextProvider;
+    public DialogInterface.OnDismissListener onDismissListener;
+
+    public void setJsBridge(AiChatJsBridge jsBridge) {
+        this.jsBridge = jsBridge;
+    }
+
+    public void setContentTextProvider(Function0<String> provider) {
+        this.contentTextProvider = provider;
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        this.onDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
+    }
+}
