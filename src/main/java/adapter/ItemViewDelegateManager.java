@@ -1,25 +1,25 @@
 package adapter;
 
-import p.i_2;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * View types are insertion indexes: the first delegate added gets 0, the next 1, and so on.
  */
 public class ItemViewDelegateManager<T> {
 
-    public i_2<ItemViewDelegate<T>> delegates = new i_2<>();
+    public SparseArrayCompat<ItemViewDelegate<T>> delegates = new SparseArrayCompat<>();
 
     public int getDelegateCount() {
-        return delegates.j();
+        return delegates.size();
     }
 
     /**
      * A null delegate is ignored and takes no view type, so the count stays unchanged.
      */
     public ItemViewDelegateManager<T> addDelegate(ItemViewDelegate<T> delegate) {
-        int viewType = delegates.j();
+        int viewType = delegates.size();
         if (delegate != null) {
-            delegates.i(viewType, delegate);
+            delegates.put(viewType, delegate);
         }
         return this;
     }
@@ -29,11 +29,11 @@ public class ItemViewDelegateManager<T> {
      * match. Throws if none match.
      */
     public int getItemViewType(T item, int position) {
-        int delegatesCount = delegates.j();
+        int delegatesCount = delegates.size();
         for (int i = delegatesCount - 1; i >= 0; i--) {
-            ItemViewDelegate<T> delegate = delegates.k(i);
+            ItemViewDelegate<T> delegate = delegates.valueAt(i);
             if (delegate.isForViewType(item, position)) {
-                return delegates.h(i);
+                return delegates.keyAt(i);
             }
         }
         throw new IllegalArgumentException(
@@ -46,9 +46,9 @@ public class ItemViewDelegateManager<T> {
      * another.
      */
     public void convert(ViewHolder holder, T item, int position) {
-        int delegatesCount = delegates.j();
+        int delegatesCount = delegates.size();
         for (int i = 0; i < delegatesCount; i++) {
-            ItemViewDelegate<T> delegate = delegates.k(i);
+            ItemViewDelegate<T> delegate = delegates.valueAt(i);
             if (delegate.isForViewType(item, position)) {
                 delegate.convert(holder, item, position);
                 return;
@@ -59,9 +59,9 @@ public class ItemViewDelegateManager<T> {
     }
 
     public ItemViewDelegate getDelegate(T item, int position) {
-        int delegatesCount = delegates.j();
+        int delegatesCount = delegates.size();
         for (int i = delegatesCount - 1; i >= 0; i--) {
-            ItemViewDelegate<T> delegate = delegates.k(i);
+            ItemViewDelegate<T> delegate = delegates.valueAt(i);
             if (delegate.isForViewType(item, position)) {
                 return delegate;
             }

@@ -75,7 +75,7 @@ public final class AlarmVoiceHelper {
         Intrinsics.checkNotNullParameter(result, "result");
         // Cached settings are looked up per account id; result receives null when nothing is
         // cached or parsing fails.
-        DataBaseUtils.INSTANCE.queryCacheData(CacheHelper.getAccountId(), "KEY_ALARM_VOICE_SETTING", new AlarmSettingCallback(result));
+        DataBaseUtils.queryCacheData(CacheHelper.getAccountId(), "KEY_ALARM_VOICE_SETTING", new AlarmSettingCallback(result));
     }
 
     public static final int toRawResId(String str) {
@@ -104,7 +104,7 @@ public final class AlarmVoiceHelper {
      */
     public static final AlarmSoundBean parseAlarmSound(String alarmSound) {
         try {
-            return (AlarmSoundBean) GsonUtils.INSTANCE.fromJson(alarmSound, AlarmSoundBean.class);
+            return (AlarmSoundBean) GsonUtils.fromJson(alarmSound, AlarmSoundBean.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -125,7 +125,7 @@ public final class AlarmVoiceHelper {
             CacheDataBean bean;
             // Only the json of the element picked by ud.r_2.F is used; a null list or null pick
             // yields null json.
-            if (beans != null && (bean = ud.r_2.F(beans)) != null) {
+            if (beans != null && (bean = kotlin.collections.CollectionsKt.firstOrNull(beans)) != null) {
                 json = bean.getJson();
             } else {
                 json = null;

@@ -1,22 +1,22 @@
 package eventbus;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
     /**
-     * Forwards to the shared EventHub instance; this helper adds no behaviour or queuing of its
+     * Forwards to the default EventBus; this helper adds no behaviour or queuing of its
      * own.
      */
     public static void post(Object event) {
-        EventHub.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public static <T> void postMessage(EventMessage<T> event) {
-        EventHub.getInstance().postMessage(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void removeSticky(Object event) {
-        EventHub.getInstance().removeSticky(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 }

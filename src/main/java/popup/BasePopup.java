@@ -85,6 +85,13 @@ public class BasePopup {
     }
 
 
+    /**
+     * Shows the popup at the parent; subclasses inflate their content here and return the holder.
+     */
+    public PopupHolder show(View parent) {
+        return holder;
+    }
+
     // -1 leaves the corresponding dimension unchanged
     public void setSize(int height, int width) {
         if (height != -1)

@@ -57,6 +57,19 @@ public class DarkModeUtils {
         }
     }
 
+    /**
+     * Solid status bar in the given colour, dark icons on a light colour and light icons otherwise.
+     */
+    public static void setStatusBarColor(Activity activity, int color) {
+        initStatusBar(activity);
+        activity.getWindow().setStatusBarColor(color);
+        View decor = activity.getWindow().getDecorView();
+        int visibility = decor.getSystemUiVisibility();
+        boolean light = Color.luminance(color) > 0.5f;
+        decor.setSystemUiVisibility(light ? visibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : visibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

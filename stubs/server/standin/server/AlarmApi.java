@@ -39,7 +39,7 @@ final class AlarmApi {
         return o("deviceAlarmId", n(a, "id"), "imei", s(a, "imei"), "deviceName", s(d, "name"), "accountName", s(st.account(n(d, "accountId")), "name"),
                 "alarmTypeBean", o("alarmTypeId", n(type, "alarmTypeId"), "name", s(type, "name")), "alarmTime", n(a, "time") * 1000,
                 "fenceId", n(a, "fenceId"), "fenceName", s(fence, "fenceName"), "address", st.address(a.get("lat").getAsDouble(), a.get("lng").getAsDouble()),
-                "messageTypeId", 1, "isRead", a.get("isRead").getAsBoolean(), "info", s(a, "info"));
+                "messageTypeId", 1, "isRead", a.get("isRead").getAsBoolean(), "info", s(a, "info"), "hasLocation", a.has("lat") ? 1 : 0, "gpsStatus", true);
     }
 
     /** Alarms of the devices a request may see, newest first, after its filters. */

@@ -172,7 +172,7 @@ final class DeviceApi {
                 "endAddress", pts.isEmpty() ? "" : st.address(pts.get(pts.size() - 1)[1], pts.get(pts.size() - 1)[2]),
                 "startTime", pts.isEmpty() ? from : (long) pts.get(0)[0], "endTime", pts.isEmpty() ? to : (long) pts.get(pts.size() - 1)[0]);
         JsonArray spans = new JsonArray();
-        for (long[] seg : Store.segments(pts)) if (seg[0] == 1) spans.add(o("startTime", seg[3], "endTime", seg[4], "color", "#1A88FF"));
+        for (long[] seg : Store.segments(pts)) if (seg[0] == 1) spans.add(o("startTime", seg[3] * 1000, "endTime", seg[4] * 1000, "color", 2));
         return o("imei", imei, "history", history, "beanList", beans, "statisticsBean", stats, "margeTimeItems", spans);
     }
 
@@ -193,6 +193,20 @@ final class DeviceApi {
     static JsonObject report(Store st, JsonObject d, long from, long to, String kind) {
         List<double[]> pts = st.points(s(d, "imei"), from, to);
         JsonArray rows = new JsonArray();
+        if (kind.equals("miles")) {
+            // one row a day: distance between its points, entries over the speed limit, stays
+            long limit = n(d, "speedLimit");
+            for (long day = dayStart(from); day <= to; day += Store.DAY) {
+                List<double[]> dp = st.points(s(d, "imei"), Math.max(day, from), Math.min(day + Store.DAY - 1, to));
+                if (dp.isEmpty()) continue;
+                int over = 0;
+                for (int k = 0; k < dp.size(); k++)
+                    if (limit > 0 && dp.get(k)[3] > limit && (k == 0 || dp.get(k - 1)[3] <= limit)) over++;
+                rows.add(o("imei", s(d, "imei"), "deviceName", s(d, "name"), "date", Store.date(day, "yyyy-MM-dd"), "miles", Store.km(dp),
+                        "mileage", Store.km(dp), "overspeedNo", over, "stayNo", Store.segments(dp).stream().filter(x -> x[0] == 2).count(),
+                        "startTime", day * 1000, "endTime", (day + Store.DAY - 1) * 1000));
+            }
+        }
         long accOn = 0, accOff = 0;
         for (long[] seg : Store.segments(pts)) {
             double[] a = pts.get((int) seg[1]);
@@ -200,7 +214,7 @@ final class DeviceApi {
             if (seg[0] == 1) accOn += dur;
             else accOff += dur;
             if (kind.equals("stay") && seg[0] != 2) continue;
-            if (kind.equals("miles") && seg[0] != 1) continue;
+            if (kind.equals("miles")) continue;
             double km = seg[0] == 1 ? Store.km(pts.subList((int) seg[1], (int) seg[2] + 1)) : 0;
             rows.add(o("imei", s(d, "imei"), "deviceName", s(d, "name"), "licenseNumber", s(d, "licenseNumber"), "accStatus", seg[0] == 1,
                     "startTime", seg[3] * 1000, "endTime", seg[4] * 1000, "gpsTime", seg[3] * 1000, "miles", km, "mileage", km,
@@ -448,8 +462,11 @@ final class DeviceApi {
                 double km = Store.km(pts);
                 total += km;
                 totalRun += run;
+                double[] last = pts.isEmpty() ? null : pts.get(pts.size() - 1);
                 days.add(o("imei", s(d, "imei"), "deviceName", s(d, "name"), "date", Store.date(day, "yyyy-MM-dd"), "mileage", km, "miles", km,
-                        "runTime", Store.duration(run), "startTime", day * 1000, "endTime", (day + Store.DAY - 1) * 1000));
+                        "runTime", Store.duration(run), "durationDesc", Store.duration(run), "accTimeDesc", Store.duration(run),
+                        "gpsTime", last == null ? 0 : (long) last[0] * 1000, "heartTime", last == null ? 0 : (long) last[0] * 1000,
+                        "address", last == null ? "" : st.address(last[1], last[2]), "startTime", day * 1000, "endTime", (day + Store.DAY - 1) * 1000));
             }
             days.sort(Comparator.comparing((JsonObject x) -> x.get("startTime").getAsLong()).reversed());
             return flat(o("data", o("totalMileage", total, "totalTime", Store.duration(totalRun), "tripDayBeans", arr(StandInServer.page(r, days)))));
@@ -492,31 +509,24 @@ final class DeviceApi {
             Store st = srv.store;
             srv.on("GET", "/rest/report/task/all/report", r -> ok(st.table("reportTypes")));
             srv.on("POST", "/rest/report/task/add", r -> {
-                List<String> imeis = r.list("imeis").isEmpty() ? r.list("imeiList") : r.list("imeis");
+                List<String> imeis = !r.list("deviceList").isEmpty() ? r.list("deviceList") : r.list("imeis").isEmpty() ? r.list("imeiList") : r.list("imeis");
                 if (imeis.isEmpty()) imeis = listFor(st, r).stream().map(d -> s(d, "imei")).collect(Collectors.toList());
                 String type = r.s("reportType", r.s("type", "1"));
                 JsonObject t = o("reportTaskId", "" + st.nextId(), "accountId", r.accountIdOfSession(), "taskName", r.s("taskName", "Report " + Store.date(Store.now(), "MM-dd HH:mm")),
                         "reportName", st.table("reportTypes").asList().stream().map(e -> e.getAsJsonObject()).filter(x -> s(x, "id").equals(type))
                                 .map(x -> s(x, "name")).findFirst().orElse("Report"), "taskType", type, "taskTypeName", "Once", "exportType", r.s("exportType", "1"),
-                        "queryStartTime", Store.time(r.s("startTime"), Store.now() - Store.DAY, r.s("zoneId")) * 1000,
-                        "queryEndTime", Store.time(r.s("endTime"), Store.now(), r.s("zoneId")) * 1000, "deviceNum", "" + imeis.size(),
-                        "imeis", imeis, "email", r.s("email", ""), "employeeNum", "1", "taskStatus", "0", "taskStatusName", "Waiting", "lastRunTime", "", "lastRunTimeStr", "", "url", "");
+                        "queryStartTime", Store.time(r.s("queryStartTime", r.s("startTime")), Store.now() - Store.DAY, r.s("zoneId")) * 1000,
+                        "queryEndTime", Store.time(r.s("queryEndTime", r.s("endTime")), Store.now(), r.s("zoneId")) * 1000, "deviceNum", "" + imeis.size(),
+                        "imeis", imeis, "email", r.s("emailAddress", r.s("email", "")), "employeeNum", "1", "taskStatus", "0", "taskStatusName", "Waiting", "lastRunTime", "", "lastRunTimeStr", "", "url", "");
                 st.reportTasks.add(t);
-                return flat(o("reportTaskId", t.get("reportTaskId")));
+                if (r.s("exeNow", "0").equals("1")) run(srv, t);
+                return flat(o("reportTaskId", t.get("reportTaskId"), "data", o("reportTaskId", t.get("reportTaskId"))));
             });
             srv.on("GET", "/rest/report/task/do/task", r -> {
                 JsonObject t = st.reportTasks.stream().filter(x -> s(x, "reportTaskId").equals(r.s("reportTaskId", ""))).findFirst().orElse(null);
                 if (t == null) return fail(3, "No such report task");
-                double km = 0;
-                for (var e : t.getAsJsonArray("imeis"))
-                    km += Store.km(st.points(e.getAsString(), n(t, "queryStartTime") / 1000, n(t, "queryEndTime") / 1000));
-                t.addProperty("taskStatus", "1");
-                t.addProperty("taskStatusName", "Done");
-                t.addProperty("lastRunTime", "" + Store.now() * 1000);
-                t.addProperty("lastRunTimeStr", Store.date(Store.now(), "yyyy-MM-dd HH:mm"));
-                t.addProperty("totalMileage", fmt1(km));
-                t.addProperty("url", srv.baseUrl() + "rest/report/file/" + s(t, "reportTaskId"));
-                return flat(o("reportTaskId", t.get("reportTaskId"), "url", t.get("url")));
+                run(srv, t);
+                return flat(o("reportTaskId", t.get("reportTaskId"), "url", t.get("url"), "data", o("reportTaskId", t.get("reportTaskId"))));
             });
             srv.on("GET", "/rest/report/task/list", r -> paged(r, st.reportTasks.stream().filter(x -> x.has("reportTaskId") && n(x, "accountId") == r.accountIdOfSession())
                     .sorted(Comparator.comparing((JsonObject x) -> n(x, "reportTaskId")).reversed()).collect(Collectors.toList())));
@@ -524,6 +534,20 @@ final class DeviceApi {
                 JsonObject t = st.reportTasks.stream().filter(x -> s(x, "reportTaskId").equals(r.s("id"))).findFirst().orElse(null);
                 return t == null ? fail(3, "No such report") : s(t, "reportName") + "\nDevices: " + s(t, "deviceNum") + "\nTotal mileage (km): " + s(t, "totalMileage") + "\n";
             });
+        }
+
+        /** Runs a task: the total distance between the stored points of its devices in its range. */
+        static void run(StandInServer srv, JsonObject t) {
+            Store st = srv.store;
+            double km = 0;
+            for (var e : t.getAsJsonArray("imeis"))
+                km += Store.km(st.points(e.getAsString(), n(t, "queryStartTime") / 1000, n(t, "queryEndTime") / 1000));
+            t.addProperty("taskStatus", "1");
+            t.addProperty("taskStatusName", "Done");
+            t.addProperty("lastRunTime", "" + Store.now() * 1000);
+            t.addProperty("lastRunTimeStr", Store.date(Store.now(), "yyyy-MM-dd HH:mm"));
+            t.addProperty("totalMileage", fmt1(km));
+            t.addProperty("url", srv.baseUrl() + "rest/report/file/" + s(t, "reportTaskId"));
         }
     }
 }

@@ -216,7 +216,8 @@ final class SessionApi {
         });
         srv.on("GET", "/rest/account/roles", r -> {
             JsonObject acc = st.account(r.accountId());
-            return flat(o("accountId", r.accountId(), "roles", roles(acc), "type", n(acc, "type")));
+            // Role names as the app reads them (DevicePermission); a device login (type 8) has none.
+            return flat(o("accountId", r.accountId(), "roles", arr(n(acc, "type") == 8 ? List.of() : List.of("speedLimit", "sendInstruction")), "type", n(acc, "type")));
         });
         srv.on("GET", "/rest/user/info", r -> ok(person(st, r)));
         srv.on("GET", "/rest/vehicle/person", r -> flat(person(st, r)));

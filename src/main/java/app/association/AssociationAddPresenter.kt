@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import dalvevia.DictOptions
 import dalvevia.EventTypeEditor
 import dalvevia.OptionItems
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import app.binding.AbstractCommandBinding
 import com.blankj.utilcode.util.ToastUtils

@@ -14,7 +14,7 @@ import app.dialog.SingleChoiceDialog
 import app.text.ViewUtils
 import dalvevia.DictOptions
 import preference.PreferenceHelper
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.blankj.utilcode.util.ToastUtils
 import com.ww.appcore.bean.AssociationCommandActionBean

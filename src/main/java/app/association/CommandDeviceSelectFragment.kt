@@ -8,7 +8,7 @@ import app.binding.VehicleTitleBaseBinding
 import common.ToolbarHelper
 import app.map.EmptyViewBinder
 import app.text.ViewUtils
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.ww.iopgps.R
 import com.ww.track.bean.SelectAccountInfoBean

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiConfig
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import app.binding.BaseSearchBinding
 import butterknife.R as ButterknifeR

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar
 import app.binding.InstructBinding
 import app.common.ToolbarHelper
 import instruct3.InstructHandler
-import app.instruct.InstructLayoutHost
 import app.log.Logger
 import app.map.EmptyViewBinder
 import app.net.NetworkObserver
@@ -128,7 +127,7 @@ class InstructionViewModel : BaseActivity2<ViewContract<InstructBinding>>() {
         instructionSender = InstructDialogManager(context)
         binding?.instructView?.apply {
             setImei(imei)
-            InstructLayoutHost.applyLayout(this, R.layout.v5_instruct_view_instructions)
+            setRootLayoutIdSameViewId(R.layout.v5_instruct_view_instructions)
             hideHistory()
             // Starts with no data so the view is empty until getInstructionList answers.
             setData(null)

@@ -22,7 +22,7 @@ import app.dialog.ConfirmDialogHelper
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import network.RxTransformers
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import app.binding.BaseInputListBinding
 import app.text.ViewUtils

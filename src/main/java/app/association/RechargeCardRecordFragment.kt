@@ -7,7 +7,7 @@ import android.text.Html
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.ww.appcore.bean.BaseBean
 import com.ww.appcore.bean.CardRechargeJournal

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import app.binding.RenewalMealBaseBinding
 import com.ww.appcore.bean.BaseBean

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.Observable
 import androidx.databinding.ObservableLong
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import app.listener.SelectionCallback
 import com.blankj.utilcode.util.ToastUtils

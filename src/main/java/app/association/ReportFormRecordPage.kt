@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import api.ReportApi
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import settings2.CacheHelper
 import com.ixbevel.utilslibrary.MineBaseViewHolder

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.RefreshListBinding
 import app.common.ToolbarHelper
 import app.text.UnitConverter
-import b8.PreferenceHelper
+import util.PreferenceHelper
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.ixbevel.utilslibrary.MineBaseViewHolder

@@ -18,7 +18,7 @@ public abstract class BaseNestedScrollBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     // variables
     public ServiceProviderActivity2.ProviderInfo dataHolder;
-    public ServiceProviderActivity2 viewModel;
+    public ServiceProviderActivity2 mViewModel;
 
     public BaseNestedScrollBinding(Object bindingComponent, View root, int localFieldCount,
                                    View contentView, LinearLayout contentLayout, NestedScrollView scrollView) {

@@ -9,10 +9,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.association.ServiceProviderActivity2;
 import app.association.ServiceProviderActivity2.ProviderInfo;
-import callback.ViewClickListener;
+import ui.click.ViewClickListener;
 import com.ww.iopgps.R;
 
 /**
@@ -30,8 +30,8 @@ public class DeviceInfoBinding2 extends BaseNestedScrollBinding implements ViewC
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     static {
-        sViewsWithIds.put(R.ViewIds.m_toolbar, 11);
-        sViewsWithIds.put(R.ViewIds.scrollView, 12);
+        sViewsWithIds.put(R.id.m_toolbar, 11);
+        sViewsWithIds.put(R.id.scrollView, 12);
     }
     
     public final LinearLayout operateRow;
@@ -177,19 +177,19 @@ public class DeviceInfoBinding2 extends BaseNestedScrollBinding implements ViewC
         // The masks match those that computed each string above, so a view is written only when
         // its string was recomputed in this pass; a null string is passed through as is.
         if ((dirtyFlags & 194) != 0) {
-            TextViewAdapter.setText(titleText, textStr);
+            TextViewBindingAdapter.setText(titleText, textStr);
         }
         if ((dirtyFlags & 200) != 0) {
-            TextViewAdapter.setText(valueText, valueTextStr);
+            TextViewBindingAdapter.setText(valueText, valueTextStr);
         }
         if ((dirtyFlags & 196) != 0) {
-            TextViewAdapter.setText(phoneText, dataHolderContactUserGet);
+            TextViewBindingAdapter.setText(phoneText, dataHolderContactUserGet);
         }
         if ((dirtyFlags & 208) != 0) {
-            TextViewAdapter.setText(emailText, dataHolderContactTelGet);
+            TextViewBindingAdapter.setText(emailText, dataHolderContactTelGet);
         }
         if ((dirtyFlags & 193) != 0) {
-            TextViewAdapter.setText(addressText, dataHolderEmailGet);
+            TextViewBindingAdapter.setText(addressText, dataHolderEmailGet);
         }
     }
     
@@ -321,7 +321,7 @@ public class DeviceInfoBinding2 extends BaseNestedScrollBinding implements ViewC
      * none set the click is ignored.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View listener) {
+    public final void handleClick(int sourceId, android.view.View listener) {
         switch (sourceId) {
             case 1:
                 ServiceProviderActivity2 viewModel = mViewModel;

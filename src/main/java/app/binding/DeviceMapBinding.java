@@ -16,10 +16,10 @@ public class DeviceMapBinding extends MapBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.devive_bottom_info, 1);
-        sViewsWithIds.put(R.ViewIds.mapView, 2);
-        sViewsWithIds.put(R.ViewIds.device_traffic_iv, 3);
-        sViewsWithIds.put(R.ViewIds.device_satellite_iv, 4);
+        sViewsWithIds.put(R.id.devive_bottom_info, 1);
+        sViewsWithIds.put(R.id.mapView, 2);
+        sViewsWithIds.put(R.id.device_traffic_iv, 3);
+        sViewsWithIds.put(R.id.device_satellite_iv, 4);
     }
 
     public final android.widget.RelativeLayout mRootLayout;

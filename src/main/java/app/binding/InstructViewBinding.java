@@ -17,8 +17,8 @@ public class InstructViewBinding extends InstructBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.m_toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.instruct_view, 2);
+        sViewsWithIds.put(R.id.m_toolbar, 1);
+        sViewsWithIds.put(R.id.instruct_view, 2);
     }
 
     public long dirtyFlags = -1;

@@ -21,9 +21,9 @@ public class RecyclerListBinding extends BaseRecyclerRefreshBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     static {
-        sViewsWithIds.put(R.ViewIds.m_toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.refresh_layout, 2);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 3);
+        sViewsWithIds.put(R.id.m_toolbar, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     
     public final LinearLayout rootLayout;

@@ -17,9 +17,9 @@ public class VehicleTitleBinding extends VehicleTitleBaseBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.m_toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.tv_vehicle_tb_title, 3);
-        sViewsWithIds.put(R.ViewIds.container, 4);
+        sViewsWithIds.put(R.id.m_toolbar, 2);
+        sViewsWithIds.put(R.id.tv_vehicle_tb_title, 3);
+        sViewsWithIds.put(R.id.container, 4);
     }
 
     public final android.widget.RelativeLayout mboundView0;

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcallback.ClickCallback;
-import bindings.BindingIds;
+import com.ww.datepicklibrary.generated.callback.OnClickListener;
+import com.ww.datepicklibrary.BR;
 import com.ww.datepicklibrary.R;
 import com.ww.datepicklibrary.widget.CalendarView;
 import com.ww.datepicklibrary.widget.MineTextSwitcher;
 
-public class CalendarBindingImpl extends CalendarBinding implements ClickCallback.Listener {
+public class CalendarBindingImpl extends CalendarBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -80,10 +80,10 @@ public class CalendarBindingImpl extends CalendarBinding implements ClickCallbac
 
         // The ids given here must match the cases in onCallbackClick: 1 previous year, 2 previous
         // month, 3 next month, 4 next year.
-        nextMonthListener = new ClickCallback(this, 3);
-        nextYearListener = new ClickCallback(this, 4);
-        prevYearListener = new ClickCallback(this, 1);
-        prevMonthListener = new ClickCallback(this, 2);
+        nextMonthListener = new OnClickListener(this, 3);
+        nextYearListener = new OnClickListener(this, 4);
+        prevYearListener = new OnClickListener(this, 1);
+        prevMonthListener = new OnClickListener(this, 2);
 
         // Marks everything dirty so the first executeBindings attaches the click listeners.
         invalidateAll();
@@ -117,7 +117,7 @@ public class CalendarBindingImpl extends CalendarBinding implements ClickCallbac
         boolean variableSet = true;
         // Only the calendar variable is accepted; any other id returns false so callers know it
         // was ignored.
-        if (BindingIds.calendar == variable) {
+        if (BR.a == variable) {
             setCalendar((CalendarView) value);
         }
         else {
@@ -134,12 +134,12 @@ public class CalendarBindingImpl extends CalendarBinding implements ClickCallbac
             // rewritten here.
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingIds.calendar);
+        notifyPropertyChanged(BR.a);
         super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         // Each click reads calendarView at click time, so a calendar set later is still used and a
         // null one makes the click do nothing.
         boolean calendarJavaLangObjectNull = false;
@@ -147,28 +147,28 @@ public class CalendarBindingImpl extends CalendarBinding implements ClickCallbac
             case 1: {
                 calendarJavaLangObjectNull = (calendarView) != (null);
                 if (calendarJavaLangObjectNull) {
-                    calendarView.prevYear();
+                    calendarView.scrollPreviousYear();
                 }
                 break;
             }
             case 2: {
                 calendarJavaLangObjectNull = (calendarView) != (null);
                 if (calendarJavaLangObjectNull) {
-                    calendarView.prevMonth();
+                    calendarView.scrollPrevious();
                 }
                 break;
             }
             case 3: {
                 calendarJavaLangObjectNull = (calendarView) != (null);
                 if (calendarJavaLangObjectNull) {
-                    calendarView.nextMonth();
+                    calendarView.scrollNext();
                 }
                 break;
             }
             case 4: {
                 calendarJavaLangObjectNull = (calendarView) != (null);
                 if (calendarJavaLangObjectNull) {
-                    calendarView.nextYear();
+                    calendarView.scrollNextYear();
                 }
                 break;
             }

@@ -12,9 +12,11 @@ import android.os.Bundle;
 import android.os.Vibrator;
 
 import alarm.AlarmVoiceHelper;
-import core.ActivityTracker;
-import core.Logger;
-import core.PreferenceHelper;
+import androidx.fragment.app.FragmentActivity;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import util.Logger;
+import util.PreferenceHelper;
 
 import com.ww.track.widget.AlarmInfoDialog;
 
@@ -53,7 +55,7 @@ public class AlarmNotifier {
             // The dialog with looping sound appears only when the per-type LongAlarm flag is set
             // and the app is in the foreground; otherwise only a one-shot sound or vibration
             // plays.
-            if (PreferenceHelper.getInstance().getBoolean("LongAlarm" + alarmTypeId) && ActivityTracker.getInstance().isForeground()) {
+            if (PreferenceHelper.getInstance().getBoolean("LongAlarm" + alarmTypeId) && AppUtils.isAppForeground()) {
                 showAlarmDialog(alarmInfoStr, context, alarmTypeId + "");
             } else {
                 playAlarmFeedback(context, alarmTypeId + "");
@@ -133,7 +135,7 @@ public class AlarmNotifier {
                 try {
                     // Without a top activity there is no fragment manager to host the dialog, so
                     // the alarm is dropped entirely, including its sound.
-                    if (ActivityTracker.getInstance().getTopActivity() == null) {
+                    if (ActivityUtils.getTopActivity() == null) {
                         return;
                     }
 
@@ -169,7 +171,7 @@ public class AlarmNotifier {
                     Bundle args = new Bundle();
                     args.putString("alarmInfo", alarmInfo);
                     alarmInfoDialog.setArguments(args);
-                    alarmInfoDialog.show(ActivityTracker.getInstance().getTopActivity().getSupportFragmentManager(), "");
+                    alarmInfoDialog.show(((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager(), "");
                     alarmInfoDialog.setOnStopListener(new AlarmInfoDialog.OnStopListener() {
                         @Override
                         public void onStop() {

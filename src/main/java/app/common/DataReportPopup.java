@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ww.iopgps.R;
 
-import app.screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import popup.BasePopup;
 
 /**
@@ -23,7 +23,7 @@ public class DataReportPopup extends BasePopup{
         // full screen height below.
         holder.popupWindow.setClippingEnabled(false);
         View popView = inflater.inflate(R.layout.pop_show_data_report, null);
-        setContentView2(popView);
+        setContentView(popView);
         holder.cancelView = popView.findViewById(R.id.mile);
         holder.subtitleView = popView.findViewById(R.id.daily);
 

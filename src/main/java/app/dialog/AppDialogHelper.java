@@ -46,7 +46,7 @@ public final class AppDialogHelper {
          noticeDialog.dismiss();
       }
 
-      this.updateDialog = (new NoticeDialog.Builder(this.context)).setLayoutId(R.layout.dialog_update).setCancelable(false).setClickListener(R.id.sure, view -> AppDialogHelper.onUpdateSureClick(this, view)).setClickListener(R.id.cancel, view -> AppDialogHelper.onUpdateCancelClick(view)).build();
+      this.updateDialog = (new NoticeDialog.Builder(this.context)).setLayoutId(R.layout.dialog_update).setCancelable2(false).setClickListener(R.id.sure, view -> AppDialogHelper.onUpdateSureClick(this, view)).setClickListener(R.id.cancel, view -> AppDialogHelper.onUpdateCancelClick(view)).build();
       noticeDialog = this.updateDialog;
       if (noticeDialog != null) {
          noticeDialog.setViewText(R.id.version, "V" + version);
@@ -115,7 +115,7 @@ public final class AppDialogHelper {
             noticeDialog.dismiss();
          }
 
-         this.rechargeDialog = (new NoticeDialog.Builder(this.context)).setLayoutId(R.layout.dialog_recharge_notice).setCancelable(true).setClickListener(R.id.sure, view -> AppDialogHelper.onRechargeSureClick(this, view)).build();
+         this.rechargeDialog = (new NoticeDialog.Builder(this.context)).setLayoutId(R.layout.dialog_recharge_notice).setCancelable2(true).setClickListener(R.id.sure, view -> AppDialogHelper.onRechargeSureClick(this, view)).build();
          noticeDialog = this.rechargeDialog;
          if (noticeDialog != null) {
             TextView content = (TextView) noticeDialog.getViewAs(R.id.content);

@@ -13,8 +13,8 @@ import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.AppUtils;
 
-import fileio.FileDirUtils;
-import fileio.FileIoUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -23,9 +23,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import strings.StringIndexing;
 
-import v4.LogUtils;
+import app.logging.LogUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -53,7 +52,7 @@ public final class FileCache {
          */
         public final File getExternalDir(Context context, String dirType) {
             File externalFilesDir = context != null ? context.getExternalFilesDir(dirType) : null;
-            FileDirUtils.ensureDirExists(externalFilesDir);
+            FileUtils.createOrExistsDir(externalFilesDir);
             return externalFilesDir;
         }
 
@@ -65,7 +64,7 @@ public final class FileCache {
             StringBuilder pathBuilder = (new StringBuilder()).append(this.getExternalDir(context, dirName));
             char separator = File.separatorChar;
             File cacheFile = new File(pathBuilder.append(separator).append(fileName).toString());
-            FileDirUtils.ensureFileExists(cacheFile);
+            FileUtils.createOrExistsFile(cacheFile);
             Log.e("TAG", "路径->" + cacheFile.getAbsolutePath());
             return cacheFile;
         }
@@ -83,7 +82,7 @@ public final class FileCache {
         public final String getUrlExtension(String url) {
             Intrinsics.checkNotNullParameter(url, "url");
             String ret = "txt";
-            int index = StringIndexing.findIndex(url, ".", 0, false, 6, (Object)null);
+            int index = url.indexOf(".");
             if (index >= 0) {
                 ret = url.substring(index + 1);
                 Intrinsics.checkNotNullExpressionValue(ret, "this as java.lang.String).substring(startIndex)");
@@ -99,7 +98,7 @@ public final class FileCache {
             StringBuilder pathBuilder = (new StringBuilder()).append(this.getExternalDir(context, "track"));
             char separator = File.separatorChar;
             File file = new File(pathBuilder.append(separator).append(fileUrl).toString());
-            FileDirUtils.ensureFileExists(file);
+            FileUtils.createOrExistsFile(file);
             return file;
         }
 
@@ -138,7 +137,7 @@ public final class FileCache {
                     // The authority must match the FileProvider declared for this package, or the
                     // content URI cannot be built.
                     String authority = AppUtils.getAppPackageName() + ".fileprovider";
-                    Uri uri = FileProvider.h(context, authority, file);
+                    Uri uri = FileProvider.getUriForFile(context, authority, file);
                     intent.setDataAndType(uri, type);
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
                     // shared URI.
@@ -162,7 +161,7 @@ public final class FileCache {
                 }
                 File file = getCacheFile(context, "crash", "journal.json");
                 // The path is returned even when writeResult is false.
-                boolean writeResult = FileIoUtils.writeText(file, content, false);
+                boolean writeResult = FileIOUtils.writeFileFromString(file, content, false);
                 Log.e("-------", "文件" + file.getAbsoluteFile() + "保存" + writeResult);
                 return file.getAbsolutePath();
             } catch (Exception e) {
@@ -197,7 +196,7 @@ public final class FileCache {
                     // The folder is nested under "cache", so folderName "org" and cacheName "tree"
                     // give cache/org/cynevio.txt.
                     File file = companion.getCacheFile(context, "cache" + File.separatorChar + folderName, cacheName + ".txt");
-                    boolean writeResult = FileIoUtils.writeText(file, txt, false);
+                    boolean writeResult = FileIOUtils.writeFileFromString(file, txt, false);
                     Log.e("-------","文件机构树缓存" + file.getAbsoluteFile() + "保存" + writeResult);
                     writePath.element = file.getAbsolutePath();
                 }
@@ -220,7 +219,7 @@ public final class FileCache {
 
             try {
                 File file = companion.getCacheFile(context, "cache" + File.separatorChar + folderName, cacheName + ".txt");
-                String readText = FileIoUtils.readText(file, "UTF-8");
+                String readText = FileIOUtils.readFile2String(file, "UTF-8");
                 // lastModified is 0 when the file cannot be read for its time.
                 long lastModified = file.lastModified();
                 cachePair.element = new Pair<String, Long>(readText, lastModified);
@@ -246,8 +245,8 @@ public final class FileCache {
         public static final void saveStream(Context context, String fileName, InputStream inputStream, Function1<? super String, Unit> result) {
             try {
                 File file = companion.getTrackFile(context, fileName);
-                boolean writeResult = FileIoUtils.writeStream(file, inputStream, false);
-                LogUtils.log("-------", "文件" + file.getAbsoluteFile() + "保存" + writeResult);
+                boolean writeResult = FileIOUtils.writeFileFromIS(file, inputStream, false);
+                LogUtils.logInfo("-------", "文件" + file.getAbsoluteFile() + "保存" + writeResult);
                 String writePath = writeResult ? file.getAbsolutePath() : null;
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 mainHandler.post(() -> {

@@ -32,7 +32,7 @@ import app.net.RetrofitProvider
 import net.RxTransformers
 import app.text.ViewUtils
 import app.binding.ServerInfoBinding
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import eventbus.EventBusHelper
 import eventbus.EventMessage

@@ -26,7 +26,7 @@ import app.net.RetrofitProvider
 import net.RxTransformers
 import res.Strings
 import app.text.ViewUtils
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import eventbus.EventBusHelper
 import eventbus.EventMessage

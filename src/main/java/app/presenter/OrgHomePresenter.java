@@ -21,7 +21,7 @@ public class OrgHomePresenter extends BasePresenter<OrgHomeView> {
     }
 
     public void loadStatistics() {
-        model.getStatistics(new ValueConsumer<OrgUserHomeStatisticsAll>() {
+        model.fetchHomeStatistics(new ValueConsumer<OrgUserHomeStatisticsAll>() {
             @Override
             public void accept(OrgUserHomeStatisticsAll orgUserHomeStatistics) {
                 // The result can arrive after detachView, so a missing view drops it silently.

@@ -44,7 +44,7 @@ import eventbus.EventMessage;
 
 import refreshlistener.RefreshListener;
 
-import base.BaseActivity2;
+import base.ui.BaseActivity2;
 import base.ui.ViewContract;
 
 import kotlin.Unit;

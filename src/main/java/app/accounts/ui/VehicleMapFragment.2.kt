@@ -14,7 +14,7 @@ import android.widget.ImageButton
 import android.widget.RelativeLayout
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import settings2.CacheHelper
 import app.callback.ValueConsumer

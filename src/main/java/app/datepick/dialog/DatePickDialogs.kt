@@ -3,8 +3,8 @@ package app.datepick.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.common.Strings
-import app.util.display.ScreenUtils
+import com.ww.datepicklibrary.utils.LanguageDatePick
+import com.blankj.utilcode.util.ScreenUtils
 import com.ww.datepicklibrary.R
 import com.ww.datepicklibrary.widget.DatePickView
 import ui.NoticeDialog
@@ -48,7 +48,7 @@ object DatePickDialogs {
 
             // The wheels are configured before the default date is applied, which keeps the fields
             // chosen here in effect when that date is set.
-            pickView.setupWheels(year, month, day, hour, minute, second)
+            pickView.setDateStyle(year, month, day, hour, minute, second)
             // Zero means no initial date was supplied, so the picker keeps its own default.
             if (initDateTime != 0L) pickView.setDefaultDate(initDateTime)
             if (show) dialog.show()
@@ -107,12 +107,12 @@ object DatePickDialogs {
         fun createBaseDialog(context: Context?): NoticeDialog {
             val dialog = NoticeDialog.Builder(context)
                 .setLayoutId(R.layout.by_date_pick_view)
-                .setText3(R.id.sure, context?.getString(Strings.sure()))
-                .setText3(R.id.cancel, context?.getString(Strings.cancel()))
+                .setText3(R.id.sure, context?.getString(LanguageDatePick.sureString))
+                .setText3(R.id.cancel, context?.getString(LanguageDatePick.cancelString))
                 .build()
             // The dialog is anchored to the bottom and stretched to the full screen width.
             dialog.setGravity(Gravity.BOTTOM)
-            dialog.setWindowWidth(ScreenUtils.screenWidth())
+            dialog.setWindowWidth(ScreenUtils.getScreenWidth())
             return dialog
         }
 

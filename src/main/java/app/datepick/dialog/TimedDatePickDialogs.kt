@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.annotation.StyleRes
-import app.common.Strings
-import app.util.display.ScreenUtils
+import com.ww.datepicklibrary.utils.LanguageDatePick
+import com.blankj.utilcode.util.ScreenUtils
 import com.ww.datepicklibrary.R
 import com.ww.datepicklibrary.widget.DatePickView
 import ui.NoticeDialog
@@ -57,7 +57,7 @@ object TimedDatePickDialogs {
             dialog.setClickListener(R.id.sure) { view: View -> onSureClicked(dialog, listener, pickView, view) }
             dialog.setClickListener(R.id.cancel) { view: View -> onCancelClicked(dialog, view) }
 
-            pickView.setupWheels(year, month, day, hour, minute, second)
+            pickView.setDateStyle(year, month, day, hour, minute, second)
             // -1 means no upper bound, so the picker keeps its own maximum.
             if(maxTime!=-1L){
                 pickView.maxTimeMills=maxTime
@@ -103,11 +103,11 @@ object TimedDatePickDialogs {
             }else{
                 NoticeDialog.Builder(context)
             }.setLayoutId(R.layout.by_date_pick_view)
-                .setText3(R.id.sure, context?.getString(Strings.sure()))
-                .setText3(R.id.cancel, context?.getString(Strings.cancel()))
+                .setText3(R.id.sure, context?.getString(LanguageDatePick.sureString))
+                .setText3(R.id.cancel, context?.getString(LanguageDatePick.cancelString))
                 .build()
             dialog.setGravity(Gravity.BOTTOM)
-            dialog.setWindowWidth(ScreenUtils.screenWidth())
+            dialog.setWindowWidth(ScreenUtils.getScreenWidth())
             return dialog
         }
 

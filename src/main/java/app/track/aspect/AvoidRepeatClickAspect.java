@@ -1,6 +1,6 @@
 package app.track.aspect;
 
-import aop.AspectBoundException;
+import org.aspectj.lang.NoAspectBoundException;
 
 public class AvoidRepeatClickAspect {
     public static AvoidRepeatClickAspect instance = null;
@@ -21,7 +21,7 @@ public class AvoidRepeatClickAspect {
     public static AvoidRepeatClickAspect getInstance() {
         // Same rule as the other aspects: a failed creation surfaces here with its cause.
         if (instance == null) {
-            throw new AspectBoundException("com.ww.track.aop.aspectj.AvoidRepeatClickAspectj", initError);
+            throw new NoAspectBoundException("com.ww.track.aop.aspectj.AvoidRepeatClickAspectj", initError);
         }
         return instance;
     }

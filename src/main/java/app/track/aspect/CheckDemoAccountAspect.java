@@ -1,6 +1,6 @@
 package app.track.aspect;
 
-import aop.AspectBoundException;
+import org.aspectj.lang.NoAspectBoundException;
 
 public class CheckDemoAccountAspect {
     public static CheckDemoAccountAspect instance = null;
@@ -22,7 +22,7 @@ public class CheckDemoAccountAspect {
         // Throws with the stored creation error when the static block failed to build the
         // instance.
         if (instance == null) {
-            throw new AspectBoundException("com.ww.track.aop.aspectj.CheckDemoAccountAspectj", initError);
+            throw new NoAspectBoundException("com.ww.track.aop.aspectj.CheckDemoAccountAspectj", initError);
         }
         return instance;
     }

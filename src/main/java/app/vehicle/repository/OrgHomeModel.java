@@ -3,8 +3,8 @@ package app.vehicle.repository;
 import android.content.Context;
 
 import app.callback.ValueConsumer;
-import app.common.Logger;
-import app.common.PreferenceHelper;
+import util.Logger;
+import util.PreferenceHelper;
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
 import app.net.RxTransformers;
@@ -40,8 +40,8 @@ public class OrgHomeModel extends BaseRepository{
         // seconds. The span is 7 × 86,400 = 604,800.
         String url = "rest/app/enterprise/home/statistics/v3?lang=" + lang + "&startTime=" + (today - 6 * millisInDay) / 1000L + "&endTime=" + todayLast / 1000L;
         RetrofitProvider.getService()
-                .getHomeStatistics(url)
-                .compose(RxTransformers.transform(context))
+                .getOrgHomeStatisticsByUrl(url)
+                .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<OrgUserHomeStatisticsAll>(context, false) {
                     @Override
                     public void onSuccess(OrgUserHomeStatisticsAll info) {
@@ -69,8 +69,8 @@ public class OrgHomeModel extends BaseRepository{
         String lang = LanguageUtils.getStoredLanguage();
         HashMap<String, String> params = new HashMap<>();
         RetrofitProvider.getService()
-                .getAlarmTypes(lang, params)
-                .compose(RxTransformers.transform(context))
+                .getLongAlarmTypes(lang, params)
+                .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<AlarmTypeBean>(context, false) {
                     @Override
                     public void onSuccess(AlarmTypeBean response) {

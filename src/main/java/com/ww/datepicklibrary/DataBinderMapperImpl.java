@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
    // Value 1 is a local case number used by the switch below; SparseIntArray returns 0 for an
    // unknown id, so case numbers must stay above zero.
-   layoutIds.put(R$layout.item_calendar, 1);
+   layoutIds.put(R.layout.item_calendar, 1);
   }
 
   @Override
@@ -77,6 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR.a ? "a" : localId == BR._all ? "_all" : null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // A null tag maps to 0, the same as an unknown tag.
     if (tag == null) {
@@ -91,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Inverse of the tag check in getDataBinder; both strings must change together.
-      sKeys.put("layout/item_calendar_0", R$layout.item_calendar);
+      sKeys.put("layout/item_calendar_0", R.layout.item_calendar);
     }
   }
 }

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ww.instructlibrary.bean.InstructBean;
 import com.ww.instructlibrary.bean.InstructRuleBean;
 import com.ww.instructlibrary.bean.InstructionParameterBean;
-import com.ww.instructlibrary.bean.InstructionSelectItem;
+import com.ww.appcore.bean.InstructionSelectItem;
 import com.ww.instructlibrary.view.ClearEditText;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapter.ItemAdapter;
+import app.ui.adapter.ItemAdapter;
 import app.datepick.dialog.DatePickDialogs;
 import ui.recycler.delegate.ItemViewDelegate;
 import ui.recycler.delegate.ViewHolder;
@@ -48,10 +48,10 @@ import contract.ResponseCallback;
 import ui.LoadingDialogHelper;
 import util.AppConfig;
 import util.BaseRecyclerAdapter;
-import util.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 import util.StatusBarUtil;
-import util.ToolbarHelper;
-import util.ValueEncoder;
+import app.common.ToolbarHelper;
+import app.common.Md5Util;
 
 /**
  * Screen for sending one instruction to the device named by the "imei" extra. Type 1 builds a list
@@ -130,11 +130,11 @@ public class InstructionOptActivity extends AppCompatActivity {
         inputEdit = (ClearEditText) findViewById(R.id.control_et);
 
         toolbarHelper = new ToolbarHelper(this,toolbar);
-        toolbarHelper.setBackEnabled(true);
+        toolbarHelper.showBackButton(true);
 
-        toolbarHelper.getRightView().setVisibility(View.VISIBLE);
-        toolbarHelper.getRightView().setText(getStringRes(R.string.instruct_send));
-        toolbarHelper.getRightView().setOnClickListener(new View.OnClickListener() {
+        toolbarHelper.getRightText().setVisibility(View.VISIBLE);
+        toolbarHelper.getRightText().setText(getStringRes(R.string.instruct_send));
+        toolbarHelper.getRightText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitInstruction();
@@ -266,7 +266,7 @@ public class InstructionOptActivity extends AppCompatActivity {
                                 if(key == i){
                                     Map<String,String> typeMap = new HashMap<>();
                                     if(!TextUtils.isEmpty(value)){
-                                        LogUtils.j("key = "+key+"---------value = "+value);
+                                        LogUtils.d("key = "+key+"---------value = "+value);
                                         // String rows are limited to three digits by
                                         // InputItemDelegate, and are left-padded with zeros. For
                                         // example "7" becomes "007" and "42" becomes "042".
@@ -334,12 +334,12 @@ public class InstructionOptActivity extends AppCompatActivity {
                                 if(value > 0){
                                     if("hourAndMin".equals(type)){
                                         //HHmm时间格式
-                                        time = DateFormatter.getFormatTime("HHmm",value);
+                                        time = TimeUtils.millis2String(value, "HHmm");
                                     }else{
-                                        time = DateFormatter.getFormatTime("HH:mm",value);
+                                        time = TimeUtils.millis2String(value, "HH:mm");
                                     }
                                 }
-                                LogUtils.j("time  = "+time);
+                                LogUtils.d("time  = "+time);
 
                                 if(key == i){
                                     // For instructions 24 and 39, the time is held back and
@@ -365,11 +365,11 @@ public class InstructionOptActivity extends AppCompatActivity {
                 // checkbox string first and the time second.
                 if(instructionId == 24 ||instructionId == 39){
                     if(TextUtils.isEmpty(checkboxValue)){
-                        ToastUtils.u(getStringRes(R.string.instruct_rs10101));
+                        ToastUtils.showShort(getStringRes(R.string.instruct_rs10101));
                         return;
                     }else {
                         if(TextUtils.isEmpty(timeValue)){
-                            ToastUtils.u(getStringRes(R.string.instruct_rs10052));
+                            ToastUtils.showShort(getStringRes(R.string.instruct_rs10052));
                             return;
                         }else{
                             Map<String,String> typeMap0 = new HashMap<>();
@@ -388,12 +388,12 @@ public class InstructionOptActivity extends AppCompatActivity {
             // ValueEncoder.
             String value = inputEdit.getText().toString().trim();
             if(TextUtils.isEmpty(value)){
-                ToastUtils.u(getStringRes(R.string.instruct_rs10021)+"！");
+                ToastUtils.showShort(getStringRes(R.string.instruct_rs10021)+"！");
                 return;
             }else{
                 Map<String,String> typeMap;
                 typeMap = new HashMap<>();
-                typeMap.put("value", ValueEncoder.encode(value));
+                typeMap.put("value", Md5Util.md5(value));
                 beanList.add(typeMap);
             }
         }
@@ -425,7 +425,7 @@ public class InstructionOptActivity extends AppCompatActivity {
                     return;
                 }
                 if(status == ApiCaller.STATUS_CODE_SUCCESSFUL){
-                    ToastUtils.u(getStringRes(R.string.instruct_rs10054));
+                    ToastUtils.showShort(getStringRes(R.string.instruct_rs10054));
                 }
             }
 
@@ -531,7 +531,7 @@ public class InstructionOptActivity extends AppCompatActivity {
             if(timeValue > 0){
                 // Shows the time as HH:mm for both time types. The submitted format depends on the
                 // type.
-                timeTv.setText(DateFormatter.getFormatTime("HH:mm",timeValue));
+                timeTv.setText(TimeUtils.millis2String(timeValue, "HH:mm"));
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -540,7 +540,7 @@ public class InstructionOptActivity extends AppCompatActivity {
                     // Saves the row index in a shared field. The picker callback writes to
                     // whatever row was tapped last.
                     timeFieldIndex = position;
-                    DatePickDialogs.factory.show(appContext, true, true,  true, true, true, true, new OnItemSelectedListener() {
+                    DatePickDialogs.factory.createDatePickDialogNow(appContext, true, true,  true, true, true, true, new OnItemSelectedListener() {
                         @Override
                         public void onSelected(long time) {
                             if(time > 0){
@@ -635,7 +635,7 @@ public class InstructionOptActivity extends AppCompatActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     String inputValue = input.getText().toString().trim();
-                    LogUtils.j(">>>>>"+inputValue);
+                    LogUtils.d(">>>>>"+inputValue);
                     textValues.put(position,inputValue);
                 }
             });

@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.option.SelectOption;
+import option.SelectOption;
 import app.dialog.theme.DialogTheme;
-import app.filter.ItemFilter;
+import listener.ItemFilter;
 import app.util.collections.ArgChecks;
 import app.util.screen.ScreenMetrics;
 

@@ -54,12 +54,12 @@ class MineToolBar : Toolbar {
      * 添加中间自定义view
      */
     fun addCenterView(customView: View):MineToolBar {
-       findViewById<FrameLayout>(R.id.bar_center_layout).addView(customView)
+       findViewById<FrameLayout>(R.id.bar_center_layout)!!.addView(customView)
         return this
     }
 
     fun setRightText(@ColorRes textColor: Int, text: String, visibility: Int): MineToolBar {
-        val right = findViewById<TextView>(R.id.bar_right)
+        val right = findViewById<TextView>(R.id.bar_right)!!
         // The color is a resource id, not a color value.
         right.setTextColor(context.resources.getColor(textColor))
         right.visibility = visibility
@@ -68,7 +68,7 @@ class MineToolBar : Toolbar {
     }
 
     fun setRightTextSize(textSize: Float): MineToolBar {
-        val right = findViewById<TextView>(R.id.bar_right)
+        val right = findViewById<TextView>(R.id.bar_right)!!
         right.textSize = textSize
         return this
     }
@@ -83,7 +83,7 @@ class MineToolBar : Toolbar {
         text: String?,
         visibility: Int
     ): MineToolBar {
-        val title = findViewById<TextView>(R.id.bar_title)
+        val title = findViewById<TextView>(R.id.bar_title)!!
         title.setTextColor(context.resources.getColor(textColor))
         title.visibility = visibility
         title.text = text
@@ -95,7 +95,7 @@ class MineToolBar : Toolbar {
      * the hosting Activity; set it to false first to use a custom listener.
      */
     fun setLeftClickListener(listener: View.OnClickListener?): MineToolBar {
-        val left = findViewById<ImageView>(R.id.bar_left)
+        val left = findViewById<ImageView>(R.id.bar_left)!!
         if (defaultBackEnabled) {
             // 默认返回：关闭所在的 Activity
             left.setOnClickListener {
@@ -123,18 +123,18 @@ class MineToolBar : Toolbar {
     }
 
     fun setLeftIcon(@DrawableRes resId: Int): MineToolBar {
-        findViewById<ImageView>(R.id.bar_left).setImageResource(resId)
+        findViewById<ImageView>(R.id.bar_left)!!.setImageResource(resId)
         return this
     }
 
 
     fun setLeftVisibility(visibility: Int): MineToolBar {
-        findViewById<ImageView>(R.id.bar_left).visibility = visibility
+        findViewById<ImageView>(R.id.bar_left)!!.visibility = visibility
         return this
     }
 
     fun setRightClickListener(listener: View.OnClickListener?): MineToolBar {
-        findViewById<View>(R.id.bar_right).setOnClickListener(listener)
+        findViewById<View>(R.id.bar_right)!!.setOnClickListener(listener)
         return this
     }
 

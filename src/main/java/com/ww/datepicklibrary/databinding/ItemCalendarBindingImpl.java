@@ -168,7 +168,7 @@ public class ItemCalendarBindingImpl extends ItemCalendarBinding implements com.
 
 
 
-                    calendarView.nextMonth();
+                    calendarView.scrollNext();
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public class ItemCalendarBindingImpl extends ItemCalendarBinding implements com.
 
 
 
-                    calendarView.nextYear();
+                    calendarView.scrollNextYear();
                 }
                 break;
             }
@@ -202,7 +202,7 @@ public class ItemCalendarBindingImpl extends ItemCalendarBinding implements com.
 
 
 
-                    calendarView.lastYear();
+                    calendarView.scrollPreviousYear();
                 }
                 break;
             }
@@ -219,7 +219,7 @@ public class ItemCalendarBindingImpl extends ItemCalendarBinding implements com.
 
 
 
-                    calendarView.lastMonth();
+                    calendarView.scrollPrevious();
                 }
                 break;
             }

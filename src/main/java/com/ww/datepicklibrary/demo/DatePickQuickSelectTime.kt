@@ -60,10 +60,10 @@ class DatePickQuickSelectTime(var mContext: Context?) {
         // The four default ranges match the default tabNum of 4, so only the tab texts need
         // replacing before create().
         initTabData(
-            TimeAreaUtils.day30,
-            TimeAreaUtils.day7,
-            TimeAreaUtils.today,
-            TimeAreaUtils.hour
+            TimeAreaUtils.getDay30(),
+            TimeAreaUtils.getDay7(),
+            TimeAreaUtils.getToday(),
+            TimeAreaUtils.getHour()
         )
         dialogBuilder = NoticeDialog.Builder(mContext)
         this.tabBg = R.drawable.by_app_select_btn_orange

@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.calendar.CalendarBinding
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.ixbevel.utilslibrary.recycler.adapter.YFCommonAdapter
@@ -53,8 +53,8 @@ class CalendarView(
         // hand before addView.
         val inflate = LayoutInflater.from(context).inflate(R.layout.item_calendar, null)
 
-        binding = g_2.a(inflate) as CalendarBinding?
-        binding?.calendar = this
+        binding = DataBindingUtil.bind<CalendarBinding>(inflate)
+        binding?.setCalendar(this)
         inflate.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addView(inflate)
 
@@ -64,7 +64,7 @@ class CalendarView(
                     mContext: Context,
                     adapter: RecyclerView.Adapter<MineBaseViewHolder>
                 ) {
-                    val snapHelper: SnapHelper = m_2()
+                    val snapHelper: SnapHelper = PagerSnapHelper()
                     snapHelper.attachToRecyclerView(binding?.recyclerView)
                     AdapterBinder.bind(
                         mContext,

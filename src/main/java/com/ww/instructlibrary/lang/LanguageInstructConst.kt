@@ -12,6 +12,15 @@ object LanguageInstructConst {
      */
     const val key = "LanguageInstructConst"
 
+    /** The app's replacement for a library string id (putString(libraryId, appId)). */
+    private val replacements = HashMap<Int, Int>()
+
+    fun putString(key: Int, value: Int) {
+        replacements[key] = value
+    }
+
+    fun get(key: Int): Int = replacements[key] ?: key
+
     /**
      * Each val holds an Android resource id from R.string, not text; look up the text through
      * resources.

@@ -37,7 +37,7 @@ class InstructConfig {
 
         fun initUtils() {
             // A null context is passed on as null application context.
-            Utils.init(mContext?.applicationContext)
+            Utils.init(mContext?.applicationContext as android.app.Application?)
         }
 
 

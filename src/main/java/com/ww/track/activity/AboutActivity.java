@@ -9,14 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import clipboard.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.LanguageUtils;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import debug.DebugTool;
 
@@ -26,7 +26,7 @@ import com.ww.track.constans.NetConfig;
 
 import util.DarkModeUtils;
 import util.PreferenceHelper;
-import util.VersionUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import app.logging.LogUtils;
 
@@ -41,7 +41,7 @@ public class AboutActivity extends BaseActivity {
     @BindView(R.id.announce_tv)
     public TextView announceTv;
 
-    @BindView
+    @BindView(R.id.user_agree)
     public View user_agree;
 
     @OnClick
@@ -51,7 +51,7 @@ public class AboutActivity extends BaseActivity {
         String token1 = PreferenceHelper.getInstance().getString("deviceToken_fcm");
         String token2 = PreferenceHelper.getInstance().getString("deviceToken");
         ClipboardUtils.copyText("token=>" + token2 + " token1=>" + token1 + " time=>" + time + " log=>" + log);
-        ToastUtils.u("log copy successful");
+        ToastUtils.showShort("log copy successful");
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AboutActivity extends BaseActivity {
         toolbarHelper.setTitle(getStringValue(R.string.about));
 
 
-        String versionName = VersionUtils.getVersionName(this);
+        String versionName = AppUtils.getAppVersionName();
         versionTv.setText(getStringValue(R.string.version) + "V" + versionName);
 
         LanguageUtils.isChinese();
@@ -73,7 +73,7 @@ public class AboutActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 Boolean open = PreferenceHelper.getInstance().getBoolean("IS_OPEN_LOG");
                 PreferenceHelper.getInstance().putBoolean("IS_OPEN_LOG", !open);
-                ToastUtils.u(!open ? "log open" : "log close");
+                ToastUtils.showShort(!open ? "log open" : "log close");
                 return true;
             }
         });
@@ -83,9 +83,9 @@ public class AboutActivity extends BaseActivity {
             public void onClick(View v) {
                 // 切换debug开关
                 LogUtils.setDebug(!LogUtils.isLoggable());
-                ToastUtils.u(LogUtils.isLoggable() ? "已开启" : "已关闭");
+                ToastUtils.showShort(LogUtils.isLoggable() ? "已开启" : "已关闭");
 
-                new DebugTool().attach(mContext);
+                new DebugTool().attach(AboutActivity.this);
                 new DebugTool().start();
             }
         });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import k4.b_2;
-import k4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity target;
@@ -24,32 +24,32 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     View view;
-    view = c_2.b(source, R.id.app_version_tv, "field 'versionTv' and method 'clickVersion'");
-    target.versionTv = c_2.a(view, R.id.app_version_tv, "field 'versionTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.app_version_tv, "field 'versionTv' and method 'clickVersion'");
+    target.versionTv = Utils.castView(view, R.id.app_version_tv, "field 'versionTv'", TextView.class);
     versionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.clickVersion();
       }
     });
-    view = c_2.b(source, R.id.announce_tv, "field 'announceTv' and method 'moveToPrivacyProtocol'");
-    target.announceTv = c_2.a(view, R.id.announce_tv, "field 'announceTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.announce_tv, "field 'announceTv' and method 'moveToPrivacyProtocol'");
+    target.announceTv = Utils.castView(view, R.id.announce_tv, "field 'announceTv'", TextView.class);
     announceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.moveToPrivacyProtocol();
       }
     });
-    view = c_2.b(source, R.id.user_agree, "field 'user_agree' and method 'moveToUserAgree'");
+    view = Utils.findRequiredView(source, R.id.user_agree, "field 'user_agree' and method 'moveToUserAgree'");
     target.user_agree = view;
     userAgreeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.moveToUserAgree();
       }
     });

@@ -17,10 +17,10 @@ import com.ww.track.adapter.AlarmMsgAdapter;
 import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.LanguageUtils;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
-import ef.c_2;
-import ef.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,14 +31,14 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
 import util.DarkModeUtils;
 import util.Logger;
 
-import ve.b_2;
+import me.leefeng.lfrecyclerview.OnItemClickListener;
 
-public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b_2, LFRecyclerView.e_2 {
+public class AlarmActivity extends BaseActivity implements LFRecyclerView.LFRecyclerViewScrollChange, OnItemClickListener, LFRecyclerView.LFRecyclerViewListener {
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
@@ -56,7 +56,7 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b
 
     @Override
     public void initViews() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
 
         toolbarHelper = new ToolbarHelper(this, mToolbar);
@@ -70,7 +70,7 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b
     public final void initRecyclerView() {
         mRecyclerView.setLoadMore(true); //加载更多
         mRecyclerView.setRefresh(true);  //刷 新
-        mRecyclerView.j();
+        mRecyclerView.setNoDateShow();
 
         mRecyclerView.setAutoLoadMore(true); //自动加载更多
         mRecyclerView.setOnItemClickListener(this); //设置条目的点击事件
@@ -86,7 +86,7 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b
         loadAlarms();
     }
 
-    @m_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(IEvent iEvent) {
         if (iEvent != null && iEvent.getType() == 25) {
             imei = iEvent.getString("imei");
@@ -137,14 +137,14 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b
 
     //item点击事件
     @Override
-    public void a(int position) {
+    public void onClick(int position) {
         AlarmInfo item = alarmAdapter.getAlarmInfos().get(position);
         if (item != null) {
             if (item.getHasLocation() != 1) {
-                ToastUtils.u(getString(R.string.rs10364));
+                ToastUtils.showShort(getString(R.string.rs10364));
                 return;
             }
-            Map<String, String> alarmParams = new HashMap<>();
+            Map<String, Object> alarmParams = new HashMap<>();
             alarmParams.put("deviceAlarmId", "" + item.getDeviceAlarmId());
             alarmParams.put("devName", item.getDeviceName());
             alarmParams.put("devAlarmType", item.getAlarmTypeBean().getAlarmTypeId());
@@ -155,14 +155,14 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b
             if (!TextUtils.isEmpty(item.getFenceName())) {
                 alarmParams.put("devFenceName", item.getFenceName());
             }
-            c_2.c().o(new IEvent(24, alarmParams));
+            EventBus.getDefault().postSticky(new IEvent(24, alarmParams));
             openActivityOptionalFinish(AlarmInfoActivity.class, false);
         }
     }
 
     //下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         pageIndex = 1;
         isRefresh = false;
         loadAlarms();
@@ -171,7 +171,7 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b
             @Override
             public void run() {
                 if (mRecyclerView != null) {
-                    mRecyclerView.m(true);
+                    mRecyclerView.stopRefresh(true);
                 }
             }
         }, 1000);
@@ -179,7 +179,7 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b
 
     //上拉加载
     @Override
-    public void c() {
+    public void onLoadMore() {
         isRefresh = true;
         pageIndex++;
         loadAlarms();
@@ -188,7 +188,7 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b
             @Override
             public void run() {
                 if (mRecyclerView != null) {
-                    mRecyclerView.l();
+                    mRecyclerView.stopLoadMore();
                 }
             }
         }, 1500);
@@ -196,13 +196,13 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b
 
     //recyclerview滑动的位置
     @Override
-    public void d(int position) {
+    public void onLongClick(int position) {
 
     }
 
     //recyclerview滑动的距离
     @Override
-    public void e(View view, int dx, int dy) {
+    public void onRecyclerViewScrollChange(View view, int dx, int dy) {
 
     }
 
@@ -210,7 +210,7 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.f_2, b
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class AlarmActivity_ViewBinding implements Unbinder {
   public AlarmActivity_ViewBinding(AlarmActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", LFRecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", LFRecyclerView.class);
   }
 
   @Override

@@ -12,11 +12,11 @@ import com.ww.track.base.BaseActivity;
 import com.ww.track.fragment.AlarmInfoFragment;
 import com.ww.track.fragment.AlarmInfoGoogleFragment;
 
-import core.PreferenceHelper;
+import util.PreferenceHelper;
 
-import display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import maps.GoogleServices;
+import platform.PlatformUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,13 +28,13 @@ public class AlarmInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         boolean googleMap = PreferenceHelper.getInstance().getBoolean("map_switch");
         Fragment fragment;
         // The non-Google fragment is used only when Google services are available and the
         // "map_switch" preference is false; every other case gets AlarmInfoGoogleFragment.
-        if (GoogleServices.isAvailable() && !googleMap) {
+        if (PlatformUtils.isDomesticPlatform() && !googleMap) {
             fragment = new AlarmInfoFragment();
         } else {
             fragment = new AlarmInfoGoogleFragment();
@@ -45,14 +45,14 @@ public class AlarmInfoActivity extends BaseActivity {
             fragment.setArguments(getIntent().getExtras());
         } catch (Exception e) {
         }
-        transaction.p(android.R.id.content, fragment);
-        transaction.h();
+        transaction.replace(android.R.id.content, fragment);
+        transaction.commit();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -63,7 +63,7 @@ public class AlarmInfoActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //如果是全屏模式
-        if (keyCode == KeyEvent.KEYCODE_BACK && ScreenUtils.isFullScreen()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && ScreenUtils.isFullScreen(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return true;
         }

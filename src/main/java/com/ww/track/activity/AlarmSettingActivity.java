@@ -33,16 +33,16 @@ import alarm.AlarmVoiceHelper;
 
 import app.common.AppUtil;
 import app.common.DateUtil;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
-import core.DarkModeUtils;
-import core.Logger;
-import core.PreferenceHelper;
-import core.ToastUtil;
+import util.DarkModeUtils;
+import util.Logger;
+import util.PreferenceHelper;
+import util.ToastUtil;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import network.RxTransformers;
+import app.net.RxTransformers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -89,7 +89,7 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
 
     @Override
     public void initViews() {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         if (getIntent() != null) {
             accountId = getIntent().getStringExtra("accountId");
             String accountId1 = CacheHelper.getAccountId();
@@ -100,10 +100,10 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
             }
         }
 
-        DarkModeUtils.setStatusBarColor(this, getResColor(R.color.white));
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, mToolbar);
-        toolbarHelper.setBackEnabled(true);
-        toolbarHelper.setTitle(getResString(R.string.alarm_setting));
+        toolbarHelper.showBackButton(true);
+        toolbarHelper.setTitle(getStringValue(R.string.alarm_setting));
 
         initCommonSettings();
         loadAlarmSetting();
@@ -120,13 +120,13 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
      * must update those cases and the get(index) calls in refreshUi and onEvent.
      */
     public final void initCommonSettings() {
-        commonSettings.add(new SettingBean("receive_message", getResString(R.string.alarm_setting_news_receive), "", true));
-        commonSettings.add(new SettingBean("sound", getResString(R.string.alarm_setting_sound), "", true));
-        commonSettings.add(new SettingBean("shake", getResString(R.string.alarm_setting_vibrate), "", true));
-        commonSettings.add(new SettingBean("warning_tone", getResString(R.string.alarm_setting_warning_tone), "", false));
-        commonSettings.add(new SettingBean("alarm_type", getResString(R.string.alarm_setting_alarm_type), "", false));
-        commonSettings.add(new SettingBean("remind_all", getResString(R.string.alarm_setting_all_day), "", true));
-        commonSettings.add(new SettingBean("long_tone", getResString(R.string.rs10150), "", false));
+        commonSettings.add(new SettingBean("receive_message", getStringValue(R.string.alarm_setting_news_receive), "", true));
+        commonSettings.add(new SettingBean("sound", getStringValue(R.string.alarm_setting_sound), "", true));
+        commonSettings.add(new SettingBean("shake", getStringValue(R.string.alarm_setting_vibrate), "", true));
+        commonSettings.add(new SettingBean("warning_tone", getStringValue(R.string.alarm_setting_warning_tone), "", false));
+        commonSettings.add(new SettingBean("alarm_type", getStringValue(R.string.alarm_setting_alarm_type), "", false));
+        commonSettings.add(new SettingBean("remind_all", getStringValue(R.string.alarm_setting_all_day), "", true));
+        commonSettings.add(new SettingBean("long_tone", getStringValue(R.string.rs10150), "", false));
         mCommonRv.setLayoutManager(new LinearLayoutManager(this));
         mCommonRv.setAdapter(new CommonAdapter<SettingBean>(this, R.layout.layout_alarm_setting_item, commonSettings) {
             @Override
@@ -137,21 +137,21 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
             @Override
             public void convert(ViewHolder holder, SettingBean timeBean, final int position) {
                 // holder.e sets visibility; holder.c sets text.
-                holder.c(R.id.title_tv, timeBean.title);
+                holder.setText(R.id.title_tv, timeBean.title);
                 if (!TextUtils.isEmpty(timeBean.content)) {
-                    holder.e(R.id.content_tv, true);
-                    holder.c(R.id.content_tv, timeBean.content);
+                    holder.setVisible(R.id.content_tv, true);
+                    holder.setText(R.id.content_tv, timeBean.content);
                 } else {
-                    holder.e(R.id.content_tv, false);
+                    holder.setVisible(R.id.content_tv, false);
                 }
 
                 if (timeBean.isSwitchBtn) {
-                    holder.e(R.id.switchBtn, true);
-                    holder.e(butterknife.R.id.right_icon, false);
+                    holder.setVisible(R.id.switchBtn, true);
+                    holder.setVisible(butterknife.R.id.right_icon, false);
 
                 } else {
-                    holder.e(R.id.switchBtn, false);
-                    holder.e(butterknife.R.id.right_icon, true);
+                    holder.setVisible(R.id.switchBtn, false);
+                    holder.setVisible(butterknife.R.id.right_icon, true);
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -163,13 +163,13 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
                         // the other rows act only through their switch.
                         switch (position) {
                             case 3:  //报警音乐
-                                openActivity(SwitchVoiceActivity.class, false, bundle);
+                                openActivityWithExtras(SwitchVoiceActivity.class, false, bundle);
                                 break;
                             case 4: //告警提醒类型
-                                openActivity(ReceiveAlarmTypeActivity.class, false, bundle);
+                                openActivityWithExtras(ReceiveAlarmTypeActivity.class, false, bundle);
                                 break;
                             case 6:  //长时间未更新告警关闭
-                                openActivity(LongAlarmToneSettingActivity.class, false, bundle);
+                                openActivityWithExtras(LongAlarmToneSettingActivity.class, false, bundle);
                                 break;
                             default:
                                 break;
@@ -178,18 +178,18 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
                 });
 
                 if (position == commonSettings.size() - 1) {
-                    holder.e(R.id.line, false);
+                    holder.setVisible(R.id.line, false);
                 } else {
-                    holder.e(R.id.line, true);
+                    holder.setVisible(R.id.line, true);
                 }
 
                 // Switches are shown only on rows built with isSwitchBtn true, so only rows 0, 1,
                 // 2 and 5 reach the toggle cases below.
                 SwitchButton switchButton = holder.getView(R.id.switchBtn);
                 switchButton.setChecked(timeBean.isOpen);
-                switchButton.setBtnOnClickListener(new SwitchButton.OnToggleListener() {
+                switchButton.setBtnOnClickListener(new SwitchButton.OnBtnClickListener() {
                     @Override
-                    public void onToggle(SwitchButton switchButton, boolean isChecked) {
+                    public void onBtnClick(SwitchButton switchButton, boolean isChecked) {
                         // The listener receives the state before the flip; the inverted value is
                         // what gets saved. The button itself is toggled only after the server
                         // confirms.
@@ -231,8 +231,8 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
         });
 
 
-        timeSettings.add(new SettingBean("start_time", getResString(R.string.title_start_time), "08:00", false));
-        timeSettings.add(new SettingBean("end_time", getResString(R.string.title_end_time), "22:00", false));
+        timeSettings.add(new SettingBean("start_time", getStringValue(R.string.title_start_time), "08:00", false));
+        timeSettings.add(new SettingBean("end_time", getStringValue(R.string.title_end_time), "22:00", false));
         mTimeRv.setLayoutManager(new LinearLayoutManager(this));
         mTimeRv.setAdapter(new CommonAdapter<SettingBean>(this, R.layout.layout_alarm_setting_item, timeSettings) {
             @Override
@@ -242,22 +242,22 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
 
             @Override
             public void convert(ViewHolder holder, SettingBean timeBean, final int position) {
-                holder.c(R.id.title_tv, timeBean.title);
+                holder.setText(R.id.title_tv, timeBean.title);
                 if (!TextUtils.isEmpty(timeBean.content)) {
-                    holder.e(R.id.content_tv, true);
+                    holder.setVisible(R.id.content_tv, true);
                     if (position == 0) {
                         // Times come from the loaded setting, not the row's default content; "--"
                         // is shown until the load completes.
-                        holder.c(R.id.content_tv, (alarmSetting == null) ? "--" : alarmSetting.getStartTime());
+                        holder.setText(R.id.content_tv, (alarmSetting == null) ? "--" : alarmSetting.getStartTime());
                     } else {
-                        holder.c(R.id.content_tv, (alarmSetting == null) ? "--" : alarmSetting.getEndTime());
+                        holder.setText(R.id.content_tv, (alarmSetting == null) ? "--" : alarmSetting.getEndTime());
                     }
                 } else {
-                    holder.e(R.id.content_tv, false);
+                    holder.setVisible(R.id.content_tv, false);
                 }
 
                 if (position == timeSettings.size() - 1) {
-                    holder.e(R.id.line, false);
+                    holder.setVisible(R.id.line, false);
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -281,17 +281,17 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
     public final void initTimePicker() {
         timePickerDialog = new TimePickerDialog.Builder()
                 .setCallBack(this)
-                .c(getResString(R.string.cancle))
-                .l(getResString(R.string.confirm))
-                .n(getResString(R.string.rs10052))
+                .setCancelStringId(getStringValue(R.string.cancle))
+                .setSureStringId(getStringValue(R.string.confirm))
+                .setTitleStringId(getStringValue(R.string.rs10052))
                 .setCyclic(false)
-                .m(getResources().getColor(R.color.timepicker_dialog_bg))
+                .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
                 .setType(Type.HOURS_MINS)
-                .g(getResources().getString(R.string.picker_hour))
-                .j(getResources().getString(R.string.picker_minute))
-                .p(getResColor(R.color.black))
-                .q(getResColor(R.color.search_text))
-                .r(14)
+                .setHourText(getResources().getString(R.string.picker_hour))
+                .setMinuteText(getResources().getString(R.string.picker_minute))
+                .setWheelItemTextNormalColor(getColorValue(R.color.black))
+                .setWheelItemTextSelectorColor(getColorValue(R.color.search_text))
+                .setWheelItemTextSize(14)
                 .build();
     }
 
@@ -310,14 +310,14 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(new NetworkObserver<AlarmSettingBean>(this, false) {
                     @Override
-                    public void onError(String message) {
-                        hideLoading();
+                    public void onFailure(String message) {
+                        dismissLoading();
                         Logger.log("getAlarmSetting ==>" + message);
                     }
 
                     @Override
                     public void onSuccess(AlarmSettingBean bean) {
-                        hideLoading();
+                        dismissLoading();
                         // A null response leaves the defaults displayed and alarmSetting null.
                         if (bean != null) {
                             alarmSetting = bean;
@@ -334,16 +334,16 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
         // ringtone name.
         switch (switch_ringtone) {
             case 1:
-                name = getResString(R.string.rs10059);
+                name = getStringValue(R.string.rs10059);
                 break;
             case 2:
-                name = getResString(R.string.rs10060);
+                name = getStringValue(R.string.rs10060);
                 break;
             case 3:
-                name = getResString(R.string.rs10061);
+                name = getStringValue(R.string.rs10061);
                 break;
             default:
-                name = getResString(R.string.rs10058);
+                name = getStringValue(R.string.rs10058);
                 break;
         }
         return name;
@@ -414,13 +414,13 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
                 paramsMap.put("accountId", accountId);
             }
 
-            RequestBody requestBody = RequestBody.create(MediaType.g("application/json;charset=UTF-8"), new Gson().toJson(map));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map));
             RetrofitProvider.getService()
-                    .saveAlarmSetting(requestBody, paramsMap)
+                    .updateSecondAlarmSetting(requestBody, paramsMap)
                     .compose(RxTransformers.applySchedulers(this))
                     .subscribe(new NetworkObserver<MessageResult>(this, false) {
                         @Override
-                        public void onError(String message) {
+                        public void onFailure(String message) {
                             Logger.log("saveAlarmSetting ==>" + message);
                         }
 
@@ -472,12 +472,12 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
             //检测合法性
             if (isStartTime) {
                 if (unTapTime <= tapTime) {
-                    ToastUtil.show(this, getResString(R.string.rs10055));
+                    ToastUtil.show(this, getStringValue(R.string.rs10055));
                     return;
                 }
             } else {
                 if (tapTime <= unTapTime) {
-                    ToastUtil.show(this, getResString(R.string.rs10055));
+                    ToastUtil.show(this, getStringValue(R.string.rs10055));
                     return;
                 }
             }
@@ -561,11 +561,11 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
             paramsMap.put("accountId", accountId);
         }
         RetrofitProvider.getService()
-                .getAlarmSound(paramsMap)
+                .getAlarmSoundSetting(paramsMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(new NetworkObserver<AlarmSoundBean>(this, false) {
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                     }
 
                     @Override
@@ -596,7 +596,7 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

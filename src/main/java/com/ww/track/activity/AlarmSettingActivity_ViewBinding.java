@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import k4.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of the alarm setting screen onto the activity's fields and clears them
@@ -22,10 +22,10 @@ public class AlarmSettingActivity_ViewBinding implements Unbinder {
   public AlarmSettingActivity_ViewBinding(AlarmSettingActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mCommonRv = ViewBinder.findRequiredViewAsType(source, R.id.common_rv, "field 'mCommonRv'", RecyclerView.class);
-    target.selectTimeView = ViewBinder.findRequiredViewAsType(source, R.id.select_time_ll, "field 'selectTimeView'", LinearLayout.class);
-    target.mTimeRv = ViewBinder.findRequiredViewAsType(source, R.id.time_rv, "field 'mTimeRv'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mCommonRv = Utils.findRequiredViewAsType(source, R.id.common_rv, "field 'mCommonRv'", RecyclerView.class);
+    target.selectTimeView = Utils.findRequiredViewAsType(source, R.id.select_time_ll, "field 'selectTimeView'", LinearLayout.class);
+    target.mTimeRv = Utils.findRequiredViewAsType(source, R.id.time_rv, "field 'mTimeRv'", RecyclerView.class);
   }
 
   @Override

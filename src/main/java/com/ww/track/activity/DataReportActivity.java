@@ -40,7 +40,7 @@ import popup.BasePopup;
 
 import settings2.CacheHelper;
 
-import time.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,15 +50,15 @@ import java.util.TimeZone;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
-import ve.b_2;
+import me.leefeng.lfrecyclerview.OnItemClickListener;
 
-import range.QuickRangeProvider;
+import app.datepick.QuickRangeProvider;
 
 /**
  * Report screen for one device (imei) over a date range. reportTypeIndex 0..4 picks the report and
  * maps to the server code in reportType. Only daily (1) and oil (4) are paged.
  */
-public class DataReportActivity extends BaseActivity implements LFRecyclerView.e_2, b_2, LFRecyclerView.f_2 {
+public class DataReportActivity extends BaseActivity implements LFRecyclerView.LFRecyclerViewListener, OnItemClickListener, LFRecyclerView.LFRecyclerViewScrollChange {
 
     public DataReportAdapter adapter;
 
@@ -134,7 +134,7 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
         viewHelper = new MultiViewHelper(activity,mRecyclerView);
         mRecyclerView.setLoadMore(false);
         mRecyclerView.setRefresh(false);
-        mRecyclerView.j();
+        mRecyclerView.setNoDateShow();
         mRecyclerView.setAutoLoadMore(false);
         mRecyclerView.setOnItemClickListener(this);
         mRecyclerView.setLFRecyclerViewListener(this);
@@ -148,7 +148,7 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
 
     }
 
@@ -157,21 +157,21 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
      * are appended.
      */
     @Override
-    public void c() {
+    public void onLoadMore() {
         pageIndex++;
         loadReportData();
     }
 
     @Override
-    public void e(View view, int i, int i1) {
+    public void onRecyclerViewScrollChange(View view, int i, int i1) {
     }
 
     @Override
-    public void a(int i) {
+    public void onClick(int i) {
     }
 
     @Override
-    public void d(int i) {
+    public void onLongClick(int i) {
 
     }
 
@@ -246,8 +246,8 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
         this.endMillis = end;
         // SimpleDateFormat uses the device's default locale and time zone for the label.
         String format = "yyyy-MM-dd HH:mm";
-        String startDate = TimeUtils.millisToString(start, new SimpleDateFormat(format));
-        String endDate = TimeUtils.millisToString(end, new SimpleDateFormat(format));
+        String startDate = TimeUtils.millis2String(start, new SimpleDateFormat(format));
+        String endDate = TimeUtils.millis2String(end, new SimpleDateFormat(format));
         String to = getString(R.string.rs10258);
         date.setText(startDate + " " + to + " " + endDate);
     }
@@ -352,7 +352,7 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
             adapter.notifyDataSetChanged();
             registerPage();
             // The device time zone id is sent only with the summary request.
-            RetrofitProvider.getService().getMileageReport(TimeZone.getDefault().getID(),imei,startMillis/1000+"",endMillis/1000+"",language)
+            RetrofitProvider.getService().getMilesStatistics(TimeZone.getDefault().getID(),imei,startMillis/1000+"",endMillis/1000+"",language)
                     .compose(RxTransformers.applySchedulers(this))
                     .subscribe(new NetworkObserver<MilesBean>(this, false) {
                         @Override
@@ -378,14 +378,14 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
         // arrives.
         if (reportTypeIndex == 1){
             registerPage();
-            RetrofitProvider.getService().getDailyReport(imei,startMillis/1000+"",endMillis/1000+"",pageIndex+"",pageSize+"",language)
+            RetrofitProvider.getService().getDailyRunStats(imei,startMillis/1000+"",endMillis/1000+"",pageIndex+"",pageSize+"",language)
                     .compose(RxTransformers.applySchedulers(this))
                     .subscribe(new NetworkObserver<DailyBean>(this, false) {
                         @Override
                         public void onFailure(String message) {
                             cancelRequests();
                             refreshViewsAfterLoad();
-                            mRecyclerView.l();
+                            mRecyclerView.stopLoadMore();
                             Logger.log("changeIcon ==>" + message);
                         }
 
@@ -410,7 +410,7 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
 
                             }
                             refreshViewsAfterLoad();
-                            mRecyclerView.l();
+                            mRecyclerView.stopLoadMore();
                         }
                     });
         }
@@ -419,7 +419,7 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
             reportList.clear();
             registerPage();
             adapter.notifyDataSetChanged();
-            RetrofitProvider.getService().getTripReport(imei,startMillis/1000+"",endMillis/1000+"","1",language)
+            RetrofitProvider.getService().getStayStatistics(imei,startMillis/1000+"",endMillis/1000+"","1",language)
                     .compose(RxTransformers.applySchedulers(this))
                     .subscribe(new NetworkObserver<MilesBean>(this, Boolean.FALSE) {
                         @Override
@@ -446,7 +446,7 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
             registerPage();
             reportList.clear();
             adapter.notifyDataSetChanged();
-            RetrofitProvider.getService().getAccReport(imei,startMillis/1000+"",endMillis/1000+"",language)
+            RetrofitProvider.getService().getAccStatistics(imei,startMillis/1000+"",endMillis/1000+"",language)
                     .compose(RxTransformers.applySchedulers(this))
                     .subscribe(new NetworkObserver<MilesBean>(this, false) {
                         @Override
@@ -479,14 +479,14 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
             adapter.notifyDataSetChanged();
             // Device logins send an empty vid. Other logins send the account id.
             String vid = CacheHelper.isDeviceLogin() ? "" : CacheHelper.getAccountId();
-            RetrofitProvider.getService().getOilReport("1",imei,vid+"",startMillis/1000+"",endMillis/1000+"",pageIndex+"",pageSize+"",language)
+            RetrofitProvider.getService().getOilDetailList("1",imei,vid+"",startMillis/1000+"",endMillis/1000+"",pageIndex+"",pageSize+"",language)
                     .compose(RxTransformers.applySchedulers(this))
                     .subscribe(new NetworkObserver<BaseBean<List<OilBean>>>(this, false) {
                         @Override
                         public void onFailure(String message) {
                             cancelRequests();
                             refreshViewsAfterLoad();
-                            mRecyclerView.l();
+                            mRecyclerView.stopLoadMore();
                             Logger.log("changeIcon ==>" + message);
                         }
 
@@ -514,7 +514,7 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
                                 adapter.notifyDataSetChanged();
                             }
                             refreshViewsAfterLoad();
-                            mRecyclerView.l();
+                            mRecyclerView.stopLoadMore();
                         }
                     });
         }
@@ -588,7 +588,7 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.e
                 acc_off_during.setVisibility(View.VISIBLE);
                 break;
         }
-        total_mileage.setText(getStringValue(R.string.rs10220) + ":" + UnitConverter.convertMileage(totalMileage) + UnitConverter.getUnitLabel("km"));
+        total_mileage.setText(getStringValue(R.string.rs10220) + ":" + UnitConverter.convertDistance(totalMileage) + UnitConverter.convertUnitLabel("km"));
         total_during.setText(getStringValue(R.string.rs10221) + ":" + totalTime);
         over_speed.setText(getStringValue(R.string.rs10223) + ":" + overSpeedCount);
         stay_mileage.setText(getStringValue(R.string.rs10225) + ":" + stayCount);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ww.iopgps.R;
@@ -36,7 +36,7 @@ public class DataReportActivity_ViewBinding implements Unbinder {
         target.date = Utils.castView(view, R.id.date, "field 'date'", TextView.class);
         dateView = view;
         // date, type and send all route to the same click(View), which switches on the view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);
@@ -45,7 +45,7 @@ public class DataReportActivity_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, R.id.type, "field 'type' and method 'click'");
         target.type = Utils.castView(view2, R.id.type, "field 'type'", TextView.class);
         typeView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);
@@ -62,7 +62,7 @@ public class DataReportActivity_ViewBinding implements Unbinder {
         // unbind.
         View view3 = Utils.findRequiredView(source, R.id.send, "method 'click'");
         sendView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);

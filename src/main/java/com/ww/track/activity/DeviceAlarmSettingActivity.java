@@ -31,14 +31,14 @@ import java.util.Map;
 import app.net.ApiObserver;
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
-import toolbar.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import app.text.UnitConverter;
 
@@ -85,11 +85,11 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
-        DarkModeUtils.setStatusBarColor(this, mContext.getResources().getColor(R.color.white));
+    public void initViews() {
+        DarkModeUtils.setStatusBarColor(this, activity.getResources().getColor(R.color.white));
         ToolbarHelper helper = new ToolbarHelper(this, mToolbar);
-        helper.setShowBack(true);
-        helper.setTitle(getResString(R.string.alarm_setting));
+        helper.showBackButton(true);
+        helper.setTitle(getStringValue(R.string.alarm_setting));
         readImeiFromIntent();
         bindClickListeners();
         fetchPermission();
@@ -101,16 +101,16 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
 
     public final void fetchPermission() {
         showLoading();
-        RetrofitProvider.getService().getPermission(CacheHelper.getAccountId()).compose(RxTransformers.applySchedulers(this)).subscribe(new ApiObserver<DevicePermission>() {
+        RetrofitProvider.getService().getAccountRoles(CacheHelper.getAccountId()).compose(RxTransformers.applySchedulers(this)).subscribe(new ApiObserver<DevicePermission>() {
             @Override
-            public void onError(String msg) {
-                hideLoading();
+            public void onFailure(String msg) {
+                dismissLoading();
                 Logger.log("getPermission ==>" + msg);
             }
 
             @Override
             public void onSuccess(DevicePermission result) {
-                hideLoading();
+                dismissLoading();
                 if (result != null) {
                     // Whether the over-speed row is shown is decided here, before the device brief
                     // is loaded, since updateAlarmViews reads this flag.
@@ -128,31 +128,31 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
     }
 
     public final void bindClickListeners() {
-        overSpeedBtn.setBtnOnClickListener(new SwitchButton.OnButtonClickListener() {
+        overSpeedBtn.setBtnOnClickListener(new SwitchButton.OnBtnClickListener() {
             @Override
-            public void onClick(SwitchButton view, boolean isOn) {
+            public void onBtnClick(SwitchButton view, boolean isOn) {
                 // The switch reports its state before the tap, so !isOn means the user is turning
                 // the alarm on; the dialog collects a limit before the request is sent.
                 if (!isOn) {
                     overSpeedWarn = 1;
-                    String unit = UnitConverter.convertUnit("km/h");
-                    overSpeedDialog = new AlertInputDialog(mContext).builder().setTitle(getResString(R.string.over_speed_setting))
-                            .setEditable().setEditText(UnitConverter.formatSpeed(speedLimit, true))
-                            .setLabel(getResString(R.string.speed_limit) + "（" + unit + "）:")
-                            .setOnConfirmListener(new AlertInputDialog.OnConfirmListener() {
+                    String unit = UnitConverter.convertUnitLabel("km/h");
+                    overSpeedDialog = new AlertInputDialog(activity).build().setTitle(getStringValue(R.string.over_speed_setting))
+                            .setNumericInputType().setInputText(UnitConverter.convertDistance(speedLimit, true))
+                            .setMessage(getStringValue(R.string.speed_limit) + "（" + unit + "）:")
+                            .setRightListener(new AlertInputDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm(String content, Dialog dialog) {
                                     // An empty entry keeps the dialog open and sends nothing;
                                     // overSpeedWarn has already been set to 1 and stays so until
                                     // the next change.
                                     if (TextUtils.isEmpty(content)) {
-                                        showToast(getResString(R.string.rs10021) + "！");
+                                        showToast(getStringValue(R.string.rs10021) + "！");
                                     } else {
                                         dialog.dismiss();
                                         // The entered value is converted back from the display
                                         // unit before it is stored, so speedLimit always holds the
                                         // form the server expects.
-                                        speedLimit = UnitConverter.parseSpeed(content, true);
+                                        speedLimit = UnitConverter.convertDigits(content, true);
                                         requestOverSpeedWarn(imei, overSpeedBtn);
                                     }
                                 }
@@ -163,17 +163,17 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
                 }
             }
         });
-        doorCloseBtn.setBtnOnClickListener(new SwitchButton.OnButtonClickListener() {
+        doorCloseBtn.setBtnOnClickListener(new SwitchButton.OnBtnClickListener() {
             @Override
-            public void onClick(SwitchButton view, boolean isOn) {
+            public void onBtnClick(SwitchButton view, boolean isOn) {
                 // As with the speed switch, isOn is the state before the tap, so the inverted
                 // value is the one requested; the switch only changes after the server accepts it.
                 requestDoorCloseWarn(imei, !isOn, view);
             }
         });
-        doorOpenBtn.setBtnOnClickListener(new SwitchButton.OnButtonClickListener() {
+        doorOpenBtn.setBtnOnClickListener(new SwitchButton.OnBtnClickListener() {
             @Override
-            public void onClick(SwitchButton view, boolean isOn) {
+            public void onBtnClick(SwitchButton view, boolean isOn) {
                 requestDoorOpenWarn(imei, !isOn, view);
             }
         });
@@ -204,14 +204,14 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
         showLoading();
         RetrofitProvider.getService().getDeviceBrief(imei).compose(RxTransformers.applySchedulers(this)).subscribe(new ApiObserver<DeviceBriefBean>() {
             @Override
-            public void onError(String msg) {
-                hideLoading();
+            public void onFailure(String msg) {
+                dismissLoading();
                 Logger.log("getDeviceBrief ==>" + msg);
             }
 
             @Override
             public void onSuccess(DeviceBriefBean result) {
-                hideLoading();
+                dismissLoading();
                 if (result != null) {
                     // The speed limit is kept as a string for formatting; a numeric limit such as
                     // 80 becomes "80".
@@ -260,12 +260,12 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
             if (overSpeedWarn == 1) {
                 // The limit is shown in the user's unit after the label, for example "(80km/h)"
                 // when the unit is unchanged.
-                speedStr = "(" + UnitConverter.formatSpeed(speedLimit, true) + UnitConverter.convertUnit("km/h") + ")";
+                speedStr = "(" + UnitConverter.convertDistance(speedLimit, true) + UnitConverter.convertUnitLabel("km/h") + ")";
             }
-            overSpeedTxt.setText(mContext.getResources().getString(R.string.over_speed_alarm) + speedStr);
+            overSpeedTxt.setText(activity.getResources().getString(R.string.over_speed_alarm) + speedStr);
         } else {
             overSpeedBtn.setChecked(false);
-            overSpeedTxt.setText(mContext.getResources().getString(R.string.over_speed_alarm));
+            overSpeedTxt.setText(activity.getResources().getString(R.string.over_speed_alarm));
         }
         doorOpenBtn.setChecked(doorOpenWarn == 1);
         doorCloseBtn.setChecked(doorCloseWarn == 1);
@@ -290,22 +290,22 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
         RequestBody body = RequestBody.create(mediaType, json);
 
         showLoading();
-        RetrofitProvider.getService().setOverSpeedWarn(body, LanguageUtils.getStoredLanguage()).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<MessageResult>(this, false) {
+        RetrofitProvider.getService().updateSpeedLimit(body, LanguageUtils.getStoredLanguage()).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<MessageResult>(this, false) {
             @Override
-            public void onError(String msg) {
-                hideLoading();
+            public void onFailure(String msg) {
+                dismissLoading();
                 Logger.log("getPermission ==>" + msg);
             }
 
             @Override
             public void onSuccess(MessageResult result) {
-                hideLoading();
+                dismissLoading();
                 if (result != null) {
                     MessageResult.ResultBean rb = result.getResultBean();
                     // A result code of 0 means the setting was saved; any other code shows the
                     // server's own message and leaves the view unchanged.
                     if (null != rb && rb.getCode() == 0) {
-                        showToast(getResString(R.string.rs10038));
+                        showToast(getStringValue(R.string.rs10038));
                         // The button is not set directly here; updateAlarmViews redraws it from
                         // overSpeedWarn and speedLimit, which already hold the requested values.
                         updateAlarmViews();
@@ -335,16 +335,16 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
         RequestBody body = RequestBody.create(mediaType, json);
 
         showLoading();
-        RetrofitProvider.getService().setDoorWarn(body).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<MessageResult>(this, false) {
+        RetrofitProvider.getService().updateDeviceAlarmSetting(body).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<MessageResult>(this, false) {
             @Override
-            public void onError(String msg) {
-                hideLoading();
+            public void onFailure(String msg) {
+                dismissLoading();
                 Logger.log("getPermission ==>" + msg);
             }
 
             @Override
             public void onSuccess(MessageResult result) {
-                hideLoading();
+                dismissLoading();
                 if (result != null) {
                     MessageResult.ResultBean rb = result.getResultBean();
                     if (null != rb) {
@@ -382,16 +382,16 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
         RequestBody body = RequestBody.create(mediaType, json);
 
         showLoading();
-        RetrofitProvider.getService().setDoorWarn(body).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<MessageResult>(this, false) {
+        RetrofitProvider.getService().updateDeviceAlarmSetting(body).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<MessageResult>(this, false) {
             @Override
-            public void onError(String msg) {
-                hideLoading();
+            public void onFailure(String msg) {
+                dismissLoading();
                 Logger.log("getPermission ==>" + msg);
             }
 
             @Override
             public void onSuccess(MessageResult result) {
-                hideLoading();
+                dismissLoading();
                 if (result != null) {
                     MessageResult.ResultBean rb = result.getResultBean();
                     if (null != rb) {

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.DarkModeUtils;
-import app.util.Logger;
+import util.DarkModeUtils;
+import util.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.ww.appcore.bean.FeedbackBean;
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
-import com.ww.track.widget.ClearEditText;
+import com.ww.instructlibrary.view.ClearEditText;
 
 import app.common.ToolbarHelper;
 import app.net.NetworkObserver;
@@ -23,12 +23,12 @@ import app.net.RetrofitProvider;
 import app.net.RxTransformers;
 import app.track.aspect.AvoidRepeatClickAspect;
 
-import init.JoinPoint;
-import init.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import net.brimeza.MediaType;
-import net.brimeza.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class FeedbackActivity extends BaseActivity {
     public void initViews() {
         DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, mToolbar);
-        toolbarHelper.setShowBack(true);
+        toolbarHelper.showBackButton(true);
         toolbarHelper.setTitle(getStringValue(R.string.feedback));
 
     }
@@ -74,7 +74,7 @@ public class FeedbackActivity extends BaseActivity {
         // The click goes through the repeat-click aspect. confirmClickBody runs only when the
         // aspect allows it.
         JoinPoint joinPoint = Factory.makeJP(confirmClickJoinPoint, this, this);
-        confirmClickAdvice(this, joinPoint, AvoidRepeatClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        confirmClickAdvice(this, joinPoint, AvoidRepeatClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Checks the form and sends it; reached only through the repeat-click check
@@ -114,26 +114,26 @@ public class FeedbackActivity extends BaseActivity {
     // Builds the static join point handed to the repeat-click aspect
     public static void initJoinPoints() {
         Factory factory = new Factory("FeedbackActivity.java", FeedbackActivity.class);
-        confirmClickJoinPoint = factory.h("method-execution",
-                factory.g("1", "confirmClick", "com.ww.track.activity.FeedbackActivity", "", "", "", "void"), 72);
+        confirmClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "confirmClick", "com.ww.track.activity.FeedbackActivity", "", "", "", "void"), 72);
     }
 
     public final void submitFeedback(String mobileNum, String contactPerson, String content) {
-        showProgress();
+        showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("contactNumber", mobileNum);
         params.put("contacter", contactPerson);
         params.put("feedback", content);
         // Sent as a JSON object such as {"contactNumber":"…","contacter":"…","feedback":"…"}.
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json;charset=UTF-8"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), new Gson().toJson(params));
 
         RetrofitProvider.getService()
-                .postFeedback(requestBody)
+                .submitFeedback(requestBody)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<FeedbackBean>(this, false) {
                     @Override
                     public void onSuccess(FeedbackBean feedbackBean) {
-                        hideProgress();
+                        dismissLoading();
                         if (feedbackBean != null){
                             FeedbackBean.ResultBean resultBean = feedbackBean.getResultBean();
                             // Code 0 closes the screen. Any other code shows the server's result
@@ -149,9 +149,9 @@ public class FeedbackActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFailure(String error) {
                         // Errors are only logged. The form stays open with its input intact.
-                        hideProgress();
+                        dismissLoading();
                         Logger.log("==>" + error);
                     }
                 });

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ww.iopgps.R;
-import com.ww.track.widget.ClearEditText;
+import com.ww.instructlibrary.view.ClearEditText;
 
 /**
  * Binds the feedback form's fields. confirm_btn is bound only for its click and is not stored on
@@ -24,10 +24,10 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   ) {
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mContactPhone = Utils.c(source, R.id.contact_phone, "field 'mContactPhone'", ClearEditText.class);
-    target.mContactPerson = Utils.c(source, R.id.contact_person, "field 'mContactPerson'", ClearEditText.class);
-    target.mFeedbackContent = Utils.c(source, R.id.feedback_content, "field 'mFeedbackContent'", ClearEditText.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mContactPhone = Utils.findRequiredViewAsType(source, R.id.contact_phone, "field 'mContactPhone'", ClearEditText.class);
+    target.mContactPerson = Utils.findRequiredViewAsType(source, R.id.contact_person, "field 'mContactPerson'", ClearEditText.class);
+    target.mFeedbackContent = Utils.findRequiredViewAsType(source, R.id.feedback_content, "field 'mFeedbackContent'", ClearEditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.confirm_btn, "method 'confirmClick'");
     confirmView = view;
@@ -35,7 +35,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     // confirmClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.confirmClick();
       }
     });

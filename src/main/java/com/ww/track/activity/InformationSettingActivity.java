@@ -20,7 +20,7 @@ import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.LanguageUtils;
 import com.ww.track.vary.MultiViewHelper;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,23 +29,23 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
 import app.recharge.CardRechargeViewModel;
 
 import util.DarkModeUtils;
 import util.Logger;
 
-import ve.b_2;
+import me.leefeng.lfrecyclerview.OnItemClickListener;
 
-import xe.d0_2;
-import xe.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Lists information settings fetched from the server; flipping a switch uploads the whole list and
  * reloads it if the upload fails.
  */
-public class InformationSettingActivity extends BaseActivity implements b_2, LFRecyclerView.e_2, LFRecyclerView.f_2 {
+public class InformationSettingActivity extends BaseActivity implements OnItemClickListener, LFRecyclerView.LFRecyclerViewListener, LFRecyclerView.LFRecyclerViewScrollChange {
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
@@ -68,7 +68,7 @@ public class InformationSettingActivity extends BaseActivity implements b_2, LFR
                 if (isShow) {
                     showLoading();
                 } else {
-                    hideLoading();
+                    dismissLoading();
                 }
             }
         });
@@ -94,11 +94,11 @@ public class InformationSettingActivity extends BaseActivity implements b_2, LFR
     }
 
     public final void initRecyclerView() {
-        viewHelper = new MultiViewHelper(mContext, mRecyclerView);
+        viewHelper = new MultiViewHelper(this, mRecyclerView);
         mRecyclerView.setLoadMore(false);
         mRecyclerView.setRefresh(true);
         // Called between the refresh and auto-load setup; its effect is not shown in this file.
-        mRecyclerView.j();
+        mRecyclerView.setNoDateShow();
         mRecyclerView.setAutoLoadMore(false);
         mRecyclerView.setOnItemClickListener(this);
         mRecyclerView.setLFRecyclerViewListener(this);
@@ -109,7 +109,7 @@ public class InformationSettingActivity extends BaseActivity implements b_2, LFR
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         loadSettings();
     }
 
@@ -117,19 +117,19 @@ public class InformationSettingActivity extends BaseActivity implements b_2, LFR
         showLoading();
         // platform is fixed at 1 and lang is the current app language, e.g. platform=1&lang=en.
         String format = "/rest/icon/deploy/app?platform=%s&lang=%s";
-        String lang = LanguageUtils.getLanguage();
+        String lang = LanguageUtils.getLanguageCode();
         String url = String.format(format, 1, lang);
-        RetrofitProvider.getService().getIconDeploy(url)
+        RetrofitProvider.getService().getInformationSettingsByUrl(url)
                 .compose(RxTransformers.<BaseBean<List<InformationSettingBean>>>bindLifecycle(this))
                 .subscribe(new NetworkObserver<BaseBean<List<InformationSettingBean>>>(this, false) {
                     @Override
-                    public void onError(String errorMsg) {
-                        hideLoading();
+                    public void onFailure(String errorMsg) {
+                        dismissLoading();
                         // On failure the list is cleared, so stale rows give way to the empty
                         // state.
                         settingList.clear();
                         // Ends the pull-to-refresh indicator on both success and failure.
-                        mRecyclerView.m(true);
+                        mRecyclerView.stopRefresh(true);
                         Logger.info("getAlarmTypes ==>" + errorMsg);
                         showToast(errorMsg);
                         updateEmptyState();
@@ -137,8 +137,8 @@ public class InformationSettingActivity extends BaseActivity implements b_2, LFR
 
                     @Override
                     public void onSuccess(BaseBean<List<InformationSettingBean>> baseBean) {
-                        hideLoading();
-                        mRecyclerView.m(true);
+                        dismissLoading();
+                        mRecyclerView.stopRefresh(true);
                         settingList.clear();
                         // A null body or null data leaves the list empty, and updateEmptyState
                         // then shows the empty message.
@@ -158,37 +158,37 @@ public class InformationSettingActivity extends BaseActivity implements b_2, LFR
         showLoading();
         Gson gson = new Gson();
         // Sends the whole in-memory list as JSON, not just the changed row.
-        d0_2 requestBody = d0_2.create(y_2.g("application/json;charset=UTF-8"), gson.toJson(this.settingList));
-        RetrofitProvider.getService().updateSettings(requestBody).
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), gson.toJson(this.settingList));
+        RetrofitProvider.getService().deployAppIcon(requestBody).
                 compose(RxTransformers.bindLifecycle(this)).
                 subscribe(new NetworkObserver<BaseBean<String>>(this, false) {
 
                     @Override
-                    public void onError(String errorMsg) {
-                        hideLoading();
+                    public void onFailure(String errorMsg) {
+                        dismissLoading();
                         // On failure, reloading replaces the local change with the server state,
                         // undoing the switch flip.
                         loadSettings();
-                        ToastUtils.u(errorMsg);
+                        ToastUtils.showShort(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(BaseBean<String> data) {
-                        hideLoading();
+                        dismissLoading();
                         if (data.getCode() == 0) {
                             // Code 0 means success; zeroing this time presumably makes
                             // MainActivity fetch its icon setup again.
                             MainActivity.lastIconDeployTime = 0;
                         } else {
                             loadSettings();
-                            ToastUtils.u(data.getResult());
+                            ToastUtils.showShort(data.getResult());
                         }
                     }
                 });
     }
 
     public final void initAdapterListener() {
-        adapter.setOnSwitchChangeListener(new InformationSettingAdapter.OnSwitchChangeListener() {
+        adapter.setListener(new InformationSettingAdapter.SwitchListener() {
             @Override
             public void onSwitchChanged(boolean isChecked, InformationSettingBean data, int position) {
                 // The value is inverted: a checked switch stores 0 and an unchecked one stores 1.
@@ -201,11 +201,11 @@ public class InformationSettingActivity extends BaseActivity implements b_2, LFR
     }
 
     @Override
-    public void initView() {
-        DarkModeUtils.setStatusBarColor(this, getResColor(R.color.white));
+    public void initViews() {
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, mToolbar);
         toolbarHelper.showBackButton(true);
-        toolbarHelper.setTitle(getResString(R.string.rs10267));
+        toolbarHelper.setTitle(getStringValue(R.string.rs10267));
 
         initViewModel();
         initRecyclerView();
@@ -224,20 +224,20 @@ public class InformationSettingActivity extends BaseActivity implements b_2, LFR
     }
 
     @Override
-    public void a(int i) {
+    public void onClick(int i) {
 
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
     }
 
     @Override
-    public void d(int i) {
+    public void onLongClick(int i) {
     }
 
     @Override
-    public void e(View view, int i, int i1) {
+    public void onRecyclerViewScrollChange(View view, int i, int i1) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import k4.c_2;
+import butterknife.internal.Utils;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
@@ -20,8 +20,8 @@ public class InformationSettingActivity_ViewBinding implements Unbinder {
 
     public InformationSettingActivity_ViewBinding(InformationSettingActivity target, View view) {
         this.target = target;
-        target.mToolbar = c_2.c(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mRecyclerView = c_2.c(view, R.id.recyclerView, "field 'mRecyclerView'", LFRecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", LFRecyclerView.class);
     }
 
     @Override

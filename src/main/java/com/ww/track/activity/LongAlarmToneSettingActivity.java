@@ -13,11 +13,11 @@ import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
 import app.net.RxTransformers;
 
-import a8.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import b8.DarkModeUtils;
-import b8.Logger;
-import b8.PreferenceHelper;
+import util.DarkModeUtils;
+import util.Logger;
+import util.PreferenceHelper;
 
 import butterknife.BindView;
 
@@ -29,12 +29,12 @@ import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.LanguageUtils;
 import com.ww.track.widget.SwitchButton;
 
-import net.brimeza.MediaType;
-import net.brimeza.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import settings2.CacheHelper;
 
-import z7.SimpleAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class LongAlarmToneSettingActivity extends BaseActivity {
 
     public final void setupAlarmList() {
         mCommonRv.setLayoutManager(new LinearLayoutManager(this));
-        mCommonRv.setAdapter(new SimpleAdapter<AlarmTypeBean.AlarmType>(this, R.layout.layout_alarm_setting_item, alarmTypes) {
+        mCommonRv.setAdapter(new CommonAdapter<AlarmTypeBean.AlarmType>(this, R.layout.layout_alarm_setting_item, alarmTypes) {
             @Override
             public void onViewHolderCreated(ViewHolder holder, View view) {
                 super.onViewHolderCreated(holder, view);
@@ -149,7 +149,7 @@ public class LongAlarmToneSettingActivity extends BaseActivity {
         if (accountId != null && !accountId.isEmpty()) {
             map.put("accountId", accountId);
         }
-        RetrofitProvider.getService().fetchAlarmTypes(LanguageUtils.getStoredLanguage(), map)
+        RetrofitProvider.getService().getLongAlarmTypes(LanguageUtils.getStoredLanguage(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(new NetworkObserver<AlarmTypeBean>(this, false) {
                     @Override
@@ -203,8 +203,8 @@ public class LongAlarmToneSettingActivity extends BaseActivity {
             map.put("accountId", accountId);
         }
         String json = new Gson().toJson(ids);
-        RequestBody body = RequestBody.create(MediaType.g("application/json;charset=UTF-8"), json);
-        RetrofitProvider.getService().postAlarmSetting(body, map)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        RetrofitProvider.getService().updateLongAlarmTypes(body, map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(new NetworkObserver<MessageResult>(this, false) {
                     @Override

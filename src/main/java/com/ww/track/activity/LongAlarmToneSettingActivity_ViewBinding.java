@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import k4.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's toolbar and list fields from the source view by id.
@@ -20,8 +20,8 @@ public class LongAlarmToneSettingActivity_ViewBinding implements Unbinder {
     public LongAlarmToneSettingActivity_ViewBinding(LongAlarmToneSettingActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mCommonRv = Utils.c(source, R.id.common_rv, "field 'mCommonRv'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mCommonRv = Utils.findRequiredViewAsType(source, R.id.common_rv, "field 'mCommonRv'", RecyclerView.class);
     }
 
     @Override

@@ -16,9 +16,9 @@ import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.LanguageUtils;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
-import utils.DarkModeUtils;
+import util.DarkModeUtils;
 
 public class PrivacyProtocolActivity extends BaseActivity {
     @BindView(R.id.toolbar)

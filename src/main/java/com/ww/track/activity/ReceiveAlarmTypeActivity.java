@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SimpleAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import butterknife.BindView;
 
@@ -20,7 +20,7 @@ import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.LanguageUtils;
 import com.ww.track.widget.SwitchButton;
 
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,12 +29,12 @@ import java.util.Map;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import network.RxTransformers;
+import app.net.RxTransformers;
 
-import net.brimeza.MediaType;
-import net.brimeza.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import ui.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import util.DarkModeUtils;
 import util.Logger;
@@ -45,9 +45,9 @@ import util.Logger;
 @SuppressWarnings("ALL")
 public class ReceiveAlarmTypeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(com.ww.iopgps.R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(com.ww.iopgps.R.id.common_rv)
     public RecyclerView mCommonRv;
     public List<AlarmTypeBean.AlarmType> alarmTypes = new ArrayList<>();
     public String accountId = "";
@@ -81,10 +81,10 @@ public class ReceiveAlarmTypeActivity extends BaseActivity {
         mCommonRv.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds alarmTypes itself, so adding to that list and notifying is enough to
         // refresh the rows.
-        SimpleAdapter<AlarmTypeBean.AlarmType> adapter = new SimpleAdapter<AlarmTypeBean.AlarmType>(this, com.ww.iopgps.R.layout.layout_alarm_setting_item, alarmTypes) {
+        CommonAdapter<AlarmTypeBean.AlarmType> adapter = new CommonAdapter<AlarmTypeBean.AlarmType>(this, com.ww.iopgps.R.layout.layout_alarm_setting_item, alarmTypes) {
             @Override
-            public void onViewAttached(ViewHolder viewHolder, View v) {
-                super.onViewAttached(viewHolder, v);
+            public void onViewHolderCreated(ViewHolder viewHolder, View v) {
+                super.onViewHolderCreated(viewHolder, v);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class ReceiveAlarmTypeActivity extends BaseActivity {
                 // itself only toggles after the server accepts the change.
                 switchBtn.setBtnOnClickListener(new SwitchButton.OnBtnClickListener() {
                     @Override
-                    public void onClick(SwitchButton button, boolean c) {
+                    public void onBtnClick(SwitchButton button, boolean c) {
                         AlarmTypeBean.AlarmType alarmType = alarmTypes.get(postion);
                         alarmType.setNeedAlarm(!c);
                         saveAlarmSetting(postion, button);
@@ -131,7 +131,7 @@ public class ReceiveAlarmTypeActivity extends BaseActivity {
         if (accountId != null && !accountId.isEmpty()) {
             requestParamter.put("accountId", accountId);
         }
-        RetrofitProvider.getService().getAlarmTypes(requestPath, requestParamter)
+        RetrofitProvider.getService().getAlarmTypeByUrl(requestPath, requestParamter)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<AlarmTypeBean>(this, false) {
 
@@ -173,8 +173,8 @@ public class ReceiveAlarmTypeActivity extends BaseActivity {
             requestParamter.put("accountId", accountId);
         }
         String json = new Gson().toJson(needAlarmTypes);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json;charset=UTF-8"), json);
-        RetrofitProvider.getService().saveAlarmTypes(requestBody, requestParamter)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        RetrofitProvider.getService().updateAlarmTypes(requestBody, requestParamter)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<MessageResult>(this, false) {
 

@@ -19,8 +19,8 @@ public class ReceiveAlarmTypeActivity_ViewBinding implements Unbinder {
 
     public ReceiveAlarmTypeActivity_ViewBinding(ReceiveAlarmTypeActivity activity, View view) {
         this.activity = activity;
-        activity.mToolbar = Utils.c(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        activity.mCommonRv = Utils.c(view, R.id.common_rv, "field 'mCommonRv'", RecyclerView.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        activity.mCommonRv = Utils.findRequiredViewAsType(view, R.id.common_rv, "field 'mCommonRv'", RecyclerView.class);
     }
 
     @Override

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a8.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import b8.DarkModeUtils;
-import b8.PreferenceHelper;
+import util.DarkModeUtils;
+import util.PreferenceHelper;
 
 import butterknife.BindView;
 
@@ -23,7 +23,7 @@ import com.ww.track.utils.AuthManager;
 import app.common.LanguageConfig;
 import app.common.ToolbarHelper;
 
-import z7.SimpleAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -87,7 +87,7 @@ public class SelectLanguageActivity extends BaseActivity {
     public final void setupLanguageList() {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(new SimpleAdapter<LanguageBean>(this, R.layout.layout_switch_item, languages) {
+        mRecyclerView.setAdapter(new CommonAdapter<LanguageBean>(this, R.layout.layout_switch_item, languages) {
 
 
             @Override
@@ -138,7 +138,7 @@ public class SelectLanguageActivity extends BaseActivity {
         MainActivity.lastIconDeployTime = 0;
 
         // The locale is applied to the application context before either preference is written.
-        LanguageUtils.applyLocale(App.getAppContext(), locale.getLanguage(), locale.getCountry());
+        LanguageUtils.applyLanguage(App.getAppContext(), locale.getLanguage(), locale.getCountry());
 
 
         // Normal mode saves only language and recreates this screen once setPushLanguage calls

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import k4.ViewBinder;
+import butterknife.internal.Utils;
 
 public class SelectLanguageActivity_ViewBinding implements Unbinder {
   public SelectLanguageActivity target;
@@ -17,8 +17,8 @@ public class SelectLanguageActivity_ViewBinding implements Unbinder {
   public SelectLanguageActivity_ViewBinding(SelectLanguageActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = ViewBinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

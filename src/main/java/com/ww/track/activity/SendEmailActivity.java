@@ -7,8 +7,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b8.DarkModeUtils;
-import b8.Logger;
+import util.DarkModeUtils;
+import util.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,8 +34,8 @@ import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
 import app.net.RxTransformers;
 
-import net.brimeza.MediaType;
-import net.brimeza.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Collects an email address and submits a report export task, then asks the server to execute it.
@@ -166,7 +166,7 @@ public class SendEmailActivity extends BaseActivity {
         params.add("deviceList", imeiArr);
 
 
-        MediaType mediaType = MediaType.g("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 
         Logger.log("发送邮箱----:" + params.toString());
         RequestBody requestBody = RequestBody.create(mediaType, params.toString());
@@ -180,10 +180,10 @@ public class SendEmailActivity extends BaseActivity {
                     public void onFailure(String msg) {
 
                         //加载提示框取消
-                        hideLoading();
+                        cancelRequests();
 
                         //错误吐丝提示
-                        ToastUtils.u(msg);
+                        ToastUtils.showShort(msg);
                         Logger.log("getShareLink ==>" + msg);
 
                     }
@@ -191,7 +191,7 @@ public class SendEmailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(EmailTaskBean emailTaskBean) {
                         //加载提示框取消
-                        hideLoading();
+                        cancelRequests();
                         // A delivered response can still carry a nonzero code. In that case the
                         // server's result text is shown and no execution is requested.
                         if (emailTaskBean.getResultStatusBean().getCode() == 0){
@@ -204,7 +204,7 @@ public class SendEmailActivity extends BaseActivity {
 
                         }else{
                             //错误吐丝提示
-                            ToastUtils.u(emailTaskBean.getResultStatusBean().getResult());
+                            ToastUtils.showShort(emailTaskBean.getResultStatusBean().getResult());
                         }
 
                     }
@@ -215,28 +215,28 @@ public class SendEmailActivity extends BaseActivity {
     public void checkTaskStatus(String taskId) {
         registerPage();
         String lang = LanguageUtils.getStoredLanguage();
-        RetrofitProvider.getService().executeReportTask(taskId,lang)
+        RetrofitProvider.getService().getReportTask(taskId,lang)
                 .compose(RxTransformers.applySchedulers(activity))
                 .subscribe(new NetworkObserver<EmailTaskBean>(activity, false) {
                     @Override
                     public void onFailure(String msg) {
-                        hideLoading();
-                        ToastUtils.u(msg);
+                        cancelRequests();
+                        ToastUtils.showShort(msg);
 
                     }
 
                     @Override
                     public void onSuccess(EmailTaskBean emailTaskBean) {
                         // 加载提示框取消
-                        hideLoading();
+                        cancelRequests();
                         // Only code 0 closes the screen. Any other outcome leaves it open and
                         // shows a toast.
                         if (emailTaskBean.getResultStatusBean().getCode() == 0){
-                            ToastUtils.u(getStringValue(R.string.rs10286));
+                            ToastUtils.showShort(getStringValue(R.string.rs10286));
                             finish();
                         }else{
                             // 错误吐丝提示
-                            ToastUtils.u(emailTaskBean.getResultStatusBean().getResult());
+                            ToastUtils.showShort(emailTaskBean.getResultStatusBean().getResult());
                         }
 
                     }

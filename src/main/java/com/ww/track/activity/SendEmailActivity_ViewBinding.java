@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import viewbinding.DebouncingClickListener;
-import viewbinding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the send-email screen to SendEmailActivity and wires its send button, undoing
@@ -27,14 +27,14 @@ public class SendEmailActivity_ViewBinding implements Unbinder {
     public SendEmailActivity_ViewBinding(final SendEmailActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.input = ViewBinder.findRequiredViewAsType(source, R.ViewIds.input, "field 'input'", EditText.class);
-        target.is_email = ViewBinder.findRequiredView(source, R.ViewIds.is_email, "field 'is_email'");
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
+        target.is_email = Utils.findRequiredView(source, R.id.is_email, "field 'is_email'");
         View view;
-        view = ViewBinder.findRequiredView(source, R.ViewIds.send, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.send, "method 'click'");
         sendView = view;
         // Debounced listener, so rapid repeated taps do not each reach target.click().
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);

@@ -28,17 +28,17 @@ import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper;
 
 import settings2.CacheHelper;
 
-import common.DarkModeUtils;
-import common.Logger;
-import common.PreferenceHelper;
+import util.DarkModeUtils;
+import util.Logger;
+import util.PreferenceHelper;
 
 import app.dialog.SingleChoiceDialog;
 
 import kotlin.jvm.functions.Function2;
-import functions.ItemClickListener;
+import kotlin.jvm.functions.Function4;
 
 import app.common.RingtoneUtils;
-import helper.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,15 +48,15 @@ import java.util.Objects;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import network.RxTransformers;
+import app.net.RxTransformers;
 
-import net.brimeza.MediaType;
-import net.brimeza.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import selection.SelectOption;
+import option.SelectOption;
 
 import kotlin.Unit;
 
@@ -165,11 +165,11 @@ public class SwitchVoiceActivity extends BaseActivity {
             @Override
             public Unit invoke(SelectOption<Ringtone> option, Boolean selected) {
                 if (selected) {
-                    String sound = option.getValue().getSoundFileName();
+                    String sound = option.getItem().getSoundFileName();
                     saveAlarmSound(sound);
                     playRingtone(sound);
                 } else {
-                    defaultName.setText(option.getValue().getName());
+                    defaultName.setText(option.getItem().getName());
                 }
                 return null;
             }
@@ -190,7 +190,7 @@ public class SwitchVoiceActivity extends BaseActivity {
      */
     public final String findRingtoneName(String sound) {
         for (SelectOption<Ringtone> option : ringtoneList) {
-            Ringtone ringtone = option.getValue();
+            Ringtone ringtone = option.getItem();
             if (ringtone != null && Objects.equals(ringtone.getSoundFileName(), sound)) {
                 return ringtone.getName();
             }
@@ -200,7 +200,7 @@ public class SwitchVoiceActivity extends BaseActivity {
 
     public final void setupRecyclerView() {
         mRecyclerView.setNestedScrollingEnabled(false);
-        ringtoneAdapter = RecyclerViewAdapterHelper.c(activity,
+        ringtoneAdapter = RecyclerViewAdapterHelper.createSimpleAdapter(activity,
                 mRecyclerView,
                 ringtoneSettings,
                 R.layout.layout_switch_voice_item,
@@ -218,9 +218,9 @@ public class SwitchVoiceActivity extends BaseActivity {
                         return null;
                     }
                 },
-                new ItemClickListener<View, Integer, RingtoneSettingBean, AppCommonAdapter<RingtoneSettingBean>, Unit>() {
+                new Function4<View, Integer, RingtoneSettingBean, AppCommonAdapter<RingtoneSettingBean>, Unit>() {
                     @Override
-                    public Unit onItemClick(View view,
+                    public Unit invoke(View view,
                                             Integer clickId,
                                             RingtoneSettingBean item,
                                             AppCommonAdapter<RingtoneSettingBean> adapter) {
@@ -235,7 +235,7 @@ public class SwitchVoiceActivity extends BaseActivity {
                     }
 
                     private Unit onRingtoneSelected(RingtoneSettingBean item, SelectOption option, Boolean v) {
-                        Ringtone ringtone = (Ringtone) option.getValue();
+                        Ringtone ringtone = (Ringtone) option.getItem();
                         if (ringtone != null) {
                             // The row's sound is changed before saving so that buildAlarmSoundMap
                             // sends the new value. oldVoice is kept so a failed save can restore
@@ -312,7 +312,7 @@ public class SwitchVoiceActivity extends BaseActivity {
             header.put("accountId", accountId);
         }
         RetrofitProvider.getService()
-                .getAlarmTypes(url, header)
+                .getAlarmTypeByUrl(url, header)
                 .compose(RxTransformers.bindLifecycle(SwitchVoiceActivity.this))
                 .subscribe(new NetworkObserver<AlarmTypeBean>(this, false) {
                     @Override
@@ -355,7 +355,7 @@ public class SwitchVoiceActivity extends BaseActivity {
         }
         registerPage();
         RetrofitProvider.getService()
-                .getAlarmSounds(headers)
+                .getAlarmSoundSetting(headers)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<AlarmSoundBean>(this, false) {
                     @Override
@@ -393,7 +393,7 @@ public class SwitchVoiceActivity extends BaseActivity {
     public final void applyRingtone(String sound) {
         PreferenceHelper.getInstance().putInt("switch_ringtone", selectedIndex);
         this.selectedSound = sound;
-        ringtonePicker.setSelectedValue(sound, null);
+        ringtonePicker.selectItem(sound, null);
     }
 
     public final ArrayList<SelectOption<Ringtone>> buildRingtoneList() {
@@ -451,7 +451,7 @@ public class SwitchVoiceActivity extends BaseActivity {
             headers.put("accountId", accountId);
         }
         RetrofitProvider.getService()
-                .saveAlarmSetting(body, headers)
+                .updateAlarmSoundSetting(body, headers)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<MessageResult>(this, false) {
                     @Override
@@ -498,7 +498,7 @@ public class SwitchVoiceActivity extends BaseActivity {
             headers.put("accountId", accountId);
         }
         RetrofitProvider.getService()
-                .saveAlarmSetting(body, headers)
+                .updateAlarmSoundSetting(body, headers)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<MessageResult>(this, false) {
                     @Override

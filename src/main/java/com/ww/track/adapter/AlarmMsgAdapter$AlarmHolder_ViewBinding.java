@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class AlarmMsgAdapter$AlarmHolder_ViewBinding implements Unbinder {
 
@@ -18,14 +18,14 @@ public class AlarmMsgAdapter$AlarmHolder_ViewBinding implements Unbinder {
   public AlarmMsgAdapter$AlarmHolder_ViewBinding(AlarmMsgAdapter.AlarmHolder target, View source) {
     this.target = target;
 
-    target.iconIv = ViewBinder.findViewAsType(source, R.id.icon_iv, "field 'iconIv'", ImageView.class);
-    target.titleTv = ViewBinder.findViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.timeTv = ViewBinder.findViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-    target.loactionTv = ViewBinder.findViewAsType(source, R.id.loaction_tv, "field 'loactionTv'", TextView.class);
-    target.contentKeyTv = ViewBinder.findViewAsType(source, R.id.content_key_tv, "field 'contentKeyTv'", TextView.class);
-    target.fenceNameLL = ViewBinder.findViewAsType(source, R.id.fence_name_ll, "field 'fenceNameLL'", LinearLayout.class);
-    target.fenceNameTv = ViewBinder.findViewAsType(source, R.id.fence_name_tv, "field 'fenceNameTv'", TextView.class);
-    target.ownerAccountTv = ViewBinder.findViewAsType(source, R.id.owner_account_tv, "field 'ownerAccountTv'", TextView.class);
+    target.iconIv = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'iconIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.loactionTv = Utils.findRequiredViewAsType(source, R.id.loaction_tv, "field 'loactionTv'", TextView.class);
+    target.contentKeyTv = Utils.findRequiredViewAsType(source, R.id.content_key_tv, "field 'contentKeyTv'", TextView.class);
+    target.fenceNameLL = Utils.findRequiredViewAsType(source, R.id.fence_name_ll, "field 'fenceNameLL'", LinearLayout.class);
+    target.fenceNameTv = Utils.findRequiredViewAsType(source, R.id.fence_name_tv, "field 'fenceNameTv'", TextView.class);
+    target.ownerAccountTv = Utils.findRequiredViewAsType(source, R.id.owner_account_tv, "field 'ownerAccountTv'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.ww.appcore.bean.AlarmInfo;
 import com.ww.appcore.bean.AlarmVideoInfo;
 import com.ww.iopgps.R;
 
-import td.l_2;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public class AlarmMsgAdapter extends RecyclerView.Adapter<AlarmMsgAdapter.AlarmH
             holder.iconIv.setForceDarkAllowed(false);
         }
         try {
-            l_2<Integer, String> info = AlarmTypeInfo.getAlarmInfo(context, alarmTypeId);
-            holder.iconIv.setImageResource(info.c());
+            Pair<Integer, String> info = AlarmTypeInfo.getAlarmInfo(context, alarmTypeId);
+            holder.iconIv.setImageResource(info.getFirst());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ import app.text.UnitConverter;
 import com.ww.appcore.bean.DataReportBean;
 import com.ww.iopgps.R;
 
-import timeutil.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -59,27 +59,27 @@ public class DataReportAdapter extends RecyclerView.Adapter<DataReportAdapter.Al
         holder.mile_date.setText(bean.getDate());
         // Locale.CHINA keeps the decimal separator a point, and one decimal is kept, e.g. 12.345
         // becomes "12.3". The string is then converted and the unit label appended.
-        holder.mile_mile.setText(UnitConverter.convertDistanceSimple(String.format(Locale.CHINA, "%.1f", bean.getMiles())) + UnitConverter.unitLabel("km"));
+        holder.mile_mile.setText(UnitConverter.convertDistance(String.format(Locale.CHINA, "%.1f", bean.getMiles()), true) + UnitConverter.convertUnitLabel("km"));
         holder.mile_overspeed_num.setText(bean.getOverspeedNo() + "");
         holder.mile_stay_num.setText(bean.getStayNo() + "");
 
         // Times show to the minute. Seconds are dropped.
-        holder.location_time_daily.setText(TimeUtils.format(bean.getGpsTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-        holder.sign_time_daily.setText(TimeUtils.format(bean.getHeartTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-        holder.mile_daily.setText(UnitConverter.convertDistanceSimple(String.format(Locale.CHINA, "%.1f", bean.getMileage())) + UnitConverter.unitLabel("km"));
+        holder.location_time_daily.setText(TimeUtils.millis2String(bean.getGpsTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.sign_time_daily.setText(TimeUtils.millis2String(bean.getHeartTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.mile_daily.setText(UnitConverter.convertDistance(String.format(Locale.CHINA, "%.1f", bean.getMileage()), true) + UnitConverter.convertUnitLabel("km"));
         holder.during_daily.setText(bean.getDurationDesc());
         holder.acc_daily.setText(bean.getAccTimeDesc());
         holder.address_daily.setText(bean.getAddress());
 
-        holder.stay_start_time.setText(TimeUtils.format(bean.getStartTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-        holder.stay_end_time.setText(TimeUtils.format(bean.getEndTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.stay_start_time.setText(TimeUtils.millis2String(bean.getStartTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.stay_end_time.setText(TimeUtils.millis2String(bean.getEndTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         holder.stay_during_time.setText(bean.getStayTimeDesc());
         holder.stay_address.setText(bean.getAddress());
         // context is set in onCreateViewHolder, so binding depends on a holder having been created
         // first.
         holder.acc_status.setText(bean.isAccStatus() ? context.getString(R.string.rs10217) : context.getString(R.string.rs10218));
-        holder.acc_start_time.setText(TimeUtils.format(bean.getStartTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-        holder.acc_end_time.setText(TimeUtils.format(bean.getEndTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.acc_start_time.setText(TimeUtils.millis2String(bean.getStartTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.acc_end_time.setText(TimeUtils.millis2String(bean.getEndTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         holder.acc_during.setText(bean.getTimeDesc());
 
         // Only oil type "1" gets rs10303. Any other value, null included, gets rs10304.
@@ -88,8 +88,8 @@ public class DataReportAdapter extends RecyclerView.Adapter<DataReportAdapter.Al
         holder.oil_address.setText(bean.getOilAddress());
         // Oil times are multiplied by 1000 before formatting, while the other times are passed as
         // they are, e.g. 60 becomes 60000. The long literal keeps the product in long arithmetic.
-        holder.oil_start_time.setText(TimeUtils.format(bean.getOilStartTime() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
-        holder.oil_end_time.setText(TimeUtils.format(bean.getOilEndTime() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.oil_start_time.setText(TimeUtils.millis2String(bean.getOilStartTime() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+        holder.oil_end_time.setText(TimeUtils.millis2String(bean.getOilEndTime() * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
     }
 
     @Override

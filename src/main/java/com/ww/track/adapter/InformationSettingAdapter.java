@@ -50,9 +50,9 @@ public class InformationSettingAdapter extends RecyclerView.Adapter<InformationS
         holder.switchButton.setChecked(setting.getValue() == 1);
         // setListener must be called before a switch can be tapped. The handler passes on the
         // setting and position captured at this bind.
-        holder.switchButton.setBtnOnClickListener(new SwitchButton.BtnOnClickListener() {
+        holder.switchButton.setBtnOnClickListener(new SwitchButton.OnBtnClickListener() {
             @Override
-            public void onClick(SwitchButton switchButton, boolean isChecked) {
+            public void onBtnClick(SwitchButton switchButton, boolean isChecked) {
                 listener.onSwitchChanged(isChecked, setting, position);
             }
         });

@@ -2,7 +2,6 @@ package com.ww.track.download;
 
 import android.text.TextUtils;
 
-import com.welrodor.utils.common.ThreadManager;
 import com.ww.appcore.constans.Cache;
 
 import java.io.BufferedInputStream;
@@ -14,6 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import okhttp3.ResponseBody;
+
+import util.ThreadPool;
 
 import retrofit2.Response;
 
@@ -28,7 +29,7 @@ public class DownLoadHelper {
             return;
         }
         // Listener callbacks run on the pool thread, not on the caller's thread.
-        ThreadManager.getDownloadPool().execute(new Runnable() {
+        ThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 listener.onStart();

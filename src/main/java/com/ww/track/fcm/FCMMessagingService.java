@@ -8,8 +8,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import core.Logger;
-import core.PreferenceHelper;
+import util.Logger;
+import util.PreferenceHelper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.ww.appcore.bean.IEvent;
 import com.ww.track.activity.AlarmInfoActivity;
 
-import ef.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                 Map<String, Object> map = new HashMap<>();
                 map.put("formNotification", true);
                 map.put("deviceAlarmId", "" + deviceAlarmId);
-                c_2.c().o(new IEvent(28, map));
+                EventBus.getDefault().postSticky(new IEvent(28, map));
 
                 Intent intent2 = new Intent(context, AlarmInfoActivity.class);
                 // A receiver has no activity task of its own, which is why NEW_TASK is needed to

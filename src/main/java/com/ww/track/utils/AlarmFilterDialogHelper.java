@@ -15,39 +15,39 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aspect.AvoidRepeatClickAspectj;
+import app.track.aspect.AvoidRepeatClickAspect;
 
 import com.ixbevel.utilslibrary.MineBaseViewHolder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ww.appcore.bean.CommonAlarmType;
 import com.ww.iopgps.R;
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter;
 
-import common.PreferenceHelper;
+import util.PreferenceHelper;
 
-import d7.f_2;
 
 import dialog.DialogTrackManager;
 
 import java.util.ArrayList;
 
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
+import com.ww.appcore.net.utils.RetrofitUtil;
 
-import init.JoinPoint;
-import init.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import provider.SchedulerProvider;
 
 import recycler.AdapterBinder;
 
 import ui.NoticeDialog;
 
-import net.brimeza.d0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Builds one dialog that runs in two modes: ALARM_FILTER picks alarm types to filter by, and
@@ -77,7 +77,7 @@ public class AlarmFilterDialogHelper {
     public NoticeDialog dialog;
     public AppCommonAdapter<CommonAlarmType> adapter;
     public View resetButton, sureButton;
-    public SmartRefreshLayout refreshLayout;
+    public RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public ResultCallback listener;
 
@@ -191,7 +191,7 @@ public class AlarmFilterDialogHelper {
     public final void findViews() {
         // If dialog is null, every field stays null and each later step checks for that.
         recyclerView = dialog != null ? dialog.findViewById(R.id.myrecycleview_common) : null;
-        refreshLayout = dialog != null ? dialog.findViewById(R.id.refresh_layout) : null;
+        refreshLayout = dialog != null ? (RefreshLayout) dialog.findViewById(R.id.refresh_layout) : null;
         resetButton = dialog != null ? dialog.findViewById(R.id.reset_btn) : null;
         sureButton = dialog != null ? dialog.findViewById(R.id.sure_btn) : null;
     }
@@ -225,7 +225,7 @@ public class AlarmFilterDialogHelper {
                 if (filterType == ALARM_SETTING && countEnabled() > 9) {
                     item.setEnabled(0);
                     // 设置模式下选中数量不能超过9个
-                    ToastUtils.v(mContext.getResources().getString(R.string.rs10310));
+                    ToastUtils.showShort(mContext.getResources().getString(R.string.rs10310));
                 }
                 notifyDataSetChanged();
             }
@@ -235,7 +235,7 @@ public class AlarmFilterDialogHelper {
                 super.onEmptyClick();
                 //点击异常视图时重新刷新列表
                 if (refreshLayout != null) {
-                    refreshLayout.k();
+                    refreshLayout.autoRefresh();
                 }
             }
 
@@ -252,7 +252,7 @@ public class AlarmFilterDialogHelper {
     @SuppressLint("NotifyDataSetChanged")
     public final void bindListeners() {
         if (refreshLayout != null) {
-            refreshLayout.E(it -> onRefresh(it));
+            refreshLayout.setOnRefreshListener(it -> onRefresh(it));
         }
 
         if (resetButton != null) {
@@ -325,7 +325,7 @@ public class AlarmFilterDialogHelper {
         }
     }
 
-    public static final void onRefresh(f_2 it) {
+    public static final void onRefresh(RefreshLayout it) {
     }
 
     public static final Companion Companion = new Companion();
@@ -361,13 +361,13 @@ public class AlarmFilterDialogHelper {
     // 经防重复点击切面处理后再执行确定逻辑
     public final void sureClick() {
         JoinPoint joinPoint = Factory.makeJP(sureClickStaticPart, this, this);
-        sureClickAdvice(this, joinPoint, AvoidRepeatClickAspectj.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        sureClickAdvice(this, joinPoint, AvoidRepeatClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     public static final void sureClickAdvice(AlarmFilterDialogHelper helper, JoinPoint joinPoint,
-                                             AvoidRepeatClickAspectj aspect, ProceedingJoinPoint proceedingJoinPoint) {
+                                             AvoidRepeatClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Log.e("AvoidRepeatClickAspectj", "\u68c0\u6d4b\u91cd\u590d\u70b9\u51fb\u4e8b\u4ef6");
-        if (aspect.canClick()) {
+        if (aspect.isClickAllowed()) {
             handleSureClick(helper, proceedingJoinPoint);
         } else {
             Log.e("AvoidRepeatClickAspectj", "\u65f6\u95f4\u95f4\u9694\u592a\u77ed");
@@ -417,9 +417,9 @@ public class AlarmFilterDialogHelper {
     public final void requestAlarmTypes() {
         // The loading view is hidden again in both onSuccess and onError of the callback.
         DialogTrackManager.Companion.getInstance().showLoading(context, tag);
-        String url="/rest/app/company/alarmtypes?lang="+LanguageUtils.INSTANCE.getLanguage();
-        RetrofitProvider.getService()
-                .getAlarmTypes(url,SchedulerProvider.provide())
+        String url="/rest/app/company/alarmtypes?lang="+LanguageUtils.getStoredLanguage();
+        RetrofitUtil.getNetSrvice()
+                .getAlarmTypes(url)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new AlarmTypesCallback(this, context));
     }
@@ -429,9 +429,9 @@ public class AlarmFilterDialogHelper {
      */
     public final void requestAlarmSettings() {
         DialogTrackManager.Companion.getInstance().showLoading(context, tag);
-        String url="/rest/app/enterprise/home/statistics/alarm/setting/v1?lang="+LanguageUtils.INSTANCE.getLanguage();
-        RetrofitProvider.getService()
-                .getAlarmSetting(url)
+        String url="/rest/app/enterprise/home/statistics/alarm/setting/v1?lang="+LanguageUtils.getStoredLanguage();
+        RetrofitUtil.getNetSrvice()
+                .getStatisticAlarmTypes(url)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new AlarmSettingCallback(this, context));
     }
@@ -441,9 +441,9 @@ public class AlarmFilterDialogHelper {
         GsonBuilder builder = new GsonBuilder();
         builder.excludeFieldsWithoutExposeAnnotation();
         Gson gson = builder.create();
-        d0_2 body = d0_2.Companion.d(xe.y_2.g.b("application/json;charset=UTF-8"), gson.toJson(showTreeList));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), gson.toJson(showTreeList));
         RetrofitProvider.getService()
-                .saveAlarmSetting(body)
+                .saveEnterpriseAlarmSetting(body)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new SaveSettingCallback(this, context));
     }

@@ -2,7 +2,7 @@ package com.ww.track.utils;
 
 import android.content.Context;
 
-import common.Logger;
+import util.Logger;
 
 import dialog.DialogTrackManager;
 
@@ -37,7 +37,7 @@ public final class AlarmSettingCallback extends NetworkObserver<BaseBean<List<Co
     }
 
     @Override
-    public void onError(String errorMsg) {
+    public void onFailure(String errorMsg) {
         DialogTrackManager.Companion.getInstance().hideLoading(helper.tag);
         Logger.log("getAlarmTypes ==>" + errorMsg);
     }

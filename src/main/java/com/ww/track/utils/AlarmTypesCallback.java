@@ -3,9 +3,9 @@ package com.ww.track.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.Logger;
+import util.Logger;
 
-import common.PreferenceHelper;
+import util.PreferenceHelper;
 
 import dialog.DialogTrackManager;
 
@@ -68,7 +68,7 @@ public final class AlarmTypesCallback extends NetworkObserver<AlarmTypeBean>{
     }
 
     @Override
-    public void onError(String errorMsg) {
+    public void onFailure(String errorMsg) {
         DialogTrackManager.Companion.getInstance().hideLoading(helper.tag);
         Logger.log("getAlarmTypes ==>" + errorMsg);
     }

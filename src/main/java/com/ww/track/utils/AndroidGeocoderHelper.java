@@ -4,11 +4,11 @@ import android.Manifest;
 import android.content.Context;
 import android.util.Log;
 
-import geo.LatLng;
+import app.geo.LatLng2;
 import app.listener.SelectionCallback;
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import network.RxTransformers;
+import app.net.RxTransformers;
 import app.text.AddressCallback;
 import app.text.AddressResolver;
 import app.track.aspect.PermissionTipsHelper;
@@ -20,8 +20,8 @@ import com.ww.appcore.bean.DeviceBaseInfo;
 import com.ww.iopgps.R;
 import com.ww.tracknew.utils.ResourceUtils;
 
-import options.PermissionOptions;
-import base.Logger;
+import permission.PermissionOptions;
+import util.Logger;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -58,7 +58,7 @@ public final class AndroidGeocoderHelper {
         requestLocationPermission();
     }
 
-    public final void geocode(LatLng latLng, AddressCallback callback) {
+    public final void geocode(LatLng2 latLng, AddressCallback callback) {
         AddressResolver.Companion.getInstance().reverseGeocode(latLng, callback);
     }
 
@@ -75,19 +75,19 @@ public final class AndroidGeocoderHelper {
         List permissions = new ArrayList();
         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-        PermissionTipsHelper.requestPermissions(context, permissions, PermissionOptions.create(0, 0, 3, null),
+        PermissionTipsHelper.showPermissionTipsWithDefaults(context, permissions, PermissionOptions.locationPermission(0, 0, 3, null),
                 new SelectionCallback() {
 
                     @Override
                     public void onReset() {
-                        String rs10098 = ResourceUtils.INSTANCE.getString(R.string.rs10098);
-                        ToastUtils.v(rs10098);
+                        String rs10098 = ResourceUtils.getString(R.string.rs10098);
+                        ToastUtils.showShort(rs10098);
                     }
 
                     @Override
                     public void onItemsLoaded(int refreshType, @Nullable List<String> deniedList) {
-                        String rs10098 = ResourceUtils.INSTANCE.getString(R.string.rs10098);
-                        ToastUtils.v(rs10098);
+                        String rs10098 = ResourceUtils.getString(R.string.rs10098);
+                        ToastUtils.showShort(rs10098);
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public final class AndroidGeocoderHelper {
     //获取设备坐标
     public final void queryDeviceAddress(@NotNull String imei, final boolean isForceReqServer, final boolean getAddress) {
         // isNeedAddress is always true in the URL, whichever path is taken afterwards.
-        String url = "rest/device/realtime/wgs/coordinates?lang=" + LanguageUtils.helper.getLanguage() + "&imei=" + imei + "&isNeedAddress=true";
+        String url = "rest/device/realtime/wgs/coordinates?lang=" + LanguageUtils.helper.getLanguageCode() + "&imei=" + imei + "&isNeedAddress=true";
 
         boolean isGetAddressInServer = getAddress;
         // This overwrites getAddress, so every request asks for the server result and the in-China
@@ -119,7 +119,7 @@ public final class AndroidGeocoderHelper {
             isGetAddressInServer = true;
         }
 
-        RetrofitProvider.getService().getRealtimeCoordinates(url)
+        RetrofitProvider.getService().getDeviceBaseInfoByUrl(url)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new DeviceLocationCallback(isGetAddressInServer, this, imei, context));
 
@@ -163,7 +163,7 @@ public final class AndroidGeocoderHelper {
                 if (helper.permissionGranted) {
                     // If bean is null, the coordinates are passed as null, and unboxing them may
                     // fail inside LatLng.
-                    LatLng latLng2 = new LatLng(bean != null ? Double.valueOf(bean.getLat()) : null,
+                    LatLng2 latLng2 = new LatLng2(bean != null ? Double.valueOf(bean.getLat()) : null,
                             bean != null ? Double.valueOf(bean.getLng()) : null);
                     helper.geocode(latLng2, new LocationAddressCallback(helper, bean, imei));
                 } else {
@@ -242,8 +242,8 @@ public final class AndroidGeocoderHelper {
         map.put("address", String.valueOf(address));
         map.put("deviceType", "1");
 
-        RequestBody body = RequestBody.Companion.create(MediaType.Companion.b("application/json;charset=UTF-8"), (new Gson().toJson(map)));
-        RetrofitProvider.getService().uploadLocationAddress(body)
+        RequestBody body = RequestBody.Companion.create(MediaType.Companion.get("application/json;charset=UTF-8"), (new Gson().toJson(map)));
+        RetrofitProvider.getService().uploadLocationCache(body)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new CacheUploadCallback(context));
     }

@@ -13,14 +13,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 
-import com.welrodor.utils.common.Acache;
-import com.welrodor.utils.common.ActManager;
-import com.welrodor.utils.common.LogUtils;
+import util.PreferenceHelper;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.ww.appcore.bean.IEvent;
 import com.ww.track.R;
 import com.ww.track.activity.AlarmInfoActivity;
 import com.ww.track.widget.AlarmInfoDialog;
-import com.ww.tracknew.cache.alarmvoice.AlarmVoiceHelper;
+import alarm.AlarmVoiceHelper;
+import androidx.fragment.app.FragmentActivity;
+import app.common.AppUtil;
+import app.common.RingtoneUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,8 +46,8 @@ public class CustomPushDataUtil {
             JSONObject jsonObject = new JSONObject(alarmInfo);
             JSONObject revData = jsonObject.getJSONObject("alarmTypeBean");
             int typeId = revData.getInt("alarmTypeId");
-            boolean isLongAlarm = Acache.get().getBoolean("LongAlarm" + typeId);
-            if (isLongAlarm && ActManager.getInstance().appIsForground()) {    //长期闹铃
+            boolean isLongAlarm = PreferenceHelper.get().getBoolean("LongAlarm" + typeId);
+            if (isLongAlarm && AppUtils.isAppForeground()) {    //长期闹铃
                 showFragmentDialog(alarmInfo, context, typeId + "");
             } else { //普通报警声音
                 setRingtone(context, typeId + "");
@@ -102,14 +106,14 @@ public class CustomPushDataUtil {
 
     public static void setRingtone(Context context, String typeId) {
         // 声音
-        int voiceIndex = Acache.get().getInt("voice");
+        int voiceIndex = PreferenceHelper.get().getInt("voice");
         boolean voice = voiceIndex == -1;
 
         // 振动
-        int vibrateIndex = Acache.get().getInt("vibrate");
+        int vibrateIndex = PreferenceHelper.get().getInt("vibrate");
         boolean vibrate = vibrateIndex == -1;
 
-        if (voice) AudioHelper.playAudio(context, AlarmVoiceHelper.getPlayRes(typeId));
+        if (voice) RingtoneUtils.playIfRingerNormal(context, AlarmVoiceHelper.getSoundResId(typeId));
         if (vibrate) {
             Vibrator mVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             long[] pattern = new long[]{100, 800};
@@ -118,11 +122,11 @@ public class CustomPushDataUtil {
     }
 
     public static void showFragmentDialog(final String alarmInfo, final Context context, final String typeid) {
-        CommonUtils.runOnUiThead(new Runnable() {
+        AppUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    if (ActManager.getInstance().getCurrentActivity() == null)
+                    if (ActivityUtils.getTopActivity() == null)
                         return;
 
                     if (alarmInfoDialogs.size() > 0) {
@@ -135,23 +139,23 @@ public class CustomPushDataUtil {
                     if (ringtones.size() > 0) {
                         for (int i = 0; i < ringtones.size(); i++) {
                             if (ringtones.get(i) != null && ringtones.get(i).isPlaying())
-                                AudioHelper.stopLongSound(ringtones.get(i));
+                                RingtoneUtils.stopLooping(ringtones.get(i));
                         }
                     }
 
-                    int playRes = AlarmVoiceHelper.getPlayRes(typeid);
-                    Ringtone ringtone = AudioHelper.playLongSound(context, playRes);
+                    int playRes = AlarmVoiceHelper.getSoundResId(typeid);
+                    Ringtone ringtone = RingtoneUtils.playLooping(context, playRes);
                     ringtones.add(ringtone);
                     final AlarmInfoDialog alarmInfoDialog = AlarmInfoDialog.newInstance();
                     Bundle bundle = new Bundle();
                     bundle.putString("alarmInfo", alarmInfo);
                     alarmInfoDialog.setArguments(bundle);
-                    alarmInfoDialog.show(ActManager.getInstance().getCurrentActivity().getSupportFragmentManager(), "");
-                    alarmInfoDialog.setOnClickListerer(new AlarmInfoDialog.OnClickListerner() {
+                    alarmInfoDialog.show(((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager(), "");
+                    alarmInfoDialog.setOnStopListener(new AlarmInfoDialog.OnStopListener() {
                         @Override
-                        public void click() {
+                        public void onStop() {
                             if (ringtone != null) {
-                                AudioHelper.stopLongSound(ringtone);
+                                RingtoneUtils.stopLooping(ringtone);
                             }
                         }
                     });

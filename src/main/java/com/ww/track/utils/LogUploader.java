@@ -15,28 +15,26 @@ import com.ww.databaselibrary.entity.JourBean;
 import com.ww.databaselibrary.utils.DataBaseUtils;
 import com.ww.iopgps.R;
 
-import d5.d_2;
-import d5.e_2;
-import d5.w_2;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import base.PreferenceHelper;
+import util.PreferenceHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import collect.LogCollectCallback;
+import com.ww.databaselibrary.interfaces.CrashBeanResultInterface;
 
-import report.DingTalkDialog;
+import com.ww.databaselibrary.utils.JourFileUploadUtils;
 import app.notify.DingTalkNotifier;
 import app.notify.FileCache;
-import app.notify.TimeFormatter;
+import com.ww.databaselibrary.utils.JourTimeParse;
 
-import config.DeviceTokenPolicy;
+import platform.PlatformUtils;
 
 import api.ApiConfig;
-import com.ww.track.constans.NetConfig;
 
-import apputil.PackageHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -81,7 +79,7 @@ public final class LogUploader {
                 bean.addValue("notificationEnabled", String.valueOf(NetworkChecker.Companion.isNetworkAvailable(context)));
             }
             if (bean != null) {
-                bean.addValue("SDK", String.valueOf(e_2.c()));
+                bean.addValue("SDK", String.valueOf(DeviceUtils.getSDKVersionCode()));
             }
 
             if (bean != null) {
@@ -114,11 +112,11 @@ public final class LogUploader {
                 bean.addValue("ipAddress", ipAddr);
             }
             if (bean != null) {
-                bean.addValue("uploadTimeShangHai", TimeFormatter.formatDateTimeWithDefaults(TimeFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                bean.addValue("uploadTimeShangHai", JourTimeParse.INSTANCE.parseTime(System.currentTimeMillis()));
             }
             if (bean != null) {
-                TimeFormatter formatter = TimeFormatter.instance;
-                bean.addValue("uploadTimeLocal", formatter.formatDateTime(System.currentTimeMillis(), formatter.getDefaultTimeZone()));
+                JourTimeParse formatter = JourTimeParse.INSTANCE;
+                bean.addValue("uploadTimeLocal", formatter.parseTime(System.currentTimeMillis(), formatter.getTimeZone()));
             }
         }
 
@@ -129,9 +127,9 @@ public final class LogUploader {
         public final void collectAndUpload(String account, Context context, Function1<? super Boolean, Unit> loading) {
             String storedName = PreferenceHelper.getInstance().getString("accountName");
             final String name = account != null ? account : storedName;
-            String lang = LanguageUtils.helper.getLanguage();
+            String lang = LanguageUtils.helper.getLanguageCode();
             // 432000000 ms = 5 days
-            DataBaseUtils.INSTANCE.collectLogs("", System.currentTimeMillis() - 432000000L, () -> new LogSender(context, name, lang, loading));
+            DataBaseUtils.ops.queryCrashLogsAsync("", System.currentTimeMillis() - 432000000L, () -> new LogSender(context, name, lang, loading));
         }
 
         public final void uploadLogs(final Context context, final Function1<? super Boolean, Unit> loading) {
@@ -142,7 +140,7 @@ public final class LogUploader {
          * This runs once the logs are collected. It fills in device details, caches the JSON, and
          * sends it through the dialog while the loading state is shown.
          */
-        public static final class LogSender implements LogCollectCallback {
+        public static final class LogSender implements CrashBeanResultInterface {
             final Context context;
             final String name;
             final String lang;
@@ -160,28 +158,28 @@ public final class LogUploader {
             }
 
             @Override
-            public void onCollect(JourBean bean) {
+            public void result(JourBean bean) {
                 // Any exception here is swallowed, so loading is not set back to false if
                 // something fails before send.
                 try {
                     LogUploader.uploader.populateBean(bean, context, name);
                     String collect = new Gson().toJson(bean);
-                    String url = FileCache.companion.cacheLog(context, collect);
-                    DingTalkDialog dialog = new DingTalkDialog(context);
-                    dialog.setLabels(R.string.rs10265, R.string.rs10266, R.string.rs10264);
-                    dialog.setListener(new LogSendListener(context, name, loading));
+                    String url = FileCache.companion.writeCrashJournal(context, collect);
+                    JourFileUploadUtils dialog = new JourFileUploadUtils(context);
+                    dialog.setTips(R.string.rs10265, R.string.rs10266, R.string.rs10264);
+                    dialog.setJourUploadListener(new LogSendListener(context, name, loading));
                     Looper mainLooper = Looper.getMainLooper();
                     Handler uiHandler = new Handler(mainLooper);
                     // The loading callback is posted to the main thread because onCollect may be
                     // called from a background thread.
                     uiHandler.post(() -> notifyLoading(loading));
-                    String str = NetConfig.LOG_URL;
-                    dialog.send(str, lang, name, url);
+                    String str = ApiConfig.baseUrl;
+                    dialog.getVoucher(str, lang, name, url);
                 } catch (Exception ex) {
                 }
             }
 
-            public static final class LogSendListener implements DingTalkDialog.ActionListener {
+            public static final class LogSendListener implements JourFileUploadUtils.JourUploadListener {
                 private final Context context;
                 private final String name;
                 private final Function1<? super Boolean, Unit> loading;
@@ -199,14 +197,14 @@ public final class LogUploader {
                  */
                 private static final void reportDeviceInfo(Context context, String name, String actionUrl) {
                     DingTalkBean bean = new DingTalkBean();
-                    TimeFormatter formatter = TimeFormatter.instance;
-                    bean.setUploadTimeLocal(formatter.formatDateTime(System.currentTimeMillis(), formatter.getDefaultTimeZone()));
+                    JourTimeParse formatter = JourTimeParse.INSTANCE;
+                    bean.setUploadTimeLocal(formatter.parseTime(System.currentTimeMillis(), formatter.getTimeZone()));
                     bean.setAppType("73");
                     bean.setDeviceToken(LogUploader.uploader.getDeviceToken());
                     bean.setIpAddress(PreferenceHelper.getInstance().getString("DEVICE_IP_ADDRESS"));
                     bean.setUrl(ApiConfig.baseUrl);
                     bean.setActionURL(actionUrl);
-                    bean.setUploadTimeShangHai(TimeFormatter.formatDateTimeWithDefaults(formatter, System.currentTimeMillis(), null, 2, null));
+                    bean.setUploadTimeShangHai(formatter.parseTime(System.currentTimeMillis()));
                     bean.setNotificationEnabled(String.valueOf(NetworkChecker.Companion.isNetworkAvailable(context)));
                     bean.setLoginName(name);
                     if (context != null) {
@@ -223,20 +221,20 @@ public final class LogUploader {
                     String ipAddr = PreferenceHelper.getInstance().getString("DEVICE_IP_ADDRESS");
 
                     try {
-                        PackageInfo packageInfo = PackageHelper.getPackageInfo(context);
+                        PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                         // Install and update times are formatted with a Chinese locale pattern,
                         // for example 2024-01-31 08:05:00.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-                        String firstDate = w_2.f(packageInfo.firstInstallTime, dateFormat);
-                        String lastUpDate = w_2.f(packageInfo.lastUpdateTime, dateFormat);
+                        String firstDate = TimeUtils.millis2String(packageInfo.firstInstallTime, dateFormat);
+                        String lastUpDate = TimeUtils.millis2String(packageInfo.lastUpdateTime, dateFormat);
                         // The policy chooses the "deviceToken" value or the FCM token, and the
                         // same app type "73" is sent in both reports.
-                        String token = DeviceTokenPolicy.isDeviceTokenEnabled() ? token2 : token1;
+                        String token = PlatformUtils.isDomesticPlatform() ? token2 : token1;
                         String appType = "73";
                         DingTalkNotifier.sendDeviceReport(context, name, ApiConfig.baseUrl, token, appType, ipAddr, NetworkChecker.Companion.isNetworkAvailable(context), firstDate, lastUpDate);
 
                         // The toast only appears if both reports ran without throwing.
-                        ToastUtils.v(context.getString(R.string.copied));
+                        ToastUtils.showShort(context.getString(R.string.copied));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -244,20 +242,20 @@ public final class LogUploader {
 
                 private static final void dismissLoadingWithToast(Function1<? super Boolean, Unit> loading, String msg) {
                     loading.invoke(false);
-                    ToastUtils.v(msg);
+                    ToastUtils.showShort(msg);
                 }
 
                 @Override
-                public void onError(boolean succ, String msg, String detailMsg) {
+                public void result(boolean succ, String msg, String detailMsg) {
                     Looper mainLooper = Looper.getMainLooper();
                     Handler uiHandler = new Handler(mainLooper);
                     uiHandler.post(() -> dismissLoadingWithToast(loading, msg));
                 }
 
                 @Override
-                public void onSuccess(String actionUrl) {
+                public void fileAddress(String actionUrl) {
                     try {
-                        d_2.a(actionUrl);
+                        ClipboardUtils.copyText(actionUrl);
                         Looper mainLooper = Looper.getMainLooper();
                         Handler uiHandler = new Handler(mainLooper);
                         uiHandler.post(() -> reportDeviceInfo(context, name, actionUrl));

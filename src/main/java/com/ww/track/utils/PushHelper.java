@@ -21,9 +21,9 @@ import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.PlatformConfig;
-import com.welrodor.utils.common.Acache;
-import com.welrodor.utils.common.LogUtils;
-import com.ww.appcore.through.EnvUtil;
+import util.PreferenceHelper;
+import com.blankj.utilcode.util.LogUtils;
+import platform.PlatformUtils;
 import com.ww.track.R;
 
 import java.util.List;
@@ -143,7 +143,7 @@ public class PushHelper {
 
         // 只为国内版注册推送消息
 
-        if (EnvUtil.isDomestic()) {
+        if (PlatformUtils.isDomesticPlatform()) {
             // Must run after mPushAgent is assigned in init, since it calls straight into the
             // agent.
             setCustomMessageHandler();
@@ -164,7 +164,7 @@ public class PushHelper {
             LogUtils.e("注册成功：deviceToken：-------->  " + s);
             // The token is cached under "deviceToken" so other code can read it after
             // registration.
-            Acache.get().setCache("deviceToken",s);
+            PreferenceHelper.get().put("deviceToken",s);
         }
 
         @Override

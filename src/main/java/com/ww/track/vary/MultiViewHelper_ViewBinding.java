@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields of MultiViewHelper from the source view.
@@ -19,9 +19,9 @@ public class MultiViewHelper_ViewBinding implements Unbinder {
   public MultiViewHelper_ViewBinding(MultiViewHelper target, View source) {
     this.target = target;
 
-    target.imgIv = ViewBinder.findView(source, R.id.img, "field 'imgIv'", ImageView.class);
-    target.msgTv = ViewBinder.findView(source, R.id.msg, "field 'msgTv'", TextView.class);
-    target.optBtn = ViewBinder.findView(source, R.id.opt_btn, "field 'optBtn'", TextView.class);
+    target.imgIv = Utils.findRequiredViewAsType(source, R.id.img, "field 'imgIv'", ImageView.class);
+    target.msgTv = Utils.findRequiredViewAsType(source, R.id.msg, "field 'msgTv'", TextView.class);
+    target.optBtn = Utils.findRequiredViewAsType(source, R.id.opt_btn, "field 'optBtn'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.ww.tracknew.utils.ResourceUtils;
 
 import app.binding.InstructBinding;
 
-import i18n.InstructUtils;
-import i18n.LanguageInstructConst;
+import language.InstructUtils;
+import com.ww.instructlibrary.lang.LanguageInstructConst;
 
 import instruct2.InstructResources;
 
@@ -57,40 +57,40 @@ public final class InstructionActivityV2 extends ViewModelActivity<InstructBindi
         Intent intent = getIntent();
         // Extras may be null when none were sent; readArguments receives that value as is.
         viewModel.readArguments(intent.getExtras());
-        LanguageInstructConst.Companion languageConst = LanguageInstructConst.Companion;
+        LanguageInstructConst languageConst = LanguageInstructConst.INSTANCE;
         // Each InstructResources key is paired with a string resource id, not resolved text. Every
         // initData call repeats the registrations.
         InstructResources instructResources = InstructResources.INSTANCE;
-        languageConst.putString(instructResources.getRs10021Key(), R.string.rs10021);
-        languageConst.putString(instructResources.getRs10101Key(), R.string.rs10101);
-        languageConst.putString(instructResources.getRs10257Key(), R.string.rs10257);
-        languageConst.putString(instructResources.getTipsSosKey(), R.string.tips_sos);
-        languageConst.putString(instructResources.getTipsCenterPhoneSettingKey(), R.string.tips_center_phone_setting);
-        languageConst.putString(instructResources.getRs10112Key(), R.string.rs10112);
-        languageConst.putString(instructResources.getConfirmSelectedKey(), R.string.confirm_selected);
-        languageConst.putString(instructResources.getRs10100Key(), R.string.rs10100);
-        languageConst.putString(instructResources.getHintUserPwdKey(), R.string.hint_user_pwd);
+        languageConst.putString(instructResources.getRs10021Id(), R.string.rs10021);
+        languageConst.putString(instructResources.getRs10101Id(), R.string.rs10101);
+        languageConst.putString(instructResources.getRs10052Id(), R.string.rs10257);
+        languageConst.putString(instructResources.getTipsSosId(), R.string.tips_sos);
+        languageConst.putString(instructResources.getTipsCenterPhoneSettingId(), R.string.tips_center_phone_setting);
+        languageConst.putString(instructResources.getRs10112Id(), R.string.rs10112);
+        languageConst.putString(instructResources.getConfirmSelectedId(), R.string.confirm_selected);
+        languageConst.putString(instructResources.getRs10100Id(), R.string.rs10100);
+        languageConst.putString(instructResources.getRs10113Id(), R.string.hint_user_pwd);
         // The key getter and the resource name differ in spelling; both are used as they stand.
-        languageConst.putString(instructResources.getCancelKey(), R.string.cancle);
-        languageConst.putString(instructResources.getRs10120Key(), R.string.rs10120);
-        languageConst.putString(instructResources.getRs10121Key(), R.string.rs10121);
-        languageConst.putString(instructResources.getRs10122Key(), R.string.rs10122);
-        languageConst.putString(instructResources.getRs10109Key(), R.string.rs10109);
-        languageConst.putString(instructResources.getRs10137Key(), R.string.rs10137);
-        languageConst.putString(instructResources.getRs10110Key(), R.string.rs10110);
-        languageConst.putString(instructResources.getRs10111Key(), R.string.rs10111);
-        languageConst.putString(instructResources.getRs10116Key(), R.string.rs10116);
-        languageConst.putString(instructResources.getRs10117Key(), R.string.rs10117);
-        languageConst.putString(instructResources.getRs10118Key(), R.string.rs10118);
-        languageConst.putString(instructResources.getRs10119Key(), R.string.rs10119);
-        languageConst.putString(instructResources.getRs10377Key(), R.string.rs10377);
+        languageConst.putString(instructResources.getCancelId(), R.string.cancle);
+        languageConst.putString(instructResources.getRs10120Id(), R.string.rs10120);
+        languageConst.putString(instructResources.getRs10121Id(), R.string.rs10121);
+        languageConst.putString(instructResources.getRs10122Id(), R.string.rs10122);
+        languageConst.putString(instructResources.getRs10109Id(), R.string.rs10109);
+        languageConst.putString(instructResources.getImeiId(), R.string.rs10137);
+        languageConst.putString(instructResources.getRs10110Id(), R.string.rs10110);
+        languageConst.putString(instructResources.getRs10111Id(), R.string.rs10111);
+        languageConst.putString(instructResources.getRs10116Id(), R.string.rs10116);
+        languageConst.putString(instructResources.getRs10117Id(), R.string.rs10117);
+        languageConst.putString(instructResources.getRs10118Id(), R.string.rs10118);
+        languageConst.putString(instructResources.getRs10119Id(), R.string.rs10119);
+        languageConst.putString(instructResources.getRs100331Id(), R.string.rs10377);
         InstructUtils instructUtils = InstructUtils.INSTANCE;
         // The context is set before the const object is added, so InstructUtils has it by the time
         // the table is registered.
-        instructUtils.setContext(getContext());
+        instructUtils.init(getContext());
         // Registered under the literal name "LanguageInstructConst" after all keys above are put;
         // a fresh instance is added on each initData.
-        instructUtils.addConst("LanguageInstructConst", new LanguageInstructConst());
+        instructUtils.addConst("LanguageInstructConst", LanguageInstructConst.INSTANCE);
     }
 
     @Override

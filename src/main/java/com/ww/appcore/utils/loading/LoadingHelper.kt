@@ -158,7 +158,7 @@ class LoadingHelper {
                         .setText(R.id.tips, msg)
                         .create()
 
-                    dialog?.getView<View>(R.id.tips)?.also {
+                    dialog?.getView(R.id.tips)?.also {
                         if (TextUtils.isEmpty(msg)) {
                             it.visibility = View.GONE
                         } else {

@@ -47,9 +47,9 @@ fun InstructView.sendInstruct(map :HashMap<String,Any>,baseUrl:String?, result: 
 fun InstructHistoryView.getInstructHistory(httpInterface:InstructHttpInterface?,map :HashMap<String,Any>?, baseUrl:String?, result: ((Boolean, List<InstructionRecordBean>,Int, s: String?) -> Boolean)? = null) {
     this.instructHttpInterface = httpInterface
     this.instructHttpInterface?.apply {
-        netForInstructHistory("${baseUrl}/rest/combo/v1/device/instruction/history",map){
+        netForInstructHistory("${baseUrl}/rest/combo/v1/device/instruction/history",map ?: HashMap()){
             success,data, httpStatus, body ->
-            if(null!=result&&result(success,data,httpStatus,body)){
+            if(null!=result&&result(success,data ?: emptyList(),httpStatus,body)){
                 return@netForInstructHistory
             }
             if (success) {
@@ -69,7 +69,7 @@ fun InstructHistoryView.getInstructHistory(httpInterface:InstructHttpInterface?,
  */
 fun InstructView.netForData(httpInterface:InstructHttpInterface?,cookie:String?,lang:String?="zh",baseUrl:String?,result: ((Boolean, List<InstructBean>?, s: String?) -> Boolean)? = null) {
     instructHttpInterface= httpInterface
-    httpInterface?.setCookie(cookie)
+    httpInterface?.setCookie(cookie ?: "")
     httpInterface?.setLang(lang.toString())
     val map = HashMap<String, Any>()
     // Overwritten two lines below by the lang parameter, so the global lang never reaches the
@@ -88,7 +88,7 @@ fun InstructView.netForData(httpInterface:InstructHttpInterface?,cookie:String?,
         if (success) {
             // Null data on success keeps the view's previous list instead of clearing it.
             if(null!=data){
-                this@netForData.data =data
+                this@netForData.setData(data)
             }
         } else if (httpStatus == 0) {
             ToastUtils.showShort(body.toString())

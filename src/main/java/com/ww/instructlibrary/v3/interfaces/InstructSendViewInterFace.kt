@@ -18,7 +18,7 @@ interface InstructSendViewInterFace {
     /**
      * 自定义根布局
      */
-    fun setRootLayoutId(rootLayoutId:Int, listener: ((InstructView.ViewHolder) -> Unit)? = null)
+    fun setRootLayoutId(rootLayoutId:Int, listener: ((InstructView.ViewRefs) -> Unit)? = null)
 
 
     /**

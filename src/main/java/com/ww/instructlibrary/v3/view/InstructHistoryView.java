@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import instruct2.InstructResources;
 
-import instruct3.InstructHttpInterface;
+import com.ww.instructbaselibrary.interfaces.InstructHttpInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import language.InstructUtils;
 
-import timeutil.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Shows the sent instruction records for one device (imei), paged by currentPage and pageSize. The
@@ -127,7 +127,7 @@ public class InstructHistoryView extends RelativeLayout {
     }
 
     public final String getLabel(int contentId) {
-        return InstructUtils.getLanguageString("LanguageInstructConst", contentId);
+        return InstructUtils.getString("LanguageInstructConst", contentId);
     }
 
     public final InstructHttpInterface getInstructHttpInterface() {
@@ -163,7 +163,7 @@ public class InstructHistoryView extends RelativeLayout {
             public void convertItem(MineBaseViewHolder holder, InstructionRecordBean instructionBean) {
                 holder.setText(R.id.name, instructionBean.getInstructionName());
                 holder.setText(R.id.imei, instructionBean.getImei());
-                holder.setText(R.id.time, DateFormatter.format(instructionBean.getSendTime()));
+                holder.setText(R.id.time, TimeUtils.millis2String(instructionBean.getSendTime()));
                 holder.setText(R.id.send, instructionBean.senderRiskAccount);
                 holder.setText(R.id.status, this.getStatusText(instructionBean.getStatus()));
                 holder.setText(R.id.style, instructionBean.getRequest());
@@ -171,17 +171,17 @@ public class InstructHistoryView extends RelativeLayout {
                 // A null or empty response is shown blank.
                 CharSequence text = TextUtils.isEmpty(instructionBean.getResponse()) ? "" : instructionBean.getResponse();
                 holder.setText(textViewId, text);
-                holder.setText(R.id.name_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getNameLabelId()));
-                holder.setText(R.id.imei_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getImeiLabelId()));
-                holder.setText(R.id.time_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getTimeLabelId()));
-                holder.setText(R.id.send_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getSendLabelId()));
-                holder.setText(R.id.status_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getStatusLabelId()));
-                holder.setText(R.id.style_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getStyleLabelId()));
-                holder.setText(R.id.response_msg_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getResponseMsgLabelId()));
-                holder.setText(R.id.response_time_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getResponseTimeLabelId()));
+                holder.setText(R.id.name_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10109Id()));
+                holder.setText(R.id.imei_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getImeiId()));
+                holder.setText(R.id.time_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10110Id()));
+                holder.setText(R.id.send_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10111Id()));
+                holder.setText(R.id.status_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10116Id()));
+                holder.setText(R.id.style_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10117Id()));
+                holder.setText(R.id.response_msg_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10118Id()));
+                holder.setText(R.id.response_time_label, InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10119Id()));
                 textViewId = R.id.response_time;
                 // A response time of 0 or less is shown blank.
-                text = instructionBean.getResponseTime() > 0L ? DateFormatter.format(instructionBean.getResponseTime()) : "";
+                text = instructionBean.getResponseTime() > 0L ? TimeUtils.millis2String(instructionBean.getResponseTime()) : "";
                 holder.setText(textViewId, text);
                 // Only these child views report clicks, through onItemChildClicked. Whole-row
                 // clicks reach onItemClicked, which is not overridden here and does nothing.
@@ -191,16 +191,16 @@ public class InstructHistoryView extends RelativeLayout {
             public final String getStatusText(int status) {
                 String text;
                 // Any status other than -1, 0 or 1 falls back to the status-zero label.
-                text = InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getStatusZeroLabelId());
+                text = InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10120Id());
                 switch(status) {
                     case -1:
-                        text = InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getStatusMinusOneLabelId());
+                        text = InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10122Id());
                         break;
                     case 0:
-                        text = InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getStatusZeroLabelId());
+                        text = InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10120Id());
                         break;
                     case 1:
-                        text = InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getStatusOneLabelId());
+                        text = InstructHistoryView.getLanguageText(InstructHistoryView.this, InstructResources.INSTANCE.getRs10121Id());
                 }
 
                 return text;

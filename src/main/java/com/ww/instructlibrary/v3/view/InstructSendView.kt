@@ -26,12 +26,12 @@ import com.google.gson.Gson
 import com.ww.instructlibrary.R
 import com.ww.instructlibrary.bean.InstructBean
 import com.ww.instructlibrary.bean.InstructRuleBean
-import com.ww.instructlibrary.bean.InstructionSelectItem
+import com.ww.appcore.bean.InstructionSelectItem
 import com.ww.instructlibrary.utils.ScrollEnabledLinearLayoutManager
 import com.ww.instructlibrary.view.ClearEditText
 import app.datepick.dialog.DatePickDialogs
-import decoration.ListDividerDecoration
-import filter.ItemFilter
+import androidx.recyclerview.widget.DividerItemDecoration
+import listener.ItemFilter
 import language.InstructUtils
 import instruct2.InstructResources
 import option.SelectOption
@@ -39,8 +39,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import widget.loop.OnItemSelectedListener
 import app.dialog.theme.DialogTheme
-import util.DateFormatter
-import util.PasswordEncoder
+import com.blankj.utilcode.util.TimeUtils
+import app.common.Md5Util
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -83,7 +83,7 @@ class InstructSendView @JvmOverloads constructor(
         mContext = context
         // Must run before show(), because building rows reads localized text through
         // InstructUtils.
-        InstructUtils.initialize(mContext!!)
+        InstructUtils.init(mContext!!)
         // show() runs here while instructBean is still null, so prepareRules returns early and the
         // list is empty. After loadFromIntent, show() has to run again to build the rows.
         show()
@@ -126,7 +126,7 @@ class InstructSendView @JvmOverloads constructor(
         }
 
         if (handledByLoader != true) {
-            DatePickDialogs.createDatePickDialogByTypes(
+            DatePickDialogs.factory.createDatePickDialogByTypes(
                 context, initialTime,
                 arrayOf(false, false, false, true, true, false),
                 object : OnItemSelectedListener {
@@ -166,7 +166,7 @@ class InstructSendView @JvmOverloads constructor(
             /**
              * 将数据转为 json 格式
              */
-            val json: MutableMap<String, Any> = HashMap()
+            val json = HashMap<String, Any>()
             // instructBean is non-null here, because buildParams returns false when it is null.
             json["instructionId"] = (instructBean?.instructionId).toString()
             json["imei"] = imei
@@ -418,9 +418,9 @@ class InstructSendView @JvmOverloads constructor(
                     // "HHmm" gives 08:05 as "0805", and "HH:mm" gives "08:05". An unset time (0)
                     // sends "".
                     timeVal = if (typeHourAndMin == itemType) {
-                        DateFormatter.format("HHmm", valueTime)
+                        TimeUtils.millis2String(valueTime, "HHmm")
                     } else {
-                        DateFormatter.format("HH:mm", valueTime)
+                        TimeUtils.millis2String(valueTime, "HH:mm")
                     }
                 }
                 // For ids 24 and 39 the time does not become its own bean; it is held in
@@ -437,8 +437,8 @@ class InstructSendView @JvmOverloads constructor(
             } else if (typePassword == itemType) {
                 val password = it.getValue()
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtils.v(
-                        getLocalizedText(InstructResources.passwordEmptyTip()) + "！"
+                    ToastUtils.showShort(
+                        getLocalizedText(InstructResources.rs10021Id) + "！"
                     )
                     // An empty password stops building at once. beans may then be partly filled,
                     // but submitInstruct discards them when false is returned.
@@ -446,7 +446,7 @@ class InstructSendView @JvmOverloads constructor(
                 }
 
                 val item: MutableMap<String, Any?> = HashMap()
-                item["value"] = PasswordEncoder.encode(password)
+                item["value"] = Md5Util.md5(password)
                 beans.add(item)
             }
         }
@@ -455,15 +455,15 @@ class InstructSendView @JvmOverloads constructor(
         // row numbers first and then the time, so their position in beanList is fixed.
         if (instructionId == 24 || instructionId == 39) {
             if (TextUtils.isEmpty(instructPoint)) {
-                ToastUtils.v(
-                    getLocalizedText(InstructResources.checkboxEmptyTip())
+                ToastUtils.showShort(
+                    getLocalizedText(InstructResources.rs10101Id)
                 )
                 return false
             }
 
             if (TextUtils.isEmpty(modeForEntry)) {
-                ToastUtils.v(
-                    getLocalizedText(InstructResources.timeEmptyTip())
+                ToastUtils.showShort(
+                    getLocalizedText(InstructResources.rs10052Id)
                 )
                 return false
             }
@@ -552,15 +552,15 @@ class InstructSendView @JvmOverloads constructor(
                         val choiceTv = holder.getView<TextView>(R.id.choice_tv)
                         val valueLong = item.getValueLong()
                         if (valueLong > 0L) {
-                            val timeVal = DateFormatter.format("HH:mm", valueLong)
+                            val timeVal = TimeUtils.millis2String(valueLong, "HH:mm")
                             choiceTv.text = timeVal
-                        } else choiceTv.text = getLocalizedText(InstructResources.selectHint())
+                        } else choiceTv.text = getLocalizedText(InstructResources.confirmSelectedId)
 
                         holder.addOnClickListener(R.id.root_view)
                     }
 
                     1 -> {
-                        holder.setText(R.id.choice_tv, getLocalizedText(InstructResources.selectHint()))
+                        holder.setText(R.id.choice_tv, getLocalizedText(InstructResources.confirmSelectedId))
                         holder.setText(R.id.title_tv, item.key + ":")
 
                         holder.addOnClickListener(R.id.root_view)
@@ -602,7 +602,7 @@ class InstructSendView @JvmOverloads constructor(
 
                     2 -> {
                         val etInputs = holder.getView<ClearEditText>(R.id.input_editText)
-                        etInputs.hint = getLocalizedText(InstructResources.inputHint())
+                        etInputs.hint = getLocalizedText(InstructResources.rs10100Id)
 
                         holder.setText(R.id.title_tv, item.key)
 
@@ -629,10 +629,10 @@ class InstructSendView @JvmOverloads constructor(
 
                         holder.setText(
                             R.id.title_tv,
-                            getLocalizedText(InstructResources.passwordTitle())
+                            getLocalizedText(InstructResources.rs10112Id)
                         )
                         val etInputs = holder.getView<TextView>(R.id.input_editText)
-                        etInputs.hint = getLocalizedText(InstructResources.passwordHint())
+                        etInputs.hint = getLocalizedText(InstructResources.rs10113Id)
 
                         addTextWatcher(editText) {
                             item.value = it
@@ -667,12 +667,12 @@ class InstructSendView @JvmOverloads constructor(
                             "SOS"
                         ) == true
                     ) {
-                        tips = getLocalizedText(InstructResources.sosTip())
+                        tips = getLocalizedText(InstructResources.tipsSosId)
                     } else if (instructName?.contains(
                             "中心"
                         ) == true
                     ) {
-                        tips = getLocalizedText(InstructResources.centerTip())
+                        tips = getLocalizedText(InstructResources.tipsCenterPhoneSettingId)
                     }
                 }
 
@@ -711,7 +711,7 @@ class InstructSendView @JvmOverloads constructor(
             ruleBeans.clear()
             ruleBeans.add(
                 InstructRuleBean(
-                    getLocalizedText(InstructResources.passwordTitle()),
+                    getLocalizedText(InstructResources.rs10112Id),
                     "",
                     typePassword
                 )
@@ -733,7 +733,7 @@ class InstructSendView @JvmOverloads constructor(
         rv?.itemAnimator = DefaultItemAnimator()
 
         if (decoration) {
-            rv?.addItemDecoration(ListDividerDecoration(context, RecyclerView.VERTICAL))
+            rv?.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
         }
         rv?.adapter = instructAdapter
     }
@@ -758,15 +758,13 @@ class InstructSendView @JvmOverloads constructor(
         if (open != true) {
             val dialogTheme = DialogTheme()
             dialogTheme.setButtonText(item.getKey())
-            dialogTheme.setTitleText( getLocalizedText(InstructResources.selectTitle()))
+            dialogTheme.setTitleText( getLocalizedText(InstructResources.confirmSelectedId))
 
-            NoticeDialogDemoV3.v3_buildListDialog(
-                mContext,
-                items = cacheItems,
-                dialogTheme = dialogTheme,
-                onNegativeClick = { ignoreClick(it) },
-                selectListener = object : ItemFilter<SelectOption<InstructionSelectItem>> {
-                    override fun onItemSelected(item: SelectOption<InstructionSelectItem>): Boolean {
+            NoticeDialogDemoV3.companion.showListDialog(
+                mContext, -1, cacheItems, R.layout.by_item_single_list, dialogTheme,
+                { ignoreClick(it) },
+                object : ItemFilter<SelectOption<InstructionSelectItem>> {
+                    override fun accept(item: SelectOption<InstructionSelectItem>): Boolean {
                         selectOption(item, cacheItems, adapter)
                         // Returning false from onItemSelected after the selection is applied here.
                         return false

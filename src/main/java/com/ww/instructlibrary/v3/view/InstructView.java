@@ -33,14 +33,14 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import instruct3.InstructHttpInterface;
+import com.ww.instructbaselibrary.interfaces.InstructHttpInterface;
 import instruct3.InstructHandler;
 
-import decoration.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import util.InstructUtils;
+import language.InstructUtils;
 
-import dialog.TipDialogBuilder;
+import dialog.AlertDialog2;
 
 /**
  * 指令view
@@ -342,7 +342,7 @@ public class InstructView extends RelativeLayout implements InstructLayoutHost {
                 boolean handled = getItemRenderInterface() != null
                         && getItemRenderInterface().handleViewHolder(holder, item, instructionType);
                 if (!handled) {
-                    bindViewHolder(holder, item, instructionType);
+                    InstructView.this.bindViewHolder(holder, item, instructionType);
                 }
             }
         };
@@ -444,11 +444,11 @@ public class InstructView extends RelativeLayout implements InstructLayoutHost {
                 && this.itemRenderInterface.handleData(item, instructionType, code, params);
         if (!handled) {
             HashMap<String, Object> finalParams = params;
-            new TipDialogBuilder(getContext())
-                    .init()
+            new AlertDialog2(getContext())
+                    .build()
                     .setTitle(getInstructLabel(R.string.instruct_tips))
                     .setMessage(getInstructLabel(R.string.instruct_sure) + " " + item.getName() + "?")
-                    .setOnConfirmListener(() -> setInstruction(finalParams))
+                    .setRightListener(() -> setInstruction(finalParams))
                     .show();
         }
     }
@@ -506,7 +506,7 @@ public class InstructView extends RelativeLayout implements InstructLayoutHost {
         // Without a handler the map is dropped silently.
         InstructHandler handler = this.itemRenderInterface;
         if (handler != null) {
-            handler.sendInstruction(map);
+            handler.handleSettings(map);
         }
     }
 
@@ -546,7 +546,7 @@ public class InstructView extends RelativeLayout implements InstructLayoutHost {
         // Mask 2 marks the second argument as defaulted, so the layout is inflated with no init
         // callback. The new layout must use the same view IDs that bindViews looks up, or those
         // references stay null and their sections are skipped.
-        InstructLayoutHost.DefaultImpls.inflateLayout$default(this, layoutId, null, 2, null);
+        inflateLayout(layoutId, null);
     }
 
     /**
@@ -642,7 +642,7 @@ public class InstructView extends RelativeLayout implements InstructLayoutHost {
         // with true would add another decoration each time.
         if (withDivider && recyclerView != null) {
             recyclerView.addItemDecoration(
-                    new ListDividerDecoration(context, LinearLayoutManager.VERTICAL)
+                    new DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
             );
         }
 

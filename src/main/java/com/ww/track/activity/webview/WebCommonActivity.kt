@@ -7,8 +7,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import com.ww.iopgps.R
-import ui.DarkModeUtils
-import widget.ToolbarHelper
+import util.DarkModeUtils
+import app.common.ToolbarHelper
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -84,7 +84,7 @@ class WebCommonActivity : BaseWebViewActivity() {
     }
 
     override fun createWebView(): WebView {
-        return findViewById(R.id.web_view)
+        return findViewById<WebView>(R.id.web_view)!!
     }
 
     override fun configureWebSettings(settings: WebSettings?) {

@@ -92,6 +92,13 @@ public class BasePopwindow implements BasePopwindowInterface {
         ui.getPopupWindow().update(height, width);
     }
 
+    /**
+     * Shows the window at the view; subclasses inflate their content here and return the holder.
+     */
+    public WindowUI showChoose(View view) {
+        return ui;
+    }
+
     @Override
     public void setContentView(View view) {
         // Kept so subclasses can look up child views of the content.

@@ -82,19 +82,19 @@ abstract class AppViewModel<V : ViewInterface<*>> : ViewModel(), LayoutId, LifeC
     }
 
     fun setLoadingPageVisible(isShow: Boolean) {
-        LoadingHelper.getInstance().setPageVisible(loadingTag, isShow)
+        LoadingHelper.instance.setPageVisible(loadingTag, isShow)
     }
 
     protected fun showLoadingDelay() {
-        LoadingHelper.getInstance().showLoading(mContext, loadingTag)
+        LoadingHelper.instance.showLoading(mContext, loadingTag)
     }
 
     fun showLoadingDelayQuick() {
-        LoadingHelper.getInstance().showLoadingDelayQuickly(mContext, loadingTag)
+        LoadingHelper.instance.showLoadingDelayQuickly(mContext, loadingTag)
     }
 
     fun hideLoading() {
-        LoadingHelper.getInstance().dismissLoading(loadingTag)
+        LoadingHelper.instance.dismissLoading(loadingTag)
     }
 
     @Deprecated("dismissDelay()", replaceWith = ReplaceWith("dismissDelay()"))
@@ -106,21 +106,21 @@ abstract class AppViewModel<V : ViewInterface<*>> : ViewModel(), LayoutId, LifeC
      * 路由 采用ARouter 进行跳转 type  实现startActivityForResult
      */
     protected fun jump2next(path: String, bundle: Bundle? = null, req: Int) {
-        ArouterUtils.getInstance().navigation(viewIF.mContext, path, bundle, req)
+        ArouterUtils.instance.navigation(viewIF.mContext, path, bundle, req)
     }
 
     /**
      * 路由 采用ARouter 进行跳转
      */
     open fun jump2next(path: String, bundle: Bundle? = null) {
-        ArouterUtils.getInstance().navigation(viewIF.mContext, path, bundle)
+        ArouterUtils.instance.navigation(viewIF.mContext, path, bundle)
     }
 
     /**
      * 路由带标记 采用ARouter 进行跳转
      */
     protected fun jump2nextClearTop(path: String, bundle: Bundle? = null) {
-        ArouterUtils.getInstance().navigationWithClearTop(viewIF.mContext, path, bundle)
+        ArouterUtils.instance.navigationWithClearTop(viewIF.mContext, path, bundle)
     }
 
     /**
@@ -133,15 +133,15 @@ abstract class AppViewModel<V : ViewInterface<*>> : ViewModel(), LayoutId, LifeC
         // Kept so the no-argument setStatusBar can apply the same status bar again later.
         this.toolBarConfig = toolBarConfig
         return toolBarConfig?.let {
-            baseToolbar?.setLeftIcon(it.finishIcon)?.setLeftVisiable(
+            baseToolbar?.setLeftIcon(it.finishIcon)?.setLeftVisibility(
                 if (it.finishVisiable) View.VISIBLE else View.GONE
-            )?.setBarTitle(it.titleTxtColor, it.titleTxt)
-                ?.setStatusbarTopMargin(it.setFitsSystemWindows)?.setRightClickListener(
+            )?.setTitleText(it.titleTxtColor, it.titleTxt)
+                ?.adjustTopMargin(it.setFitsSystemWindows)?.setRightClickListener(
                     it.barRightClickListener
-                )?.setBarRight(
+                )?.setRightText(
                     it.barRightTextColor,
                     it.barRightText, it.barRightTextVisiable
-                )?.setBarRightTextSize(it.barRightTextSize)
+                )?.setRightTextSize(it.barRightTextSize)
                 ?.setBackgroundColor(getColor(it.toolbarBg))
             // Runs even when baseToolbar is null, so the status bar follows the config whether or
             // not there is a toolbar.
@@ -173,7 +173,7 @@ abstract class AppViewModel<V : ViewInterface<*>> : ViewModel(), LayoutId, LifeC
      */
     protected open fun setFitsSystemWindows(fitsSystemWindows: Boolean) {
         // Only adds padding; passing false leaves any padding set earlier in place.
-        val content = viewIF.mActivity.findViewById<ViewGroup>(R.id.content)
+        val content = viewIF.mActivity.findViewById<ViewGroup>(R.id.content)!!
         if (fitsSystemWindows) {
             content.setPadding(0, getStatusBarHeight().toInt(), 0, 0)
         }

@@ -6,8 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 
 /**
- * Exposes the binding and hosts a screen needs; mActivity is nullable so callers must handle no
- * activity.
+ * Exposes the binding and hosts a screen needs.
  */
 interface ViewInterface<T : ViewDataBinding> {
 
@@ -17,5 +16,5 @@ interface ViewInterface<T : ViewDataBinding> {
 
     val mContext: Context
 
-    val mActivity: AppCompatActivity?
+    val mActivity: AppCompatActivity
 }

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.ww.tracknew.utils.ResourceUtils
-import helper.ContextHelper
+import app.util.ContextHelper
 
 abstract class ViewModelActivity<T : ViewDataBinding, B : BaseActivity2<ViewContract<T>>> :
     AppBaseActivity(), ViewContract<T> {
@@ -71,7 +71,7 @@ abstract class ViewModelActivity<T : ViewDataBinding, B : BaseActivity2<ViewCont
     override fun initView() {
         // Registration runs before attachView, so ResourceUtils already holds this activity when
         // the view model attaches.
-        ResourceUtils.register(this@ViewModelActivity)
+        ResourceUtils.init(this@ViewModelActivity)
         getViewModel().attachView(this)
 
     }

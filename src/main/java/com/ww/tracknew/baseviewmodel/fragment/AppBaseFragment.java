@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import base.ui.LoadingActions;
 
-import ef.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;
@@ -68,7 +68,7 @@ public abstract class AppBaseFragment extends Fragment implements LoadingActions
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventMessage<Object> msg) {
         // Null messages are dropped here, so subclass handlers never receive null.
         if (msg != null) {
@@ -76,7 +76,7 @@ public abstract class AppBaseFragment extends Fragment implements LoadingActions
         }
     }
 
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStickyEventBusCome(EventMessage<Object> msg) {
         // Same null filter as the non-sticky path, applied to sticky deliveries.
         if (msg != null) {

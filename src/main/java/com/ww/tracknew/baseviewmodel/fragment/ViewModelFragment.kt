@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity2
+import base.ui.BaseActivity2
 import base.ui.ViewContract
-import helper.ContextHelper
+import app.util.ContextHelper
 
 abstract class ViewModelFragment<T : ViewDataBinding, B : BaseActivity2<ViewContract<T>>>() :
     AppBaseFragment(), ViewContract<T> {

@@ -9,10 +9,10 @@ class RefreshLayoutHelper : RefreshLayoutInterface {
     /**
      * One Page per helper, created on first use, so page state lives as long as the helper.
      */
-    private val pageBean by lazy { Page() }
+    private val pageValue by lazy { Page() }
 
     private fun getPageBean(): Page {
-        return pageBean
+        return pageValue
     }
 
     override fun getPage(): Page {

@@ -18,7 +18,7 @@ import android.widget.TextView
 import com.ixbevel.dialoglibrary.NoticeDialog
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.track.R
 import api.ApiConfig
 import com.ww.tracknew.utils.CurrentAppResUtils
@@ -83,7 +83,7 @@ class DialogUpdateNoticeHelper(val mContent: Context) {
             if(it.getViewT<CheckBox>(R.id.agree_btn).isChecked){
                 // Ticking the box hides the notice for seven days: 7*24*60*60*1000 = 604,800,000
                 // ms is added to now and stored as the time it may show again.
-                Acache.get().setCache("IS_NEED_SHOW_RECHARGE_NOTICE",System.currentTimeMillis()+ 7*24*60*60*1000L)
+                PreferenceHelper.get().put("IS_NEED_SHOW_RECHARGE_NOTICE",System.currentTimeMillis()+ 7*24*60*60*1000L)
             }
         }
     }
@@ -92,7 +92,7 @@ class DialogUpdateNoticeHelper(val mContent: Context) {
      * 是否需要显示续费提示
      */
     private fun isShowRechargeNotice():Boolean{
-        val time = Acache.get().getLong("IS_NEED_SHOW_RECHARGE_NOTICE")
+        val time = PreferenceHelper.get().getLong("IS_NEED_SHOW_RECHARGE_NOTICE")
         // A missing, zero or -1 stored time counts as never suppressed, so the notice shows.
         if( time == null || time == 0L || time == -1L){
             return true

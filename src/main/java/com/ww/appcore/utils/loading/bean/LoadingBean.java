@@ -2,7 +2,7 @@ package com.ww.appcore.utils.loading.bean;
 
 import android.content.Context;
 
-import ui.NoticeDialog;
+import com.ixbevel.dialoglibrary.NoticeDialog;
 
 /**
  * Plain holder for one loading indicator's state; setters do no validation, so callers keep the

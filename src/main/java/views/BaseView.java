@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * A view a presenter reports to.
+ */
+public interface BaseView {
+}
