@@ -3,13 +3,13 @@ package app.common;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.picker2.PickerBuilder;
-import app.picker2.PickerListener;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
 
-import app.sharetype.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.sharecontent.ShareListener;
-import app.sharecontent.ShareParams;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareHelper {
 
@@ -22,42 +22,46 @@ public class ShareHelper {
         activity = act;
     }
 
-    public void shareToWeixin(String title, String content, ShareListener listener, String url) {
-        shareTo(title, content, listener, url, SharePlatform.WEIXIN);
+    public void shareToWeixin(String title, String content, UMImage listener, String url) {
+        shareTo(title, content, listener, url, SHARE_MEDIA.WEIXIN);
     }
 
-    public void shareToQq(String title, String content, ShareListener listener, String url) {
-        shareTo(title, content, listener, url, SharePlatform.QQ);
+    public void shareToQq(String title, String content, UMImage listener, String url) {
+        shareTo(title, content, listener, url, SHARE_MEDIA.QQ);
     }
 
-    public void shareToFacebook(String title, String content, ShareListener listener, String url) {
-        shareTo(title, content, listener, url, SharePlatform.FACEBOOK);
+    public void shareToFacebook(String title, String content, UMImage listener, String url) {
+        shareTo(title, content, listener, url, SHARE_MEDIA.FACEBOOK);
     }
 
-    public void shareTo(String title, String content, ShareListener listener, String url, SharePlatform platform) {
-        ShareParams shareParams = new ShareParams(url);
+    public void shareTo(String title, String content, UMImage listener, String url, SHARE_MEDIA platform) {
+        UMWeb shareParams = new UMWeb(url);
         // Empty title or content is not set on the params. Listener is set only when non-null.
         if (!TextUtils.isEmpty(title)) {
             shareParams.setTitle(title);
         }
         if (!TextUtils.isEmpty(content)) {
-            shareParams.setContent(content);
+            shareParams.setDescription(content);
         }
         if (null != listener) {
-            shareParams.setListener(listener);
+            shareParams.setThumb(listener);
         }
         // Content is assigned again unconditionally, so an empty or null content still overrides
         // the earlier guarded assignment.
-        shareParams.setContent(content);
+        shareParams.setDescription(content);
 
-        new PickerBuilder(activity)
-                .setConfig(platform)
-                .setTheme(shareParams)
-                .setListener(shareClient)
-                .show();
+        new ShareAction(activity)
+                .setPlatform(platform)
+                .withMedia(shareParams)
+                .setCallback(shareClient)
+                .share();
     }
 
-    public PickerListener shareClient = new PickerListener() {
+    public UMShareListener shareClient = new UMShareListener() {
+        public void onStart(SHARE_MEDIA platform) {}
+        public void onResult(SHARE_MEDIA platform) {}
+        public void onError(SHARE_MEDIA platform, Throwable t) {}
+        public void onCancel(SHARE_MEDIA platform) {}
     };
 
 }

@@ -25,6 +25,10 @@ public class LogUtils {
         }
     }
 
+    public static void log(String TAG, String msg) {
+        logInfo(TAG, msg);
+    }
+
     public static void logError(String TAG, String msg) {
         if(isLoggable()) {
             Log.e(TAG, msg + "");

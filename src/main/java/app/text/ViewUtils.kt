@@ -13,4 +13,7 @@ object ViewUtils {
     /** The text, or the default when it is null or empty. */
     fun orDefaultIfEmpty(text: String?, default: String): String =
         if (text.isNullOrEmpty()) default else text
+
+    /** True only for a Boolean true. */
+    fun Any?.isTrue(): Boolean = this == true
 }

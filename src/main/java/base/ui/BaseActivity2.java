@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
@@ -37,6 +38,8 @@ public abstract class BaseActivity2<V extends ViewContract<?>> extends ViewModel
 
     private boolean analyticsEnabled;
 
+    /** Set by attachView before bindRootView runs. */
+    @NonNull
     public V getViewInterface() {
         return viewInterface;
     }
@@ -53,9 +56,6 @@ public abstract class BaseActivity2<V extends ViewContract<?>> extends ViewModel
     public abstract int getLayoutId();
 
     public abstract void bindRootView(View rootView);
-
-    public void initData() {
-    }
 
     /** The host resumed. */
     public void onPageShow() {

@@ -1,5 +1,6 @@
 package com.ww.baselibrary;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -21,7 +22,6 @@ import app.tracking.AppTracker;
 
 import com.ww.baselibrary.widget.MineToolBar;
 
-import eventbus.EventBusHelper;
 
 import eventbus.EventMessage;
 
@@ -64,13 +64,13 @@ public abstract class YFBaseActivity extends AppCompatActivity {
      */
     public final void registerEventBus() {
         if (useEventBus()) {
-            EventBusHelper.post(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     public final void unregisterEventBus() {
         if (useEventBus()) {
-            EventBusHelper.removeSticky(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ww.baselibrary;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import app.tracking.AppTracker;
 
-import eventbus.EventBusHelper;
 
 import eventbus.EventMessage;
 
@@ -109,13 +109,13 @@ public abstract class YFBaseFragment extends Fragment {
 
     public final void registerEventBus() {
         if (useEventBus()) {
-            EventBusHelper.post(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     public final void unregisterEventBus() {
         if (useEventBus()) {
-            EventBusHelper.removeSticky(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -17,9 +17,9 @@ import app.binding.ConditionEditBinding;
 import app.binding.DateListBinding;
 import app.binding.DateListBindingImpl;
 import app.binding.DeviceMapBinding;
-import app.binding.DragTimeBinding;
+import app.binding.DragTimeBindingImpl;
 import app.binding.EditFormBinding;
-import app.binding.EditFormBinding2;
+import app.binding.ShareInfoBinding;
 import app.binding.InputListBinding2;
 import app.binding.InputListBindingImpl;
 import app.binding.InputListBindingImpl2;
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if ("layout/activity_customer_time_select_0".equals(tag)) {
-          return new DragTimeBinding(bindingComponent, view);
+          return new DragTimeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_customer_time_select is invalid. Received: " + tag);
       }
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 32: {
         if ("layout/activity_pay_customer_edit_account_0".equals(tag)) {
-          return new EditFormBinding2(bindingComponent, view);
+          return new ShareInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_pay_customer_edit_account is invalid. Received: " + tag);
       }
@@ -526,6 +526,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : null;
   }
 
   @Override

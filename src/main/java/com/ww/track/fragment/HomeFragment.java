@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.vehicle.adapter.BaseBeanAdapter;
-import contract.OrgHomeView;
+import views.OrgHomeView;
 import app.common.AlarmTypeInfo;
 import helper.ToolbarHelper;
 import ui.holder.BindingHolder;
@@ -71,11 +71,11 @@ public class HomeFragment extends MBaseFragment<OrgHomeView, OrgHomePresenter> {
     }
 
     @Override
-    public OrgHomeView createStatisticsListener() {
+    public OrgHomeView createView() {
         // The presenter reports loaded statistics through this listener.
         return new OrgHomeView() {
             @Override
-            public void onStatisticsLoaded(OrgUserHomeStatisticsAll orgUserHomeStatistics) {
+            public void showStatistics(OrgUserHomeStatisticsAll orgUserHomeStatistics) {
                 try {
                     // The loading indicator is cleared first, so it goes away even when building
                     // the views below throws.

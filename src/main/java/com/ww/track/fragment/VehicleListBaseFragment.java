@@ -2,7 +2,7 @@ package com.ww.track.fragment;
 
 import android.os.Bundle;
 
-import mvp.BaseView;
+import views.BaseView;
 
 import app.presenter.BasePresenter;
 

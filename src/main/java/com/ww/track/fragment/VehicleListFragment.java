@@ -1,5 +1,6 @@
 package com.ww.track.fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import settings2.CacheHelper;
 
@@ -36,7 +37,7 @@ import com.ww.tracknew.wkfragement.VehicleListChildFragmentV3;
 
 import app.config.AppConfig;
 
-import contract.AccountView;
+import views.AccountView;
 
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;
@@ -53,7 +54,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import log.LogUtils;
+import app.logging.LogUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -62,8 +63,8 @@ import app.presenter.AccountPresenter;
 
 import app.map.ShareTimeDialog;
 
-import support.Logger;
-import support.PreferenceHelper;
+import util.Logger;
+import util.PreferenceHelper;
 
 public class VehicleListFragment extends VehicleListBaseFragment<AccountView, AccountPresenter> {
     public Function1<com.ww.track.bean.SelectAccountInfoBean, Unit> accountinfolistener;
@@ -120,10 +121,10 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
     }
 
     @Override
-    public AccountView createListener() {
+    public AccountView createView() {
         return new AccountView() {
             @Override
-            public void onAccountInfoLoaded(AccountInfoBean s) {
+            public void showAccountInfo(AccountInfoBean s) {
                 titleView.setText(s.getUserName());
                 if (orgTreeHelper != null) {
                     orgTreeHelper.setOrgName(s.getUserName());
@@ -134,7 +135,7 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
             }
 
             @Override
-            public void onAccountListLoaded(List<Map<String, String>> beans) {
+            public void showSubAccounts(List<Map<String, String>> beans) {
                 onAccountList(beans);
             }
         };
@@ -162,9 +163,9 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
     public final void initDialogs() {
         progressDialog = new ShareHelper(getActivity());
         shareTimeDialog = new ShareLocationTimeDialog(getContext());
-        shareTimeDialog.setOnTimeSelectedListener(new ShareLocationTimeDialog.OnTimeSelectedListener() {
+        shareTimeDialog.setShareListener(new ShareLocationTimeDialog.ShareListener() {
             @Override
-            public void onTimeSelected(int shareTime, String timeString) {
+            public void onShare(int shareTime, String timeString) {
             }
         });
     }
@@ -212,7 +213,7 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
                         if (listFragment instanceof VehicleListChildFragmentV3) {
                             ((VehicleListChildFragmentV3) listFragment).applySearchKeyword(accountId);
                         } else {
-                            ((VehicleListChildIchacheFragment) listFragment).refreshAccount(accountId);
+                            ((VehicleListChildIchacheFragment) listFragment).onSearch(accountId);
                         }
                     }
                 }
@@ -231,7 +232,7 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
 
     @Override
     public void initView() {
-        EventBusHelper.post(this);
+        EventBus.getDefault().register(this);
         initViews();
         // The account id comes from the cache before the pager is built, so the first page loads
         // use it.
@@ -272,7 +273,7 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
             titleView.setEnabled(false);
             titleView.setCompoundDrawables(null,null,null,null);
         }
-        if (AppConfig.hideOverviewPackages.contains(com.blankj.utilcode.util.b_2.c())) {
+        if (AppConfig.hideOverviewPackages.contains(com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
             overviewView.setVisibility(View.GONE);
         }
     }
@@ -300,7 +301,7 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
                 // when no device is selected or when checkNeedPay returns true.
                 final DeviceDetailBean b = ((ItrVehicleMapFragment) pagerAdapter.fragments.get(1)).getSelectedDevice();
                 if (b != null) {
-                    if (payHelper.checkNeedPay(b.getIsNeedPay(), b.getImei(), accountId + "")) {
+                    if (payHelper.checkRenewal(b.getIsNeedPay(), b.getImei(), accountId + "")) {
                         return;
                     }
                     final ShareTimeDialog timeDialog = new ShareTimeDialog(getContext());
@@ -350,7 +351,7 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
             }
         });
 
-        viewPager.c(new androidx.viewpager.widget.ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
             public boolean enabled = true;
 
             @Override
@@ -396,9 +397,9 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
                 subTreeButton.setActivated(s);
                 EventBusHelper.postMessage(new EventMessage<>(1000033,s));
                 if(s){
-                    ToastUtils.u(ResourceUtils.getString(R.string.rs10705));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.rs10705));
                 }else{
-                    ToastUtils.u(ResourceUtils.getString(R.string.rs10706));
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.rs10706));
                 }
             }
         });
@@ -439,7 +440,7 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
     public void onDestroy() {
         AccountEventBus.getInstance().removeListener(accountinfolistener);
         Logger.log("-------list fragment销毁");
-        EventBusHelper.removeSticky(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -566,7 +567,7 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
      * fragments list indexed by position, so the other code can reach the live child fragments
      * directly.
      */
-    public class VehiclePagerAdapter extends t_2 {
+    public class VehiclePagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments = new ArrayList<>();
 
         public VehiclePagerAdapter(FragmentManager fm) {
@@ -589,13 +590,13 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The slot is set to null rather than removed, so index 1 keeps meaning the map page
             // after page 0 is destroyed. Code that reads fragments.get(i) can therefore get null.
             if (position < fragments.size()) {
                 fragments.set(position, null);
             }
-            super.b(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         @Override
@@ -626,8 +627,8 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
         }
 
         @Override
-        public void q(ViewGroup container, int position, Object object) {
-            super.q(container, position, object);
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
         }
     }
 

@@ -11,8 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import b8.Logger;
-import b8.ToastUtil;
+import util.Logger;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,9 +31,9 @@ import api.ApiConfig;
 
 import app.text.UnitConverter;
 
-import net.brimeza.d0_2;
-import net.brimeza.f0_2;
-import net.brimeza.y_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 /**
  * Bottom-anchored dialog for choosing how long a shared location link lasts (3, 6, 12 or 24 hours)
@@ -129,19 +129,19 @@ public class ShareLocationTimeDialog {
             jsonObject.put("unitType", UnitConverter.getUnitCode());
             jsonObject.put("host",requestUrl+"gpstracking.html"); //分享页面的地址
 
-            y_2 mediaType = y_2.g("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             Logger.debug("分享接口参数----:" + jsonObject.toString());
-            d0_2 requestBody = d0_2.create(mediaType, jsonObject.toString());
+            RequestBody requestBody = RequestBody.create(mediaType, jsonObject.toString());
             RetrofitProvider.getApiService().getShareLink(requestBody)
                     .compose(RxTransformers.applySchedulers(context))
-                    .subscribe(new ApiObserver<f0_2>() {
+                    .subscribe(new ApiObserver<ResponseBody>() {
                         @Override
                         public void onFailure(String errorMsg) {
                             Logger.debug("getShareLink ==>" + errorMsg);
                         }
 
                         @Override
-                        public void onSuccess(f0_2 responseBody) {
+                        public void onSuccess(ResponseBody responseBody) {
                             if (responseBody != null) {
                                 try {
                                     String result = responseBody.string();

@@ -24,10 +24,13 @@ public class SwitchButton extends SwitchCompat {
         this.btnOnClickListener = listener;
     }
 
+    /** A tap goes to the listener, which calls toggle() once its change is saved. */
     @Override
-    public void toggle() {
+    public boolean performClick() {
         if (btnOnClickListener != null) {
             btnOnClickListener.onBtnClick(this, isChecked());
+            return true;
         }
+        return super.performClick();
     }
 }

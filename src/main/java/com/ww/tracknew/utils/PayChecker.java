@@ -14,8 +14,8 @@ import com.ww.iopgps.R;
 import com.ww.track.activity.BatchRenewalActivity;
 
 import app.geo.AccountTypes;
-import app.util.collections.k_2;
-import app.util.collections.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.vehicle.repository.VehicleRepository;
 import settings2.CacheHelper;
 import ui.NoticeDialog;
@@ -37,7 +37,7 @@ public final class PayChecker {
             // anything.
             if (CacheHelper.isNetInstructPermission()) {
                 return true;
-            } else if (AccountTypes.Companion.isSingleDeviceLogin()) {
+            } else if (AccountTypes.companion.isSingleDeviceLogin()) {
                 // Renewal info is fetched once and cached. If the fetch delivers null, the cache
                 // stays empty and the next call fetches again.
                 if (renewalInfo == null) {
@@ -48,7 +48,7 @@ public final class PayChecker {
                 }
 
                 return true;
-            } else if (AccountTypes.Companion.isSpecialAccount()) {
+            } else if (AccountTypes.companion.isSpecialAccount()) {
                 showSureDialog(
                         ResourceUtils.getStringById(R.string.rs10414),
                         ResourceUtils.getStringById(R.string.rs10413),
@@ -90,10 +90,9 @@ public final class PayChecker {
 
         // The click lambda is built before the dialog exists, so it reads the dialog through this
         // holder, filled in after creation.
-        w_2<Dialog> showSureDialog = new w_2<Dialog>();
+        Ref.ObjectRef<Dialog> showSureDialog = new Ref.ObjectRef<Dialog>();
 
-        Dialog confirmDialog = NoticeDialogDemoV3.Companion.q(
-                NoticeDialogDemoV3.a,
+        Dialog confirmDialog = NoticeDialogDemoV3.companion.showConfirmDialog(
                 context,
                 R.style.by_notice_dialog_dark,
 
@@ -110,12 +109,10 @@ public final class PayChecker {
 
                 (view) -> onSureDialogClick(showSureDialog, listener, view),
                 null,
-                0,
-                6336,
-                null);
+                R.layout.by_dialog_sure);
 
 
-        showSureDialog.a = confirmDialog;
+        showSureDialog.element = confirmDialog;
 
         // The cast assumes the factory returns a NoticeDialog.
         NoticeDialog dialog = (NoticeDialog) confirmDialog;
@@ -123,14 +120,14 @@ public final class PayChecker {
             dialog.setCanceledOnTouchOutside(true);
         }
 
-        NoticeDialog dialog2 = (NoticeDialog) showSureDialog.a;
+        NoticeDialog dialog2 = (NoticeDialog) showSureDialog.element;
         if (dialog2 != null) {
             dialog2.applyWindowAnimations(R.style.AnimCenter);
         }
     }
 
-    public static final void onSureDialogClick(w_2<Dialog> showSureDialog, View.OnClickListener listener, View view) {
-        Dialog dialog = (NoticeDialog) showSureDialog.a;
+    public static final void onSureDialogClick(Ref.ObjectRef<Dialog> showSureDialog, View.OnClickListener listener, View view) {
+        Dialog dialog = (NoticeDialog) showSureDialog.element;
         if (dialog != null) {
             // Dismiss runs before the caller's listener, so the listener starts with the dialog
             // already closing.
@@ -160,7 +157,7 @@ public final class PayChecker {
             }
 
             PoiLimitDialog helper = this.deviceDialogHelper;
-            k_2.d(helper);
+            Intrinsics.checkNotNull(helper);
             helper.showDeviceInfoDialog(contactUser, contactTel, imei);
         } else {
             // A toast is shown when the info is absent, including after a fetch that delivered

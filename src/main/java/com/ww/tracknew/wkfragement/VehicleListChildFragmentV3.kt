@@ -5,7 +5,7 @@ import app.accounts.ui.DeviceListChildFragment
 import app.binding.AbstractSearchBinding
 import app.text.ViewUtils.isTrue
 import com.ww.tracknew.baseviewmodel.fragment.ViewModelFragment
-import logging.LogUtils
+import app.logging.LogUtils
 import eventbus.EventMessage
 
 /**
@@ -21,13 +21,13 @@ class VehicleListChildFragmentV3 : ViewModelFragment<AbstractSearchBinding, Devi
     override fun createViewModel(): DeviceListChildFragment {
         return obtainViewModel(DeviceListChildFragment::class.java)
     }
-    override fun registerEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
     /** 设置搜索关键字 */
     fun applySearchKeyword(keyword: String) {
         // The search keyword is passed to the view model as the account id.
-        getViewModel<DeviceListChildFragment>().setAccountId(keyword)
+        getViewModel().setAccountId(keyword)
     }
     override fun onEventBusCome(messageEvent: EventMessage<Any>?) {
         super.onEventBusCome(messageEvent)
@@ -36,18 +36,18 @@ class VehicleListChildFragmentV3 : ViewModelFragment<AbstractSearchBinding, Devi
             // reads as 0.
             val bundle = messageEvent.data as Bundle
             val index = bundle.getInt("tab")
-            getViewModel<DeviceListChildFragment>()
+            getViewModel()
                 .setSelectedTabIndex(index)
         }else if (messageEvent?.code == 1000033){
             // 处理包含子账号的逻辑
             val includeSub = messageEvent.data.isTrue()
-            getViewModel<DeviceListChildFragment>().setIncludeSub(includeSub)
+            getViewModel().setIncludeSub(includeSub)
         }else if (messageEvent?.code == 100004){
-            getViewModel<DeviceListChildFragment>().loadDeviceIds()
+            getViewModel().loadDeviceIds()
         }else if (messageEvent?.code == 1000034){
-            getViewModel<DeviceListChildFragment>().resumePolling()
+            getViewModel().resumePolling()
         }else if (messageEvent!!.code == 100015){
-            getViewModel<DeviceListChildFragment>().onDataUpdated()
+            getViewModel().onDataUpdated()
         }
     }
     /**
@@ -55,11 +55,11 @@ class VehicleListChildFragmentV3 : ViewModelFragment<AbstractSearchBinding, Devi
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if(!resumedOnce){
+        if(!isResumedOnce()){
             return
         }
         LogUtils.log("TAG","监控->列表tab显示"+ isVisibleToUser)
-        val vm = getViewModel<DeviceListChildFragment>()
+        val vm = getViewModel()
         // The view model is paused while hidden; when shown, polling restarts after a 3000 ms
         // delay.
         vm.setPaused(!isVisibleToUser)

@@ -1,5 +1,6 @@
 package com.ww.tracknew.wkfragement;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +37,6 @@ import com.ww.tracknew.utils.TrackRepository;
 
 import app.common.JsonUtil;
 
-import eventbus.EventBusHelper;
 import eventbus.EventMessage;
 
 import java.util.ArrayList;
@@ -881,7 +881,7 @@ public class VehicleSelectFragment extends VehicleListBaseFragment<DeviceView, D
     public void initView() {
         isImeiLogin = CacheHelper.isImeiLogin();
         // Posts this fragment to the event bus; it is removed as sticky in onDestroy.
-        EventBusHelper.post(this);
+        EventBus.getDefault().register(this);
         initTabs();
         initViews();
         initSearchAndScan();
@@ -1000,7 +1000,7 @@ public class VehicleSelectFragment extends VehicleListBaseFragment<DeviceView, D
 
     @Override
     public void onDestroy() {
-        EventBusHelper.removeSticky(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

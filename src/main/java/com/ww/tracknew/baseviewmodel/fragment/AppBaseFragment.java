@@ -1,5 +1,6 @@
 package com.ww.tracknew.baseviewmodel.fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import base.ui.LoadingActions;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import eventbus.EventBusHelper;
 import eventbus.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -29,7 +29,7 @@ public abstract class AppBaseFragment extends Fragment implements LoadingActions
 
     public final void registerEventBus() {
         if (isEventBusEnabled()) {
-            EventBusHelper.post(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class AppBaseFragment extends Fragment implements LoadingActions
 
     public final void unregisterEventBus() {
         if (isEventBusEnabled()) {
-            EventBusHelper.removeSticky(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
