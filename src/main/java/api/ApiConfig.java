@@ -15,4 +15,9 @@ public class ApiConfig {
     public static String host(String defaultHost) {
         return System.getProperty("api.base.url", defaultHost);
     }
+
+    /** True on the overseas server (language_ip other than "zh"), which runs on the HWC platform. */
+    public static boolean usesHwcPlatform() {
+        return !"zh".equals(util.PreferenceHelper.getInstance().getString("language_ip"));
+    }
 }

@@ -26,4 +26,13 @@ public class ConfigHolder {
         return TextUtils.isEmpty(PreferenceHelper.getInstance().getString("DEVICE_TYPES"))
                 || !TextUtils.equals(language, PreferenceHelper.getInstance().getString("DEVICE_TYPES_LANG"));
     }
+
+    /** The customized-combo flag from the app config request ("1" shows the customer app info). */
+    public String getValue() {
+        return PreferenceHelper.getInstance().getString("APP_CONFIG_VALUE");
+    }
+
+    public void setValue(String value) {
+        PreferenceHelper.getInstance().put("APP_CONFIG_VALUE", value);
+    }
 }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.util.Logger;
-import app.util.ToastUtil;
+import util.Logger;
+import util.ToastUtil;
 
 import app.map.CoordConverter;
 

@@ -61,7 +61,7 @@ public class PreferenceHelper {
     }
 
     /** The stored number, or -1 when the key is absent or not a number. */
-    public int getInt(String key) {
+    public Integer getInt(String key) {
         return getInt(key, -1);
     }
 

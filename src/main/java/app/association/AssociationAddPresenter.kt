@@ -34,7 +34,7 @@ import com.ww.tracknew.wkactivity.AssociationPushSettingActivity
 import com.ww.tracknew.wkactivity.AssociationWebHookSettingActivity
 import com.ww.tracknew.wkactivity.CustomerTimeSelectActivity
 import app.common.StringSplitter
-import common.ToolbarHelper
+import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import app.dialog.ImeiResultDialog
 import app.dialog.SingleChoiceDialog
@@ -47,7 +47,7 @@ import net.RxTransformers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import option.SelectOption
-import prefs.PreferenceHelper
+import util.PreferenceHelper
 import app.text.ViewUtils.formatOrEmpty
 import app.text.ViewUtils.getDisplayedText
 import app.text.ViewUtils.getTrimmedHint

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.Toolbar
 import app.binding.CommandBaseBinding
 import app.common.Md5Util
 import app.common.StringSplitter
-import common.ToolbarHelper
+import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import app.dialog.SingleChoiceDialog
 import app.text.ViewUtils
 import dalvevia.DictOptions
-import preference.PreferenceHelper
+import util.PreferenceHelper
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.blankj.utilcode.util.ToastUtils

@@ -19,7 +19,7 @@ import com.ww.tracknew.utils.bluetooth.BlueToothUtils
 import d7.f_2
 import datetime.TimeUtils
 import f7.h_2
-import preference.PreferenceHelper
+import util.PreferenceHelper
 import java.text.SimpleDateFormat
 
 class BluetoothInstructHistoryActivity : BaseActivity2<ViewContract<BaseRecyclerRefreshBinding?>?>() {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import app.binding.VehicleTitleBaseBinding
-import common.ToolbarHelper
+import app.common.ToolbarHelper
 import app.map.EmptyViewBinder
 import app.text.ViewUtils
 import base.ui.BaseActivity2

@@ -22,7 +22,7 @@ import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.TrackRepository
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
-import common.ToolbarHelper
+import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import display.DensityUtils
 import home.HomeListManager

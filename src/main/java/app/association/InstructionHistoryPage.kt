@@ -16,12 +16,12 @@ import com.ww.iopgps.R
 import com.ww.tracknew.utils.ResourceUtils
 import app.binding.BaseInstructHistoryBinding
 import app.text.ViewUtils
-import logging.Logger
+import util.Logger
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import network.RxTransformers
 import presenter.HistoryPresenter
-import toolbar.ToolbarHelper
+import app.common.ToolbarHelper
 import utils.ClipboardUtils
 
 class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBinding>>() {

@@ -28,7 +28,7 @@ import com.ww.tracknew.utils.InstructDialogManager
 import com.ww.tracknew.utils.ResourceUtils
 import listener.ItemFilter
 import instruct3.ItemLoader
-import logging.Logger
+import util.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import option.SelectOption

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import app.binding.InstructBinding
 import app.common.ToolbarHelper
 import instruct3.InstructHandler
-import app.log.Logger
+import util.Logger
 import app.map.EmptyViewBinder
 import app.net.NetworkObserver
 import app.net.RetrofitProvider

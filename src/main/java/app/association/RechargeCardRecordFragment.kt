@@ -27,7 +27,7 @@ import app.net.ApiObserver
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import network.RxTransformers
-import toolbar.ToolbarHelper
+import app.common.ToolbarHelper
 import app.text.ViewUtils
 
 class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBinding>>() {

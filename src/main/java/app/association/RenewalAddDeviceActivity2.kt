@@ -18,8 +18,8 @@ import com.ww.track.bean.AccountInfoBindingBean
 import com.ww.track.widget.RenewalMealView
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.dialog.PopwindowChooseCurrency
-import common.ToolbarHelper
-import preference.PreferenceHelper
+import app.common.ToolbarHelper
+import util.PreferenceHelper
 import app.recharge.CardRechargeViewModel
 import app.text.ViewUtils
 import tracking.RenewalTracker

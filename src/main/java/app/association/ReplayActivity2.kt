@@ -52,7 +52,7 @@ import okhttp3.ResponseBody
 import app.track.aspect.PermissionTipsHelper
 import app.geo2.PointInfo2
 import remind.PermissionOptions
-import statusbar.DarkModeUtils
+import util.DarkModeUtils
 import app.notify.FileCache
 import app.video.widget.VideoTimeBean
 import video.VideoInterfaceCallback

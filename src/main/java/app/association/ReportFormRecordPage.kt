@@ -21,7 +21,7 @@ import com.ww.tracknew.utils.AppActions
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 import databinding.ActivityReportFormsRecordBinding
-import toolbar.ToolbarHelper
+import app.common.ToolbarHelper
 import utils.TimeUtils
 import viewmodel.ReportViewModel
 import widget.KeyValuePopup

@@ -16,7 +16,7 @@ import app.config.AppConfig;
 import settings2.CacheHelper;
 import platform.PlatformUtils;
 import api.ApiConfig;
-import store.ConfigHolder;
+import config.ConfigHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -64,7 +64,7 @@ public class AppUtil {
      * @return
      */
     public static int getAppCode() {
-        return App.getAppCode();
+        return TextUtils.equals(AppConfig.bwswwtPackage, AppUtils.getAppPackageName()) ? 2 : 1;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import api.ApiConfig;
-import app.base.Logger;
-import app.base.PreferenceHelper;
+import util.Logger;
+import util.PreferenceHelper;
 import app.device.PackageInfoHelper;
 import app.loading.LoadingInterface;
 import app.net.NetworkObserver;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.time.TimeParser;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -154,7 +154,7 @@ public final class GroupDataManager {
       time = null;
     }
     try {
-      Long result = time != null ? TimeParser.toLongOrNull(time) : null;
+      Long result = time != null ? StringsKt.toLongOrNull(time) : null;
       Intrinsics.checkNotNull(result);
       return result;
     } catch (Exception e) {
@@ -389,12 +389,12 @@ public final class GroupDataManager {
     if (map.containsKey("statusTime")) {
       String statusTime = (String) map.get("statusTime");
       Intrinsics.checkNotNull(statusTime);
-      int days = TimeDiff.elapsed(Long.parseLong(statusTime), "days");
+      int days = JsonUtil.elapsedUnits(Long.parseLong(statusTime), "days");
       if (days <= 60) {
         if (days == 0) {
-          int hours = TimeDiff.elapsed(Long.parseLong(statusTime), "hours");
+          int hours = JsonUtil.elapsedUnits(Long.parseLong(statusTime), "hours");
           if (hours < 1) {
-            int min = TimeDiff.elapsed(Long.parseLong(statusTime), "minutes");
+            int min = JsonUtil.elapsedUnits(Long.parseLong(statusTime), "minutes");
             StringBuilder sb = new StringBuilder();
             sb.append(min);
             sb.append("");

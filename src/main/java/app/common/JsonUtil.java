@@ -1,6 +1,6 @@
 package app.common;
 
-import core.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,8 +4,8 @@ import app.compat.PermissionCompat;
 import app.listener.SelectionCallback;
 import app.permission.PermissionOptions;
 import app.track.aspect.PermissionTipsHelper;
-import app.util.Logger;
-import app.util.ToastUtil;
+import util.Logger;
+import util.ToastUtil;
 
 import android.Manifest;
 import android.app.Service;

@@ -2,9 +2,9 @@ package app.common;
 
 import android.content.Context;
 
-import app.base.Logger;
-import app.base.PreferenceHelper;
-import app.base.ToastUtil;
+import util.Logger;
+import util.PreferenceHelper;
+import util.ToastUtil;
 import app.loading.LoadingInterface;
 import app.net.NetworkObserver;
 import app.push.PushConfig;

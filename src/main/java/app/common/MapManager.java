@@ -38,7 +38,7 @@ import app.config.AppConfig;
 import app.devicemenu.MarkerMenu;
 import app.map.CoordConverter;
 import td.l_2;
-import b8.Logger;
+import util.Logger;
 import xe.a0_2;
 import xe.c0_2;
 import xe.e0_2;

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.b_2;
 
 import app.geo.LatLng2;
 
-import core.Logger;
+import util.Logger;
 
 import java.util.Map;
 

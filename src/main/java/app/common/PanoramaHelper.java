@@ -1,6 +1,6 @@
 package app.common;
 
-import af.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +16,10 @@ import com.baidu.pano.platform.plugin.indooralbum.IndoorAlbumPlugin;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ww.iopgps.R;
 
-import core.Logger;
-import core.ThreadPool;
+import util.Logger;
+import util.ThreadPool;
 
-import df.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 public class PanoramaHelper {
 
@@ -44,7 +44,7 @@ public class PanoramaHelper {
 			((Activity) context).runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					ToastUtils.u(context.getResources().getString(R.string.rs10068));
+					ToastUtils.showShort(context.getResources().getString(R.string.rs10068));
 					((Activity) context).finish();
 				}
 			});
@@ -67,12 +67,12 @@ public class PanoramaHelper {
 	};
 
 	// 切面织入的静态连接点
-	public static a_2.a_3 joinPointStaticPart = null;
+	public static JoinPoint.StaticPart joinPointStaticPart = null;
 
 	public static void initJoinPoints() {
-		b_2 factory = new b_2("PanoramaUtil.java", PanoramaHelper.class);
+		Factory factory = new Factory("PanoramaUtil.java", PanoramaHelper.class);
 		// This runs once in the static initialiser, before any instance is created.
-		joinPointStaticPart = factory.h("method-execution", factory.g("9", "checkPano", "com.ww.track.utils.PanoramaUtil", "android.content.Context:com.baidu.mapapi.model.LatLng:android.os.Handler", "ctx:point:handler", "", "void"), 308);
+		joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "checkPano", "com.ww.track.utils.PanoramaUtil", "android.content.Context:com.baidu.mapapi.model.LatLng:android.os.Handler", "ctx:point:handler", "", "void"), 308);
 	}
 
 	static {

@@ -21,7 +21,7 @@ import com.ww.iopgps.R;
 
 import app.devicemenu.MarkerMenu;
 
-import app.util.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.ww.appcore.bean.ReplayStayBean;
 import com.ww.iopgps.R;
 
 import app.devicemenu.MarkerMenu;
-import b8.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 
-import app.util.Logger;
+import util.Logger;
 import app.util.ThreadPool;
 
 import java.util.List;

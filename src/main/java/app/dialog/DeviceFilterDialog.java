@@ -14,15 +14,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import settings2.CacheHelper;
 
-import types.VoidResult;
+import kotlin.Unit;
 
 import ui.NoticeDialog;
 
@@ -35,7 +35,7 @@ public final class DeviceFilterDialog {
    public NoticeDialog dialog;
    public final HashSet<Integer> selectedIds = new HashSet<>();
    public HashMap<Integer, CheckBox> checkBoxes = new HashMap<>();
-   public Callback<? super List<Integer>, VoidResult> confirmCallback;
+   public Function1<? super List<Integer>, Unit> confirmCallback;
 
    public DeviceFilterDialog(Context mContext) {
       this.context = mContext;
@@ -48,7 +48,7 @@ public final class DeviceFilterDialog {
     */
    public final void buildDialog() {
       this.checkBoxes.clear();
-      this.dialog = (new NoticeDialog.Builder(this.context, R.style.by_notice_dialog_dark)).setLayoutId(R.layout.dialog_tab_more).setDimAmount(0.4F).setClickListener(R.id.close, view -> DeviceFilterDialog.onCancelClick(this, view)).setClickListener(R.id.btn_sure, view -> DeviceFilterDialog.onConfirmClick(this, view)).setCanceledOnTouchOutside(true).build();
+      this.dialog = (new NoticeDialog.Builder(this.context, R.style.by_notice_dialog_dark)).setLayoutId(R.layout.dialog_tab_more).setDimAmount(0.4F).setClickListener(R.id.close, view -> DeviceFilterDialog.onCancelClick(this, view)).setClickListener(R.id.btn_sure, view -> DeviceFilterDialog.onConfirmClick(this, view)).setCanceledOnTouchOutside2(true).build();
       NoticeDialog noticeDialog = this.dialog;
       this.checkBoxes.put(2, noticeDialog != null ? (CheckBox) noticeDialog.getViewAs(R.id.online) : null);
       noticeDialog = this.dialog;
@@ -122,9 +122,9 @@ public final class DeviceFilterDialog {
          noticeDialog.dismiss();
       }
 
-      Callback<? super List<Integer>, VoidResult> callback = owner.confirmCallback;
+      Function1<? super List<Integer>, Unit> callback = owner.confirmCallback;
       if (callback != null) {
-         callback.invoke(CollectionUtils.toList(owner.selectedIds));
+         callback.invoke(CollectionsKt.toList(owner.selectedIds));
       }
 
    }
@@ -172,7 +172,7 @@ public final class DeviceFilterDialog {
 
    }
 
-   public final void setOnConfirmListener(Callback<? super List<Integer>, VoidResult> callback) {
+   public final void setOnConfirmListener(Function1<? super List<Integer>, Unit> callback) {
       this.confirmCallback = callback;
    }
 

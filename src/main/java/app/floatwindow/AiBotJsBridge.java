@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 
 import app.floatwindow2.AiChatJsBridge;
 
-import config.ConfigHolder;
+import com.ww.track.utils.LanguageUtils;
 
 import util.PreferenceHelper;
 
@@ -35,7 +35,7 @@ public final class AiBotJsBridge extends AiChatJsBridge {
 
     @JavascriptInterface
     public final void getLang() {
-        String localeCode = ConfigHolder.Companion.getInstance().getLocaleCode();
+        String localeCode = LanguageUtils.getStoredLanguage();
         try {
             // Flag 0 is Base64.DEFAULT, which adds a line break to the output; on failure the raw
             // code is sent.
@@ -62,7 +62,7 @@ public final class AiBotJsBridge extends AiChatJsBridge {
             Log.e("TAG", "jsCall: " + params +" ");
             // Parse or dispatch errors are logged and ignored so the page call never throws back
             // into JavaScript.
-            JsActionDispatcher.instance.dispatchJsCall(context, GsonUtils.INSTANCE.jsonToMap(params), new DismissCallback());
+            JsActionDispatcher.instance.dispatchJsCall(context, GsonUtils.helper.parseJsonMap(params), new DismissCallback());
         } catch (Exception e) {
             e.printStackTrace();
         }

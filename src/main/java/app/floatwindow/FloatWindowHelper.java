@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.ww.track.activity.LoginActivity;
 import com.ww.track.activity.SelectLanguageActivity;
 
-import display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import floatwindow.DragTouchListener;
 
@@ -45,7 +45,7 @@ public final class FloatWindowHelper {
                 return;
             }
             // The previous view is dismissed before a new one is built, so only one is shown.
-            FloatWindowManager.INSTANCE.getFloatView().dismiss();
+            FloatWindowManager.INSTANCE.getLayer().destroy();
             // 0,0 is the unsaved default, so a window saved exactly at the origin is also moved to
             // the default spot.
             Integer x = PreferenceHelper.get().getInt("FLOAT_WINDOW_X", 0);
@@ -74,9 +74,9 @@ public final class FloatWindowHelper {
                             return instance.buildAiBotUrl(activity);
                         }
                     })
-                    .prepare()
+                    .enableVisible()
                     .setApplication((Application) activity.getApplication())
-                    .show(x,y);
+                    .setPosition(x,y);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public final class FloatWindowHelper {
         if (!canShowFloatWindow()) {
             return false;
         }
-        Integer gpsBot = PreferenceHelper.get().getInteger("gps_bot");
+        Integer gpsBot = PreferenceHelper.get().getInt("gps_bot", 0);
         return gpsBot != null && gpsBot == -1;
     }
 
@@ -111,7 +111,7 @@ public final class FloatWindowHelper {
     }
 
     public static final void bindToActivity(final FragmentActivity activity) {
-        FloatWindowManager.INSTANCE.getBuilder().attach(activity);
+        FloatWindowManager.INSTANCE.getBuilder().showFragment(activity);
     }
 
     /**
@@ -124,9 +124,9 @@ public final class FloatWindowHelper {
             }
             // At this point isFloatWindowEnabled is already true, so this always clears the hidden
             // flag.
-            FloatWindowManager.INSTANCE.getFloatView().setHidden(!FloatWindowHelper.isFloatWindowEnabled());
-            FloatWindowManager.INSTANCE.getFloatView().restore();
-            FloatWindowManager.INSTANCE.getFloatView().show(activity);
+            FloatWindowManager.INSTANCE.getLayer().setSuppressed(!FloatWindowHelper.isFloatWindowEnabled());
+            FloatWindowManager.INSTANCE.getLayer().registerCallbacks();
+            FloatWindowManager.INSTANCE.getLayer().show(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,9 +137,9 @@ public final class FloatWindowHelper {
      */
     public static final void resetFloatWindow() {
         try {
-            FloatWindowManager.INSTANCE.getFloatView().setHidden(!FloatWindowHelper.isFloatWindowEnabled());
-            FloatWindowManager.INSTANCE.getFloatView().reset();
-            FloatWindowManager.INSTANCE.getFloatView().dismiss();
+            FloatWindowManager.INSTANCE.getLayer().setSuppressed(!FloatWindowHelper.isFloatWindowEnabled());
+            FloatWindowManager.INSTANCE.getLayer().unregisterCallbacks();
+            FloatWindowManager.INSTANCE.getLayer().destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public final class FloatWindowHelper {
         // The token is the login cookie with its "USER_TOKEN=" prefix removed.
         String tkn = StringsKt.replace(PreferenceHelper.get().getString("loginCookie"), "USER_TOKEN=", "", false);
         boolean isDarkMode = DarkModeUtils.isDarkMode(activity);
-        String lang = PreferenceHelper.get().optString("language");
+        String lang = PreferenceHelper.get().getString("language", "");
         // Token and language are appended without URL encoding, so reserved characters in them
         // pass straight into the query.
         return ApiConfig.baseUrl + "gpsAIBot/" + "index.html?platform=" + this.getPlatformName() + "&lang=" + lang + "&channel=android&package=" + AppUtils.getAppPackageName() + "&appType=73&token=" + tkn + "&darkMode=" + (isDarkMode ? "1" : "0") + "&notFirstTry=" + aiBotIsFirstTry + "&zoneId=" + TimeZone.getDefault().getID() + "&clientVersion=" + "beta";

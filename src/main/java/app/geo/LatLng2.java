@@ -118,6 +118,10 @@ public class LatLng2 {
                 lat == Double.MIN_VALUE || lng == Double.MIN_VALUE;
     }
 
+    public final boolean isEmpty() {
+        return lat == 0.0 && lng == 0.0;
+    }
+
     @Override
     public String toString() {
         return "LatLngCommon(lat=" + lat + "," + lng + ")";

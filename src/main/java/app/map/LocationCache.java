@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.geo.LatLng2;
 
-import common.PreferenceHelper;
+import util.PreferenceHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,6 +22,14 @@ public final class LocationCache {
 
     public LatLng2 lastLocation;
     public long lastUpdateTime;
+
+    public final void setLastLocation(LatLng2 lastLocation) {
+        this.lastLocation = lastLocation;
+    }
+
+    public static LocationCache getLazyInstance() {
+        return Companion.getInstance();
+    }
 
     public static final Lazy getInstanceLazy() {
         return instanceLazy$delegate;
@@ -63,6 +71,10 @@ public final class LocationCache {
 
     public static final class Companion {
         public Companion() {
+        }
+
+        public final LocationCache getLazyInstance() {
+            return getInstance();
         }
 
         public final LocationCache getInstance() {

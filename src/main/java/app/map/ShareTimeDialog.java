@@ -15,15 +15,15 @@ import com.ww.iopgps.R;
 import com.ww.track.utils.LanguageUtils;
 import com.ww.tracknew.utils.ResourceUtils;
 
-import common.Logger;
+import util.Logger;
 
 import api.ApiConfig;
 
-import display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.net.ApiObserver;
 import app.net.RetrofitProvider;
-import network.RxTransformers;
+import app.net.RxTransformers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -62,7 +62,7 @@ public class ShareTimeDialog extends BasePopup {
         holder.popupWindow.setClippingEnabled(false);
 
         View view = inflater.inflate(R.layout.layout_share_time_dialog, null);
-        setContentView2(view);
+        setContentView(view);
 
         view.findViewById(R.id.cancle_btn).setOnClickListener(this::dismissPopup);
         view.findViewById(R.id.share_line_tv).setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class ShareTimeDialog extends BasePopup {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Trims the URL before copying, then shows a confirmation toast; a null url throws.
         clipboard.setText(url.trim());
-        ToastUtils.u(ResourceUtils.getString(R.string.rs10408));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.rs10408));
     }
 
     /**
@@ -165,12 +165,12 @@ public class ShareTimeDialog extends BasePopup {
             json.put("unitType", UnitConverter.getUnitCode());
             json.put("host", shareUrl);
             //创建mediaType
-            MediaType mediaType = MediaType.g("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             Logger.log("分享接口参数----:" + json.toString());
             RequestBody requestBody = RequestBody.create(mediaType, json.toString());
             RetrofitProvider.getService()
-                    .getShareLink(requestBody)
-                    .compose(RxTransformers.bindContext(context))
+                    .shareDeviceLocation(requestBody)
+                    .compose(RxTransformers.applySchedulers(context))
                     .subscribe(new ApiObserver<ResponseBody>() {
                         @Override
                         public void onSuccess(ResponseBody responseBody) {
@@ -195,7 +195,7 @@ public class ShareTimeDialog extends BasePopup {
                         }
 
                         @Override
-                        public void onError(String errorMessage) {
+                        public void onFailure(String errorMessage) {
                             Logger.log("getShareLink ==>" + errorMessage);
                         }
 

@@ -27,7 +27,7 @@ import app.widget.LoadingDialog;
 
 import remind.PermissionOptions;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;

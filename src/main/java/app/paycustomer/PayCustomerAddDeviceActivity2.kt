@@ -24,7 +24,7 @@ import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.wkactivity.ServerInformationActivity
 import util.TimeUtils
 import app.common.StringSplitter
-import common.ToolbarHelper
+import app.common.ToolbarHelper
 import app.devicemenu.MarkerMenu
 import app.dialog.ImeiResultDialog
 import app.net.ApiObserver

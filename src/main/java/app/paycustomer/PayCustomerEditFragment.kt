@@ -14,7 +14,7 @@ import com.ww.iopgps.R
 import com.ww.tracknew.utils.ResourceUtils
 import util.ClipboardUtils
 import util.TimeUtils
-import common.ToolbarHelper
+import app.common.ToolbarHelper
 import app.dialog.SingleChoiceDialog
 import picker.SelectOption
 import app.business.BusinessTypeMapper

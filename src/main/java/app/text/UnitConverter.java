@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PreferenceHelper;
+import util.PreferenceHelper;
 
 import java.util.Locale;
 

@@ -55,8 +55,8 @@ import com.ww.tracknew.wkactivity.RechargeCardRecordActivityV2;
 import com.ww.tracknew.wkactivity.ReportFormsActivity;
 import com.ww.tracknew.wkactivity.ServiceProviderActivity;
 
-import common.DarkModeUtils;
-import common.PreferenceHelper;
+import util.DarkModeUtils;
+import util.PreferenceHelper;
 
 import app.devicemenu.MarkerMenu;
 
@@ -79,7 +79,7 @@ import login.LoginListener;
 
 import app.net.ApiObserver;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -92,7 +92,7 @@ import app.vehicle.repository.VehicleRepository;
 
 import app.text.ViewUtils;
 
-import time.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.titlebar.TitleBarConfig;
 
@@ -308,13 +308,13 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                                     // seconds; a past date gives a negative value and shows the
                                     // expired label.
                                     long remainingSeconds = (viewUtils.toMillis(endTime) - System.currentTimeMillis()) / 1000L;
-                                    String endDate = TimeUtils.format(viewUtils.toMillis(endTime), new SimpleDateFormat("yyyy-MM-dd"));
+                                    String endDate = TimeUtils.millis2String(viewUtils.toMillis(endTime), new SimpleDateFormat("yyyy-MM-dd"));
                                     if (remainingSeconds < 0L) {
                                         if (endTimeView != null) {
                                             endTimeView.setText(endDate + "(" + ResourceUtils.Companion.getString(R.string.vehicle_expired) + ")");
                                         }
                                     } else {
-                                        String remaining = MarkerMenu.Companion.formatRemaining(String.valueOf(remainingSeconds));
+                                        String remaining = MarkerMenu.companion.formatDuration(String.valueOf(remainingSeconds));
                                         if (endTimeView != null) {
                                             endTimeView.setText(endDate + "("
                                                     + viewUtils.formatOrEmpty(this, ResourceUtils.Companion.getString(R.string.rs10961), remaining)

@@ -21,13 +21,13 @@ import com.ww.iopgps.R;
 import com.ww.track.activity.ScanCaptureActivity;
 import com.ww.tracknew.utils.HomePageDataProcessHelper;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import kotlin.jvm.functions.Function1;
-import functions.Function3Callback;
-import functions.ItemClickListener;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.dialog.DeviceFilterDialog;
 
@@ -37,21 +37,19 @@ import callback.DelayTextChangeCallback;
 
 import app.track.aspect.PermissionTipsHelper;
 
-import config.PermissionOptions;
+import permission.PermissionOptions;
 
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import base.ui.BaseActivity2;
 import base.ui.ViewContract;
 
 import kotlin.Unit;
 
-import collections.CollectionsIterablesKt;
-import collections.CollectionUtils;
-import collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.ViewUtils;
 
@@ -59,7 +57,7 @@ import app.binding.AbstractSearchBinding;
 
 import settings2.CacheHelper;
 
-import model.ListItem;
+import app.list.ListItem;
 
 import state.NetworkState;
 
@@ -173,7 +171,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
 
     @SuppressLint("NotifyDataSetChanged")
     public void bindListeners() {
-        scanLauncher = getViewInterface().getFragment().registerForActivityResult(new StartForResult(), result -> {
+        scanLauncher = getViewInterface().getFragment().registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             Intent data = result != null ? result.getData() : null;
             if (data != null) {
                 // Assumes a non-null "codedContent" extra whenever result data is present; a
@@ -188,7 +186,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
             binding.mScanButton.setOnClickListener(view -> {
                 ArrayList<String> mRequestPermissionList = new ArrayList<>();
                 mRequestPermissionList.add(Manifest.permission.CAMERA);
-                PermissionTipsHelper.requestPermissions(getHostContext(), mRequestPermissionList, PermissionOptions.createDefault(0, 0, 3, null), new SelectionCallback() {
+                PermissionTipsHelper.requestPermissions(getHostContext(), mRequestPermissionList, PermissionOptions.scanPermission(0, 0, 3, null), new SelectionCallback() {
                     @Override
                     public void onReset() {
 
@@ -254,7 +252,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
             });
         //状态选中
         if (dataProcessHelper != null)
-            dataProcessHelper.setTabChangeListener(new Function3Callback<Integer, TabBean, TabBean, Unit>() {
+            dataProcessHelper.setTabChangeListener(new Function3<Integer, TabBean, TabBean, Unit>() {
                 @Override
                 public Unit invoke(Integer index, TabBean previous, TabBean current) {
                     showError(1);
@@ -276,7 +274,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
             });
         //下拉刷新列表数据
         if (binding != null && binding.mRefreshLayout != null)
-            binding.mRefreshLayout.F(new RefreshListener() {
+            binding.mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     showLoading();
@@ -436,9 +434,9 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
         registerEvents();
         if (dataProcessHelper != null)
             dataProcessHelper.fetchPagedDevices(hashMap,
-                    ListUtils2.containsItem(CollectionsIterablesKt.arrayToList(new String[]{"30", "31", "32", "33"}), this.onlineStatus), new ItemClickListener() {
+                    CollectionsKt.contains(CollectionsKt.listOf(new String[]{"30", "31", "32", "33"}), this.onlineStatus), new Function4() {
                         @Override
-                        public Object onResult(Object o, Object o2, Object o3, Object o4) {
+                        public Object invoke(Object o, Object o2, Object o3, Object o4) {
                             int pageNumber = ((Number) o2).intValue();
                             boolean success = (Boolean) o3;
                             List<HashMap<String, String>> dataList = (List<HashMap<String, String>>) o;
@@ -453,14 +451,14 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
                                 // limitSize sets only the starting capacity here; every row on the
                                 // page still adds its key "1" value, so the list holds one id per
                                 // row, including nulls.
-                                ArrayList<String> imeis = new ArrayList<>(CollectionUtils.limitSize(mutableDataList, 10));
+                                ArrayList<String> imeis = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mutableDataList, 10));
                                 for (HashMap<String, String> item : mutableDataList) {
                                     imeis.add(item.get("1"));
                                 }
                                 getDataHelper().syncDeviceStatus(imeis);
                             }
                             if (!success) {
-                                ToastUtils.v(message);
+                                ToastUtils.showShort(message);
                             } else {
                                 // Page 1 replaces the cached groups and later pages append to
                                 // them; a failed response leaves the groups untouched.
@@ -483,7 +481,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
     public final void setAccountId(String accountId) {
         this.accountId = accountId;
         if (binding != null && binding.mRefreshLayout != null)
-            binding.mRefreshLayout.k();
+            binding.mRefreshLayout.autoRefresh();
     }
 
     //设置含下级设备/组织
@@ -491,7 +489,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
         // Like setAccountId, this only stores the flag and calls k() on the refresh layout.
         this.includeSubDevices = isTakeSub;
         if (binding != null && binding.mRefreshLayout != null)
-            binding.mRefreshLayout.k();
+            binding.mRefreshLayout.autoRefresh();
     }
 
     public final void setSearchContent(String content) {

@@ -68,7 +68,7 @@ import panel.OnPanelItemClickListener
 import permission.PermissionOptions
 import app.track.aspect.PermissionTipsHelper
 import poi.MarkerIconType
-import prefs.PreferenceHelper
+import util.PreferenceHelper
 import store.ConfigHolder
 import tools.ListUtils2
 import app.map.LocationCache

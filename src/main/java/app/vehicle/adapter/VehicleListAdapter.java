@@ -17,7 +17,7 @@ import com.ww.iopgps.R;
 import com.ww.tracknew.utils.ResourceUtils;
 
 import app.common.AppUtil;
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

@@ -23,6 +23,15 @@ public class OrgHomeModel extends BaseRepository{
     }
 
 
+    /** The statistics request in flight; cancelRequests disposes it. */
+    public NetworkObserver<OrgUserHomeStatisticsAll> request;
+
+    public void cancelRequests() {
+        if (request != null && request.disposable != null) {
+            request.disposable.dispose();
+        }
+    }
+
     /**
      * The consumer receives null on any failure, so it must handle null.
      */
@@ -42,7 +51,7 @@ public class OrgHomeModel extends BaseRepository{
         RetrofitProvider.getService()
                 .getOrgHomeStatisticsByUrl(url)
                 .compose(RxTransformers.applySchedulers(context))
-                .subscribe(new NetworkObserver<OrgUserHomeStatisticsAll>(context, false) {
+                .subscribe(request = new NetworkObserver<OrgUserHomeStatisticsAll>(context, false) {
                     @Override
                     public void onSuccess(OrgUserHomeStatisticsAll info) {
                         // Only a result code of 0 counts as success. A null body or any other code

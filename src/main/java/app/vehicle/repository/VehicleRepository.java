@@ -20,8 +20,8 @@ import com.ww.track.utils.LanguageUtils;
 import com.ww.tracknew.utils.AccountEventBus;
 import com.ww.tracknew.utils.ResourceUtils;
 
-import app.base.Logger;
-import app.base.PreferenceHelper;
+import util.Logger;
+import util.PreferenceHelper;
 import app.callback.IndexedCallback;
 import app.callback.ValueConsumer;
 import app.common.AppUtil;

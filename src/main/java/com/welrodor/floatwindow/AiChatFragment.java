@@ -16,6 +16,8 @@ public class AiChatFragment extends DialogFragment {
     public AiChatJsBridge jsBridge;
     public Function0<String> contentTextProvider;
     public DialogInterface.OnDismissListener onDismissListener;
+    /** The language code last sent by the page bridge, Base64 encoded. */
+    public String language;
 
     public void setJsBridge(AiChatJsBridge jsBridge) {
         this.jsBridge = jsBridge;
@@ -27,6 +29,10 @@ public class AiChatFragment extends DialogFragment {
 
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
         this.onDismissListener = listener;
+    }
+
+    public void sendLanguage(String language) {
+        this.language = language;
     }
 
     @Override

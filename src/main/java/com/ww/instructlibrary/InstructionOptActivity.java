@@ -46,7 +46,7 @@ import contract.ApiCaller;
 import contract.NetworkRequester;
 import contract.ResponseCallback;
 import ui.LoadingDialogHelper;
-import util.AppConfig;
+import app.config.AppConfig;
 import util.BaseRecyclerAdapter;
 import com.blankj.utilcode.util.TimeUtils;
 import util.StatusBarUtil;

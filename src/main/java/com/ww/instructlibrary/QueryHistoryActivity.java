@@ -23,9 +23,9 @@ import contract.ResponseCallback;
 import refresh.RecordLoadListener;
 import refresh.RefreshHelper;
 import ui.LoadingDialogHelper;
-import util.AppConfig;
+import app.config.AppConfig;
 import util.StatusBarUtil;
-import util.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 /**
  * 历史记录

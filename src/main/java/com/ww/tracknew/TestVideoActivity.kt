@@ -31,7 +31,7 @@ import p1.n_2
 import permission.PermissionOptions
 import player.CacheDataSourceFactory
 import player.RendererFactory
-import utils.DarkModeUtils
+import util.DarkModeUtils
 import video.VideoInterfaceCallback
 
 class TestVideoActivity : AppCompatActivity() {

@@ -1,6 +1,6 @@
 package com.welrodor.utils.base;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.track.aspect.ActivityAspect;
 
-import statusbar.DarkModeUtils;
+import util.DarkModeUtils;
 
 import com.welrodor.utils.R;
 

@@ -1,6 +1,6 @@
 package com.welrodor.zxing.abstracts;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import android.Manifest;
 import android.content.DialogInterface;

@@ -1,7 +1,7 @@
 package com.ww.appcore.constans
 
 import android.text.TextUtils
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 
 /**
  * Account type codes as stored under "band_account_type".
@@ -24,7 +24,7 @@ class BusinessTypeConst {
         @JvmStatic
         fun isBusiness(): Boolean {
             // Distributor, general distributor and department accounts count as business accounts.
-            val bandAccountType = Acache.get().getInt("band_account_type")
+            val bandAccountType = PreferenceHelper.get().getInt("band_account_type")
             return TextUtils.equals(
                 bandAccountType.toString(),
                 "$BUSINESS_TYPE_DISTRIBUTOR"
@@ -59,17 +59,17 @@ class BusinessTypeConst {
          */
         @JvmStatic
         fun isMonitorLogin(): Boolean {
-            val bandAccountType = Acache.get().getInt("band_account_type")
+            val bandAccountType = PreferenceHelper.get().getInt("band_account_type")
             // The null check is kept, but only the value 8 (monitor) gives true.
             return bandAccountType != null && bandAccountType == BUSINESS_TYPE_monitor
         }
 
         @JvmStatic
         fun isCheckUserExpire():Boolean {
-            val getSingleDevice = Acache.get().getBoolean("is_device_login")
+            val getSingleDevice = PreferenceHelper.get().getBoolean("is_device_login")
             //getSingleDevice为true，是单点登录
             if (getSingleDevice) return true
-            val bandAccountType = Acache.get().getInt("band_account_type")
+            val bandAccountType = PreferenceHelper.get().getInt("band_account_type")
             //监控账号和普通账号都判断
             return bandAccountType != null && bandAccountType == BUSINESS_TYPE_monitor||bandAccountType != null && bandAccountType == BUSINESS_TYPE_USER
         }

@@ -1,7 +1,7 @@
 package com.ww.appcore.utils
 
 import android.text.TextUtils
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -74,7 +74,7 @@ object CommonUnitsHelper {
         if (!isRead) {
             isRead = true
             // A stored -1 is treated as kilometres; only TYPE_MILE turns conversion on.
-            var key: Int? = Acache.get().getInt("CURRENT_PHONE_UNIT");
+            var key: Int? = PreferenceHelper.get().getInt("CURRENT_PHONE_UNIT");
             // 如果是-1 则进行一个矫正
             if (key != null && key == -1) {
                 key = TYPE_KILOMETRE
@@ -110,7 +110,7 @@ object CommonUnitsHelper {
             // Without conversion, numeric values are still rounded to whole numbers.
             if (!TextUtils.isEmpty(source) && isNumber(source)) {
                 result = NumberFormatUtils.formatWithLengthAndRound(
-                    KotlinExtra.extraString2Double(source),
+                    with(KotlinExtra) { source.extraString2Double() },
                     0
                 )
             }

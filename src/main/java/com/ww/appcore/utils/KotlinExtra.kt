@@ -373,7 +373,7 @@ object KotlinExtra {
         curView?.requestFocus()
 
         //自动弹出键盘
-        KeyboardUtils.showSoftInput(curView)
+        curView?.let { KeyboardUtils.showSoftInput(it) }
         try {
             (curView as EditText?)?.text?.toString()?.trim()?.length?.let {
                 curView.setSelection(it)

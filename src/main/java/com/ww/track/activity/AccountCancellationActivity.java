@@ -15,7 +15,7 @@ import com.ww.track.base.BaseActivity;
 import com.ww.track.widget.InputEditText;
 
 import app.common.Md5Util;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import ui.NoticeDialog;
 

@@ -23,8 +23,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b8.DarkModeUtils;
-import b8.Logger;
+import util.DarkModeUtils;
+import util.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -556,8 +556,8 @@ public class BatchRenewalActivity extends BaseActivity {
         // The signature numbers and source lines label the join points for the aspects. They do
         // not affect behaviour here.
         JoinPointFactory factory = new JoinPointFactory("BatchRenewalActivity.java", BatchRenewalActivity.class);
-        onDestroyJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("4", "onDestroy", "com.ww.track.activity.BatchRenewalActivity", "", "", "", "void"), 270);
-        saveJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("2", "save", "com.ww.track.activity.BatchRenewalActivity", "", "", "", "void"), 493);
+        onDestroyJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSig("4", "onDestroy", "com.ww.track.activity.BatchRenewalActivity", "", "", "", "void"), 270);
+        saveJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSig("2", "save", "com.ww.track.activity.BatchRenewalActivity", "", "", "", "void"), 493);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 
-import toolbar.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 /**
  * Screen that only shows a toolbar with a back button, titled with bind_device, under a white

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only mToolbar. unbind() nulls its activity reference first, so calling it a second time
@@ -20,7 +20,7 @@ public class BindingDeviceActivity_ViewBinding implements Unbinder {
   public BindingDeviceActivity_ViewBinding(BindingDeviceActivity activity, View source) {
     this.activity = activity;
 
-    activity.mToolbar = ViewBinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.ww.track.activity;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -28,7 +28,7 @@ import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.OrgTreeDialogHelper;
 
-import toolbar.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import app.recharge.CardRechargeViewModel;
 
@@ -119,9 +119,9 @@ public class CardTransferActivity extends BaseActivity {
     public static void initJoinPoints() {
         JoinPointFactory factory = new JoinPointFactory("CardTransferActivity.java", CardTransferActivity.class);
         onDestroyPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("4", "onDestroy", "com.ww.track.activity.CardTransferActivity", "", "", "", "void"), 220);
+                factory.makeMethodSig("4", "onDestroy", "com.ww.track.activity.CardTransferActivity", "", "", "", "void"), 220);
         netForTransferInfoPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("2", "netForTransferInfo", "com.ww.track.activity.CardTransferActivity", "", "", "", "void"), 321);
+                factory.makeMethodSig("2", "netForTransferInfo", "com.ww.track.activity.CardTransferActivity", "", "", "", "void"), 321);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class CardTransferActivity extends BaseActivity {
             super.onDestroy();
             EventBus.getDefault().unregister(this);
         } finally {
-            ActivityAspect.aspectOf().afterDestroy(joinPoint);
+            ActivityAspect.getInstance().advise(joinPoint);
         }
     }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires CardTransferActivity's fields and click handlers to views found under source. unbind()
@@ -33,52 +33,52 @@ public class CardTransferActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = ViewBinder.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         // One lookup serves both the field and the click handler. The description string names
         // both, so a missing view reports each use.
-        view = ViewBinder.findView(source, R.id.tv_company_value, "field 'tvCompanyValue' and method 'moveToAdd'");
-        target.tvCompanyValue = ViewBinder.castView(view, R.id.tv_company_value, "field 'tvCompanyValue'", TextView.class);
+        view = Utils.findView(source, R.id.tv_company_value, "field 'tvCompanyValue' and method 'moveToAdd'");
+        target.tvCompanyValue = Utils.castView(view, R.id.tv_company_value, "field 'tvCompanyValue'", TextView.class);
         viewCompanyValue = view;
         // All three clickable views call moveToAdd, so that method must tell them apart by the
         // view it receives.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 target.moveToAdd(view);
             }
         });
-        view = ViewBinder.findView(source, R.id.tv_company_value_from, "field 'tvCompanyValueFrom' and method 'moveToAdd'");
-        target.tvCompanyValueFrom = ViewBinder.castView(view, R.id.tv_company_value_from, "field 'tvCompanyValueFrom'", TextView.class);
+        view = Utils.findView(source, R.id.tv_company_value_from, "field 'tvCompanyValueFrom' and method 'moveToAdd'");
+        target.tvCompanyValueFrom = Utils.castView(view, R.id.tv_company_value_from, "field 'tvCompanyValueFrom'", TextView.class);
         viewCompanyValueFrom = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 target.moveToAdd(view);
             }
         });
-        target.tvCompanyName = ViewBinder.findViewAsType(source, R.id.tv_name, "field 'tvCompanyName'", TextView.class);
-        target.ll_mouth = ViewBinder.findViewAsType(source, R.id.ll_mouth, "field 'll_mouth'", LinearLayout.class);
-        target.ll_year = ViewBinder.findViewAsType(source, R.id.ll_year, "field 'll_year'", LinearLayout.class);
-        target.ll_life = ViewBinder.findViewAsType(source, R.id.ll_life, "field 'll_life'", LinearLayout.class);
-        target.tvMonthCard = ViewBinder.findViewAsType(source, R.id.tv_month_card, "field 'tvMonthCard'", TextView.class);
-        target.tvYearCard = ViewBinder.findViewAsType(source, R.id.tv_year_card, "field 'tvYearCard'", TextView.class);
-        target.tvLifeCard = ViewBinder.findViewAsType(source, R.id.tv_life_card, "field 'tvLifeCard'", TextView.class);
-        target.targetMonth = ViewBinder.findViewAsType(source, R.id.target_month, "field 'targetMonth'", TextView.class);
-        target.targetYear = ViewBinder.findViewAsType(source, R.id.target_year, "field 'targetYear'", TextView.class);
-        target.targetLife = ViewBinder.findViewAsType(source, R.id.target_life, "field 'targetLife'", TextView.class);
-        target.targetMonthInput = ViewBinder.findViewAsType(source, R.id.target_month_input, "field 'targetMonthInput'", EditText.class);
-        target.targetYearInput = ViewBinder.findViewAsType(source, R.id.target_year_input, "field 'targetYearInput'", EditText.class);
-        target.targetLifeInput = ViewBinder.findViewAsType(source, R.id.target_life_input, "field 'targetLifeInput'", EditText.class);
+        target.tvCompanyName = Utils.findViewAsType(source, R.id.tv_name, "field 'tvCompanyName'", TextView.class);
+        target.ll_mouth = Utils.findViewAsType(source, R.id.ll_mouth, "field 'll_mouth'", LinearLayout.class);
+        target.ll_year = Utils.findViewAsType(source, R.id.ll_year, "field 'll_year'", LinearLayout.class);
+        target.ll_life = Utils.findViewAsType(source, R.id.ll_life, "field 'll_life'", LinearLayout.class);
+        target.tvMonthCard = Utils.findViewAsType(source, R.id.tv_month_card, "field 'tvMonthCard'", TextView.class);
+        target.tvYearCard = Utils.findViewAsType(source, R.id.tv_year_card, "field 'tvYearCard'", TextView.class);
+        target.tvLifeCard = Utils.findViewAsType(source, R.id.tv_life_card, "field 'tvLifeCard'", TextView.class);
+        target.targetMonth = Utils.findViewAsType(source, R.id.target_month, "field 'targetMonth'", TextView.class);
+        target.targetYear = Utils.findViewAsType(source, R.id.target_year, "field 'targetYear'", TextView.class);
+        target.targetLife = Utils.findViewAsType(source, R.id.target_life, "field 'targetLife'", TextView.class);
+        target.targetMonthInput = Utils.findViewAsType(source, R.id.target_month_input, "field 'targetMonthInput'", EditText.class);
+        target.targetYearInput = Utils.findViewAsType(source, R.id.target_year_input, "field 'targetYearInput'", EditText.class);
+        target.targetLifeInput = Utils.findViewAsType(source, R.id.target_life_input, "field 'targetLifeInput'", EditText.class);
         // These layouts are bound as plain View with no cast, so any view type with these ids is
         // accepted.
-        target.targetMonthInputLayout = ViewBinder.findView(source, R.id.target_month_input_layout, "field 'targetMonthInputLayout'");
-        target.targetYearInputLayout = ViewBinder.findView(source, R.id.target_year_input_layout, "field 'targetYearInputLayout'");
-        target.targetLifeInputLayout = ViewBinder.findView(source, R.id.target_life_input_layout, "field 'targetLifeInputLayout'");
+        target.targetMonthInputLayout = Utils.findView(source, R.id.target_month_input_layout, "field 'targetMonthInputLayout'");
+        target.targetYearInputLayout = Utils.findView(source, R.id.target_year_input_layout, "field 'targetYearInputLayout'");
+        target.targetLifeInputLayout = Utils.findView(source, R.id.target_life_input_layout, "field 'targetLifeInputLayout'");
         // Save has no field on the target. Its only reference is viewSave, which unbind() needs to
         // remove the listener.
-        view = ViewBinder.findView(source, R.id.tv_save, "method 'moveToAdd'");
+        view = Utils.findView(source, R.id.tv_save, "method 'moveToAdd'");
         viewSave = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 target.moveToAdd(view);

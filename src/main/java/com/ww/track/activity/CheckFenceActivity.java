@@ -2,8 +2,8 @@ package com.ww.track.activity;
 
 import androidx.fragment.app.Fragment;
 
-import helper.DarkModeUtils;
-import helper.PreferenceHelper;
+import util.DarkModeUtils;
+import util.PreferenceHelper;
 
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseMapActivity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import helper.DarkModeUtils;
+import util.DarkModeUtils;
 
 import butterknife.BindView;
 
@@ -19,7 +19,7 @@ import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.LanguageUtils;
 
 import app.common.AppUtil;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar. The type rows are looked up by the activity itself.
@@ -19,7 +19,7 @@ public class ChooseLocationTypeActivity_ViewBinding implements Unbinder {
   public ChooseLocationTypeActivity_ViewBinding(ChooseLocationTypeActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewBinder.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

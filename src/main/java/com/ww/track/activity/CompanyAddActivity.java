@@ -24,9 +24,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b8.DarkModeUtils;
-import b8.Logger;
-import b8.PreferenceHelper;
+import util.DarkModeUtils;
+import util.Logger;
+import util.PreferenceHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welrodor.utils.common.Acache;
+import util.PreferenceHelper;
 import com.welrodor.utils.common.StatusBarUtil;
 import com.welrodor.utils.view.ProgressDialog;
 import com.ww.appcore.bean.CardInfoBean;
@@ -88,7 +88,7 @@ public class CompanyPermissionActivity extends BaseActivity {
 
     // Runs after initViewModel, so the default account is the cached "accountId"; onResume then
     // loads its data.
-    mAccountId = Acache.get().getInt("accountId");
+    mAccountId = PreferenceHelper.get().getInt("accountId");
   }
 
   private void updateData() {
@@ -159,7 +159,7 @@ public class CompanyPermissionActivity extends BaseActivity {
 
   private void showDialog() {
     // The tree always opens at the cached account, not at the one last picked.
-    Integer accountId = Acache.get().getInt("accountId");
+    Integer accountId = PreferenceHelper.get().getInt("accountId");
     orgTreeDialogHelper.show(accountId);
   }
 

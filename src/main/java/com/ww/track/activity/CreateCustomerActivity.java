@@ -36,7 +36,7 @@ import com.ww.tracknew.utils.AccountEventBus;
 import app.common.DialogHelper;
 import app.common.LoadListener;
 import app.common.Md5Util;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;
@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import init.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
@@ -341,7 +341,7 @@ public class CreateCustomerActivity extends BaseActivity {
             }
         } finally {
             // the aspect runs after the method body, also when it throws
-            ActivityAspect.aspectOf().afterExecution(jp);
+            ActivityAspect.getInstance().advise(jp);
         }
     }
 
@@ -520,7 +520,7 @@ public class CreateCustomerActivity extends BaseActivity {
             super.onDestroy();
             EventBus.getDefault().unregister(this);
         } finally {
-            ActivityAspect.aspectOf().afterExecution(jp);
+            ActivityAspect.getInstance().advise(jp);
         }
     }
 

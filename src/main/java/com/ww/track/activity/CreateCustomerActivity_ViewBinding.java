@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.ww.iopgps.R;
 import com.ww.track.widget.SwitchButton;
 
-import binding.DebouncingClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CreateCustomerActivity's views and routes the clickable ones to target.moveToAdd. Every
@@ -49,80 +49,80 @@ public class CreateCustomerActivity_ViewBinding implements Unbinder {
   public CreateCustomerActivity_ViewBinding(final CreateCustomerActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     View view;
     // The description string appears in the error raised when the id is missing, so it should keep
     // naming both the field and the method.
-    view = ViewBinder.findRequiredView(source, R.id.tv_company_value_from, "field 'tv_company_value_from' and method 'moveToAdd'");
-    target.tv_company_value_from = ViewBinder.castView(view, R.id.tv_company_value_from, "field 'tv_company_value_from'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_company_value_from, "field 'tv_company_value_from' and method 'moveToAdd'");
+    target.tv_company_value_from = Utils.castView(view, R.id.tv_company_value_from, "field 'tv_company_value_from'", TextView.class);
     tvCompanyValueFromView = view;
-    // DebouncingClickListener calls doClick instead of onClick, so moveToAdd is reached through
+    // DebouncingOnClickListener calls doClick instead of onClick, so moveToAdd is reached through
     // this wrapper and not attached directly.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveToAdd(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.user_roles, "field 'userRolesView' and method 'moveToAdd'");
-    target.userRolesView = ViewBinder.castView(view, R.id.user_roles, "field 'userRolesView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_roles, "field 'userRolesView' and method 'moveToAdd'");
+    target.userRolesView = Utils.castView(view, R.id.user_roles, "field 'userRolesView'", TextView.class);
     userRolesView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveToAdd(clickedView);
       }
     });
-    target.rechargeCardTypeLayout = ViewBinder.findRequiredView(source, R.id.recharge_card_type_layout, "field 'rechargeCardTypeLayout'");
-    target.switchButtonMonth = ViewBinder.findRequiredViewAsType(source, R.id.switch_month, "field 'switchButtonMonth'", SwitchButton.class);
-    target.switchButtonYear = ViewBinder.findRequiredViewAsType(source, R.id.switch_year, "field 'switchButtonYear'", SwitchButton.class);
-    target.switchButtonLife = ViewBinder.findRequiredViewAsType(source, R.id.switch_life, "field 'switchButtonLife'", SwitchButton.class);
-    view = ViewBinder.findRequiredView(source, R.id.support_device_type, "field 'supportDeviceType' and method 'moveToAdd'");
-    target.supportDeviceType = ViewBinder.castView(view, R.id.support_device_type, "field 'supportDeviceType'", TextView.class);
+    target.rechargeCardTypeLayout = Utils.findRequiredView(source, R.id.recharge_card_type_layout, "field 'rechargeCardTypeLayout'");
+    target.switchButtonMonth = Utils.findRequiredViewAsType(source, R.id.switch_month, "field 'switchButtonMonth'", SwitchButton.class);
+    target.switchButtonYear = Utils.findRequiredViewAsType(source, R.id.switch_year, "field 'switchButtonYear'", SwitchButton.class);
+    target.switchButtonLife = Utils.findRequiredViewAsType(source, R.id.switch_life, "field 'switchButtonLife'", SwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.support_device_type, "field 'supportDeviceType' and method 'moveToAdd'");
+    target.supportDeviceType = Utils.castView(view, R.id.support_device_type, "field 'supportDeviceType'", TextView.class);
     supportDeviceTypeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveToAdd(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.show_pwd, "field 'showPwd' and method 'moveToAdd'");
-    target.showPwd = ViewBinder.castView(view, R.id.show_pwd, "field 'showPwd'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.show_pwd, "field 'showPwd' and method 'moveToAdd'");
+    target.showPwd = Utils.castView(view, R.id.show_pwd, "field 'showPwd'", ImageButton.class);
     showPwdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveToAdd(clickedView);
       }
     });
-    target.userName = ViewBinder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", EditText.class);
-    target.accountName = ViewBinder.findRequiredViewAsType(source, R.id.account_name, "field 'accountName'", EditText.class);
-    target.password = ViewBinder.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
-    target.defaultPwdTip = ViewBinder.findRequiredViewAsType(source, R.id.default_pwd_tip, "field 'defaultPwdTip'", TextView.class);
-    target.contactUser = ViewBinder.findRequiredViewAsType(source, R.id.contact_user, "field 'contactUser'", EditText.class);
-    target.contactTel = ViewBinder.findRequiredViewAsType(source, R.id.contact_tel, "field 'contactTel'", EditText.class);
-    target.address = ViewBinder.findRequiredViewAsType(source, R.id.address, "field 'address'", EditText.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", EditText.class);
+    target.accountName = Utils.findRequiredViewAsType(source, R.id.account_name, "field 'accountName'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.defaultPwdTip = Utils.findRequiredViewAsType(source, R.id.default_pwd_tip, "field 'defaultPwdTip'", TextView.class);
+    target.contactUser = Utils.findRequiredViewAsType(source, R.id.contact_user, "field 'contactUser'", EditText.class);
+    target.contactTel = Utils.findRequiredViewAsType(source, R.id.contact_tel, "field 'contactTel'", EditText.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", EditText.class);
     // Bound only for its click; the target has no field for this view, so none is assigned or
     // cleared.
-    view = ViewBinder.findRequiredView(source, R.id.tv_save, "method 'moveToAdd'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'moveToAdd'");
     saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveToAdd(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.tips, "method 'moveToAdd'");
+    view = Utils.findRequiredView(source, R.id.tips, "method 'moveToAdd'");
     tipsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveToAdd(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.switch_realtime_status, "method 'moveToAdd'");
+    view = Utils.findRequiredView(source, R.id.switch_realtime_status, "method 'moveToAdd'");
     switchRealtimeStatusView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveToAdd(clickedView);

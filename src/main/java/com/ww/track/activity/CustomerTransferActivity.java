@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import aspect.AvoidRepeatClick;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import app.recharge.CardRechargeViewModel;
 

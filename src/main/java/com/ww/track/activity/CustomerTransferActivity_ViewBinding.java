@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CustomerTransferActivity's two company fields and the save button; each click goes to
@@ -32,29 +32,29 @@ public class CustomerTransferActivity_ViewBinding implements Unbinder {
   public CustomerTransferActivity_ViewBinding(final CustomerTransferActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.tv_company_value, "field 'tvCompanyValue' and method 'moveToAdd'");
-    target.tvCompanyValue = ViewBinder.castView(view, R.id.tv_company_value, "field 'tvCompanyValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_company_value, "field 'tvCompanyValue' and method 'moveToAdd'");
+    target.tvCompanyValue = Utils.castView(view, R.id.tv_company_value, "field 'tvCompanyValue'", TextView.class);
     tvCompanyValueView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveToAdd(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.tv_company_value_from, "field 'tvCompanyValueFrom' and method 'moveToAdd'");
-    target.tvCompanyValueFrom = ViewBinder.castView(view, R.id.tv_company_value_from, "field 'tvCompanyValueFrom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_company_value_from, "field 'tvCompanyValueFrom' and method 'moveToAdd'");
+    target.tvCompanyValueFrom = Utils.castView(view, R.id.tv_company_value_from, "field 'tvCompanyValueFrom'", TextView.class);
     tvCompanyValueFromView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveToAdd(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.tv_save, "method 'moveToAdd'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'moveToAdd'");
     saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.moveToAdd(clickedView);

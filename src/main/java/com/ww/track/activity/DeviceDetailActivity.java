@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.umeng.socialize.UMShareAPI;
-import com.welrodor.utils.common.Acache;
+import util.PreferenceHelper;
 import com.welrodor.utils.common.StatusBarUtil;
 import com.ww.appcore.bean.BaseBean;
 import com.ww.appcore.bean.InformationSettingBean;
@@ -40,7 +40,7 @@ public class DeviceDetailActivity extends BaseMapActivity {
      */
     Bundle extras = getIntent().getExtras();
     // map_switch set to true forces the Google fragment even in the domestic environment.
-    boolean map_switch = Acache.get().getBoolean("map_switch");
+    boolean map_switch = PreferenceHelper.get().getBoolean("map_switch");
     // The domestic map fragment is used only when the environment is domestic and map_switch is
     // off.
     if (EnvUtil.isDomestic() && !map_switch) {

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SearchListBaseBinding;
 import settings2.CacheHelper;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 import listitem.DataBuilder;
 import listitem.ListItem;
 import app.recharge.CardRechargeViewModel;
 import recycler.AdapterBinder;
-import utils.DarkModeUtils;
+import util.DarkModeUtils;
 
 import com.ixbevel.utilslibrary.MineBaseViewHolder;
 import com.ixbevel.utilslibrary.recycler.adapter.AppCommonMultiAdapter;

@@ -32,7 +32,7 @@ import app.track.aspect.AvoidRepeatClickAspect;
 
 import app.common.AppUtil;
 import app.common.StringSplitter;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import app.dialog.ImeiResultDialog;
 

@@ -18,9 +18,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import app.util.DarkModeUtils;
+import util.DarkModeUtils;
 import app.util.KeyboardHelper;
-import app.util.Logger;
+import util.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -36,7 +36,7 @@ import app.common.ToolbarHelper;
 import app.recharge.CardRechargeViewModel;
 import app.track.aspect.ActivityAspect;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -413,7 +413,7 @@ public class DeviceTypeSelectActivity extends BaseActivity implements b_2, LFRec
                 super.onDestroy();
                 EventBus.c().t(this);
             } finally {
-                ActivityAspect.aspectOf().afterOnDestroy(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable throwable) {
             // Lets any checked throwable pass through undeclared and unwrapped.

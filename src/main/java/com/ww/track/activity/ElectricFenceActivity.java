@@ -1,8 +1,8 @@
 package com.ww.track.activity;
 
 import app.platform.PlatformUtils;
-import app.util.DarkModeUtils;
-import app.util.PreferenceHelper;
+import util.DarkModeUtils;
+import util.PreferenceHelper;
 
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseMapActivity;

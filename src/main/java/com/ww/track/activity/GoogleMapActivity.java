@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import java.util.Arrays;
 

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DarkModeUtils;
-import app.util.Logger;
+import util.DarkModeUtils;
+import util.Logger;
 
 import butterknife.BindView;
 

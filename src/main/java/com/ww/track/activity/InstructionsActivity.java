@@ -23,7 +23,7 @@ import com.ww.track.utils.LanguageUtils;
 import com.ww.track.utils.ScrollEnabledLinearLayoutManager;
 import com.ww.tracknew.utils.InstructDialogManager;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds InstructionsActivity's views and click handlers from source; unbind() undoes every
@@ -24,31 +24,31 @@ public class InstructionsActivity_ViewBinding implements Unbinder {
 
     public InstructionsActivity_ViewBinding(final InstructionsActivity target, View source) {
         this.target = target;
-        target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mSettingRl = ViewBinder.findRequiredViewAsType(source, R.id.setting_instruction, "field 'mSettingRl'", RelativeLayout.class);
-        target.mSettingRv = ViewBinder.findRequiredViewAsType(source, R.id.setting_instruction_rv, "field 'mSettingRv'", RecyclerView.class);
-        target.mQueryRl = ViewBinder.findRequiredViewAsType(source, R.id.query_instruction, "field 'mQueryRl'", RelativeLayout.class);
-        target.mQueryRv = ViewBinder.findRequiredViewAsType(source, R.id.query_instruction_rv, "field 'mQueryRv'", RecyclerView.class);
-        target.mControlRl = ViewBinder.findRequiredViewAsType(source, R.id.control_instruction, "field 'mControlRl'", RelativeLayout.class);
-        target.mControlRv = ViewBinder.findRequiredViewAsType(source, R.id.control_instruction_rv, "field 'mControlRv'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mSettingRl = Utils.findRequiredViewAsType(source, R.id.setting_instruction, "field 'mSettingRl'", RelativeLayout.class);
+        target.mSettingRv = Utils.findRequiredViewAsType(source, R.id.setting_instruction_rv, "field 'mSettingRv'", RecyclerView.class);
+        target.mQueryRl = Utils.findRequiredViewAsType(source, R.id.query_instruction, "field 'mQueryRl'", RelativeLayout.class);
+        target.mQueryRv = Utils.findRequiredViewAsType(source, R.id.query_instruction_rv, "field 'mQueryRv'", RecyclerView.class);
+        target.mControlRl = Utils.findRequiredViewAsType(source, R.id.control_instruction, "field 'mControlRl'", RelativeLayout.class);
+        target.mControlRv = Utils.findRequiredViewAsType(source, R.id.control_instruction_rv, "field 'mControlRv'", RecyclerView.class);
         // Both history rows call the same checkHistory(), so either row gives the same result.
-        View view = ViewBinder.findRequiredView(source, R.id.query_history_rl, "field 'mQueryHistoryRl' and method 'checkHistory'");
-        target.mQueryHistoryRl = ViewBinder.castView(view, R.id.query_history_rl, "field 'mQueryHistoryRl'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.query_history_rl, "field 'mQueryHistoryRl' and method 'checkHistory'");
+        target.mQueryHistoryRl = Utils.castView(view, R.id.query_history_rl, "field 'mQueryHistoryRl'", RelativeLayout.class);
         // The view is kept here as well as on the target so that unbind() can still remove its
         // listener.
         this.queryHistoryView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
-            @Override // binding.DebouncingClickListener
-            public void onDebouncingClick(View v) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
                 target.checkHistory();
             }
         });
-        View view2 = ViewBinder.findRequiredView(source, R.id.query_history_without_rl, "field 'mQueryHistoryWithoutRl' and method 'checkHistory'");
-        target.mQueryHistoryWithoutRl = ViewBinder.castView(view2, R.id.query_history_without_rl, "field 'mQueryHistoryWithoutRl'", RelativeLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.query_history_without_rl, "field 'mQueryHistoryWithoutRl' and method 'checkHistory'");
+        target.mQueryHistoryWithoutRl = Utils.castView(view2, R.id.query_history_without_rl, "field 'mQueryHistoryWithoutRl'", RelativeLayout.class);
         this.queryHistoryWithoutView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
-            @Override // binding.DebouncingClickListener
-            public void onDebouncingClick(View v) {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
                 target.checkHistory();
             }
         });

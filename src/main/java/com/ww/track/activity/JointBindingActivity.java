@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import common.DarkModeUtils;
-import common.PreferenceHelper;
+import util.DarkModeUtils;
+import util.PreferenceHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -18,21 +18,21 @@ import com.ww.track.base.BaseActivity;
 import com.ww.track.widget.InputEditText;
 
 import com.ww.track.utils.AuthManager;
-import core.ToolbarHelper;
+import app.common.ToolbarHelper;
 import app.track.aspect.ActivityAspect;
 
 import com.ww.appcore.utils.loading.LoadingInterface;
 
-import aopruntime.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Screen with two modes toggled by switchBtn. Login mode is the default; the other mode also shows
  * registerLoginBtn. The texts depend on the stored third-party platform type.
  */
 public class JointBindingActivity extends BaseActivity {
-    public static JoinPoint.JoinPointStaticPart sTraceJoinPoint = null;
+    public static JoinPoint.StaticPart sTraceJoinPoint = null;
     @BindView(R.id.confirm_btn)
     public TextView confirmBtn;
     @BindView(R.id.explain)
@@ -60,20 +60,20 @@ public class JointBindingActivity extends BaseActivity {
      * every call.
      */
     public static void initTracePoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("JointBindingActivity.java", JointBindingActivity.class);
-        sTraceJoinPoint = joinPointFactory.createStaticPart("method-execution", joinPointFactory.makeMethodSignature("4", "onDestroy", "com.ww.track.activity.JointBindingActivity", "", "", "", "void"), 189);
+        Factory joinPointFactory = new Factory("JointBindingActivity.java", JointBindingActivity.class);
+        sTraceJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("4", "onDestroy", "com.ww.track.activity.JointBindingActivity", "", "", "", "void"), 189);
     }
 
     @Override
     public void onDestroy() {
         try {
-            JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(sTraceJoinPoint, this, this);
+            JoinPoint makeJoinPoint = Factory.makeJP(sTraceJoinPoint, this, this);
             // super.onDestroy() runs first. The aspect callback is in finally, so it fires even
             // when super throws.
             try {
                 super.onDestroy();
             } finally {
-                ActivityAspect.aspectOf().onActivityMethodBefore(makeJoinPoint);
+                ActivityAspect.getInstance().advise(makeJoinPoint);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ww.iopgps.R;
 import com.ww.track.widget.InputEditText;
 
-import binding.DebouncingClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds JointBindingActivity's fields and its three click targets: register, switch and confirm.
@@ -24,39 +24,39 @@ public class JointBindingActivity_ViewBinding implements Unbinder {
 
     public JointBindingActivity_ViewBinding(final JointBindingActivity target, View source) {
         this.target = target;
-        target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.userAccEt = ViewBinder.findRequiredViewAsType(source, R.id.user_acc_et, "field 'userAccEt'", InputEditText.class);
-        target.userPwdEt = ViewBinder.findRequiredViewAsType(source, R.id.user_pwd_et, "field 'userPwdEt'", InputEditText.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.userAccEt = Utils.findRequiredViewAsType(source, R.id.user_acc_et, "field 'userAccEt'", InputEditText.class);
+        target.userPwdEt = Utils.findRequiredViewAsType(source, R.id.user_pwd_et, "field 'userPwdEt'", InputEditText.class);
         // The same view serves as the registerLoginBtn field and as the registerClick() target. It
         // is stored so that unbind() can detach its listener.
-        View view = ViewBinder.findRequiredView(source, R.id.register_and_login_btn, "field 'registerLoginBtn' and method 'registerClick'");
-        target.registerLoginBtn = ViewBinder.castView(view, R.id.register_and_login_btn, "field 'registerLoginBtn'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.register_and_login_btn, "field 'registerLoginBtn' and method 'registerClick'");
+        target.registerLoginBtn = Utils.castView(view, R.id.register_and_login_btn, "field 'registerLoginBtn'", TextView.class);
         this.registerLoginView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
-            @Override // binding.DebouncingClickListener
-            public void onDebouncingClick(View v) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
                 target.registerClick();
             }
         });
         // explainTv has no click handler, so no view reference is kept for it.
-        target.explainTv = ViewBinder.findRequiredViewAsType(source, R.id.explain, "field 'explainTv'", TextView.class);
-        View view2 = ViewBinder.findRequiredView(source, R.id.switch_btn, "field 'switchBtn' and method 'switchClick'");
-        target.switchBtn = ViewBinder.castView(view2, R.id.switch_btn, "field 'switchBtn'", TextView.class);
+        target.explainTv = Utils.findRequiredViewAsType(source, R.id.explain, "field 'explainTv'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.switch_btn, "field 'switchBtn' and method 'switchClick'");
+        target.switchBtn = Utils.castView(view2, R.id.switch_btn, "field 'switchBtn'", TextView.class);
         this.switchView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
-            @Override // binding.DebouncingClickListener
-            public void onDebouncingClick(View v) {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
                 target.switchClick();
             }
         });
         // Clicks reach confirmClick(), which validates the inputs again even when the button looks
         // active.
-        View view3 = ViewBinder.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn' and method 'confirmClick'");
-        target.confirmBtn = ViewBinder.castView(view3, R.id.confirm_btn, "field 'confirmBtn'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn' and method 'confirmClick'");
+        target.confirmBtn = Utils.castView(view3, R.id.confirm_btn, "field 'confirmBtn'", TextView.class);
         this.confirmView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
-            @Override // binding.DebouncingClickListener
-            public void onDebouncingClick(View v) {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
                 target.confirmClick();
             }
         });

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b8.Logger;
+import util.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

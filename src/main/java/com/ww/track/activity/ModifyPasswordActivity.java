@@ -21,7 +21,7 @@ import com.ww.track.utils.LanguageUtils;
 import com.ww.track.widget.MineEditText;
 
 import app.common.Md5Util;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import events.EventDispatcher;
 
@@ -37,8 +37,8 @@ import network.RxTransformers;
 import net.brimeza.MediaType;
 import net.brimeza.RequestBody;
 
-import utils.DarkModeUtils;
-import utils.Logger;
+import util.DarkModeUtils;
+import util.Logger;
 
 /**
  * @description: 修改密码

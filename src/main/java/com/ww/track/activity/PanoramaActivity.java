@@ -13,9 +13,9 @@ import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 
 import app.common.PanoramaHelper;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
-import utils.DarkModeUtils;
+import util.DarkModeUtils;
 
 /**
  * @description: 街景图/全景图

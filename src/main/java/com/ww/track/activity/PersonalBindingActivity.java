@@ -9,10 +9,10 @@ import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 import com.ww.track.widget.InputEditText;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
-import utils.DarkModeUtils;
-import utils.PreferenceHelper;
+import util.DarkModeUtils;
+import util.PreferenceHelper;
 
 /**
  * @description: 个人账号绑定

@@ -30,7 +30,7 @@ import network.RxTransformers;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import ui.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import util.DarkModeUtils;
 import util.Logger;

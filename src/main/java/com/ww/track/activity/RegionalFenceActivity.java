@@ -20,7 +20,7 @@ import com.ww.appcore.bean.MessageResult;
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import dialog.AlertDialog2;
 

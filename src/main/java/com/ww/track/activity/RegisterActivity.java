@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import k4.ViewBinder;
+import butterknife.internal.Utils;
 
 public class RetrievePwdActivity_ViewBinding implements Unbinder {
   public RetrievePwdActivity target;
@@ -16,7 +16,7 @@ public class RetrievePwdActivity_ViewBinding implements Unbinder {
   public RetrievePwdActivity_ViewBinding(RetrievePwdActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import k4.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ScanCaptureActivity_ViewBinding implements Unbinder {
   public ScanCaptureActivity target;
@@ -16,7 +16,7 @@ public class ScanCaptureActivity_ViewBinding implements Unbinder {
   public ScanCaptureActivity_ViewBinding(ScanCaptureActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ import net.RxTransformers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import ui.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import util.DarkModeUtils;
 import util.Logger;

@@ -19,9 +19,9 @@ import com.ww.track.base.BaseActivity;
 
 import events.EventDispatcher;
 
-import helpers.DarkModeUtils;
-import helpers.Logger;
-import helpers.PreferenceHelper;
+import util.DarkModeUtils;
+import util.Logger;
+import util.PreferenceHelper;
 
 import holders.ViewHolder;
 
@@ -32,7 +32,7 @@ import network.ApiClient;
 import app.net.NetworkObserver;
 import network.RxTransformers;
 
-import widgets.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 /**
  * Lets the user pick a device icon type; the choice is sent to the server for the current imei and

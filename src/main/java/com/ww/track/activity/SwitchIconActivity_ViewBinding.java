@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and list of SwitchIconActivity from the given root view.
@@ -20,8 +20,8 @@ public class SwitchIconActivity_ViewBinding implements Unbinder {
     public SwitchIconActivity_ViewBinding(SwitchIconActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mRecyclerView = ViewBinder.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 
-import helpers.DarkModeUtils;
-import helpers.PreferenceHelper;
+import util.DarkModeUtils;
+import util.PreferenceHelper;
 
 import holders.ViewHolder;
 
@@ -24,7 +24,7 @@ import java.util.List;
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;
 
-import widgets.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 /**
  * Toggles between two map options, stored locally as a boolean with no server call.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.track.aspect.ActivityAspect;
 
-import common.Logger;
+import util.Logger;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
@@ -13,7 +13,7 @@ import network.RxTransformers;
 
 import net.brimeza.ResponseBody;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -12,9 +12,9 @@ import com.ww.track.base.BaseFragment;
 import com.ww.track.fragment.TracingBaiduMapFragment;
 import com.ww.track.fragment.TracingGoogleMapFragment;
 
-import common.PreferenceHelper;
+import util.PreferenceHelper;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import holder.ViewHolder;
 
-import utils.DarkModeUtils;
+import util.DarkModeUtils;
 
 import butterknife.BindView;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import com.ww.appcore.bean.TravelBean;
 import com.ww.iopgps.R;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class TravelActivity_ViewBinding implements Unbinder {
 
@@ -18,8 +18,8 @@ public class TravelActivity_ViewBinding implements Unbinder {
   public TravelActivity_ViewBinding(TravelActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewBinder.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = ViewBinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

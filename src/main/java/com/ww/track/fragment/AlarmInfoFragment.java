@@ -24,7 +24,7 @@ import com.ww.track.utils.LanguageUtils;
 import app.common.DateUtil;
 import app.common.GeoUtils;
 import app.common.LocationMapController;
-import util.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import app.devicemenu.MarkerMenu;
 
@@ -36,7 +36,7 @@ import app.text.UnitConverter;
 
 import json.JsonUtils;
 
-import core.Logger;
+import util.Logger;
 import ef.c_2;
 import ef.m_2;
 

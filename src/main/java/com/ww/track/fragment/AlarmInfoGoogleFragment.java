@@ -28,7 +28,7 @@ import com.ww.track.base.BaseFragment;
 import com.ww.track.utils.LanguageUtils;
 
 import app.common.DateUtil;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 import app.common.GeoUtils;
 
 import app.media.MediaSaver;
@@ -54,8 +54,8 @@ import kotlin.jvm.functions.Function1;
 import events.EventBus;
 import events.Subscribe;
 import remind.PermissionOptions;
-import tools.Logger;
-import tools.DarkModeUtils;
+import util.Logger;
+import util.DarkModeUtils;
 import app.net.RetrofitProvider;
 import app.net.RxTransformers;
 import app.net.NetworkObserver;

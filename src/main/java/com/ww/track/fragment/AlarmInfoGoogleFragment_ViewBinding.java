@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import bindings.DebouncingClickListener;
-import bindings.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and routes clicks from the traffic and satellite buttons to
@@ -26,29 +26,29 @@ public class AlarmInfoGoogleFragment_ViewBinding implements Unbinder {
     View view;
     // The title and time ids come from butterknife.R, while the other ids come from
     // com.ww.iopgps.R.
-    target.titleTv = ViewBinder.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
-    target.typeTv = ViewBinder.findRequiredViewAsType(source, com.ww.iopgps.R.id.type, "field 'typeTv'", TextView.class);
-    target.distanceTv = ViewBinder.findRequiredViewAsType(source, com.ww.iopgps.R.id.distance, "field 'distanceTv'", TextView.class);
-    target.loactionTv = ViewBinder.findRequiredViewAsType(source, com.ww.iopgps.R.id.loaction, "field 'loactionTv'", TextView.class);
-    target.timeTv = ViewBinder.findRequiredViewAsType(source, R.id.time, "field 'timeTv'", TextView.class);
-    target.layoutOil = ViewBinder.findRequiredView(source, com.ww.iopgps.R.id.layout_oil, "field 'layoutOil'");
-    target.oil = ViewBinder.findRequiredViewAsType(source, com.ww.iopgps.R.id.oil, "field 'oil'", TextView.class);
-    target.tv_over_speed = ViewBinder.findRequiredViewAsType(source, com.ww.iopgps.R.id.tv_over_speed, "field 'tv_over_speed'", TextView.class);
-    target.fenceNameTv = ViewBinder.findRequiredViewAsType(source, com.ww.iopgps.R.id.fence_name_tv, "field 'fenceNameTv'", TextView.class);
-    target.owner = ViewBinder.findRequiredViewAsType(source, com.ww.iopgps.R.id.owner, "field 'owner'", TextView.class);
-    view = ViewBinder.findRequiredView(source, com.ww.iopgps.R.id.device_traffic_iv, "method 'deviceClick'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
+    target.typeTv = Utils.findRequiredViewAsType(source, com.ww.iopgps.R.id.type, "field 'typeTv'", TextView.class);
+    target.distanceTv = Utils.findRequiredViewAsType(source, com.ww.iopgps.R.id.distance, "field 'distanceTv'", TextView.class);
+    target.loactionTv = Utils.findRequiredViewAsType(source, com.ww.iopgps.R.id.loaction, "field 'loactionTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeTv'", TextView.class);
+    target.layoutOil = Utils.findRequiredView(source, com.ww.iopgps.R.id.layout_oil, "field 'layoutOil'");
+    target.oil = Utils.findRequiredViewAsType(source, com.ww.iopgps.R.id.oil, "field 'oil'", TextView.class);
+    target.tv_over_speed = Utils.findRequiredViewAsType(source, com.ww.iopgps.R.id.tv_over_speed, "field 'tv_over_speed'", TextView.class);
+    target.fenceNameTv = Utils.findRequiredViewAsType(source, com.ww.iopgps.R.id.fence_name_tv, "field 'fenceNameTv'", TextView.class);
+    target.owner = Utils.findRequiredViewAsType(source, com.ww.iopgps.R.id.owner, "field 'owner'", TextView.class);
+    view = Utils.findRequiredView(source, com.ww.iopgps.R.id.device_traffic_iv, "method 'deviceClick'");
     deviceTrafficView = view;
     // Debounced listeners drop rapid repeat taps, so a double tap cannot toggle the traffic layer
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.deviceClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, com.ww.iopgps.R.id.device_satellite_iv, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, com.ww.iopgps.R.id.device_satellite_iv, "method 'deviceClick'");
     deviceSatelliteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.deviceClick(p0);

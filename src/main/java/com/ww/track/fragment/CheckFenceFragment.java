@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.common.LocationMapController;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 import app.devicemenu.MarkerMenu;
 import app.track.aspect.AvoidRepeatClickAspect;
 
@@ -34,7 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import log.Logger;
+import util.Logger;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.baidu.mapapi.map.MapView;
 import com.ww.iopgps.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -43,9 +43,9 @@ public class CheckFenceFragment_ViewBinding implements Unbinder {
     target.radiusTv = Utils.findRequiredViewAsType(source, R.id.radius_tv, "field 'radiusTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.quit_btn, "method 'handleEvent'");
     quitBtnView = view;
-    // Each button gets its own DebouncingClickListener, which drops clicks that arrive in quick
+    // Each button gets its own DebouncingOnClickListener, which drops clicks that arrive in quick
     // succession. The delete request is also guarded a second time by the aspect check.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.handleEvent(v);
@@ -53,7 +53,7 @@ public class CheckFenceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.delete_btn, "method 'handleEvent'");
     deleteBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.handleEvent(v);
@@ -61,7 +61,7 @@ public class CheckFenceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fence_left_btn, "method 'handleEvent'");
     fenceLeftBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.handleEvent(v);
@@ -69,7 +69,7 @@ public class CheckFenceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fence_right_btn, "method 'handleEvent'");
     fenceRightBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.handleEvent(v);

@@ -25,13 +25,13 @@ import com.ww.iopgps.R;
 import com.ww.track.base.BaseFragment;
 import com.ww.track.utils.LanguageUtils;
 
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import app.devicemenu.MarkerMenu;
 
 import dialog.AlertDialog2;
 
-import log.Logger;
+import util.Logger;
 
 import map.GoogleMapController;
 

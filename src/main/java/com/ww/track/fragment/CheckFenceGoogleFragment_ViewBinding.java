@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ww.iopgps.R;
 
 /**
  * Connects the views and click handlers to the fragment. Every click goes through
- * DebouncingClickListener to handleEvent, which switches on the view id.
+ * DebouncingOnClickListener to handleEvent, which switches on the view id.
  */
 public class CheckFenceGoogleFragment_ViewBinding implements Unbinder {
   public CheckFenceGoogleFragment target;
@@ -40,7 +40,7 @@ public class CheckFenceGoogleFragment_ViewBinding implements Unbinder {
     // their listeners.
     view = Utils.findRequiredView(source, R.id.quit_btn, "method 'handleEvent'");
     quitBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
@@ -48,7 +48,7 @@ public class CheckFenceGoogleFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.delete_btn, "method 'handleEvent'");
     deleteBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
@@ -56,7 +56,7 @@ public class CheckFenceGoogleFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fence_left_btn, "method 'handleEvent'");
     fenceLeftBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
@@ -64,7 +64,7 @@ public class CheckFenceGoogleFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fence_right_btn, "method 'handleEvent'");
     fenceRightBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);

@@ -63,7 +63,7 @@ import app.common.DateUtil;
 import app.common.DeviceInfoPanel;
 import app.common.LocationMapController;
 import app.common.ShareHelper;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 import common.ViewClickUtils;
 
 import app.geo.LatLng2;

@@ -13,8 +13,8 @@ import com.baidu.mapapi.map.MapView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.ww.iopgps.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a DeviceDetailFragment layout to its fields and routes their clicks to
@@ -67,151 +67,151 @@ public class DeviceDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
     View view;
 
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mapView = ViewBinder.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
-    target.deviceNameTv = ViewBinder.findRequiredViewAsType(source, R.id.device_name_tv, "field 'deviceNameTv'", TextView.class);
-    target.deviceStatusTimeTv = ViewBinder.findRequiredViewAsType(source, R.id.device_status_time_tv, "field 'deviceStatusTimeTv'", TextView.class);
-    target.deviceLocationTv = ViewBinder.findRequiredViewAsType(source, R.id.device_location_tv, "field 'deviceLocationTv'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
+    target.deviceNameTv = Utils.findRequiredViewAsType(source, R.id.device_name_tv, "field 'deviceNameTv'", TextView.class);
+    target.deviceStatusTimeTv = Utils.findRequiredViewAsType(source, R.id.device_status_time_tv, "field 'deviceStatusTimeTv'", TextView.class);
+    target.deviceLocationTv = Utils.findRequiredViewAsType(source, R.id.device_location_tv, "field 'deviceLocationTv'", TextView.class);
     // One view can fill a field and also take a click. It is looked up once, cast for the field,
     // and kept in alarmView so unbind can remove its listener.
-    view = ViewBinder.findRequiredView(source, R.id.device_alarm, "field 'deviceAlarmRl' and method 'deviceClick'");
-    target.deviceAlarmRl = ViewBinder.castView(view, R.id.device_alarm, "field 'deviceAlarmRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.device_alarm, "field 'deviceAlarmRl' and method 'deviceClick'");
+    target.deviceAlarmRl = Utils.castView(view, R.id.device_alarm, "field 'deviceAlarmRl'", RelativeLayout.class);
     alarmView = view;
-    // Each click is wrapped in DebouncingClickListener, and deviceClick gets the clicked view so
+    // Each click is wrapped in DebouncingOnClickListener, and deviceClick gets the clicked view so
     // it can tell which of the views below fired.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.device_setting, "field 'deviceSettingRl' and method 'deviceClick'");
-    target.deviceSettingRl = ViewBinder.castView(view, R.id.device_setting, "field 'deviceSettingRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.device_setting, "field 'deviceSettingRl' and method 'deviceClick'");
+    target.deviceSettingRl = Utils.castView(view, R.id.device_setting, "field 'deviceSettingRl'", RelativeLayout.class);
     settingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    target.settingLayout = ViewBinder.findRequiredViewAsType(source, R.id.setting_layout, "field 'settingLayout'", FlexboxLayout.class);
-    target.settingLayoutBottom = ViewBinder.findRequiredViewAsType(source, R.id.setting_layout_bottom, "field 'settingLayoutBottom'", FlexboxLayout.class);
-    target.deviceRecordNameTv = ViewBinder.findRequiredViewAsType(source, R.id.device_record_name_tv, "field 'deviceRecordNameTv'", TextView.class);
-    target.userNameTv = ViewBinder.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
-    target.deviceMileageTv = ViewBinder.findRequiredViewAsType(source, R.id.device_mileage_tv, "field 'deviceMileageTv'", TextView.class);
-    target.deviceCodeTv = ViewBinder.findRequiredViewAsType(source, R.id.device_code_tv, "field 'deviceCodeTv'", TextView.class);
-    target.deviceModeTv = ViewBinder.findRequiredViewAsType(source, R.id.device_mode_tv, "field 'deviceModeTv'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.device_active_owner_tv, "field 'deviceOwnerTv' and method 'deviceClick'");
-    target.deviceOwnerTv = ViewBinder.castView(view, R.id.device_active_owner_tv, "field 'deviceOwnerTv'", TextView.class);
+    target.settingLayout = Utils.findRequiredViewAsType(source, R.id.setting_layout, "field 'settingLayout'", FlexboxLayout.class);
+    target.settingLayoutBottom = Utils.findRequiredViewAsType(source, R.id.setting_layout_bottom, "field 'settingLayoutBottom'", FlexboxLayout.class);
+    target.deviceRecordNameTv = Utils.findRequiredViewAsType(source, R.id.device_record_name_tv, "field 'deviceRecordNameTv'", TextView.class);
+    target.userNameTv = Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+    target.deviceMileageTv = Utils.findRequiredViewAsType(source, R.id.device_mileage_tv, "field 'deviceMileageTv'", TextView.class);
+    target.deviceCodeTv = Utils.findRequiredViewAsType(source, R.id.device_code_tv, "field 'deviceCodeTv'", TextView.class);
+    target.deviceModeTv = Utils.findRequiredViewAsType(source, R.id.device_mode_tv, "field 'deviceModeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.device_active_owner_tv, "field 'deviceOwnerTv' and method 'deviceClick'");
+    target.deviceOwnerTv = Utils.castView(view, R.id.device_active_owner_tv, "field 'deviceOwnerTv'", TextView.class);
     ownerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    target.deviceActiveTimeTv = ViewBinder.findRequiredViewAsType(source, R.id.device_active_time_tv, "field 'deviceActiveTimeTv'", TextView.class);
-    target.deviceExpireTimeTv = ViewBinder.findRequiredViewAsType(source, R.id.device_expire_time_tv, "field 'deviceExpireTimeTv'", TextView.class);
-    target.vehicleImg = ViewBinder.findRequiredViewAsType(source, R.id.icon_iv, "field 'vehicleImg'", ImageView.class);
+    target.deviceActiveTimeTv = Utils.findRequiredViewAsType(source, R.id.device_active_time_tv, "field 'deviceActiveTimeTv'", TextView.class);
+    target.deviceExpireTimeTv = Utils.findRequiredViewAsType(source, R.id.device_expire_time_tv, "field 'deviceExpireTimeTv'", TextView.class);
+    target.vehicleImg = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'vehicleImg'", ImageView.class);
     // modify_title_iv is stored as a plain View with no cast, so any view type with this id is
     // accepted.
-    view = ViewBinder.findRequiredView(source, R.id.modify_title_iv, "field 'modify_title_iv' and method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.modify_title_iv, "field 'modify_title_iv' and method 'deviceClick'");
     target.modify_title_iv = view;
     modifyTitleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.data_sign_time, "field 'dataSignTime' and method 'deviceClick'");
-    target.dataSignTime = ViewBinder.castView(view, R.id.data_sign_time, "field 'dataSignTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.data_sign_time, "field 'dataSignTime' and method 'deviceClick'");
+    target.dataSignTime = Utils.castView(view, R.id.data_sign_time, "field 'dataSignTime'", TextView.class);
     signTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.data_location_time, "field 'dataLocationTime' and method 'deviceClick'");
-    target.dataLocationTime = ViewBinder.castView(view, R.id.data_location_time, "field 'dataLocationTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.data_location_time, "field 'dataLocationTime' and method 'deviceClick'");
+    target.dataLocationTime = Utils.castView(view, R.id.data_location_time, "field 'dataLocationTime'", TextView.class);
     locationTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    target.dataDeviceType = ViewBinder.findRequiredViewAsType(source, R.id.data_device_type, "field 'dataDeviceType'", TextView.class);
+    target.dataDeviceType = Utils.findRequiredViewAsType(source, R.id.data_device_type, "field 'dataDeviceType'", TextView.class);
     // From here on the views only take clicks and fill no field on the target. Their sole
     // reference is the field kept here, so removing one also means removing its line in unbind.
-    view = ViewBinder.findRequiredView(source, R.id.device_traffic_iv, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.device_traffic_iv, "method 'deviceClick'");
     trafficView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.device_satellite_iv, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.device_satellite_iv, "method 'deviceClick'");
     satelliteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.device_track, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.device_track, "method 'deviceClick'");
     trackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.device_playback, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.device_playback, "method 'deviceClick'");
     playbackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.device_mileage, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.device_mileage, "method 'deviceClick'");
     mileageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.device_panorama_iv, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.device_panorama_iv, "method 'deviceClick'");
     panoramaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.refresh_iv, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.refresh_iv, "method 'deviceClick'");
     refreshView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.device_name_copy, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.device_name_copy, "method 'deviceClick'");
     nameCopyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.inst_iv, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.inst_iv, "method 'deviceClick'");
     instView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deviceClick(v);

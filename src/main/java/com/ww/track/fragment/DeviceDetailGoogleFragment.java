@@ -27,7 +27,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 import com.umeng.socialize.media.UMImage;
 import com.welrodor.ui.dialog.AlertInputDialog;
-import com.welrodor.utils.common.Acache;
+import util.PreferenceHelper;
 import com.welrodor.utils.common.LogUtils;
 import com.ww.appcore.bean.DeviceBriefBean;
 import com.ww.appcore.bean.DeviceDetailBean;
@@ -409,7 +409,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         // the render check below runs.
         EventBus.getDefault().register(this);
         // Accounts that log in as a device do not get the alarm and setting entries.
-        if (Acache.get().getBoolean("is_device_login")) {
+        if (PreferenceHelper.get().getBoolean("is_device_login")) {
             deviceAlarmRl.setVisibility(View.GONE);
             deviceSettingRl.setVisibility(View.GONE);
         } else {
@@ -444,7 +444,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         try {
             // Account type 8 additionally hides name editing and the settings entry. This runs
             // after the device-login check above, so it can only hide them.
-            if (Acache.get().getInt("band_account_type") == 8) {//隐藏修改名字的标志和设置项
+            if (PreferenceHelper.get().getInt("band_account_type") == 8) {//隐藏修改名字的标志和设置项
                 modify_title_iv.setVisibility(View.GONE);
                 deviceSettingRl.setVisibility(View.GONE);
             }
@@ -473,7 +473,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
     }
 
     private void requestPermission() {
-        String accountId = Acache.get().getString("accountId");
+        String accountId = PreferenceHelper.get().getString("accountId");
         RetrofitUtil.getNetSrvice().getPermission(accountId).compose(RxHelper.observableIO2Main(this))
                 .subscribe(new BaseObserver<DevicePermission>() {
                     @Override
@@ -778,7 +778,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         // An icon id of 0 is replaced with 1, so marker lookups and the cached "switch_icon" value
         // never see 0.
         iconId = deviceDetailBean.getIconId() == 0 ? 1 : deviceDetailBean.getIconId();
-        Acache.get().setCache("switch_icon", iconId);
+        PreferenceHelper.get().setCache("switch_icon", iconId);
         vin = deviceDetailBean.getVin();
         carOwner = deviceDetailBean.getCarOwner();
         licenseNumber = deviceDetailBean.getLicenseNumber();
@@ -862,7 +862,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         if (deviceDetailBean.getActivateTime() != 0) {
             deviceActiveTimeTv.setText(TimeUtils.getSimpleTime2(deviceDetailBean.getActivateTime() * 1000L));//激活日期
         }
-        if (Acache.get().getBoolean("is_device_login")) {//设备登录
+        if (PreferenceHelper.get().getBoolean("is_device_login")) {//设备登录
             if (deviceDetailBean.getIsDealer() == 0) {
                 deviceExpireTimeTv.setText(TimeUtils.getSimpleTime2(deviceDetailBean.getEndTime() * 1000L));//自己的到期时间
             } else if (deviceDetailBean.getIsDealer() == 1) {
@@ -879,7 +879,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
             }
 
         } else {
-            int bandAccountType = Acache.get().getInt("band_account_type");
+            int bandAccountType = PreferenceHelper.get().getInt("band_account_type");
             // Types 1, 3, 4, 7 and 8 show the device's own end time. Types 2, 5 and 6 show the
             // platform end time with the permanent cutoff. Any other type leaves the field
             // unchanged.

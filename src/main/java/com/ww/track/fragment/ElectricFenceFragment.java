@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import util.Logger;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;

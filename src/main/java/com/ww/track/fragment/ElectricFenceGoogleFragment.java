@@ -49,7 +49,7 @@ import map.GoogleMapController;
 
 import com.ww.track.utils.LanguageUtils;
 
-import log.Logger;
+import util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.vehicle.adapter.BaseBeanAdapter;
 import views.OrgHomeView;
 import app.common.AlarmTypeInfo;
-import helper.ToolbarHelper;
+import app.common.ToolbarHelper;
 import ui.holder.BindingHolder;
 import item.HomeItemHolder;
 import app.presenter.OrgHomePresenter;
@@ -32,8 +32,8 @@ import com.ww.appcore.bean.OrgUserHomeStatisticsAll;
 import com.ww.iopgps.R;
 import com.ww.track.utils.AlarmFilterDialogHelper;
 import com.ww.track.widget.RingChartView;
-import ef.c_2;
-import td.l_2;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,8 +101,8 @@ public class HomeFragment extends MBaseFragment<OrgHomeView, OrgHomePresenter> {
                                     String alarmName = beanListBean.getAlarmTypeName();
                                     // Only c() of the returned pair is used, as the item's
                                     // drawable. The label comes from the alarm bean's own name.
-                                    l_2<Integer, String> alarmInfo = AlarmTypeInfo.getAlarmInfo(getContext(), devAlarmType);
-                                    int drawable = alarmInfo.c();
+                                    Pair<Integer, String> alarmInfo = AlarmTypeInfo.getAlarmInfo(getContext(), devAlarmType);
+                                    int drawable = alarmInfo.getFirst();
                                     list.add(new HomeDevTjBean(drawable, alarmName, beanListBean.getAlarmCount(), devAlarmType, true));
                                 }
                                 showAlarmList(list);
@@ -159,7 +159,7 @@ public class HomeFragment extends MBaseFragment<OrgHomeView, OrgHomePresenter> {
                     params.put("alarmId", s);
                     // Event 34 carries the filter under the key "alarmId". This screen then
                     // finishes.
-                    c_2.c().l(new IEvent(34, params));
+                    EventBus.getDefault().postSticky(new IEvent(34, params));
                     // getActivity() returns null once the fragment is detached. The catch covers
                     // that case and an out-of-range position.
                     getActivity().finish();
@@ -182,7 +182,7 @@ public class HomeFragment extends MBaseFragment<OrgHomeView, OrgHomePresenter> {
     public final void showOfflineChart(int offlineLessThanOneDay, int offlineLessThanSevenDays, int offlineMoreThanSevenDays, int offlineDeviceCount) {
         RingChartView chartView = (RingChartView) findView(R.id.rcv_dev_sum_offline);
         // The total is passed as a separate fourth value, not derived from the three buckets.
-        chartView.f(offlineLessThanOneDay, offlineLessThanSevenDays, offlineMoreThanSevenDays, offlineDeviceCount);
+        chartView.setOfflineCounts(offlineLessThanOneDay, offlineLessThanSevenDays, offlineMoreThanSevenDays, offlineDeviceCount);
 
         // Legend rows follow the chart's argument order: under 1 day, under 7 days, 7 days or
         // more.
@@ -210,7 +210,7 @@ public class HomeFragment extends MBaseFragment<OrgHomeView, OrgHomePresenter> {
     public final void showOnlineChart(int staticDeviceCount, int sleepDeviceCount, int analysisMoveCount) {
         RingChartView chartView = (RingChartView) findView(R.id.rcv_dev_sum_online);
         // Chart and legend share one order: static, sleeping, moving.
-        chartView.g(staticDeviceCount, sleepDeviceCount, analysisMoveCount);
+        chartView.setOnlineCounts(staticDeviceCount, sleepDeviceCount, analysisMoveCount);
 
         HomeDevTjBean staticDev = new HomeDevTjBean(getResString(R.string.status_not_changing), staticDeviceCount, Color.parseColor("#3D93FB"));
         HomeDevTjBean sleepDev = new HomeDevTjBean(getResString(R.string.status_dormancy), sleepDeviceCount, Color.parseColor("#FFFFC841"));
@@ -231,7 +231,7 @@ public class HomeFragment extends MBaseFragment<OrgHomeView, OrgHomePresenter> {
      */
     public void showWiredChart(int wiredCount, int wifiCount) {
         RingChartView chartView = (RingChartView) findView(R.id.rcv_dev_sum);
-        chartView.e(wiredCount, wifiCount);
+        chartView.setDeviceCounts(wiredCount, wifiCount);
         HomeDevTjBean wiredDev = new HomeDevTjBean(getResString(R.string.wired_equipment), wiredCount, Color.parseColor("#3D93FB"));
         HomeDevTjBean wifiDev = new HomeDevTjBean(getResString(R.string.wireless_equipment), wifiCount, Color.parseColor("#FFC841"));
         List<HomeDevTjBean> list = new ArrayList<>();
@@ -273,9 +273,9 @@ public class HomeFragment extends MBaseFragment<OrgHomeView, OrgHomePresenter> {
     public final void setupFilterDialog() {
         // The result string is not read. Any result triggers a full reload of the statistics.
         filterHelper = new AlarmFilterDialogHelper(getContext());
-        filterHelper.setResultCallback(new AlarmFilterDialogHelper.ResultCallback() {
+        filterHelper.setListener(new AlarmFilterDialogHelper.ResultCallback() {
             @Override
-            public void onResult(String s) {
+            public void select(String s) {
                 // Reload the statistics once the dialog reports a result
                 showLoading();
                 presenter.loadStatistics();

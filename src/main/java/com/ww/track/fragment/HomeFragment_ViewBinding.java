@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import k4.b_2;
-import k4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds HomeFragment's views and routes three of them to divOnClick. It keeps its own references
@@ -28,33 +28,33 @@ public class HomeFragment_ViewBinding implements Unbinder {
         View view;
         // Each view is stored both on the target (typed) and here (untyped). Unbind nulls the
         // target's field first and still needs this copy.
-        view = c_2.b(source, R.id.home_header, "field 'home_header' and method 'divOnClick'");
-        target.home_header = c_2.a(view, R.id.home_header, "field 'home_header'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.home_header, "field 'home_header' and method 'divOnClick'");
+        target.home_header = Utils.castView(view, R.id.home_header, "field 'home_header'", RelativeLayout.class);
         home_header = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.divOnClick(v);
             }
         });
-        view = c_2.b(source, R.id.ll_dev_sum, "field 'll_dev_sum' and method 'divOnClick'");
-        target.ll_dev_sum = c_2.a(view, R.id.ll_dev_sum, "field 'll_dev_sum'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_dev_sum, "field 'll_dev_sum' and method 'divOnClick'");
+        target.ll_dev_sum = Utils.castView(view, R.id.ll_dev_sum, "field 'll_dev_sum'", LinearLayout.class);
         ll_dev_sum = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.divOnClick(v);
             }
         });
         // alarmSetting is only looked up here. Its listener is set by the fragment, so unbind
         // leaves it in place.
-        target.alarmSetting = c_2.b(source, R.id.setting, "field 'alarmSetting'");
-        view = c_2.b(source, R.id.ll_online_sum, "field 'll_online_sum' and method 'divOnClick'");
-        target.ll_online_sum = c_2.a(view, R.id.ll_online_sum, "field 'll_online_sum'", LinearLayout.class);
+        target.alarmSetting = Utils.findRequiredView(source, R.id.setting, "field 'alarmSetting'");
+        view = Utils.findRequiredView(source, R.id.ll_online_sum, "field 'll_online_sum' and method 'divOnClick'");
+        target.ll_online_sum = Utils.castView(view, R.id.ll_online_sum, "field 'll_online_sum'", LinearLayout.class);
         ll_online_sum = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.divOnClick(v);
             }
         });

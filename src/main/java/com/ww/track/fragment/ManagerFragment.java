@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welrodor.utils.common.Acache;
-import com.welrodor.utils.view.ProgressDialog;
+import util.PreferenceHelper;
+import app.widget.LoadingDialog;
 import com.ww.appcore.bean.AccountInfoBean;
 import com.ww.appcore.bean.CardInfoBean;
 import com.ww.appcore.bean.CardTypeBean;
@@ -80,7 +80,7 @@ public class ManagerFragment extends BaseFragment {
      * the first server result arrives.
      */
     private CardInfoBean mCardInfoBean = new CardInfoBean();
-    private ProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
     private VehicleListModel VehicleListViewModel;
     private CardInfoViewModel cardInfoViewModel;
     private int mAccountId;
@@ -96,21 +96,21 @@ public class ManagerFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The status bar padding is added only when the fragment is not shown with a back icon.
         if (!isFinish)
-            setStatusBarPadding();
+            applyStatusBarPadding();
         ToolBarManager toolBarManager = new ToolBarManager(getActivity(), mToolbar);
         toolBarManager.showBackIcon(isFinish);
-        toolBarManager.setTitle(getStringRes(R.string.rs100451));
-        orgTreeDialogHelper = new OrgTreeDialogHelper(getContext());
-        progressDialog = new ProgressDialog(getActivity());
+        toolBarManager.setTitle(getStringValue(R.string.rs100451));
+        orgTreeDialogHelper = new OrgTreeDialogHelper(getContext(), null, -1, null);
+        progressDialog = new LoadingDialog(getActivity());
         progressDialog.setTips("");
         // Choosing a node in the org tree switches every query to that account. The card type list
         // reloads here, and updateData reloads balances, devices and account info.
-        orgTreeDialogHelper.setOnConfirmStoreListener(new OrgTreeDialogHelper.OnTreeSelectListener() {
+        orgTreeDialogHelper.setItemSelectedListener(new OrgTreeDialogHelper.OnItemSelectedListener() {
             @Override
-            public void select(int accountId, String accountName, int type) {
+            public void onItemSelected(int accountId, String accountName, int type) {
                 mAccountId = accountId;
                 cardInfoViewModel.getCardTypeList(String.valueOf(mAccountId));
                 tvCompanyValue.setText(accountName);
@@ -118,7 +118,7 @@ public class ManagerFragment extends BaseFragment {
             }
         });
         // The initial account comes from the cached login account, read under the key "accountId".
-        mAccountId = Acache.get().getInt("accountId");
+        mAccountId = PreferenceHelper.get().getInt("accountId");
         initViewModel();
     }
 
@@ -133,7 +133,7 @@ public class ManagerFragment extends BaseFragment {
      */
     public void hidDialog() {
         if (progressDialog != null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
@@ -152,7 +152,7 @@ public class ManagerFragment extends BaseFragment {
                 // unchanged.
                 try {
                     String rootName = bean.getUserName();
-                    orgTreeDialogHelper.setRootName(rootName);
+                    orgTreeDialogHelper.setOrgName(rootName);
                 } catch (Exception e) {
                 }
             }
@@ -212,7 +212,7 @@ public class ManagerFragment extends BaseFragment {
             @Override
             public void onChanged(DevAllBean devAllBean) {
                 try {
-                    tvTotal.setText(getStringRes(R.string.rs10323) + "：" + devAllBean.getPage().getCount());
+                    tvTotal.setText(getStringValue(R.string.rs10323) + "：" + devAllBean.getPage().getCount());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -223,8 +223,8 @@ public class ManagerFragment extends BaseFragment {
 
     private void showDialog() {
 
-        Integer accountId = Acache.get().getInt("accountId");
-        orgTreeDialogHelper.show(accountId);
+        Integer accountId = PreferenceHelper.get().getInt("accountId");
+        orgTreeDialogHelper.showDialogForId(accountId);
 
     }
 
@@ -300,22 +300,22 @@ public class ManagerFragment extends BaseFragment {
                 break;
 
             case R.id.fun_czkzy:
-                moveTo(CardTransferActivity.class, false);
+                openActivity(CardTransferActivity.class, false);
                 break;
             case R.id.fun_czkrz:
-                moveTo(CardRechargeJournalActivity.class, false);
+                openActivity(CardRechargeJournalActivity.class, false);
                 break;
             case R.id.fun_plzy:
-                moveTo(DeviceTransferActivity.class, false, bundle);
+                openActivityWithExtras(DeviceTransferActivity.class, false, bundle);
                 break;
             case R.id.fun_plxf:
-                moveTo(BatchRenewalActivity.class, false);
+                openActivity(BatchRenewalActivity.class, false);
                 break;
             case R.id.fun_khzy:
-                moveTo(CustomerTransferActivity.class, false);
+                openActivity(CustomerTransferActivity.class, false);
                 break;
             case R.id.fun_xjkh:
-                moveTo(CreateCustomerActivity.class, false);
+                openActivity(CreateCustomerActivity.class, false);
                 break;
             case R.id.tv_save: {
                 // Only the balances whose rows are currently VISIBLE go into the map, so the row
@@ -339,7 +339,7 @@ public class ManagerFragment extends BaseFragment {
                 // starts. It stays with the default EventBus until it is removed.
                 EventBus.getDefault().postSticky(new IEvent(255, map));
 
-                moveTo(CompanyAddActivity.class, false);
+                openActivity(CompanyAddActivity.class, false);
                 break;
             }
         }

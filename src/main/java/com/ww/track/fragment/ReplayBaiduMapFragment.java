@@ -39,7 +39,7 @@ import app.common.AppUtil;
 import app.common.DateUtil;
 import app.common.MapController;
 import app.common.ReplayController;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import app.geo.LatLng2;
 

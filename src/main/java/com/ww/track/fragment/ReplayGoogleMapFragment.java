@@ -42,8 +42,8 @@ import app.net.RxTransformers;
 
 import app.text.UnitConverter;
 
-import app.util.Logger;
-import app.util.ToastUtil;
+import util.Logger;
+import util.ToastUtil;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;

@@ -33,7 +33,7 @@ import app.common.DeviceStatusFormatter;
 import app.common.MapController;
 import app.common.MapLauncher;
 import app.common.RouteAnimator;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import app.devicemenu.MarkerMenu;
 
@@ -47,7 +47,7 @@ import app.personalize.PersonalizeReader;
 
 import app.text.UnitConverter;
 
-import logging.Logger;
+import util.Logger;
 
 import com.ww.track.utils.AndroidGeocoderHelper;
 import com.ww.track.utils.LanguageUtils;

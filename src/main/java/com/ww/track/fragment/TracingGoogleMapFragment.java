@@ -44,7 +44,7 @@ import app.common.DeviceStatusFormatter;
 import app.common.GeoMath;
 import app.common.MapLauncher;
 import app.common.MapManager;
-import common.ToolbarHelper;
+import app.common.ToolbarHelper;
 
 import app.geo.LatLng2;
 
@@ -78,8 +78,8 @@ import app.track.aspect.PermissionTipsHelper;
 
 import remind.PermissionOptions;
 
-import tools.DarkModeUtils;
-import tools.Logger;
+import util.DarkModeUtils;
+import util.Logger;
 
 import app.text.UnitConverter;
 

@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.welrodor.google.map.ui.IconGenerator;
-import com.welrodor.utils.common.Acache;
+import util.PreferenceHelper;
 import com.welrodor.utils.common.LogUtils;
 import com.welrodor.utils.common.ToastUtils;
 import com.ww.appcore.bean.GoogleMapMarkerBean;
@@ -533,7 +533,7 @@ public class VehicleGoogleMapFragment extends VehicleListBaseFragment<VehicleMap
         if (isResume) {
             // Polling starts only when the cached "map_refresh" setting is -1; the first refresh
             // comes 20 s after resume.
-            if (Acache.get().getInt("map_refresh")==-1) {
+            if (PreferenceHelper.get().getInt("map_refresh")==-1) {
                 mHandler.sendEmptyMessageDelayed(0, 20000L);
             }
         } else {

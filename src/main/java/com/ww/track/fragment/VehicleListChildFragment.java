@@ -29,7 +29,7 @@ import com.ixbevel.utilslibrary.MLog;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.welrodor.ui.dialog.AlertBaseDialog;
-import com.welrodor.utils.common.Acache;
+import util.PreferenceHelper;
 import com.welrodor.utils.common.LogUtils;
 import com.ww.appcore.bean.BaseBean;
 import com.ww.appcore.bean.DevListCount;
@@ -197,7 +197,7 @@ public class VehicleListChildFragment extends VehicleListBaseFragment<VehicelLis
 
     private void setSearchListener() {
         et_search_content = (MineEditText) findViewById(R.id.et_search_content);
-        if (Acache.get().getBoolean("is_device_login")) {
+        if (PreferenceHelper.get().getBoolean("is_device_login")) {
             findViewById(R.id.rl_search_container).setVisibility(View.GONE);
         }
 
@@ -1216,7 +1216,7 @@ public class VehicleListChildFragment extends VehicleListBaseFragment<VehicelLis
     }
 
     private void jump2Renewal(String imei, Integer count) {
-        int bandAccountType = Acache.get().getInt("band_account_type");
+        int bandAccountType = PreferenceHelper.get().getInt("band_account_type");
         // Account types 5, 2 and 6 renew in the app, up to 500 devices at a time. Any other type
         // shows contact details for renewal, for a single IMEI or with no IMEI when several are
         // selected.

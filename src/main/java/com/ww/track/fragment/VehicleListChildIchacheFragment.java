@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.Logger;
-import utils.PreferenceHelper;
-import utils.ToastUtil;
+import util.Logger;
+import util.PreferenceHelper;
+import util.ToastUtil;
 
 import settings2.CacheHelper;
 
@@ -35,20 +35,20 @@ import com.ww.appcore.bean.IEvent;
 import com.ww.iopgps.R;
 import com.ww.track.widget.ImgCenterEditText;
 
-import d7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.common.GroupDataManager;
 
 import app.presenter.DevicePresenter;
 
-import f7.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import contract.DeviceView;
+import views.DeviceView;
 
 import app.vehicle.adapter.GroupListAdapter;
 
@@ -103,7 +103,7 @@ public class VehicleListChildIchacheFragment extends VehicleListBaseFragment<Dev
     @Override
     public void initViews() {
         // The cached id is the keyword for every load until onSearch replaces it.
-        keyword = CacheHelper.getCurrentId();
+        keyword = CacheHelper.getAccountId();
         setupTabs();
         setupSearch();
         bindTabViews();
@@ -187,16 +187,16 @@ public class VehicleListChildIchacheFragment extends VehicleListBaseFragment<Dev
         recyclerView = (RecyclerView) findViewById(R.id.myrecycleview);
         adapter = new GroupListAdapter(getContext(), groupDataList);
         setupRecyclerView(getContext(), recyclerView, adapter);
-        refreshLayout.E(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 fetchDevices(false);
             }
         });
         adapter.setOnItemClickListener(new GroupListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                GroupDataBean dataBean = adapter.getItem(position);
+                GroupDataBean dataBean = adapter.getGroup2(position);
                 if (dataBean.getType() == GroupDataBean.Companion.getTYPE_DEVICE()) {
                     openDevice(dataBean.getMap());
                 } else {
@@ -204,18 +204,18 @@ public class VehicleListChildIchacheFragment extends VehicleListBaseFragment<Dev
                     // Group children are looked up per group and current status filter, e.g. group
                     // "7" under the online filter uses key "7_1102", so expanding shows only
                     // devices matching the active tab.
-                    List<GroupDataBean> deviceItems = groupDataManager.getDataByKey(String.format("%s_%s", groupBean.getGroupId(), statusFilter));
+                    List<GroupDataBean> deviceItems = groupDataManager.getBucket(String.format("%s_%s", groupBean.getGroupId(), statusFilter));
                     // Collapsing removes the exact cached items that expanding inserted, so both
                     // must come from the same key; if the filter changed in between, different
                     // lists may be used.
                     if (groupBean.getExpand()) {
                         if (deviceItems != null) {
-                            adapter.removeItems(deviceItems);
+                            adapter.removeGroups(deviceItems);
                         }
                     } else {
                         if (deviceItems != null) {
                             // Children are inserted directly below the group row, at position + 1.
-                            adapter.addItems(position + 1, deviceItems);
+                            adapter.insertGroups(position + 1, deviceItems);
                         }
                     }
                     // The flag is flipped after the list change so the next click takes the
@@ -253,7 +253,7 @@ public class VehicleListChildIchacheFragment extends VehicleListBaseFragment<Dev
             devMap.put("iconType", map.get("iconType"));
             // The copied subset of fields is posted as an event with code 1, so receivers see only
             // these nine keys.
-            ef.c_2.c().o(new IEvent(1, devMap));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IEvent(1, devMap));
             Bundle b = new Bundle();
             for (String key : devMap.keySet()) {
                 b.putString(key, devMap.get(key));
@@ -348,39 +348,39 @@ public class VehicleListChildIchacheFragment extends VehicleListBaseFragment<Dev
     public DeviceView createView() {
         return new DeviceView() {
             @Override
-            public void onDeviceCount(DevListCount countBean) {
+            public void showDeviceCount(DevListCount countBean) {
 
             }
 
             @Override
-            public void onGroupList(List<GroupBean> groups) {
+            public void showGroups(List<GroupBean> groups) {
                 // Rebuilding happens only when the group set differs, avoiding a list reset on
                 // every refresh.
-                if (groupDataManager.isGroupsChanged(groups)) {
+                if (groupDataManager.isDeviceListChanged(groups)) {
                     groupDataManager.setGroups(groups);
                     onDataChanged();
                 }
             }
 
             @Override
-            public void onDeviceList(List<Map<String, String>> list) {
-                refreshLayout.r();
+            public void showDeviceList(List<Map<String, String>> list) {
+                refreshLayout.finishRefresh();
                 // Any plain device list counts as a search result, so later filters run in flat
                 // mode.
                 searching = true;
-                groupDataManager.setDevices(list);
+                groupDataManager.setRawItems(list);
                 onDataChanged();
             }
 
             @Override
-            public void onDeviceListWithKey(List<Map<String, String>> list, String key) {
-                refreshLayout.r();
+            public void showTrackList(List<Map<String, String>> list, String key) {
+                refreshLayout.finishRefresh();
                 // A null result is stored as an empty list so the rebuild below still clears old
                 // devices.
                 if (list != null) {
-                    groupDataManager.setDevices(list);
+                    groupDataManager.setRawItems(list);
                 } else {
-                    groupDataManager.setDevices(new ArrayList<>());
+                    groupDataManager.setRawItems(new ArrayList<>());
                 }
                 onDataChanged();
             }
@@ -394,21 +394,21 @@ public class VehicleListChildIchacheFragment extends VehicleListBaseFragment<Dev
     public void applyFilters() {
         // Search results are always shown flat, whatever the flatMode setting.
         groupDataManager.setFlatMode(searching || flatMode);
-        groupDataManager.setStatusFilter(statusFilter);
-        groupDataManager.applyFilter();
-        adapter.setData(groupDataManager.getDataList());
+        groupDataManager.setFilterType(statusFilter);
+        groupDataManager.buildVisibleList();
+        adapter.setGroups(groupDataManager.getVisibleList());
         updateTabCounts();
     }
 
     public final void reloadGroupData() {
         groupDataManager.setFlatMode(searching || flatMode);
-        groupDataManager.setStatusFilter(statusFilter);
-        groupDataManager.rebuild();
+        groupDataManager.setFilterType(statusFilter);
+        groupDataManager.refresh();
         // The shared list is refilled in place because the adapter was built on this same list
         // instance.
         groupDataList.clear();
-        groupDataList.addAll(groupDataManager.getDataList());
-        adapter.setData(groupDataList);
+        groupDataList.addAll(groupDataManager.getVisibleList());
+        adapter.setGroups(groupDataList);
         updateTabCounts();
     }
 
@@ -419,9 +419,9 @@ public class VehicleListChildIchacheFragment extends VehicleListBaseFragment<Dev
         try {
             // Tab counts always use the unfiltered keys 1101, 1102 and 1103, so they do not change
             // with the offline sub-tab.
-            List<GroupDataBean> allData = groupDataManager.getDataByKey("1101");
-            List<GroupDataBean> onlineData = groupDataManager.getDataByKey("1102");
-            List<GroupDataBean> offlineData = groupDataManager.getDataByKey("1103");
+            List<GroupDataBean> allData = groupDataManager.getBucket("1101");
+            List<GroupDataBean> onlineData = groupDataManager.getBucket("1102");
+            List<GroupDataBean> offlineData = groupDataManager.getBucket("1103");
             allTab.setText(getResString(R.string.vehicle_all) + "(" + allData.size() + ")");
             onlineTab.setText(getResString(R.string.vehicle_online) + "(" + onlineData.size() + ")");
             offlineTab.setText(getResString(R.string.vehicle_offline) + "(" + offlineData.size() + ")");

@@ -19,7 +19,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.welrodor.utils.common.Acache;
+import util.PreferenceHelper;
 import com.welrodor.utils.common.LogUtils;
 import com.welrodor.utils.common.ThreadManager;
 import com.welrodor.utils.common.ToastUtils;
@@ -646,7 +646,7 @@ public class VehicleMapFragment extends VehicleListBaseFragment<VehicleMapView, 
     public void processEvente(boolean isStart) {
         if (isStart) {
             //规定时间刷新一次
-            if (Acache.get().getInt("map_refresh") == -1){
+            if (PreferenceHelper.get().getInt("map_refresh") == -1){
                 mHandler.sendEmptyMessageDelayed(0, 20 * 1000);
             }
         } else {

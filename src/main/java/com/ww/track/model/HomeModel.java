@@ -2,7 +2,7 @@ package com.ww.track.model;
 
 import android.content.Context;
 
-import com.welrodor.utils.common.Acache;
+import util.PreferenceHelper;
 import com.welrodor.utils.common.LogUtils;
 import com.ww.appcore.bean.AlarmSummaryBean;
 import com.ww.appcore.bean.AlarmTypeBean;
@@ -163,10 +163,10 @@ public class HomeModel extends BaseModel {
                                     // Each alarm type's need-alarm flag is cached under
                                     // "LongAlarm" plus its id. Type 36 also sets keys 37 and 38 to
                                     // the same value.
-                                    Acache.get().setCache("LongAlarm"+bean.getAlarmTypeId(),Boolean.valueOf(bean.isNeedAlarm()));
+                                    PreferenceHelper.get().setCache("LongAlarm"+bean.getAlarmTypeId(),Boolean.valueOf(bean.isNeedAlarm()));
                                 if(bean.getAlarmTypeId()==36){
-                                    Acache.get().setCache("LongAlarm37",Boolean.valueOf(bean.isNeedAlarm()));
-                                    Acache.get().setCache("LongAlarm38",Boolean.valueOf(bean.isNeedAlarm()));
+                                    PreferenceHelper.get().setCache("LongAlarm37",Boolean.valueOf(bean.isNeedAlarm()));
+                                    PreferenceHelper.get().setCache("LongAlarm38",Boolean.valueOf(bean.isNeedAlarm()));
                                 }
 
                                 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.welrodor.utils.common.Acache;
-import com.welrodor.utils.common.LogUtils;
+import util.PreferenceHelper;
+import util.Logger;
 import com.ww.appcore.bean.AccountInfoBean;
 import com.ww.appcore.bean.AccountLoginBean;
 import com.ww.appcore.bean.AccountStoresBean;
@@ -19,10 +19,10 @@ import com.ww.appcore.bean.PoiBean;
 import com.ww.appcore.bean.RenewalInfoBean;
 import com.ww.appcore.net.callback.OnHttpResultListener;
 import com.ww.appcore.net.callback.OnHttpResultListenerV2;
-import com.ww.appcore.net.utils.BaseObserver;
-import com.ww.appcore.net.utils.ProgDiagObserver;
+import app.net.ApiObserver;
+import app.net.NetworkObserver;
 import com.ww.appcore.net.utils.RetrofitUtil;
-import com.ww.appcore.net.utils.RxHelper;
+import app.net.RxTransformers;
 import com.ww.appcore.utils.CommonUnitsHelper;
 import com.ww.track.R;
 import com.ww.track.bean.SelectAccountInfoBean;
@@ -73,7 +73,7 @@ public class VehicleListModel extends BaseModel {
         String strLang = type == 1 ? "zh" : "en";
         params.put("lang", strLang);
         Observable<DeviceDetailBean> observable = RetrofitUtil.getNetSrvice().getDeviceInfo(params);
-        observable.compose(RxHelper.observableIO2Main(context)).subscribe(new ProgDiagObserver<DeviceDetailBean>(context, false) {
+        observable.compose(RxTransformers.applySchedulers(context)).subscribe(new NetworkObserver<DeviceDetailBean>(context, false) {
             @Override
             public void onSuccess(DeviceDetailBean deviceDetailBean) {
                 if (deviceDetailBean != null) {
@@ -90,7 +90,7 @@ public class VehicleListModel extends BaseModel {
 
             @Override
             public void onFailure(String e) {
-                LogUtils.e("getDeviceInfo ==>" + e);
+                Logger.error("getDeviceInfo ==>" + e);
             }
         });
     }
@@ -100,8 +100,8 @@ public class VehicleListModel extends BaseModel {
         String url = "/rest/account?id=" + accountId;
         String urlStr = CommonUtils.getNoCacheURL(url);
         RetrofitUtil.getNetSrvice().getAccountInfo(urlStr)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new BaseObserver<AccountInfoBean>() {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new ApiObserver<AccountInfoBean>() {
                     @Override
                     public void onSuccess(AccountInfoBean accountInfoBean) {
                         try {
@@ -128,7 +128,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("getVehicleListError:" + e);
+                        Logger.error("getVehicleListError:" + e);
                     }
                 });
     }
@@ -138,8 +138,8 @@ public class VehicleListModel extends BaseModel {
         String url = "/rest/account/subtree?parentId=" + accountId;
         String urlStr = CommonUtils.getNoCacheURL(url);
         RetrofitUtil.getNetSrvice().getAccountStoresInfo(urlStr)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<AccountStoresBean>(context) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<AccountStoresBean>(context) {
                     @Override
                     public void onSuccess(AccountStoresBean bean) {
                         try {
@@ -153,7 +153,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("getStoresError:" + e);
+                        Logger.error("getStoresError:" + e);
                     }
                 });
     }
@@ -162,8 +162,8 @@ public class VehicleListModel extends BaseModel {
     public void getCardStatistics(HashMap<String, String> map, OnHttpResultListener<CardStatisticsBean> onHttpResultListener) {
         String lang = LanguageUtils.getLanguageToApi();
         RetrofitUtil.getNetSrvice().getCardStatistics(map, lang)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<BaseBean<CardStatisticsBean>>(context, false) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<BaseBean<CardStatisticsBean>>(context, false) {
                     @Override
                     public void onSuccess(BaseBean<CardStatisticsBean> bean) {
                         try {
@@ -181,7 +181,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("getStoresError:" + e);
+                        Logger.error("getStoresError:" + e);
                     }
                 });
     }
@@ -194,8 +194,8 @@ public class VehicleListModel extends BaseModel {
         RequestBody requestBody = RequestBody.create(mediaType, jsonParams);
 
         RetrofitUtil.getNetSrvice().saveDealerInfo(requestBody, lang)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<BaseBean<String>>(context, false) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<BaseBean<String>>(context, false) {
                     @Override
                     public void onSuccess(BaseBean<String> bean) {
                         // A null body is reported with code -1 and an empty message, so the
@@ -218,7 +218,7 @@ public class VehicleListModel extends BaseModel {
                     @Override
                     public void onFailure(String e) {
                         onHttpResultListener.onResult(-1, null, e);
-                        LogUtils.e("getStoresError:" + e);
+                        Logger.error("getStoresError:" + e);
                     }
                 });
     }
@@ -226,8 +226,8 @@ public class VehicleListModel extends BaseModel {
     public void getDealerInfo(HashMap<String, String> hashMap, OnHttpResultListenerV2<BaseBean<Map<String, Object>>> onHttpResultListener) {
         String lang = LanguageUtils.getLanguageToApi();
         RetrofitUtil.getNetSrvice().getDealerInfo(hashMap, lang)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<BaseBean<Map<String, Object>>>(context, false) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<BaseBean<Map<String, Object>>>(context, false) {
                     @Override
                     public void onSuccess(BaseBean<Map<String, Object>> bean) {
                         if (bean == null) {
@@ -244,7 +244,7 @@ public class VehicleListModel extends BaseModel {
                     @Override
                     public void onFailure(String e) {
                         onHttpResultListener.onResult(-1, null,e);
-                        LogUtils.e("getStoresError:" + e);
+                        Logger.error("getStoresError:" + e);
                     }
                 });
     }
@@ -266,8 +266,8 @@ public class VehicleListModel extends BaseModel {
         }
         String urlStr = CommonUtils.getNoCacheURL(url);
         RetrofitUtil.getNetSrvice().getVehicleList(urlStr)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<ResponseBody>(context, showProgress) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<ResponseBody>(context, showProgress) {
                     @Override
                     public void onSuccess(ResponseBody response) {
                         try {
@@ -307,7 +307,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("listPage:" + e);
+                        Logger.error("listPage:" + e);
                         List<Map<String, String>> list = new ArrayList<>();
                         onHttpResultListener.onResult(list);
                     }
@@ -332,8 +332,8 @@ public class VehicleListModel extends BaseModel {
         }
         String lang = LanguageUtils.getLanguageToApi();
         RetrofitUtil.getNetSrvice().getSelectAllDeviceImei(lang, map)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<BaseBean<List<String>>>(context, true) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<BaseBean<List<String>>>(context, true) {
                     @Override
                     public void onSuccess(BaseBean<List<String>> bean) {
                         if (bean != null && bean.getCode() == 0) {
@@ -343,7 +343,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("listPage:" + e);
+                        Logger.error("listPage:" + e);
                     }
                 });
     }
@@ -356,8 +356,8 @@ public class VehicleListModel extends BaseModel {
         HashMap<String, String> map = new HashMap<>();
         String lang = LanguageUtils.getLanguageToApi();
         RetrofitUtil.getNetSrvice().getRenewalTips(lang, map)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<BaseBean<RenewalInfoBean>>(context, false) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<BaseBean<RenewalInfoBean>>(context, false) {
                     @Override
                     public void onSuccess(BaseBean<RenewalInfoBean> bean) {
                         // Delivers the data of any response without checking the code. On failure
@@ -368,7 +368,7 @@ public class VehicleListModel extends BaseModel {
                     @Override
                     public void onFailure(String e) {
                         onHttpResultListener.onResult(null);
-                        LogUtils.e("listPage:" + e);
+                        Logger.error("listPage:" + e);
                     }
                 });
     }
@@ -395,7 +395,7 @@ public class VehicleListModel extends BaseModel {
         // request does not use the context the other calls pass to it.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseBean<List<AccountLoginBean>>>() {
+                .subscribe(new ApiObserver<BaseBean<List<AccountLoginBean>>>() {
                     @Override
                     public void onSuccess(BaseBean<List<AccountLoginBean>> bean) {
                         if (bean != null) {
@@ -407,7 +407,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e(e);
+                        Logger.error(e);
                         onHttpResultListener.onResult(-1, null, e);
                     }
                 });
@@ -429,7 +429,7 @@ public class VehicleListModel extends BaseModel {
         Observable<BaseBean<String>> observable = RetrofitUtil.getNetSrvice().pwdReset(map, lang);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseBean<String>>() {
+                .subscribe(new ApiObserver<BaseBean<String>>() {
                     @Override
                     public void onSuccess(BaseBean<String> bean) {
                         if (bean != null) {
@@ -443,7 +443,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e(e);
+                        Logger.error(e);
                         onHttpResultListener.onResult(-1, null, e);
                     }
                 });
@@ -462,8 +462,8 @@ public class VehicleListModel extends BaseModel {
         String jsonParams = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(mediaType, jsonParams);
         RetrofitUtil.getNetSrvice().getVehicleStatusList(lang,requestBody)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<ResponseBody>(context, false) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<ResponseBody>(context, false) {
                     @Override
                     public void onSuccess(ResponseBody response) {
                         try {
@@ -501,7 +501,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("listPage:" + e);
+                        Logger.error("listPage:" + e);
                     }
                 });
     }
@@ -519,8 +519,8 @@ public class VehicleListModel extends BaseModel {
         String url = "rest/device/status/list?mapType=1&lang=" + LanguageUtils.getLanguageToApi() + "&accountId=" + accountId;
         String urlStr = CommonUtils.getNoCacheURL(url);
         RetrofitUtil.getNetSrvice().getVehicleList(urlStr)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<ResponseBody>(context, showProgress) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<ResponseBody>(context, showProgress) {
                     @Override
                     public void onSuccess(ResponseBody response) {
                         try {
@@ -544,7 +544,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("listPage:" + e);
+                        Logger.error("listPage:" + e);
                         List<Map<String, String>> list = new ArrayList<>();
                         onHttpResultListener.onResult(list);
                     }
@@ -560,8 +560,8 @@ public class VehicleListModel extends BaseModel {
         String url = "rest/device/group?mapType=1&lang=" + LanguageUtils.getLanguageToApi() + "&id=" + accountId;
         String urlStr = CommonUtils.getNoCacheURL(url);
         RetrofitUtil.getNetSrvice().getVehicleList(urlStr)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<ResponseBody>(context, false) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<ResponseBody>(context, false) {
                     @Override
                     public void onSuccess(ResponseBody response) {
                         List<GroupBean> groupBeans = new ArrayList<>();
@@ -588,7 +588,7 @@ public class VehicleListModel extends BaseModel {
                     @Override
                     public void onFailure(String e) {
                         onHttpResultListener.onResult(new ArrayList<>());
-                        LogUtils.e("listPage:" + e);
+                        Logger.error("listPage:" + e);
                     }
                 });
     }
@@ -603,8 +603,8 @@ public class VehicleListModel extends BaseModel {
         String url = "/rest/app/device/count?mapType=1&accountId=" + accountId;
         String urlStr = CommonUtils.getNoCacheURL(url);
         RetrofitUtil.getNetSrvice().getDevListAccount(urlStr)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<DevListCount>(context, showProgress) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<DevListCount>(context, showProgress) {
                     @Override
                     public void onSuccess(DevListCount session) {
                         if (session != null) {
@@ -621,7 +621,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("countError:" + e);
+                        Logger.error("countError:" + e);
                     }
                 });
     }
@@ -638,8 +638,8 @@ public class VehicleListModel extends BaseModel {
         String url = "/rest/device/search/device?mapType=1&accountId=" + accountId + "&content=" + content;
         String urlStr = CommonUtils.getNoCacheURL(url);
         RetrofitUtil.getNetSrvice().getVehicleList(urlStr)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<ResponseBody>(context, showProgress) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<ResponseBody>(context, showProgress) {
                     @Override
                     public void onSuccess(ResponseBody response) {
                         try {
@@ -661,7 +661,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("getVehicleListError:" + e);
+                        Logger.error("getVehicleListError:" + e);
                     }
                 });
     }
@@ -675,8 +675,8 @@ public class VehicleListModel extends BaseModel {
         String url = "/rest/device/search/device?mapType=1&id=" + accountId + "&content=" + content;
         String urlStr = CommonUtils.getNoCacheURL(url);
         RetrofitUtil.getNetSrvice().getVehicleList(urlStr)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new ProgDiagObserver<ResponseBody>(context, showProgress) {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new NetworkObserver<ResponseBody>(context, showProgress) {
                     @Override
                     public void onSuccess(ResponseBody response) {
                         try {
@@ -700,7 +700,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("getVehicleListError:" + e);
+                        Logger.error("getVehicleListError:" + e);
                         onHttpResultListener.onResult(new ArrayList<>());
                     }
                 });
@@ -717,8 +717,8 @@ public class VehicleListModel extends BaseModel {
         String url = "/rest/device/status/list?mapType=" + CommonUtils.getMapType() + "&accountId=" + accountId;
         String urlStr = CommonUtils.getNoCacheURL(url);
         RetrofitUtil.getNetSrvice().getVehicleList(urlStr)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new BaseObserver<ResponseBody>() {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new ApiObserver<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody response) {
                         try {
@@ -728,7 +728,7 @@ public class VehicleListModel extends BaseModel {
                             // Nothing is delivered when the list is empty.
                             if (maps != null && maps.size() > 0 && onHttpResultListener != null) {
                                 List<Map<String, String>> list = handleServerData(maps, false);
-                                int type = Acache.get().getInt("band_account_type");
+                                int type = PreferenceHelper.get().getInt("band_account_type");
                                 List<Map<String, String>> lists = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
                                     Map<String, String> item = list.get(i);
@@ -748,7 +748,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("getVehicleListError:" + e);
+                        Logger.error("getVehicleListError:" + e);
                     }
                 });
     }
@@ -763,8 +763,8 @@ public class VehicleListModel extends BaseModel {
         String url = "/rest/device/status/list?mapType=" + CommonUtils.getMapType() + "&accountId=" + accountId;
         String urlStr = CommonUtils.getNoCacheURL(url);
         RetrofitUtil.getNetSrvice().getVehicleList(urlStr)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new BaseObserver<ResponseBody>() {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new ApiObserver<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody response) {
                         // Returns the raw server keys without mapping or status labels. The list
@@ -784,7 +784,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("getVehicleListError:" + e);
+                        Logger.error("getVehicleListError:" + e);
                         onHttpResultListener.onResult(null);
                     }
                 });
@@ -792,8 +792,8 @@ public class VehicleListModel extends BaseModel {
 
     public void getPoiList(String lat, String lng, OnHttpResultListener<List<PoiBean>> onHttpResultListener) {
         RetrofitUtil.getNetSrvice().getPoiList(lat, lng)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new BaseObserver<BaseBean<List<PoiBean>>>() {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new ApiObserver<BaseBean<List<PoiBean>>>() {
                     @Override
                     public void onSuccess(BaseBean<List<PoiBean>> bean) {
                         // Passes the data on without checking the code.
@@ -802,7 +802,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("getVehicleListError:" + e);
+                        Logger.error("getVehicleListError:" + e);
                         onHttpResultListener.onResult(null);
                     }
                 });
@@ -818,8 +818,8 @@ public class VehicleListModel extends BaseModel {
         String jsonParams = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(mediaType, jsonParams);
         RetrofitUtil.getNetSrvice().updateMileage(requestBody)
-                .compose(RxHelper.observableIO2Main(context)).subscribe(
-                new BaseObserver<BaseBean<String>>() {
+                .compose(RxTransformers.applySchedulers(context)).subscribe(
+                new ApiObserver<BaseBean<String>>() {
                     @Override
                     public void onSuccess(BaseBean<String> bean) {
                         // Delivers code, data and result as the server returned them, without
@@ -829,7 +829,7 @@ public class VehicleListModel extends BaseModel {
 
                     @Override
                     public void onFailure(String e) {
-                        LogUtils.e("getVehicleListError:" + e);
+                        Logger.error("getVehicleListError:" + e);
                         onHttpResultListener.onResult(-1, null, e);
                     }
                 });
@@ -847,14 +847,14 @@ public class VehicleListModel extends BaseModel {
         params.put("imei", imei);
         params.put("lang", lang);
         Observable<ResponseBody> observable = RetrofitUtil.getNetSrvice().getDeviceAddress(params);
-        observable.compose(RxHelper.observableIO2Main(context)).subscribe(new ProgDiagObserver<ResponseBody>(context, false) {
+        observable.compose(RxTransformers.applySchedulers(context)).subscribe(new NetworkObserver<ResponseBody>(context, false) {
             @Override
             public void onSuccess(ResponseBody detailBean) {
                 try {
                     if (detailBean != null) {
                         // string() consumes the response body, so it can be read only once.
                         String detailJson = detailBean.string();
-                        LogUtils.e("接口详情----:" + detailJson);
+                        Logger.error("接口详情----:" + detailJson);
                         if (!TextUtils.isEmpty(detailJson)) {
                             JSONObject obj = new JSONObject(detailJson);
                             // The listener is called only when a non-empty "gpsAddress" is
@@ -876,7 +876,7 @@ public class VehicleListModel extends BaseModel {
 
             @Override
             public void onFailure(String e) {
-                LogUtils.e("getDeviceInfo ==>" + e);
+                Logger.error("getDeviceInfo ==>" + e);
             }
         });
     }

@@ -7,6 +7,7 @@ import com.ww.appcore.bean.AccountStoresBean;
 import com.ww.appcore.net.callback.OnHttpResultListener;
 import com.ww.track.model.VehicleListModel;
 import com.ww.track.viewlayer.VehicleListView;
+import app.presenter.BasePresenter;
 
 import java.util.List;
 import java.util.Map;

@@ -7,8 +7,8 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.welrodor.utils.common.Acache;
-import com.welrodor.utils.common.AppConfig;
+import util.PreferenceHelper;
+import app.config.AppConfig;
 import com.welrodor.utils.common.LogUtils;
 import com.ww.appcore.net.utils.RetrofitUtil;
 import com.ww.track.constans.NetConfig;
@@ -174,14 +174,14 @@ public class LanguageUtil111111 {
         if (closeLanguage == Boolean.TRUE) {
             language = instance.getDefaultLang();
             if (!TextUtils.isEmpty(language)) {
-                Acache.get().setCache("language", language);
+                PreferenceHelper.get().setCache("language", language);
             }
             return;
         }
         // 1、获取当前系统的语言
 
         language = getSystemLanguage();
-        int state = Acache.get().getInt("first_check_language");
+        int state = PreferenceHelper.get().getInt("first_check_language");
         // The stored flag is -1 until the first check finishes; afterwards the saved language is
         // never changed again by this method.
         if (state == -1) { // 第一次检查
@@ -199,21 +199,21 @@ public class LanguageUtil111111 {
                     //国内：简体中文
                     //国外：非简体中文 下当做繁体中文
                     if (TextUtils.equals(getCountry(), "CN")) {
-                        Acache.get().setCache("language", language);
+                        PreferenceHelper.get().setCache("language", language);
                     } else {
-                        Acache.get().setCache("language", ZH_T);
+                        PreferenceHelper.get().setCache("language", ZH_T);
                     }
                 } else {
-                    Acache.get().setCache("language", language);
+                    PreferenceHelper.get().setCache("language", language);
                 }
 
             } else {
                 LogUtils.e("LanguageUtil 本系统不支持！通用英文");
                 // 3、那么系统通用英文
-                Acache.get().setCache("language", EN);
+                PreferenceHelper.get().setCache("language", EN);
             }
             // 首次登陆修改好之后把这个表示改了！
-            Acache.get().setCache("first_check_language", 0);
+            PreferenceHelper.get().setCache("first_check_language", 0);
 
         } else {
 
@@ -228,7 +228,7 @@ public class LanguageUtil111111 {
      * client at the matching base URL, and returns that language's picker label.
      */
     public static String changeIp() {
-        String language = Acache.get().getString("language_ip");
+        String language = PreferenceHelper.get().getString("language_ip");
         if (TextUtils.isEmpty(language)) {
             // 本地
             language = getSystemLanguage();
@@ -243,18 +243,18 @@ public class LanguageUtil111111 {
                     //国内：简体中文
                     //国外：非简体中文 下当做繁体中文
                     if (TextUtils.equals(getCountry(), "CN")) {
-                        Acache.get().setCache("language_ip", language);
+                        PreferenceHelper.get().setCache("language_ip", language);
                     } else {
                         language = ZH_T;
-                        Acache.get().setCache("language_ip", language);
+                        PreferenceHelper.get().setCache("language_ip", language);
                     }
                 } else {
-                    Acache.get().setCache("language_ip", language);
+                    PreferenceHelper.get().setCache("language_ip", language);
                 }
             } else {
                 // 3、那么系统通用英文
                 language = EN;
-                Acache.get().setCache("language_ip", language);
+                PreferenceHelper.get().setCache("language_ip", language);
             }
         }
         PersonalizeUtils instance = PersonalizeUtils.Companion.getInstance();
@@ -263,7 +263,7 @@ public class LanguageUtil111111 {
         if (closeLanguage == Boolean.TRUE) {
             String defaultLang = instance.getDefaultLang();
             if (!TextUtils.isEmpty(defaultLang)) {
-                Acache.get().setCache("language_ip", defaultLang);
+                PreferenceHelper.get().setCache("language_ip", defaultLang);
                 language = defaultLang;
             }
         }
@@ -295,7 +295,7 @@ public class LanguageUtil111111 {
      */
     public static boolean isInnerAppChina() {
 
-        if (!ZH.equals(Acache.get().getLanguage("language"))) {
+        if (!ZH.equals(PreferenceHelper.get().getLanguage("language"))) {
             return false;
         } else {
             return true;
@@ -312,7 +312,7 @@ public class LanguageUtil111111 {
     }
 
     public static boolean isChange(String language) {
-        Acache.get().getString("language");
+        PreferenceHelper.get().getString("language");
         return true;
     }
 

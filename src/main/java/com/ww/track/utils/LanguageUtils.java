@@ -48,6 +48,11 @@ public final class LanguageUtils {
         return LanguageUtils.helper.getCountryCode();
     }
 
+    /** The stored language in the spelling the API expects (same as getStoredLanguage). */
+    public static String getLanguageToApi() {
+        return getStoredLanguage();
+    }
+
     public static String getStoredLanguage() {
         return LanguageUtils.helper.getStoredLanguage();
     }

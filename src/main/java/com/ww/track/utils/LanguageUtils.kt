@@ -7,8 +7,8 @@ import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
 import com.ixbevel.utilslibrary.MLog
-import com.welrodor.utils.common.Acache
-import com.welrodor.utils.common.AppConfig
+import util.PreferenceHelper
+import app.config.AppConfig
 import com.welrodor.utils.common.LogUtils
 import com.ww.appcore.net.utils.RetrofitUtil
 import com.ww.track.constans.NetConfig
@@ -30,7 +30,7 @@ class LanguageUtils {
                 language = Locale.ENGLISH.language
             }
             MLog.e(TAG, "设置当前语言设置为==> $language")
-            Acache.get().setCache("language", language)
+            PreferenceHelper.get().setCache("language", language)
         }
 
 
@@ -39,12 +39,12 @@ class LanguageUtils {
             if (TextUtils.isEmpty(language)) {
                 language = Locale.ENGLISH.language
             }
-            Acache.get().setCache("language_ip", language)
+            PreferenceHelper.get().setCache("language_ip", language)
         }
 
         @JvmStatic
         fun getLanguageToApi(): String {
-            var mAPPLanguage = Acache.get().getLanguage("language")
+            var mAPPLanguage = PreferenceHelper.get().getLanguage("language")
             // The app's own codes are mapped to the codes the API expects, for example "zh_t" to
             // "zh", "bn" to "bd" and "km" to "kh"; other codes pass through unchanged.
             if (TextUtils.equals("zh_t", mAPPLanguage)) {
@@ -69,7 +69,7 @@ class LanguageUtils {
         }
         @JvmStatic
         fun getLanguage():String{
-            val cacheLanguage= Acache.get().getString("language")
+            val cacheLanguage= PreferenceHelper.get().getString("language")
             val currentLanguage = LanguageConst.getCurrentLanguage(cacheLanguage)
             // An unknown or missing cached value falls back to "en".
             val language = if (currentLanguage != null) {
@@ -89,7 +89,7 @@ class LanguageUtils {
          * @return
          */
         fun getLanguageIp():String{
-            var mLanguageIp =  Acache.get().getString("language_ip")
+            var mLanguageIp =  PreferenceHelper.get().getString("language_ip")
             MLog.e("LanguageUtils ","当前app语言ip为"+mLanguageIp)
             return mLanguageIp
         }
@@ -176,7 +176,7 @@ class LanguageUtils {
                 val defaultLang = personalizeUtils.defaultLang
                 //有默认语言
                 if (!TextUtils.isEmpty(defaultLang)) {
-                      Acache.get().setCache("language",defaultLang)
+                      PreferenceHelper.get().setCache("language",defaultLang)
                 }
                 return
             }
@@ -184,7 +184,7 @@ class LanguageUtils {
 
             // Any value other than -1 means the choice has already been made, so a language the
             // user picked later is not overwritten.
-            val firstCheckLanguage =  Acache.get().getInt("first_check_language")
+            val firstCheckLanguage =  PreferenceHelper.get().getInt("first_check_language")
              //非首次进入
              if (firstCheckLanguage != -1) {
                 LogUtils.e("LanguageUtil 非第一次登录！")
@@ -202,20 +202,20 @@ class LanguageUtils {
                             "CN"
                         )
                     ) { //中国大陆使用简体中文
-                      Acache.get().setCache("language",systemLanguage)
+                      PreferenceHelper.get().setCache("language",systemLanguage)
                     } else { //其他地区使用繁体中文
-                        Acache.get().setCache("language","zh_t")
+                        PreferenceHelper.get().setCache("language","zh_t")
                     }
                 } else { //非中文
-                        Acache.get().setCache("language",systemLanguage)
+                        PreferenceHelper.get().setCache("language",systemLanguage)
                 }
             } else { //本系统不支持
                 LogUtils.e("LanguageUtil 本系统不支持！通用英文")
-                 Acache.get().setCache("language","en")
+                 PreferenceHelper.get().setCache("language","en")
             }
                 // The flag is set only after "language" has been written, so an early exit leaves
                 // the check to run again next time.
-                Acache.get().setCache("first_check_language",0)
+                PreferenceHelper.get().setCache("first_check_language",0)
         }
 
         /**
@@ -223,7 +223,7 @@ class LanguageUtils {
          */
         @JvmStatic
         fun changeIp(): String? {
-            var langIp =  Acache.get().getString("language_ip")
+            var langIp =  PreferenceHelper.get().getString("language_ip")
 
             //首次进入
             if (TextUtils.isEmpty(langIp)) {
@@ -237,16 +237,16 @@ class LanguageUtils {
                     if (TextUtils.equals(systemLanguage, "zh")) {
                         //中国大陆使用简体中文
                         if (TextUtils.equals(getCountry(), "CN")) {
-                             Acache.get().setCache("language_ip",systemLanguage)
+                             PreferenceHelper.get().setCache("language_ip",systemLanguage)
                         } else { //其他地区使用繁体中文
-                            Acache.get().setCache("language_ip","zh_t")
+                            PreferenceHelper.get().setCache("language_ip","zh_t")
                             langIp = "zh_t";
                         }
                     } else { //非中文
-                        Acache.get().setCache("language_ip",systemLanguage)
+                        PreferenceHelper.get().setCache("language_ip",systemLanguage)
                     }
                 } else { //本系统不支持
-                    Acache.get().setCache("language_ip","en")
+                    PreferenceHelper.get().setCache("language_ip","en")
                     langIp = "en";
                 }
             }
@@ -257,7 +257,7 @@ class LanguageUtils {
                 val defaultLang = personalizeUtils.defaultLang
                 //有默认语言
                 if (!TextUtils.isEmpty(defaultLang)) {
-                    Acache.get().setCache("language_ip",defaultLang)
+                    PreferenceHelper.get().setCache("language_ip",defaultLang)
                     langIp = defaultLang
                 }
             }

@@ -3,14 +3,14 @@ package com.ww.track.utils;
 import android.content.Context;
 import android.util.Log;
 
-import com.welrodor.utils.common.Acache;
+import util.PreferenceHelper;
 
 /**
  * Helpers that only log cached push tokens.
  */
 public class PushNotificationUtils {
     public static void showFcmDeviceToken(Context context) {
-        Log.e("TAG", "推送 token == " + Acache.get().getString("deviceToken_fcm"));
+        Log.e("TAG", "推送 token == " + PreferenceHelper.get().getString("deviceToken_fcm"));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ww.track.utils;
 
 import android.content.Context;
 
-import common.Logger;
+import util.Logger;
 
 import dialog.DialogTrackManager;
 

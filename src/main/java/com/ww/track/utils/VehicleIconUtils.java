@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.welrodor.utils.common.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.ww.track.App;
 import com.ww.track.R;
 
@@ -19,8 +19,8 @@ import java.util.HashMap;
  * Both fields are read from App.getContext() once, when the class is first used.
  */
 public class VehicleIconUtils {
-    public static Context context = App.getContext();
-    public static Resources res = App.getContext().getResources();
+    public static Context context = App.getAppContext();
+    public static Resources res = App.getAppContext().getResources();
 
     /**
      * 根据车辆类型和状态获取图标的资源ID

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.welrodor.utils.common.LogUtils;
-import com.welrodor.utils.common.ToastUtils;
+import util.Logger;
+import util.ToastUtil;
 import com.ww.appcore.bean.AccountInfoBean;
 import com.ww.appcore.bean.AccountStoresBean;
 import com.ww.appcore.bean.BaseBean;
@@ -19,7 +19,7 @@ import com.ww.appcore.bean.CardTypeBean;
 import com.ww.appcore.bean.DevAllBean;
 import com.ww.appcore.bean.DevTypeBean;
 import com.ww.appcore.bean.LiveDataBean;
-import com.ww.appcore.net.utils.BaseObserver;
+import app.net.ApiObserver;
 import com.ww.appcore.net.utils.RetrofitUtil;
 import com.ww.track.App;
 import com.ww.track.R;
@@ -86,9 +86,9 @@ public class CardInfoViewModel extends BaseViewModel {
         map.put("accountId", accountId);
         map.put("lang", lanStr);
 
-        RetrofitUtil.getNetSrvice().getCardInfo(map).subscribeOn(Schedulers.io()).
+        RetrofitUtil.getNetSrvice().getCardInfo((Map) map).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new BaseObserver<CardInfoBean>() {
+                subscribe(new ApiObserver<CardInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registering the disposable lets BaseViewModel dispose of pending
@@ -113,7 +113,7 @@ public class CardInfoViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(String msg) {
-                        LogUtils.e(msg);
+                        Logger.error(msg);
                         isLoading.postValue(false);
                     }
                 });
@@ -138,9 +138,9 @@ public class CardInfoViewModel extends BaseViewModel {
         map.put("startTime", startTime);
         map.put("isTakeSub", isTakeSub);
         map.put("lang", lanStr);
-        RetrofitUtil.getNetSrvice().getCardChargeJournal(map).subscribeOn(Schedulers.io())
+        RetrofitUtil.getNetSrvice().getCardChargeJournal((Map) map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseBean<List<CardRechargeJournal>>>() {
+                .subscribe(new ApiObserver<BaseBean<List<CardRechargeJournal>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -156,7 +156,7 @@ public class CardInfoViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(String msg) {
-                        LogUtils.e(msg);
+                        Logger.error(msg);
                         isLoading.postValue(false);
                     }
                 });
@@ -170,9 +170,9 @@ public class CardInfoViewModel extends BaseViewModel {
         map.put("v", v + "");
         map.put("organizationId", organizationId);
         map.put("lang", lanStr);
-        RetrofitUtil.getNetSrvice().getOrgLoginAccountCount(map).subscribeOn(Schedulers.io())
+        RetrofitUtil.getNetSrvice().getOrgLoginAccountCount((Map) map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<String>() {
+                .subscribe(new ApiObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -189,7 +189,7 @@ public class CardInfoViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(String msg) {
-                        LogUtils.e(msg);
+                        Logger.error(msg);
                         orgLoginAccountCountObserve.postValue("");
                         isLoading.postValue(false);
                     }
@@ -212,9 +212,9 @@ public class CardInfoViewModel extends BaseViewModel {
         map.put("pageSize", 20);
         map.put("accountId", accountId);
         map.put("lang", lanStr);
-        RetrofitUtil.getNetSrvice().getDevAll(map).subscribeOn(Schedulers.io()).
+        RetrofitUtil.getNetSrvice().getDevAll((Map) map).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new BaseObserver<DevAllBean>() {
+                subscribe(new ApiObserver<DevAllBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -231,7 +231,7 @@ public class CardInfoViewModel extends BaseViewModel {
                     @Override
                     public void onFailure(String msg) {
                         isLoading.postValue(false);
-                        LogUtils.e(msg);
+                        Logger.error(msg);
                     }
                 });
     }
@@ -262,9 +262,9 @@ public class CardInfoViewModel extends BaseViewModel {
         // how the service encodes map values.
         map.put("v", v);
         map.put("lang", lanStr);
-        RetrofitUtil.getNetSrvice().getCardTypeList(map).subscribeOn(Schedulers.io())
+        RetrofitUtil.getNetSrvice().getCardTypeList((Map) map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<CardTypeBean>() {
+                .subscribe(new ApiObserver<CardTypeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -285,7 +285,7 @@ public class CardInfoViewModel extends BaseViewModel {
                         if (isShowLoading) {
                             isLoading.postValue(false);
                         }
-                        LogUtils.e(msg);
+                        Logger.error(msg);
                     }
                 });
     }
@@ -302,10 +302,10 @@ public class CardInfoViewModel extends BaseViewModel {
         map.put("importType", 1);
         map.put("v", v);
         map.put("lang", lanStr);
-        RetrofitUtil.getNetSrvice().getDevTypeList(map).
+        RetrofitUtil.getNetSrvice().getDevTypeList((Map) map).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new BaseObserver<DevTypeBean>() {
+                subscribe(new ApiObserver<DevTypeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -330,7 +330,7 @@ public class CardInfoViewModel extends BaseViewModel {
                         // setValue is called from the failure callback. That relies on
                         // observeOn(mainThread) delivering the callback on the main thread.
                         devTypeLiveData.setValue(null);
-                        LogUtils.e(msg);
+                        Logger.error(msg);
                     }
                 });
     }
@@ -355,7 +355,7 @@ public class CardInfoViewModel extends BaseViewModel {
         // "lang" and "type".
         String url = CommonUtils.getNoCacheURL(baseParams);
         RetrofitUtil.getNetSrvice().getAccountStoresInfo(url).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<AccountStoresBean>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<AccountStoresBean>() {
 
             @Override
             public void onSuccess(AccountStoresBean result) {
@@ -377,8 +377,8 @@ public class CardInfoViewModel extends BaseViewModel {
                 isLoading.postValue(false);
                 // This failure toasts the message to the user, as the submit and transfer calls
                 // do. The read-only fetches above only log.
-                ToastUtils.showMessage(App.getApp(), msg);
-                LogUtils.e("getStoresError:" + msg);
+                ToastUtil.show(App.getAppContext(), msg);
+                Logger.error("getStoresError:" + msg);
             }
         });
     }
@@ -414,7 +414,7 @@ public class CardInfoViewModel extends BaseViewModel {
                 new Gson().toJson(map));
         RetrofitUtil.getNetSrvice().submitCardInfo(v + "", lanStr, requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<CardSubmitInfo>() {
+                .subscribe(new ApiObserver<CardSubmitInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -431,8 +431,8 @@ public class CardInfoViewModel extends BaseViewModel {
                     @Override
                     public void onFailure(String msg) {
                         isLoading.postValue(false);
-                        ToastUtils.showMessage(App.getApp(), msg);
-                        LogUtils.e(msg);
+                        ToastUtil.show(App.getAppContext(), msg);
+                        Logger.error(msg);
                     }
                 });
     }
@@ -448,7 +448,7 @@ public class CardInfoViewModel extends BaseViewModel {
                 new Gson().toJson(map));
         RetrofitUtil.getNetSrvice().transferCardInfo(v + "", lanStr, requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseBean<String>>() {
+                .subscribe(new ApiObserver<BaseBean<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -465,8 +465,8 @@ public class CardInfoViewModel extends BaseViewModel {
                     @Override
                     public void onFailure(String msg) {
                         isLoading.postValue(false);
-                        ToastUtils.showMessage(App.getApp(), msg);
-                        LogUtils.e(msg);
+                        ToastUtil.show(App.getAppContext(), msg);
+                        Logger.error(msg);
                     }
                 });
     }
@@ -482,7 +482,7 @@ public class CardInfoViewModel extends BaseViewModel {
                 param);
         RetrofitUtil.getNetSrvice().createCustomer(lanStr, requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<AccountInfoBean>() {
+                .subscribe(new ApiObserver<AccountInfoBean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -500,8 +500,8 @@ public class CardInfoViewModel extends BaseViewModel {
                     @Override
                     public void onFailure(String msg) {
                         isLoading.postValue(false);
-                        ToastUtils.showMessage(App.getApp(), msg);
-                        LogUtils.e(msg);
+                        ToastUtil.show(App.getAppContext(), msg);
+                        Logger.error(msg);
                     }
 
                 });
@@ -518,7 +518,7 @@ public class CardInfoViewModel extends BaseViewModel {
                 json);
         RetrofitUtil.getNetSrvice().transferCustomer(v + "", lanStr, requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseBean<String>>() {
+                .subscribe(new ApiObserver<BaseBean<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -535,8 +535,8 @@ public class CardInfoViewModel extends BaseViewModel {
                     @Override
                     public void onFailure(String msg) {
                         isLoading.postValue(false);
-                        ToastUtils.showMessage(App.getApp(), msg);
-                        LogUtils.e(msg);
+                        ToastUtil.show(App.getAppContext(), msg);
+                        Logger.error(msg);
                     }
 
                 });
@@ -552,7 +552,7 @@ public class CardInfoViewModel extends BaseViewModel {
                 json);
         RetrofitUtil.getNetSrvice().transferDevices(v + "", lanStr, requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<BaseBean<String>>() {
+                .subscribe(new ApiObserver<BaseBean<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -569,8 +569,8 @@ public class CardInfoViewModel extends BaseViewModel {
                     @Override
                     public void onFailure(String msg) {
                         isLoading.postValue(false);
-                        ToastUtils.showMessage(App.getApp(), msg);
-                        LogUtils.e(msg);
+                        ToastUtil.show(App.getAppContext(), msg);
+                        Logger.error(msg);
                     }
                 });
     }
@@ -597,7 +597,7 @@ public class CardInfoViewModel extends BaseViewModel {
                 new Gson().toJson(map));
         RetrofitUtil.getNetSrvice().submitRenew(v + "", lanStr, requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<CardSubmitInfo>() {
+                .subscribe(new ApiObserver<CardSubmitInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -616,8 +616,8 @@ public class CardInfoViewModel extends BaseViewModel {
                     @Override
                     public void onFailure(String msg) {
                         isLoading.postValue(false);
-                        ToastUtils.showMessage(App.getApp(), msg);
-                        LogUtils.e(msg);
+                        ToastUtil.show(App.getAppContext(), msg);
+                        Logger.error(msg);
 
                     }
 

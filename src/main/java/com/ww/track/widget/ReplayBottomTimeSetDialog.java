@@ -23,8 +23,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import tools.Logger;
-import tools.ToastUtil;
+import util.Logger;
+import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

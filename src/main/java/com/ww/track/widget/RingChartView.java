@@ -197,7 +197,7 @@ public class RingChartView extends View {
         int cy = (getHeight() + getPaddingTop() - getPaddingBottom()) / 2;
         // Shrunk by one stroke width so the fill stays inside the ring.
         int radius = Math.min(cx - getPaddingStart() - dpToPx(strokeDp), cy - getPaddingTop() - dpToPx(strokeDp));
-        fillPaint.setColor(c0.a_2.d(getContext(), android.R.color.transparent));
+        fillPaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.transparent));
         canvas.drawCircle(cx, cy, radius, fillPaint);
         //画弧线1
         float sweepAngle = 0f;

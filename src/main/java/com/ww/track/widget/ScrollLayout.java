@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
 import b8.DensityUtil;
-import b8.Logger;
+import util.Logger;
 
 /**
  * Vertical drag container with three resting scrollY positions. State 0 is at topScrollY, 1 is

@@ -132,7 +132,7 @@ public class ShareLocationTimeDialog {
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             Logger.debug("分享接口参数----:" + jsonObject.toString());
             RequestBody requestBody = RequestBody.create(mediaType, jsonObject.toString());
-            RetrofitProvider.getApiService().getShareLink(requestBody)
+            RetrofitProvider.getService().shareDeviceLocation(requestBody)
                     .compose(RxTransformers.applySchedulers(context))
                     .subscribe(new ApiObserver<ResponseBody>() {
                         @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import binder.DebouncingClickListener;
-import binder.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views to its fields and routes every click to its handleEvent; unbind undoes
@@ -39,57 +39,57 @@ public class ShareLocationTimeDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails here if the layout lacks this id, so renaming an id in the layout
     // must be matched in this class.
-    view = ViewBinder.findRequiredView(source, R.id.time1_tv, "field 'time1Tv' and method 'handleEvent'");
-    target.time1Tv = ViewBinder.castView(view, R.id.time1_tv, "field 'time1Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time1_tv, "field 'time1Tv' and method 'handleEvent'");
+    target.time1Tv = Utils.castView(view, R.id.time1_tv, "field 'time1Tv'", TextView.class);
     viewTime1 = view;
     // Every view shares the same debounced listener type, so rapid repeat taps reach handleEvent
     // only as the listener allows.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.time2_tv, "field 'time2Tv' and method 'handleEvent'");
-    target.time2Tv = ViewBinder.castView(view, R.id.time2_tv, "field 'time2Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time2_tv, "field 'time2Tv' and method 'handleEvent'");
+    target.time2Tv = Utils.castView(view, R.id.time2_tv, "field 'time2Tv'", TextView.class);
     viewTime2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.time3_tv, "field 'time3Tv' and method 'handleEvent'");
-    target.time3Tv = ViewBinder.castView(view, R.id.time3_tv, "field 'time3Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time3_tv, "field 'time3Tv' and method 'handleEvent'");
+    target.time3Tv = Utils.castView(view, R.id.time3_tv, "field 'time3Tv'", TextView.class);
     viewTime3 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.time4_tv, "field 'time4Tv' and method 'handleEvent'");
-    target.time4Tv = ViewBinder.castView(view, R.id.time4_tv, "field 'time4Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time4_tv, "field 'time4Tv' and method 'handleEvent'");
+    target.time4Tv = Utils.castView(view, R.id.time4_tv, "field 'time4Tv'", TextView.class);
     viewTime4 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.share_wx_tv, "field 'shareWxTv' and method 'handleEvent'");
-    target.shareWxTv = ViewBinder.castView(view, R.id.share_wx_tv, "field 'shareWxTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_wx_tv, "field 'shareWxTv' and method 'handleEvent'");
+    target.shareWxTv = Utils.castView(view, R.id.share_wx_tv, "field 'shareWxTv'", TextView.class);
     viewShareWx = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.share_qq_tv, "field 'shareQQTv' and method 'handleEvent'");
-    target.shareQQTv = ViewBinder.castView(view, R.id.share_qq_tv, "field 'shareQQTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_qq_tv, "field 'shareQQTv' and method 'handleEvent'");
+    target.shareQQTv = Utils.castView(view, R.id.share_qq_tv, "field 'shareQQTv'", TextView.class);
     viewShareQq = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
@@ -97,17 +97,17 @@ public class ShareLocationTimeDialog_ViewBinding implements Unbinder {
     });
     // The cancel and share-line views are kept only for their click listeners; the dialog has no
     // field for them.
-    view = ViewBinder.findRequiredView(source, R.id.cancle_btn, "method 'handleEvent'");
+    view = Utils.findRequiredView(source, R.id.cancle_btn, "method 'handleEvent'");
     viewCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.share_line_tv, "method 'handleEvent'");
+    view = Utils.findRequiredView(source, R.id.share_line_tv, "method 'handleEvent'");
     viewShareLine = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);

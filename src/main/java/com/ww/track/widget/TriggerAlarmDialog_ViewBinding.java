@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import binder.DebouncingClickListener;
-import binder.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Every bound view is required; a missing id or a wrong view type fails while the dialog is being
@@ -29,23 +29,23 @@ public class TriggerAlarmDialog_ViewBinding implements Unbinder {
     View view;
     // Assigns the fields before any listener is attached, so setListeners in the dialog can use
     // them.
-    target.alarmTypeGroup = ViewBinder.findRequiredViewAsType(source, R.id.alarm_type_group, "field 'alarmTypeGroup'", RadioGroup.class);
-    target.alarmType1 = ViewBinder.findRequiredViewAsType(source, R.id.alarm_type_1, "field 'alarmType1'", RadioButton.class);
-    target.alarmType2 = ViewBinder.findRequiredViewAsType(source, R.id.alarm_type_2, "field 'alarmType2'", RadioButton.class);
-    target.alarmType3 = ViewBinder.findRequiredViewAsType(source, R.id.alarm_type_3, "field 'alarmType3'", RadioButton.class);
-    target.switchButton = ViewBinder.findRequiredViewAsType(source, R.id.switch_btn, "field 'switchButton'", SwitchButton.class);
-    target.fenceNameEt = ViewBinder.findRequiredViewAsType(source, R.id.fence_name_et, "field 'fenceNameEt'", EditText.class);
-    view = ViewBinder.findRequiredView(source, R.id.cancle_btn, "method 'handleEvent'");
+    target.alarmTypeGroup = Utils.findRequiredViewAsType(source, R.id.alarm_type_group, "field 'alarmTypeGroup'", RadioGroup.class);
+    target.alarmType1 = Utils.findRequiredViewAsType(source, R.id.alarm_type_1, "field 'alarmType1'", RadioButton.class);
+    target.alarmType2 = Utils.findRequiredViewAsType(source, R.id.alarm_type_2, "field 'alarmType2'", RadioButton.class);
+    target.alarmType3 = Utils.findRequiredViewAsType(source, R.id.alarm_type_3, "field 'alarmType3'", RadioButton.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_btn, "field 'switchButton'", SwitchButton.class);
+    target.fenceNameEt = Utils.findRequiredViewAsType(source, R.id.fence_name_et, "field 'fenceNameEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.cancle_btn, "method 'handleEvent'");
     viewCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.sure_btn, "method 'handleEvent'");
+    view = Utils.findRequiredView(source, R.id.sure_btn, "method 'handleEvent'");
     viewSure = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleEvent(p0);

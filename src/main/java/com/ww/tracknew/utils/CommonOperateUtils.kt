@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.welrodor.utils.common.ActManager2
 import com.ww.databaselibrary.utils.DataBaseUtils
 import com.ww.track.activity.LoginActivity
@@ -23,11 +23,11 @@ class CommonOperateUtils {
             AuthManager.deleteAuth(mActivity, SHARE_MEDIA.WEIXIN)
             AuthManager.deleteAuth(mActivity, SHARE_MEDIA.FACEBOOK)
             AuthManager.quitLoginCache()
-            Acache.get().remove("alarm_filter_cache")
-            Acache.get().remove("accountId")
-            Acache.get().remove("IS_NEED_SHOW_RECHARGE_NOTICE")
-            Acache.get().remove("BLUETOOTH_PERMISSION")
-            Acache.get().remove("NET_INSTRUCT_PERMISSION")
+            PreferenceHelper.get().remove("alarm_filter_cache")
+            PreferenceHelper.get().remove("accountId")
+            PreferenceHelper.get().remove("IS_NEED_SHOW_RECHARGE_NOTICE")
+            PreferenceHelper.get().remove("BLUETOOTH_PERMISSION")
+            PreferenceHelper.get().remove("NET_INSTRUCT_PERMISSION")
             // The task is cleared before the database entry is deleted, so that deletion runs
             // after the login screen has been started.
             moveToClearTask(LoginActivity::class.java, mActivity)

@@ -12,7 +12,7 @@ import app.binding.PersonInfoBinding;
 import app.common.DateUtil;
 import app.devicemenu.MarkerMenu;
 import app.devicemenu.VehicleStatus;
-import preference.PreferenceHelper;
+import util.PreferenceHelper;
 import app.text.StringUtils;
 
 import com.ww.appcore.bean.DeviceDetailBean;

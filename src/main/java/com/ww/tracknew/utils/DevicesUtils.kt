@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.ww.appcore.constans.LatLngCommon
+import app.geo.LatLng2 as LatLngCommon
 import com.ww.appcore.utils.CommonUnitsHelper
 import com.ww.track.R
 import com.ww.track.utils.VehicleIconUtils

@@ -19,7 +19,7 @@ import com.ww.track.activity.ModifyPasswordActivity
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.track.widget.MaxSizeHeightRecyclerView
 import app.vehicle.repository.VehicleRepository
-import prefs.PreferenceHelper
+import util.PreferenceHelper
 import listener.LoginListener
 import screen.ScreenUtils
 import d7.f_2

@@ -23,8 +23,8 @@ import com.ww.appcore.bean.homelist.DeviceAddressInfoBean
 import com.ww.appcore.bean.homelist.DeviceMileageInfoBean
 import com.ww.iopgps.R
 import com.ww.track.utils.LanguageUtils
-import display.DensityUtils
-import display.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.devicemenu.MarkerMenu
 import app.common.AppUtil
 import app.net.NetworkObserver
@@ -35,9 +35,9 @@ import app.text.ViewUtils
 import settings2.CacheHelper
 import eventbus.EventBusHelper
 import eventbus.EventMessage
-import logging.Logger
-import homelist.HomeListManager
-import listitem.ListItem
+import util.Logger
+import home.HomeListManager
+import app.list.ListItem
 import recycler.AdapterBinder
 import decoration.DividerDecoration
 import okhttp3.MediaType

@@ -1,8 +1,8 @@
 package com.ww.tracknew.utils
 
 import android.util.Log
-import com.welrodor.utils.common.Acache
-import com.ww.appcore.constans.LatLngCommon
+import util.PreferenceHelper
+import app.geo.LatLng2 as LatLngCommon
 
 /**
  * 缓存大地坐标系，同时把用户坐标和设备坐标保存到 Acache
@@ -29,14 +29,14 @@ class LatLngCacheHelper {
         this.latLngCommon = latLngCommon
         Log.e("TAG", "缓存大地坐标系==>$latLngCommon")
         timeMills = System.currentTimeMillis()
-        Acache.get().setCache("LAST_USER_LATLNG", this.latLngCommon?.save)
+        PreferenceHelper.get().put("LAST_USER_LATLNG", this.latLngCommon?.toCoordinateString())
     }
 
     /**
      * Device location goes to Acache only and does not touch the in-memory value or timeMills.
      */
     fun setDeviceLatLng(latLngCommon: LatLngCommon?) {
-        Acache.get().setCache("LAST_VEHICLE_LATLNG", latLngCommon?.save)
+        PreferenceHelper.get().put("LAST_VEHICLE_LATLNG", latLngCommon?.toCoordinateString())
     }
 
     /**
@@ -44,15 +44,15 @@ class LatLngCacheHelper {
      * 没有的话，就用用户缓存的坐标：第二优先级
      */
     fun getCacheLatLng(): LatLngCommon? {
-        val lastUserLatLongStr = Acache.get().getString("LAST_USER_LATLNG")
-        val lastVehicleLatLongStr = Acache.get().getString("LAST_VEHICLE_LATLNG")
+        val lastUserLatLongStr = PreferenceHelper.get().getString("LAST_USER_LATLNG")
+        val lastVehicleLatLongStr = PreferenceHelper.get().getString("LAST_VEHICLE_LATLNG")
         val lastUserLatLong = LatLngCommon(lastUserLatLongStr)
         val lastVehicleLatLng = LatLngCommon(lastVehicleLatLongStr)
 
         // A stored vehicle location wins over the user location even when the user one is newer.
-        if(lastVehicleLatLng.isNullLocation().not()) return lastVehicleLatLng
+        if(lastVehicleLatLng.isInvalid().not()) return lastVehicleLatLng
 
-        if(lastUserLatLong.isNullLocation().not()) return lastUserLatLong
+        if(lastUserLatLong.isInvalid().not()) return lastUserLatLong
 
         return null
     }

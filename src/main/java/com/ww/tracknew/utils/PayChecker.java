@@ -37,7 +37,7 @@ public final class PayChecker {
             // anything.
             if (CacheHelper.isNetInstructPermission()) {
                 return true;
-            } else if (AccountTypes.companion.isSingleDeviceLogin()) {
+            } else if (AccountTypes.policy.isSingleDeviceLogin()) {
                 // Renewal info is fetched once and cached. If the fetch delivers null, the cache
                 // stays empty and the next call fetches again.
                 if (renewalInfo == null) {
@@ -48,7 +48,7 @@ public final class PayChecker {
                 }
 
                 return true;
-            } else if (AccountTypes.companion.isSpecialAccount()) {
+            } else if (AccountTypes.policy.isSpecialAccount()) {
                 showSureDialog(
                         ResourceUtils.getStringById(R.string.rs10414),
                         ResourceUtils.getStringById(R.string.rs10413),
@@ -162,7 +162,7 @@ public final class PayChecker {
         } else {
             // A toast is shown when the info is absent, including after a fetch that delivered
             // null.
-            ToastUtils.v(ResourceUtils.getStringById(R.string.rs10349));
+            ToastUtils.showShort(ResourceUtils.getStringById(R.string.rs10349));
         }
     }
 }

@@ -128,6 +128,19 @@ public class TrackRepository {
     }
 
     /**
+     * Loads the account's customized-combo flag (/rest/combo/customized/register/permission) into
+     * ConfigHolder; web pages read it as showCustomerAppInfo.
+     */
+    public void getAppConfig() {
+        Map<String, String> params = new HashMap<>();
+        params.put("accountId", CacheHelper.getAccountId());
+        params.put("lang", LanguageUtils.getStoredLanguage());
+        RetrofitUtil.getNetSrvice().getRegisterPermission(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> ConfigHolder.StoreHolder().setValue(bean.getData()), e -> Logger.error("getAppConfig: " + e));
+    }
+
+    /**
      * Loads the org tree below accountId (/rest/account/subtree) and caches it for CacheManager
      * (TYPE_ALL_TREE, or TYPE_PERMISSION_TREE for type 1); a type of -1 asks for every type.
      */

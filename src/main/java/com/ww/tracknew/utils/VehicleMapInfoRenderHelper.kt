@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.appcore.bean.DeviceDetailBean
 import com.ww.track.R
 import com.ww.track.databinding.IterDeviceinfoBaseInfoBinding
@@ -96,7 +96,7 @@ class VehicleMapInfoRenderHelper(private var mContext: Context) {
     fun renderExpireTime(it:DeviceDetailBean ,expireTimeTv: TextView?, layout: View?) {
         // Hidden first, so it stays hidden on every path that finds no date to show.
         expireTimeTv?.setVisibility(View.GONE)
-        if (Acache.get().getBoolean("is_device_login")) {
+        if (PreferenceHelper.get().getBoolean("is_device_login")) {
             //设备登录
             if (it.isDealer == 0) {
                 val b: Boolean =
@@ -133,7 +133,7 @@ class VehicleMapInfoRenderHelper(private var mContext: Context) {
             }
         } else {
             //账号登录
-            val type = Acache.get().getInt("band_account_type")
+            val type = PreferenceHelper.get().getInt("band_account_type")
             // These account types show the device's own end time. Types 2, 5 and 6 show the
             // platform's, and any other type shows nothing.
             if (type == 1 ||

@@ -2,7 +2,7 @@ package com.ww.tracknew.wkactivity;
 
 import android.os.Bundle;
 
-import statusbar.DarkModeUtils;
+import util.DarkModeUtils;
 
 import com.ww.iopgps.R;
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;

@@ -1,10 +1,10 @@
 package com.ww.tracknew.wkactivity;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import android.view.KeyEvent;
 
-import statusbar.DarkModeUtils;
+import util.DarkModeUtils;
 
 import com.ww.iopgps.R;
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;

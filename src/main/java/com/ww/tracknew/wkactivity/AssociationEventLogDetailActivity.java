@@ -1,6 +1,6 @@
 package com.ww.tracknew.wkactivity;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import com.ww.iopgps.R;
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
@@ -18,7 +18,7 @@ import viewmodel.AssociationEventLogDetailViewModel;
 
 import app.binding.BaseTableDetailBinding;
 
-import statusbar.DarkModeUtils;
+import util.DarkModeUtils;
 
 public final class AssociationEventLogDetailActivity extends ViewModelActivity<BaseTableDetailBinding, AssociationEventLogDetailViewModel> {
 

@@ -1,8 +1,8 @@
 package com.ww.tracknew.wkactivity;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import statusbar.DarkModeUtils;
+import util.DarkModeUtils;
 
 import com.ww.iopgps.R;
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;

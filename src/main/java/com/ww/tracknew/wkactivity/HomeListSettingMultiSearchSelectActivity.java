@@ -17,7 +17,7 @@ import eventbus.EventMessage;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import ui.DarkModeUtils;
+import util.DarkModeUtils;
 
 import app.association.MultiSelectActivity;
 
@@ -105,7 +105,7 @@ public final class HomeListSettingMultiSearchSelectActivity extends ViewModelAct
             try {
                 super.onDestroy();
             } finally {
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, leaves unchanged without a throws clause.

@@ -27,7 +27,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import ui.DarkModeUtils;
+import util.DarkModeUtils;
 
 import app.association.CommonSelectSearchActivity;
 
@@ -103,7 +103,7 @@ public final class HomeListSettingSingleSearchSelectActivity extends ViewModelAc
             try {
                 super.onDestroy();
             } finally {
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -133,7 +133,7 @@ public final class HomeListSettingSingleSearchSelectActivity extends ViewModelAc
                 // All other keys keep the default handling.
                 return super.onKeyDown(keyCode, event);
             } finally {
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -20,7 +20,7 @@ import instruct2.InstructResources;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import ui.DarkModeUtils;
+import util.DarkModeUtils;
 
 import app.association.InstructionViewModel;
 
@@ -125,7 +125,7 @@ public final class InstructionActivityV2 extends ViewModelActivity<InstructBindi
             try {
                 super.onDestroy();
             } finally {
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             // Rethrows the original Throwable unchanged.

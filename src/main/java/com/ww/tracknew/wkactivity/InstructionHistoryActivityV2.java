@@ -15,7 +15,7 @@ import app.binding.BaseInstructHistoryBinding;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import ui.DarkModeUtils;
+import util.DarkModeUtils;
 
 import app.association.InstructionHistoryPage;
 
@@ -81,7 +81,7 @@ public final class InstructionHistoryActivityV2 extends ViewModelActivity<BaseIn
                 super.onDestroy();
             } finally {
                 // Runs whether super.onDestroy returns or throws.
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             // Rethrows the original Throwable unchanged, checked or not.

@@ -13,7 +13,7 @@ import app.binding.InstructSendBinding;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import ui.DarkModeUtils;
+import util.DarkModeUtils;
 
 import app.association.InstructionSendViewModel;
 
@@ -85,7 +85,7 @@ public final class InstructionSendActivityV2 extends ViewModelActivity<InstructS
             try {
                 super.onDestroy();
             } finally {
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             // Rethrows the original Throwable unchanged.

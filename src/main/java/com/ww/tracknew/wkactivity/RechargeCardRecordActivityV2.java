@@ -16,7 +16,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import ui.DarkModeUtils;
+import util.DarkModeUtils;
 
 import app.association.RechargeCardRecordFragment;
 
@@ -76,7 +76,7 @@ public final class RechargeCardRecordActivityV2 extends ViewModelActivity<BaseSe
             try {
                 super.onDestroy();
             } finally {
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -97,7 +97,7 @@ public final class RechargeCardRecordActivityV2 extends ViewModelActivity<BaseSe
                 return true;
             } finally {
                 // Runs on every return path, including the consumed-back case.
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             // Rethrows the original Throwable unchanged.

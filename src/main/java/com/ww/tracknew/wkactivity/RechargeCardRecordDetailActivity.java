@@ -15,7 +15,7 @@ import app.binding.TransactionDetailBinding;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import ui.DarkModeUtils;
+import util.DarkModeUtils;
 
 import app.association.CardRecordDetailActivity;
 
@@ -78,7 +78,7 @@ public final class RechargeCardRecordDetailActivity extends ViewModelActivity<Tr
             try {
                 super.onDestroy();
             } finally {
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             // Rethrows the original Throwable unchanged.

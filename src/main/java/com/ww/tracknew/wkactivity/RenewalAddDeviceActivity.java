@@ -10,7 +10,7 @@ import com.ww.tracknew.utils.ResourceUtils;
 
 import app.binding.RenewalMealBaseBinding;
 
-import ui.DarkModeUtils;
+import util.DarkModeUtils;
 
 import app.association.RenewalAddDeviceActivity2;
 

@@ -109,7 +109,7 @@ public final class ReplayActivityV2 extends ViewModelActivity<ReplayVideoBinding
                 super.onConfigurationChanged(configuration);
                 getViewModel().onConfigurationChanged(configuration);
             } finally {
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -123,7 +123,7 @@ public final class ReplayActivityV2 extends ViewModelActivity<ReplayVideoBinding
             try {
                 super.onDestroy();
             } finally {
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -150,7 +150,7 @@ public final class ReplayActivityV2 extends ViewModelActivity<ReplayVideoBinding
                 return true;
             } finally {
                 // Runs on both returns, so the aspect sees every key event.
-                ActivityAspect.aspectOf().afterExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

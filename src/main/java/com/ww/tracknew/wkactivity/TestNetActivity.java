@@ -67,7 +67,7 @@ public final class TestNetActivity extends androidx.appcompat.app.AppCompatActiv
                 });
             } finally {
                 // Advice runs after onCreate, even when it throws
-                ActivityAspect.aspectOf().afterMethodExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -71,7 +71,7 @@ public final class UnitSelectActivity extends ViewModelActivity<RefreshListBindi
                 super.onDestroy();
             } finally {
                 // Advice runs after onDestroy, even when it throws
-                ActivityAspect.aspectOf().afterMethodExecution(joinPoint);
+                ActivityAspect.getInstance().advise(joinPoint);
             }
         } catch (Throwable undeclared$) {
             // Rethrows checked and unchecked throwables unchanged, without wrapping them.

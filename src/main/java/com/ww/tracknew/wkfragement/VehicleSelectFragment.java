@@ -22,8 +22,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import b8.Logger;
-import b8.PreferenceHelper;
+import util.Logger;
+import util.PreferenceHelper;
 
 import app.presenter.DevicePresenter;
 

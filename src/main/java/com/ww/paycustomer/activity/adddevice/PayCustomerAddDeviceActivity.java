@@ -13,10 +13,10 @@ import com.ww.tracknew.utils.ResourceUtils;
 
 import eventbus.EventMessage;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import utils.DarkModeUtils;
+import util.DarkModeUtils;
 
 /**
  * Hosts the add-device screen, with PayCustomerAddDeviceActivity2 as its view model.

@@ -13,10 +13,10 @@ import paycustomer.PayCustomerEditFragment;
 
 import eventbus.EventMessage;
 
-import init.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import utils.DarkModeUtils;
+import util.DarkModeUtils;
 
 /**
  * Hosts the edit-account form, with PayCustomerEditFragment as its view model.

@@ -29,9 +29,9 @@ import network.RxTransformers;
 import app.track.aspect.ActivityAspect;
 
 import utils.CacheUtils;
-import utils.DarkModeUtils;
-import utils.Logger;
-import utils.PreferenceHelper;
+import util.DarkModeUtils;
+import util.Logger;
+import util.PreferenceHelper;
 
 import com.ww.track.activity.LoginActivity;
 
@@ -265,12 +265,12 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
 
     public static void initJoinPoints(){
         b_2 joinPointFactory = new b_2("BaseWebViewActivity.kt", BaseWebViewActivity.class);
-        onCreateJoinPoint = joinPointFactory.h("method-execution",
-                joinPointFactory.g("4", "onCreate", "com.ww.track.activity.webview.BaseWebViewActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 58);
-        onDestroyJoinPoint = joinPointFactory.h("method-execution",
-                joinPointFactory.g("4", "onDestroy", "com.ww.track.activity.webview.BaseWebViewActivity", "", "", "", "void"), 181);
-        onKeyDownJoinPoint = joinPointFactory.h("method-execution",
-                joinPointFactory.g("1", "onKeyDown", "com.ww.track.activity.webview.BaseWebViewActivity", "int:android.view.KeyEvent", "keyCode:event", "", "boolean"), 0);
+        onCreateJoinPoint = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("4", "onCreate", "com.ww.track.activity.webview.BaseWebViewActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 58);
+        onDestroyJoinPoint = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("4", "onDestroy", "com.ww.track.activity.webview.BaseWebViewActivity", "", "", "", "void"), 181);
+        onKeyDownJoinPoint = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("1", "onKeyDown", "com.ww.track.activity.webview.BaseWebViewActivity", "int:android.view.KeyEvent", "keyCode:event", "", "boolean"), 0);
     }
 
     @Override

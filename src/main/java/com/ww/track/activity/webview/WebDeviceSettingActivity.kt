@@ -15,7 +15,7 @@ import com.ww.track.activity.DataReportActivity
 import com.ww.track.activity.DeviceAlarmSettingActivity
 import com.ww.tracknew.utils.PayChecker
 import com.ww.tracknew.wkactivity.InstructionActivityV2
-import ui.DarkModeUtils
+import util.DarkModeUtils
 import widget.ToolbarHelper
 import java.lang.reflect.InvocationTargetException
 import app.logging.LogUtils

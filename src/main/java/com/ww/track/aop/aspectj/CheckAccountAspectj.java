@@ -2,7 +2,7 @@ package com.ww.track.aop.aspectj;
 
 import android.text.TextUtils;
 
-import com.welrodor.utils.common.Acache;
+import util.PreferenceHelper;
 import com.welrodor.utils.common.LogUtils;
 
 import org.aspectj.lang.NoAspectBoundException;
@@ -71,7 +71,7 @@ public class CheckAccountAspectj {
         MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
 
         // Read on every call, so a login or logout takes effect on the next invocation.
-        String accountId = Acache.get().getString("accountId");
+        String accountId = PreferenceHelper.get().getString("accountId");
         // Both null and an empty string count as not logged in.
         if (!TextUtils.isEmpty(accountId)) {
             //允许通过

@@ -1,7 +1,7 @@
 package com.ww.tracknew.cache.alarmvoice
 
 import android.util.Log
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.appcore.bean.AlarmSoundBean
 import com.ww.databaselibrary.entity.CacheDataBean
 import com.ww.databaselibrary.utils.DataBaseUtils
@@ -82,7 +82,7 @@ object AlarmVoiceHelper {
     fun getDataFormDatabase(result: (AlarmSoundBean?) -> Unit) {
         // Cached settings are keyed by account ID, so each account reads its own row; only the
         // first row is used.
-        val account = Acache.get().getString("accountId")
+        val account = PreferenceHelper.get().getString("accountId")
         DataBaseUtils.queryCacheInfo(
             account,
             "KEY_ALARM_VOICE_SETTING"

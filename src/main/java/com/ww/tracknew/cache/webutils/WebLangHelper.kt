@@ -2,7 +2,7 @@ package com.ww.tracknew.cache.webutils
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.AppUtils
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 
@@ -35,9 +35,9 @@ class WebLangHelper {
     }
 
     fun setWebLang(lang: String?, webLang: String?) {
-        // The version code is kept in Acache, so a changed app version forces a reload even when
+        // The version code is kept in PreferenceHelper, so a changed app version forces a reload even when
         // the in-memory fields still hold data.
-        Acache.get().setCache("LAST_LANG_VERSION", "" + AppUtils.getAppVersionCode())
+        PreferenceHelper.get().setCache("LAST_LANG_VERSION", "" + AppUtils.getAppVersionCode())
         this.lastUpdateMills = System.currentTimeMillis()
         this.currentLang = lang
         this.webLang = webLang
@@ -47,7 +47,7 @@ class WebLangHelper {
     fun checkIsNeedUpdate(lang: String?): Boolean {
         //判断版本变化
         if (!TextUtils.equals(
-                Acache.get().getString("LAST_LANG_VERSION"),
+                PreferenceHelper.get().getString("LAST_LANG_VERSION"),
                 "" + AppUtils.getAppVersionCode()
             )
         ) {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import preference.PreferenceHelper
+import util.PreferenceHelper
 
 import com.ww.iopgps.R
 import com.ww.mapllibrary.utils.map.bean.MapExtraData
@@ -32,8 +32,8 @@ import app.geo.LatLngRange
 
 import app.text.ViewUtils
 
-import permission.PermissionCanceled
-import permission.PermissionDenied
+import com.ww.track.aop.annotation.PermissionCanceled
+import com.ww.track.aop.annotation.PermissionDenied
 
 import region.MapRegionChecker
 
@@ -88,10 +88,10 @@ class MapManyUtils(private var mContext: Context?, private var manager: Fragment
                     // previous Google instance stays referenced here.
                     sensorInterface = googleMapView
                 }
-                if (mapInterface?.fragment is Fragment) {
+                if (mapInterface?.getFragment() is Fragment) {
                     // The Google map lives in a Fragment, so it is hosted in a new container that
                     // the manager fills; each call builds a fresh container and transaction.
-                    mapView = initGoogleMap(mapInterface?.fragment as Fragment)
+                    mapView = initGoogleMap(mapInterface?.getFragment() as Fragment)
                 }
             }
             1 -> {
@@ -99,10 +99,10 @@ class MapManyUtils(private var mContext: Context?, private var manager: Fragment
                     mapInterface?.onDestroy()
                     mapInterface = BaiduMapView(mContext, isUserProcessEvent)
                 }
-                if (mapInterface?.fragment is View) {
+                if (mapInterface?.getFragment() is View) {
                     // The Baidu implementation exposes a plain View, used directly with no
                     // fragment transaction.
-                    mapView = mapInterface?.fragment as View?
+                    mapView = mapInterface?.getFragment() as View?
                 }
             }
         }
@@ -153,13 +153,13 @@ class MapManyUtils(private var mContext: Context?, private var manager: Fragment
 
     fun showWindowInfo(tag: String?) {
         // The tag is stored before showing; a null tag is passed on as the text "null".
-        mapInterface?.currentWindowInfoTag = tag
+        mapInterface?.setCurrentWindowInfoTag(tag)
         mapInterface?.showWindowInfo(tag.toString())
     }
 
     fun clearWindowInfo(tag: String?) {
         // Clears the remembered tag, unlike hideWindowInfo, which only removes the bubble.
-        mapInterface?.currentWindowInfoTag = null
+        mapInterface?.setCurrentWindowInfoTag(null)
         mapInterface?.clearWindowInfo(tag.toString())
     }
 
@@ -191,7 +191,7 @@ class MapManyUtils(private var mContext: Context?, private var manager: Fragment
         // Null or empty tags are reported as not shown without asking the map.
         return if (tag.isNullOrEmpty()) {
             false
-        } else ViewUtils.isTrue(mapInterface?.isMarkerShow(tag))
+        } else mapInterface?.isMarkerShow(tag) == true
     }
 
 
@@ -227,7 +227,7 @@ class MapManyUtils(private var mContext: Context?, private var manager: Fragment
         mapInterface?.drawCircleOverlay(center, radius, strokeColor, fillColor, tag)
     }
 
-    fun drawPolygonOverlay(list: List<LatLng2?>?, strokeColor: Int, fillColor: Int, tag: String) {
+    fun drawPolygonOverlay(list: List<LatLng2>?, strokeColor: Int, fillColor: Int, tag: String) {
         mapInterface?.drawPolygonOverlay(list, strokeColor, fillColor, tag)
     }
 
@@ -248,7 +248,7 @@ class MapManyUtils(private var mContext: Context?, private var manager: Fragment
         return mapInterface != null && mapInterface?.pointIsOnscreen(latLng) == true
     }
 
-    fun pointBastInScreen(points: ArrayList<LatLng2?>?) {
+    fun pointBastInScreen(points: ArrayList<LatLng2>?) {
         mapInterface?.pointBastInScreen(points)
     }
 
@@ -291,8 +291,8 @@ class MapManyUtils(private var mContext: Context?, private var manager: Fragment
         // The container id must match the id used in the transaction below so the fragment
         // attaches inside it.
         frameLayout.id = R.id.mFragment
-        val fragmentTransaction = manager.m()
-        fragmentTransaction?.p(R.id.mFragment, fragment!!)?.h()
+        val fragmentTransaction = manager.beginTransaction()
+        fragmentTransaction?.replace(R.id.mFragment, fragment!!)?.commit()
 
         return frameLayout
     }
@@ -301,8 +301,8 @@ class MapManyUtils(private var mContext: Context?, private var manager: Fragment
         val frameLayout = FrameLayout(mContext!!)
         frameLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         frameLayout.id = R.id.mFragment
-        val fragmentTransaction = manager.m()
-        fragmentTransaction?.p(R.id.mFragment, fragment!!)?.h()
+        val fragmentTransaction = manager.beginTransaction()
+        fragmentTransaction?.replace(R.id.mFragment, fragment!!)?.commit()
 
         return frameLayout
     }
@@ -344,7 +344,7 @@ class MapManyUtils(private var mContext: Context?, private var manager: Fragment
     }
 
     fun getCurrentWindowInfoTag(): String? {
-        return mapInterface?.currentWindowInfoTag
+        return mapInterface?.getCurrentWindowInfoTag()
     }
 
     fun getCurrentScreenBounds(): LatLngRange? {

@@ -8,6 +8,10 @@ import app.geo.LatLng2;
 public final class PointRorate {
 
     public static final Companion Companion = new Companion();
+
+    public static float rotation(LatLng2 bigStart, LatLng2 bigEnd) {
+        return Companion.rotation(bigStart, bigEnd);
+    }
     /**
      * Both coordinates are scaled by the same factor, so the lat/lng quotient and the angle are
      * unchanged.

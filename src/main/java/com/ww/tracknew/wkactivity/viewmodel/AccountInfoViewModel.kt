@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
 import com.ixbevel.utilslibrary.MLog
 import com.blankj.utilcode.util.ToastUtils
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.appcore.bean.BaseBean
 import com.ww.appcore.bean.CommonKeyValueBean
 import com.ww.appcore.utils.KotlinExtra
@@ -109,8 +109,8 @@ class AccountInfoViewModel : AppViewModel<ViewInterface<ActivityAccountInfoBindi
     }
 
     private fun initData() {
-        currentLoginRoleType = Acache.get().getInt("band_account_type")
-        currentLoginAccountId = Acache.get().getInt("accountId")
+        currentLoginRoleType = PreferenceHelper.get().getInt("band_account_type")
+        currentLoginAccountId = PreferenceHelper.get().getInt("accountId")
     }
 
     /**

@@ -12,7 +12,7 @@ import com.ixbevel.dialoglibrary.bean.DialogCommonSelectBean
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.appcore.bean.AssociationCommandActionBean
 import com.ww.appcore.bean.AssociationTypeBean
 import com.ww.appcore.bean.BaseBean
@@ -114,7 +114,7 @@ class AssociationActionCommandViewModel : AppViewModel<ViewInterface<ActivityAss
     }
 
     private fun loadData() {
-        netInstructPermission = Acache.get().getBoolean("NET_INSTRUCT_PERMISSION", false)
+        netInstructPermission = PreferenceHelper.get().getBoolean("NET_INSTRUCT_PERMISSION", false)
     }
 
     override fun getLayoutId(): Int {

@@ -13,7 +13,7 @@ import com.ixbevel.dialoglibrary.bean.DialogCommonSelectBean
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.appcore.bean.AssociationAddBean
 import com.ww.appcore.bean.AssociationCommandActionBean
 import com.ww.appcore.bean.AssociationConditionBean
@@ -311,7 +311,7 @@ class AssociationAddViewModel : AppViewModel<ViewInterface<ActivityAssociationAd
     private fun loadData() {
         // Cached flag that controls whether the command action is offered and whether a configured
         // routine counts as an action in checkParams. It defaults to false when nothing is cached.
-        netInstructPermission = Acache.get().getBoolean("NET_INSTRUCT_PERMISSION", false)
+        netInstructPermission = PreferenceHelper.get().getBoolean("NET_INSTRUCT_PERMISSION", false)
     }
 
     /**

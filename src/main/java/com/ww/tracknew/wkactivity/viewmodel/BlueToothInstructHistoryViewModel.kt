@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.blankj.utilcode.util.TimeUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.databaselibrary.entity.BlueToothInstructBean
 import com.ww.databaselibrary.utils.DataBaseUtils
 import com.ww.track.R
@@ -48,7 +48,7 @@ class BlueToothInstructHistoryViewModel :
 
         // If no account name is cached, "test" is used, so queries never run with an empty login
         // name.
-        mLoginName = Acache.get().getString("accountName")
+        mLoginName = PreferenceHelper.get().getString("accountName")
         if (TextUtils.isEmpty(mLoginName)) {
             mLoginName = "test"
         }

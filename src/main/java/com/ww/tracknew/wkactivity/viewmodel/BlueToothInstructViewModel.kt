@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.blankj.utilcode.util.ToastUtils
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.databaselibrary.entity.BlueToothInstructBean
 import com.ww.databaselibrary.utils.DataBaseUtils
 import com.ww.databaselibrary.utils.GsonParser
@@ -57,7 +57,7 @@ class BlueToothInstructViewModel : AppViewModel<ViewInterface<ActivityBluetoothI
         }
         // A missing or empty account name falls back to "test", so every saved record always has a
         // non-empty login name.
-        mLoginName = Acache.get().getString("accountName") ?: ""
+        mLoginName = PreferenceHelper.get().getString("accountName") ?: ""
         if (TextUtils.isEmpty(mLoginName)) {
             mLoginName = "test"
         }

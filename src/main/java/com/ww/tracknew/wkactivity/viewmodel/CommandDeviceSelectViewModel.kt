@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.track.R
 import com.ww.track.bean.SelectAccountInfoBean
 import com.ww.track.databinding.ActivityCommandDeviceSelectBinding
@@ -79,7 +79,7 @@ class CommandDeviceSelectViewModel :
         if (orgTreeDialogHelper == null) {
             orgTreeDialogHelper = OrgTreeDialogHelper(
                 mContext,
-                Acache.get().getInt("accountId").toString(), "", -1, selectAccountId.toString()
+                PreferenceHelper.get().getInt("accountId").toString(), "", -1, selectAccountId.toString()
             )
 
             orgTreeDialogHelper!!.setOnConfirmStoreListener(object :

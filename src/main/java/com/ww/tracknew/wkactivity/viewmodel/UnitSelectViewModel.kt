@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.appcore.bean.UnitBean
 import com.ww.appcore.utils.CommonUnitsHelper
 import com.ww.track.R
@@ -42,7 +42,7 @@ class UnitSelectViewModel :
 
     private fun loadData() {
         // 1001 is the default when nothing is cached; the list below marks that entry as checked.
-        val currentUnit = Acache.get().getInt("CURRENT_PHONE_UNIT", 1001)
+        val currentUnit = PreferenceHelper.get().getInt("CURRENT_PHONE_UNIT", 1001)
         unitList.clear()
         unitList.add(UnitBean(CurrentAppResUtils.getString(R.string.rs10443), 1001))
         unitList.add(UnitBean(CurrentAppResUtils.getString(R.string.rs10444), 1002))
@@ -102,7 +102,7 @@ class UnitSelectViewModel :
                 }
                 unitBean.isChecked = true
                 // Saves the choice under the same key loadData reads, so it survives a restart.
-                Acache.get().setCache("CURRENT_PHONE_UNIT", unitBean.type)
+                PreferenceHelper.get().setCache("CURRENT_PHONE_UNIT", unitBean.type)
                 // Converter state is reset after the new unit is stored, so it is rebuilt with the
                 // new choice.
                 CommonUnitsHelper.resetConvertUnit()

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.util.Log
@@ -15,22 +16,21 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import com.ixbevel.utilslibrary.MLog
 import com.blankj.utilcode.util.ClipboardUtils
-import com.blankj.utilcode.util.HandlerUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welrodor.ui.dialog.AlertInputDialog
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.ww.appcore.bean.DeviceDetailBean
 import com.ww.appcore.bean.DeviceMileageBean
 import com.ww.appcore.bean.IEvent
 import com.ww.appcore.bean.PoiBean
-import com.ww.appcore.constans.LatLngCommon
+import app.geo.LatLng2 as LatLngCommon
 import com.ww.appcore.net.callback.OnHttpResultListener
 import com.ww.appcore.utils.KotlinExtra
-import com.ww.baselibrary.uitls.eventbus.Event
-import com.ww.baselibrary.uitls.eventbus.EventBusUtil
+import eventbus.EventBusHelper
+import eventbus.EventMessage
 import com.ww.mapllibrary.utils.map.bean.MapExtraData
 import com.ww.track.HttpUrl
 import com.ww.track.R
@@ -79,7 +79,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
 
-class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehicleMapBinding?>?>() {
+class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehicleMapBinding>>() {
 
     private var mHandler: Handler? = null // 定时获取数据
 
@@ -95,8 +95,8 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         CurrentAppResUtils.init(mContext)
         isNeedReloadList = true
         dataBinding = viewIF.binding
-        mAccountId = Acache.get().getInt("accountId").toString()
-        mAccountType = Acache.get().getInt("band_account_type").toString()
+        mAccountId = PreferenceHelper.get().getInt("accountId").toString()
+        mAccountType = PreferenceHelper.get().getInt("band_account_type").toString()
         initUtils()
         initView()
         initListener()
@@ -108,9 +108,9 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
     private fun initUtils() {
         poiHelper = PoiHelper(mContext)
         deviceExpireHelper = DeviceExpireHelper(mContext)
-        isSingleDeviceLogin = Acache.get().getBoolean("is_device_login")
+        isSingleDeviceLogin = PreferenceHelper.get().getBoolean("is_device_login")
         scope = CoroutineScope(Dispatchers.IO)
-        mHandler = HandlerUtils.HandlerHolder(callBack)
+        mHandler = Handler(Looper.getMainLooper(), callBack)
         vehicleMapInfoRenderHelper = VehicleMapInfoRenderHelper(mContext)
         informationSettingViewUtils = InformationSettingViewUtils(mContext)
         vehicleMapNetworkUtils = VehicleMapNetworkUtils(mContext)
@@ -128,26 +128,26 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         // Loaded and first-zoom flags are reset before the new map is made, so list and detail
         // results are ignored until its loaded callback fires.
         setMapRelease()
-        val mapManyUtils = MapManyUtils(mContext, viewIF.getMFragmentManager())
+        val mapManyUtils = MapManyUtils(mContext, viewIF.mFragmentManager)
         dataBinding?.layoutMap?.removeAllViews()
-        dataBinding?.layoutMap?.addView(mapManyUtils.mapView)
+        dataBinding?.layoutMap?.addView(mapManyUtils.getMapView())
         mapType = mapManyUtils.mapType
         dataBinding?.wx?.isActivated = false
         dataBinding?.lk?.isActivated = false
         dataBinding?.pop?.isActivated = false
         this.mapManyUtils = mapManyUtils
-        if (mapManyUtils.appMapType == 1) { // 隐藏
+        if (mapManyUtils.getAppMapType() == 1) { // 隐藏
             dataBinding?.poiBtn?.visibility = View.GONE
         } else {
             dataBinding?.poiBtn?.visibility = View.VISIBLE
         }
         startLocation()
         this.mapManyUtils?.setMapInterface(object : MapLoadedCallBack {
-            override fun loaded() {
+            override fun loaded(descriptor: Any?) {
                 isMapLoaded = true
                 // The camera starts at the cached location at zoom 1. The device and list
                 // refreshes then move it.
-                this@IterFragmentVehicleViewModel.mapManyUtils?.moveCamera(LatLngCacheHelper.getSInstance().cacheLatLng,
+                this@IterFragmentVehicleViewModel.mapManyUtils?.moveCamera(LatLngCacheHelper.sInstance.getCacheLatLng(),
                     1f)
                 refreshDetail(true) // 设备信息
                 refreshList(false)
@@ -277,7 +277,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The share flag is sent on the event bus so other screens can follow whether a
                 // device is selected.
-                EventBusUtil.sendEvent(Event(100003, isShowShare.get()))
+                EventBusHelper.post(EventMessage(100003, isShowShare.get()))
                 dataBinding?.street?.visibility = if (isShowShare.get() == true) View.VISIBLE else View.GONE
                 dataBinding?.fence?.visibility = if (isShowShare.get() == true) View.VISIBLE else View.GONE
             }
@@ -341,7 +341,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         }
 
         // POI
-        isPoiShow = Acache.get().getBoolean("IS_SHOW_POI", true)
+        isPoiShow = PreferenceHelper.get().getBoolean("IS_SHOW_POI", true)
         dataBinding?.poiBtn?.isActivated = isPoiShow
 
         // POI显示开关
@@ -359,7 +359,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
                 }
 
                 // 缓存POI显示状态
-                Acache.get().setCache("IS_SHOW_POI", isPoiShow)
+                PreferenceHelper.get().put("IS_SHOW_POI", isPoiShow)
             }
         }
         dataBinding?.fence?.setOnClickListener {
@@ -407,7 +407,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
                 return@setOnClickListener
             }
             if (mapManyUtils != null) {
-                if (mapManyUtils!!.appMapType == 0) {
+                if (mapManyUtils!!.getAppMapType() == 0) {
                     openGoogleStreetView(currentVehicleLatLng)
                 } else {
                     mapManyUtils?.openStreetView(currentVehicleLatLng, "")
@@ -549,7 +549,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
                 allDeviceList.forEach { deviceMap: Map<String, String> ->
                     val deviceLatLng = DevicesUtils.getDeviceLatLng(deviceMap)
                     if (deviceLatLng != null) {
-                        if (!deviceLatLng.isNullLocation) {
+                        if (!deviceLatLng.isInvalid) {
                             points.add(deviceLatLng)
                         }
                     }
@@ -732,10 +732,10 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         informationSettingViewUtils?.setCurrentImei(imei)
 
         // 缓存设备位置
-        LatLngCacheHelper.getSInstance().setDeviceLatLng(currentVehicleLatLng)
+        LatLngCacheHelper.sInstance.setDeviceLatLng(currentVehicleLatLng)
         // The camera moves only when the map is ready and the device has a real location. The
         // marker below is still drawn for a null location.
-        if (mapManyUtils != null && isMapLoaded && currentVehicleLatLng?.isNullLocation != true) {
+        if (mapManyUtils != null && isMapLoaded && currentVehicleLatLng?.isInvalid != true) {
             dataBinding?.location?.isActivated = false
             // The best-zoom move at 15 happens once per unlisted device shown (set in
             // showDeviceByImei). After that, refreshes only animate the marker, and only while the
@@ -1005,7 +1005,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
             }
             4 -> getCommonLang()
             5 -> if (mapManyUtils != null) { // 跳转到第三方地图
-                MapChooseDialog().showDialogChoose(mContext, currentVehicleLatLng, mapManyUtils!!.appMapType)
+                MapChooseDialog().showDialogChoose(mContext, currentVehicleLatLng, mapManyUtils!!.getAppMapType())
             }
         }
     }
@@ -1037,7 +1037,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
             intent.putExtra("accountId", mAccountId)
             intent.putExtra("isNeedPay", currentVehicleBean!!.isNeedPay)
             intent.putExtra("url", CommonUtils.getUrlData(HttpUrl.DEVICE_SETTING_WEB_URL, currentVehicleBean!!.imei))
-            viewIF.getMActivity().startActivity(intent)
+            viewIF.mActivity.startActivity(intent)
         }
     }
 
@@ -1428,10 +1428,10 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         if (mapManyUtils == null) {
             return
         }
-        zoom = mapManyUtils!!.zoom
+        zoom = mapManyUtils!!.getZoom()
 
         // 当前地图层级的边界范围
-        val currentScreenBounds = mapManyUtils!!.currentScreenBounds
+        val currentScreenBounds = mapManyUtils!!.getCurrentScreenBounds()
         // POIs are first filtered on the map's camera-change reason 2 and after the POI list
         // loads.
         if (poiHelper == null) return
@@ -1446,7 +1446,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
                         mapManyUtils?.addUpdatePoiMarker(bean.latLng, bean.iconId, MapExtraData(bean.id), bean.id)
 
                         // POI展开处理
-                        if (TextUtils.equals(mapManyUtils?.currentWindowInfoTag, bean.id) && mapManyUtils != null) {
+                        if (TextUtils.equals(mapManyUtils?.getCurrentWindowInfoTag(), bean.id) && mapManyUtils != null) {
                             mapManyUtils!!.showWindowInfo(bean.id)
                             return@renderPoi
                         }

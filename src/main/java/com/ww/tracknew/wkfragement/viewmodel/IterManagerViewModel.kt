@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.ToastUtils
-import com.welrodor.utils.common.Acache
+import util.PreferenceHelper
 import com.welrodor.utils.common.StatusBarUtil
 import com.ww.appcore.bean.CardInfoBean
 import com.ww.appcore.bean.CardStatisticsBean
@@ -133,14 +133,14 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
     }
 
     private fun initData() {
-        val cacheIsDeviceLogin = Acache.get().getBoolean("is_device_login")
+        val cacheIsDeviceLogin = PreferenceHelper.get().getBoolean("is_device_login")
         if (cacheIsDeviceLogin) {
             //true的话是设备登录，false是账号登录
-            loginImei = Acache.get().getString("device_imei")
+            loginImei = PreferenceHelper.get().getString("device_imei")
         } else {
-            mAccountId = Acache.get().getInt("accountId")
+            mAccountId = PreferenceHelper.get().getInt("accountId")
         }
-        isFirstTab.set(Acache.get().getBoolean("SETTING_MANAGE_PAGE_FIRST"))
+        isFirstTab.set(PreferenceHelper.get().getBoolean("SETTING_MANAGE_PAGE_FIRST"))
         // With device login mAccountId stays 0, so the selected account starts as 0, not -1.
         selectAccountId = mAccountId
     }
@@ -438,7 +438,7 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
                     // The new value is written to cache at once, so initData restores it the next
                     // time the page opens.
                     isFirstTab.set(!isFirstTab.get())
-                    Acache.get().setCache("SETTING_MANAGE_PAGE_FIRST", isFirstTab.get())
+                    PreferenceHelper.get().setCache("SETTING_MANAGE_PAGE_FIRST", isFirstTab.get())
                 }
             }
         }

@@ -10,7 +10,7 @@ import android.view.View
 import app.common.MapStyleFileCopier
 import app.geo.LatLng2
 import app.geo.LatLngRange
-import app.util.LogUtils
+import app.logging.LogUtils
 import com.baidu.location.BDLocation
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BaiduMapOptions
@@ -61,7 +61,7 @@ class BaiduMapView @JvmOverloads constructor(
     private var mapUtils: YFMapUtilsBaidu? = null
     private var markerMapWindowInfo = HashMap<String?, Marker?>()
     private var singleWindowInfoMarker: Marker? = null
-    private var setMarkerInfoShowListener: ((type: Int, tag: String?) -> View?)? = null
+    private var setMarkerInfoShowListener: ((type: Int, tag: String) -> View?)? = null
     private var currentWindowInfoTag: String? = null
     private var locationUtils: LocationInterface? = null
     private var locationResultInterface: LocationResultInterface? = null
@@ -128,7 +128,7 @@ class BaiduMapView @JvmOverloads constructor(
                     if (it.markerClick(
                             1001,
                             latLng,
-                            MarkerInfoBean(latLng = latLng, mapExtraData = mapWindowInfoView[dataTag]?.mapExtraData)
+                            MarkerInfoBean(latLng, mapWindowInfoView[dataTag]?.mapExtraData)
                         )
                     ) {
                         return@setOnMarkerClickListener true
@@ -216,7 +216,7 @@ class BaiduMapView @JvmOverloads constructor(
 
     override fun pointToMapCenter(point: LatLng2?, duration: Int, offsetY: Int) {
         if (point != null) {
-            LogUtils.b(TAG, "pointToMapCenter=>${point}")
+            LogUtils.log(TAG, "pointToMapCenter=>${point}")
             // With an offset, the point is projected to screen pixels, shifted down by offsetY,
             // and projected back, so the camera centre lands offsetY pixels below the point and
             // the point shows that far above centre.
@@ -312,7 +312,7 @@ class BaiduMapView @JvmOverloads constructor(
     }
 
     override fun drawPolygonOverlay(
-        latLngs: MutableList<LatLng2>?,
+        latLngs: List<LatLng2>?,
         strokeColor: Int,
         fillColor: Int,
         tag: String
@@ -427,7 +427,7 @@ class BaiduMapView @JvmOverloads constructor(
         }
     }
 
-    override fun setMarkerInfoRenderListener(result: (type: Int, tag: String?) -> View?) {
+    override fun setMarkerInfoRenderListener(result: (type: Int, tag: String) -> View?) {
         setMarkerInfoShowListener = result
     }
 
@@ -531,7 +531,7 @@ class BaiduMapView @JvmOverloads constructor(
             mapPolyline = (mapUtils?.drawTextureLine(
                 points.map { point ->
                     latLng(point)!!
-                }, descroptor = mapUtils?.getMapIcon(texName)
+                }.toMutableList(), descriptor = mapUtils?.getMapIcon(texName)
             ) as Polyline?)
             overlayMap[tag] = mapPolyline
         } else {
@@ -546,7 +546,7 @@ class BaiduMapView @JvmOverloads constructor(
      * the cached references would otherwise point at removed objects.
      */
     override fun clear() {
-        LogUtils.b(TAG, "清空地图")
+        LogUtils.log(TAG, "清空地图")
         overlayMap.clear()
         markerMap.clear()
         markerMapWindowInfo.clear()
@@ -563,7 +563,7 @@ class BaiduMapView @JvmOverloads constructor(
      * from the caches.
      */
     override fun clear(tag: String) {
-        LogUtils.b(TAG, "清除TAG===>${tag}")
+        LogUtils.log(TAG, "清除TAG===>${tag}")
         overlayMap.remove(tag)?.remove()
         markerMap.remove(tag)?.remove()
         markerMapWindowInfo.remove(tag)?.remove()

@@ -15,12 +15,12 @@ import com.ww.tracknew.utils.map.bean.MarkerInfoBean;
 import com.ww.tracknew.utils.map.google.bean.MarkerCacheGoogleBean;
 import com.ww.tracknew.utils.map.interfaces.MarkerClickListener;
 
-import d6.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e5.c_2;
+import com.bumptech.glide.Glide;
 
-import ee.l_2;
-import ee.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.geo.LatLng2;
 import app.geo.LatLngUtils;
@@ -30,9 +30,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import icon.MarkerIconType;
+import com.ww.tracknew.utils.poi.PoiHelper;
 
-import td.u_2;
+import kotlin.Unit;
 
 public final class GoogleMapPoiUtils {
 
@@ -81,7 +81,7 @@ public final class GoogleMapPoiUtils {
 
         BitmapDescriptor bitmapDescriptor = null;
         if (null != mapUtils) {
-            bitmapDescriptor = mapUtils.getBitmapDescriptor(MarkerIconType.Companion.fromValue(iconType));
+            bitmapDescriptor = mapUtils.getBitmapDescriptor(PoiHelper.Companion.getPoiIconById(iconType));
         }
         MarkerCacheGoogleBean poMarkerCacheBean = markerMapPoi.get(tag);
         // The tag is written into extraData before caching, so later click callbacks carry the
@@ -146,9 +146,9 @@ public final class GoogleMapPoiUtils {
     /**
      * 加载图标
      */
-    public void loadImage(String url, l_2<? super Bitmap, u_2> result) {
+    public void loadImage(String url, Function1<? super Bitmap, Unit> result) {
         // result receives null when loading fails and is never called when the load is cleared.
-        c_2.t(mContext).b().t0(url).m0(new c6.c_2<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(url).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -156,7 +156,7 @@ public final class GoogleMapPoiUtils {
             }
 
             @Override
-            public void onResourceReady(Bitmap bitmap, b_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 result.invoke(bitmap);
             }
 
@@ -166,7 +166,7 @@ public final class GoogleMapPoiUtils {
         });
     }
 
-    public boolean markerClick(Marker marker, p_2<? super LatLng2, ? super MapExtraData, u_2> result) {
+    public boolean markerClick(Marker marker, Function2<? super LatLng2, ? super MapExtraData, Unit> result) {
         Object tag = marker != null ? marker.getTag() : null;
         // The key is the marker's own tag, so a marker without a tag or with a foreign tag is not
         // handled here and false is returned.
@@ -249,10 +249,10 @@ public final class GoogleMapPoiUtils {
     //endregion
 
     //region infoWindow 渲染回调
-    private p_2<? super Integer, ? super String, ? extends View> windowInfoRenderListener;
+    private Function2<? super Integer, ? super String, ? extends View> windowInfoRenderListener;
 
 
-    public void setMarkerWindowInfoListener(p_2<? super Integer, ? super String, ? extends View> onRenderListener) {
+    public void setMarkerWindowInfoListener(Function2<? super Integer, ? super String, ? extends View> onRenderListener) {
         this.windowInfoRenderListener = onRenderListener;
     }
     //endregion

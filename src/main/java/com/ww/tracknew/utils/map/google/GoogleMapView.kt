@@ -51,7 +51,7 @@ import com.ww.tracknew.utils.map.interfaces.SensorInterface
 import app.geo.LatLng2
 import app.geo.LatLngRange
 
-import v4.LogUtils
+import app.logging.LogUtils
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -254,7 +254,7 @@ class GoogleMapView(private var mContext: Context?, val isUserProcessEvent: Bool
                     // bubble visible.
                     if (marker == null) {
                         singleWindowInfoMarker?.tag?.let {
-                            markerCacheWindowMap.remove(it)
+                            markerCacheWindowMap.remove("$it")
                         }
                         singleWindowInfoMarker?.remove()
                         singleWindowInfoMarker = googleMap?.addMarker(MarkerOptions()
@@ -627,8 +627,8 @@ class GoogleMapView(private var mContext: Context?, val isUserProcessEvent: Bool
      */
     override fun onMarkerClick(marker: Marker): Boolean {
         val tag = marker.tag
-        val originWindowBean = markerCacheWindowMap[tag]
-        val originMarkerBean = markerCacheMap[tag]
+        val originWindowBean = markerCacheWindowMap["$tag"]
+        val originMarkerBean = markerCacheMap["$tag"]
         val latlng = originMarkerBean?.latLng
         // For a POI, the bubble is shown only when the POI helper does not report the click as
         // handled.

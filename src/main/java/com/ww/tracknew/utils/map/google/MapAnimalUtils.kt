@@ -22,8 +22,8 @@ import com.ww.tracknew.utils.map.google.utils.DistanceUtils
 import com.ww.tracknew.utils.map.google.utils.NumberFormatUtils
 import app.common.AppUtil
 import app.geo.LatLng2
-import geo.isSameLocation
-import screen.ScreenUtils
+import app.geo.LatLngUtils.isSameLocation
+import com.blankj.utilcode.util.ScreenUtils
 import java.util.ArrayList
 import java.util.LinkedList
 
@@ -100,7 +100,7 @@ class MapAnimalUtils {
     private fun drawLine() {
         addPolyline = googleMap?.addPolyline(
             PolylineOptions()
-                .width(AppUtil.dpToPx(4f))
+                .width(AppUtil.dpToPx(4f).toFloat())
                 .color(-11960342)
                 .addAll(linePointList)
         )
@@ -324,7 +324,7 @@ class MapAnimalUtils {
         if (!pointIsOnscreen(latLng)) return false
         if (isNeedScreenHalf && latLng != null) {
             val latLog2Point = googleMap?.projection?.toScreenLocation(translateLatLng(latLng))
-            val screenHeight = ScreenUtils.screenHeight()
+            val screenHeight = ScreenUtils.getScreenHeight()
             if (latLog2Point?.takeIf { it.y >= screenHeight / 2 } != null) {
                 return false
             }

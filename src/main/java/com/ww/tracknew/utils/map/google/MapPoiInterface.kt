@@ -12,7 +12,7 @@ interface MapPoiInterface {
     fun addUpdatePoiMarker(
         latLng: LatLng2?,
         resId: Int,
-        extraData: MapExtraData?,
+        extraData: MapExtraData,
         tag: String
     )
 

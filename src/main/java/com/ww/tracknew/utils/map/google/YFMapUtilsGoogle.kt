@@ -356,7 +356,7 @@ class YFMapUtilsGoogle(var mContext: Context?) {
         var z: Double = list[0].longitude
         for (it in list) {
             // Invalid coordinates are logged and left out of the bounds.
-            if (!GoogleLatLngIsValid.isValid(it.latitude, it.longitude)) {
+            if (!GoogleLatLngIsValid.INSTANCE.isValid(it.latitude, it.longitude)) {
                 Log.e("TAG", "经纬度有问题=> $it ")
                 continue
             }

@@ -7,5 +7,5 @@ import app.geo.LatLng2
  * Receives a location fix; the bundle may carry extra data and defaults to null.
  */
 interface LocationResultInterface {
-    fun locationResult(latLng: LatLng2,bundle: Bundle? = null)
+    fun locationResult(latLng: LatLng2?,bundle: Bundle? = null)
 }

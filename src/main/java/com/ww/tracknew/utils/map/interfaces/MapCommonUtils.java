@@ -10,6 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MapCommonUtils {
     public static final Companion Companion = new Companion(null);
 
+    public static Bitmap view2Bitmap(View mContainer) {
+        return Companion.view2Bitmap(mContainer);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -22,7 +22,7 @@ interface MapInterface{
     //停止定位
     fun stopLocation()
     //设置定位结果监听
-    fun setLocationResult(locationResult: LocationResultInterface)
+    fun setLocationResult(locationResult: LocationResultInterface?)
     //设置地图类型
     fun setMapType(isSatellite: Boolean)
     //设置实时路况
@@ -33,16 +33,16 @@ interface MapInterface{
     fun zoomTo(level: Float)
 
     //拖拽地图之后监听
-    fun setOnCameraChangeListener(onCameraChangeFinish: ((Int) -> Unit)?)
+    fun setOnCameraChangeListener(onCameraChangeFinish: (Int) -> Unit)
 
     //设置气泡渲染
-    fun setMarkerInfoRenderListener(markerInfoRenderRender: ((Int,String) -> View?)?)
+    fun setMarkerInfoRenderListener(markerInfoRenderRender: (Int,String) -> View?)
 
     //设置标记气泡点击监听
     fun setDeviceClickListener(listener: DeviceClickInterface?)
 
     //设置地图加载成功回调
-    fun onMapLoadedCallBack(callBack: MapLoadedCallBack)
+    fun onMapLoadedCallBack(callBack: MapLoadedCallBack?)
 
     //添加点标记
     /**
@@ -52,7 +52,7 @@ interface MapInterface{
      * @param infoView 点击图标之后弹框界面，这里可以为空，默认是view布局
      * @param markerExtra 其他信息，根据业务场景添加
      */
-    fun drawMarker(latLng: LatLng2, view: View, infoView: View? = null, markerExtra: MapExtraData? = null, tag: String)
+    fun drawMarker(latLng: LatLng2?, view: View?, infoView: View? = null, markerExtra: MapExtraData? = null, tag: String)
 
     /**
      *
@@ -61,17 +61,17 @@ interface MapInterface{
      * @param view 气泡解析，可以为空，如果为空，不显示气泡
      * @param markerExtra 其他信息，根据业务场景添加
      */
-    fun drawMarker(latLng: LatLng2,  iconRes: Int, view : View? = null, markerExtra: MapExtraData? = null, tag: String)
+    fun drawMarker(latLng: LatLng2?,  iconRes: Int, view : View? = null, markerExtra: MapExtraData? = null, tag: String)
 
     //可视 非可视区域
-    fun pointIsOnscreen(latLng: LatLng2): Boolean
+    fun pointIsOnscreen(latLng: LatLng2?): Boolean
     /**
      * Fits the camera so all given points are visible.
      */
-    fun pointBastInScreen(latLngs: ArrayList<LatLng2>)
+    fun pointBastInScreen(latLngs: ArrayList<LatLng2>?)
 
     //移动动画
-    fun startAnimation(tag: String, start: LatLng2, end: LatLng2, duration: Long, listener: AnimalEndListener?)
+    fun startAnimation(tag: String, start: LatLng2?, end: LatLng2?, duration: Long, listener: AnimalEndListener?)
     /**
      * Stops the movement animation started under the same tag.
      */
@@ -84,12 +84,12 @@ interface MapInterface{
     fun isShowBub(isShow: Boolean)
 
     //设置缓存点-》会复用已经画的点，可以不用提前删除，规则是按照TAG去复用
-    fun checkExpireCacheMarker(tag: String)
+    fun checkExpireCacheMarker(tag: String?)
     //标记是否显示
     fun isMarkerShow(tag: String): Boolean
 
     //设置信息窗口
-    fun showWindowInfo(type: Int, latLng: LatLng2, view: View, extra: MapExtraData)
+    fun showWindowInfo(type: Int, latLng: LatLng2?, view: View?, extra: MapExtraData?)
     /**
      * A null tag defaults the call to no specific window.
      */
@@ -113,32 +113,32 @@ interface MapInterface{
     fun setMarkerClickListener(listener: MarkerClickListener?)
 
     //中心画点检测
-    fun pointToMapCenter(latLng: LatLng2)
+    fun pointToMapCenter(latLng: LatLng2?)
     /**
      * The pixel offsets shift the centred point on screen, in pixels rather than map units.
      */
-    fun pointToMapCenter(latLng: LatLng2, xOffsetPx: Int)
-    fun pointToMapCenter(latLng: LatLng2, xOffsetPx: Int,yOffsetPx:Int)
+    fun pointToMapCenter(latLng: LatLng2?, xOffsetPx: Int)
+    fun pointToMapCenter(latLng: LatLng2?, xOffsetPx: Int,yOffsetPx:Int)
 
     // region 扩展：移动相机、覆盖物、缩放与可视区域
-    fun moveCamera(latLng: LatLng2)
+    fun moveCamera(latLng: LatLng2?)
     /**
      * Moves the camera and sets the zoom level in one call.
      */
-    fun moveCameraZoomTo(latLng: LatLng2,level: Float)
+    fun moveCameraZoomTo(latLng: LatLng2?,level: Float)
 
     // =====================================================================
     // 折线/纹理、多边形/圆
     // =====================================================================
-    fun drawTextureLine(points: MutableList<LatLng2>, textureUrl: String, tag: String)
+    fun drawTextureLine(points: List<LatLng2>?, textureUrl: String, tag: String)
     /**
      * Colours are packed Int colour values, one for the outline and one for the fill.
      */
-    fun drawPolygonOverlay(points: List<LatLng2>, strokeColor: Int, fillColor: Int, tag: String)
+    fun drawPolygonOverlay(points: List<LatLng2>?, strokeColor: Int, fillColor: Int, tag: String)
     /**
      * The radius is an Int; the colours are as for polygons.
      */
-    fun drawCircleOverlay(center: LatLng2, radius: Int, strokeColor: Int, fillColor: Int, tag: String)
+    fun drawCircleOverlay(center: LatLng2?, radius: Int, strokeColor: Int, fillColor: Int, tag: String)
 
     /**
      * Returns the current zoom level, on the same scale used by zoomTo.
@@ -151,7 +151,7 @@ interface MapInterface{
     /**
      * The returned range is the currently visible map area.
      */
-    fun getCurrentScreenBounds(): LatLngRange
+    fun getCurrentScreenBounds(): LatLngRange?
     // endregion
 
     // =====================================================================
@@ -167,5 +167,5 @@ interface MapInterface{
     /**
      * The address is passed along for display with the street view.
      */
-    fun openStreetView(latLng: LatLng2, addr: String)
+    fun openStreetView(latLng: LatLng2?, addr: String?)
 }

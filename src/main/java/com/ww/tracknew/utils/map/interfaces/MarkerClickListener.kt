@@ -10,5 +10,5 @@ interface MarkerClickListener {
     /**
      * The Boolean result tells the caller whether the tap was handled.
      */
-    fun markerClick(type: Int, latLng: LatLng2, extra: MarkerInfoBean? = null): Boolean
+    fun markerClick(type: Int, latLng: LatLng2?, extra: MarkerInfoBean? = null): Boolean
 }

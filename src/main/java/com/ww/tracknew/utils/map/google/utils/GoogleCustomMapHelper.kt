@@ -2,8 +2,8 @@ package com.ww.tracknew.utils.map.google.utils
 
 import android.content.Context
 import android.util.Log
-import b8.PreferenceHelper
-import com.blankj.utilcode.util.b_2
+import util.PreferenceHelper
+import com.blankj.utilcode.util.AppUtils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.gms.maps.model.TileOverlayOptions
@@ -64,7 +64,7 @@ class GoogleCustomMapHelper(val mContext: Context) {
      */
     private fun addCustomMap() {
         //只有指定的私有化包才打开自定义地图功能
-        if (AppConfig.privatePackageName != b_2.c()) {
+        if (AppConfig.privatePackageName != AppUtils.getAppPackageName()) {
             return
         }
 

@@ -16,6 +16,14 @@ import java.util.Arrays;
 public final class StreetViewGoogleHelper {
     public static final Companion Companion = new Companion(null);
 
+    public static void openStreetView(LatLng2 latLng, Context context) {
+        Companion.openStreetView(latLng, context);
+    }
+
+    public static void openStreetView(String str, LatLng2 latLng, Context context) {
+        Companion.openStreetView(str, latLng, context);
+    }
+
     public static final class Companion {
         private Companion() {
         }
