@@ -17,6 +17,10 @@ public class NetworkState {
         }
     }
 
+    public static List<Integer> getTabShowStatus() {
+        return new ArrayList<>(tabShowStatus);
+    }
+
     public static void resetTabShowStatus() {
         tabShowStatus.clear();
     }

@@ -37,6 +37,9 @@ public final class MarkerMenu {
 
     public static final Companion companion = new Companion();
 
+    /** True when the status field "4" holds 30, the expired status the list filters on. */
+    public static boolean isExpired(Map<String, String> device) { return device != null && "30".equals(device.get("4")); }
+
     public static int resolveIcon(String type, String status, String isSend, String version, String rfidSum) {
         return companion.computeMarkerIcon(type, status, isSend, version, rfidSum);
     }

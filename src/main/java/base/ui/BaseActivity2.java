@@ -125,6 +125,10 @@ public abstract class BaseActivity2<V extends ViewContract<?>> extends ViewModel
         pages.setPageNo(pageNumber);
     }
 
+    public void setPageSize(int pageSize) {
+        pages.setPageSize(pageSize);
+    }
+
     public void nextPage() {
         pages.setAddPageNo();
     }

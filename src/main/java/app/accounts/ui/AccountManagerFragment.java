@@ -75,7 +75,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import login.LoginListener;
+import com.ww.appcore.utils.loading.LoadingInterface;
 
 import app.net.ApiObserver;
 import app.net.RetrofitProvider;
@@ -217,7 +217,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
         // Unsubscribes before the base first-show runs, undoing the subscribe made in
         // bindRootView. registerCallback in bindListeners is a separate call and is not undone
         // here.
-        AccountEventBus.Companion.getBus().unsubscribe(this.selectAccountCallback);
+        AccountEventBus.getInstance().removeListener(this.selectAccountCallback);
         super.onFirstShow();
     }
 
@@ -278,7 +278,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
         // The response is applied on the thread chosen by applySchedulers. Errors are swallowed by
         // the empty onError.
         RetrofitProvider.getService()
-                .getPayAccountInfo(params)
+                .getAccountPlanInfo(params)
                 .compose(RxTransformers.applySchedulers(this.getContext()))
                 .subscribe(
                         new ApiObserver<BaseBean<PayAccountInfo>>() {
@@ -372,7 +372,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                                             }
                                             TextView endTimeLabel = null;
                                             if (binding != null && binding.rightPanel != null) {
-                                                endTimeLabel = binding.rightPanel.endTimeLabel;
+                                                endTimeLabel = binding.rightPanel.currDeviceText;
                                             }
                                             showEndTime(endTime, endTimeView, endTimeLabel);
                                         }
@@ -383,7 +383,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
 
                             }
                             @Override
-                            public void onError(String errorMsg) {
+                            public void onFailure(String errorMsg) {
 
                             }
                         });
@@ -425,7 +425,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
         // The back button, right button and bold title follow isActive, so setActive must be
         // called before bindRootView for it to take effect.
         TitleBarConfig config = (new TitleBarConfig.Builder()).setBackIcon(R.mipmap.app_back_black).setBackButtonVisible(this.isActive).setTitleItalic(!DarkModeUtils.isDarkMode(this.getContext())).setRightButtonVisible(this.isActive).setShadowColor(R.color.white).setTitleBold(this.isActive).getConfig();
-        toolBar = this.bindToolBar(config, binding != null ? binding.toolBar : null);
+        toolBar = binding != null ? binding.mToolBar.setLeftIcon(config.getBackIcon()).setLeftVisibility(config.isBackButtonVisible() ? View.VISIBLE : View.GONE) : null;
         // Inflated with no parent, so layout params from the XML root are not applied until
         // addCenterView attaches it.
         View titleView = LayoutInflater.from(this.getContext()).inflate(R.layout.item_business_title, null);
@@ -567,7 +567,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                     if (isRootAccount) {
                         ResourceUtils.Companion resources = ResourceUtils.Companion;
                         String message = resources.getString(R.string.rs10964);
-                        NoticeDialog noticeDialog = NoticeDialogDemoV3.Companion.showNotice(getContext(),
+                        NoticeDialog noticeDialog = NoticeDialogDemoV3.showNotice(getContext(),
                                 R.style.by_notice_dialog_dark, resources.getString(R.string.tips),
                                 message, resources.getString(R.string.replay_time_confirm),
                                 R.color.by_dialog_sure, R.drawable.company_bg_btn,
@@ -583,23 +583,23 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                         }
 
                     } else {
-                        navigateTo$default(this, ServiceProviderActivity.class, false, (Bundle) null, 4, (Object) null);
+                        this.navigateTo(ServiceProviderActivity.class, false);
                     }
                 });
             }
         }
 
         if (this.loginHelper != null) {
-            this.loginHelper.setLoadingDialog(new LoginListener() {
+            this.loginHelper.setLoadingDialog(new LoadingInterface() {
                 @Override
-                public void onDismiss(String imei) {
+                public void showLoading(String imei) {
                     // Both loader events toggle event registration; dismissing a loading dialog
                     // registers events again.
                     AccountManagerFragment.dismissLoginLoading(AccountManagerFragment.this);
                 }
 
                 @Override
-                public void onReload(boolean isSingle, String imei) {
+                public void dismissLoading(boolean isSingle, String imei) {
                     AccountManagerFragment.loadPageData(AccountManagerFragment.this);
                 }
 
@@ -621,7 +621,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
 
                     // The posted selection also comes back to selectAccountCallback if it is still
                     // subscribed, which repeats the refresh.
-                    AccountEventBus.Companion.getBus().post(new SelectAccountInfoBean(orgId, orgName, treeRow));
+                    AccountEventBus.getInstance().updateSelectedAccount(new SelectAccountInfoBean(orgId, orgName, treeRow));
                     requestCardInfo();
                     fetchCardStatistics();
                     updateCurrentAccountTag();
@@ -663,7 +663,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
 
                             // Cached per account id, so switching accounts does not overwrite
                             // another account's cached card info.
-                            DataBaseUtils.INSTANCE.saveCache(String.valueOf(AccountManagerFragment.this.accountId),"KEY_ACCOUNT_CARD_INFO",data);
+                            DataBaseUtils.ops.saveCache(String.valueOf(AccountManagerFragment.this.accountId),"KEY_ACCOUNT_CARD_INFO",data);
                             AccountManagerFragment.this.updateCardVisibility();
                         }
                     }
@@ -691,13 +691,13 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
         if (binding != null && binding.leftPanel != null) {
             SwitchButton enableSwitch = binding.leftPanel.enableSwitch;
             if (enableSwitch != null) {
-                enableSwitch.setOnCheckedChangeListener((button, isChecked) -> onStatusSwitchChanged(button, isChecked));
+                enableSwitch.setOnCheckedChangeListener((button, isChecked) -> onStatusSwitchChanged((SwitchButton) button, isChecked));
             }
         }
 
         // The same callback is registered here and subscribed in bindRootView, so it can be
         // reached through two paths.
-        AccountEventBus.Companion.getBus().registerCallback(this.selectAccountCallback);
+        AccountEventBus.getInstance().addListener(this.selectAccountCallback);
     }
 
     @Override
@@ -717,7 +717,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
         this.loadSettings();
         this.initHelpers();
         this.bindListeners();
-        AccountEventBus.Companion.getBus().subscribe(this.selectAccountCallback);
+        AccountEventBus.getInstance().addListener(this.selectAccountCallback);
         this.updateTransferVisibility(CacheHelper.isSubAccount());
         this.updateCurrentAccountTag();
         LinearLayout totalLayout = null;
@@ -774,8 +774,8 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onRefreshData() {
+        super.onRefreshData();
     }
 
     /**
@@ -831,7 +831,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                     Unit unit = Unit.INSTANCE;
                     this.navigateTo(PayCustomerAddAccountActivity.class, false, bundle);
                 } else {
-                    navigateTo$default(this, CreateCustomerActivity.class, false, (Bundle) null, 4, (Object) null);
+                    this.navigateTo(CreateCustomerActivity.class, false);
                 }
                 return;
             case 2: {
@@ -849,7 +849,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                 return;
             }
             case 4:
-                navigateTo$default(this, CardTransferActivity.class, false, (Bundle) null, 4, (Object) null);
+                this.navigateTo(CardTransferActivity.class, false);
                 return;
             case 5:
                 if (CacheHelper.isEmailLogin()) {
@@ -874,7 +874,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                 return;
             }
             case 7:
-                navigateTo$default(this, CustomerTransferActivity.class, false, (Bundle) null, 4, (Object) null);
+                this.navigateTo(CustomerTransferActivity.class, false);
                 return;
             case 8: {
                 Bundle bundle = new Bundle();
@@ -1032,7 +1032,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                 Factory.makeJP(clickAspectPoint, this,
                         this,
                         Conversions.intObject(type));
-        checkRepeatClick(this, type, joinPoint, AvoidRepeatClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        checkRepeatClick(this, type, joinPoint, AvoidRepeatClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -1070,7 +1070,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
 
 
         } else {
-            ToastUtils.v(ResourceUtils.Companion.getString(R.string.rs10353));
+            ToastUtils.showShort(ResourceUtils.Companion.getString(R.string.rs10353));
         }
 
     }

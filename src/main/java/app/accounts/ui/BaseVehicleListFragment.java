@@ -186,7 +186,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
             binding.mScanButton.setOnClickListener(view -> {
                 ArrayList<String> mRequestPermissionList = new ArrayList<>();
                 mRequestPermissionList.add(Manifest.permission.CAMERA);
-                PermissionTipsHelper.requestPermissions(getHostContext(), mRequestPermissionList, PermissionOptions.scanPermission(0, 0, 3, null), new SelectionCallback() {
+                PermissionTipsHelper.showPermissionTipsWithDefaults(getContext(), mRequestPermissionList, PermissionOptions.scanPermission(0, 0, 3, null), new SelectionCallback() {
                     @Override
                     public void onReset() {
 
@@ -213,8 +213,8 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
                 public Unit invoke(List<Integer> ids) {
                     // The chosen tab ids are saved both in the database and in NetworkState;
                     // initViews reads them back from NetworkState.
-                    DataBaseUtils.INSTANCE.saveList(getHostContext().getPackageName(), "KEY_TAB_SHOW_STATUS", ids);
-                    NetworkState.saveTabIds(ids);
+                    DataBaseUtils.saveCache(getContext().getPackageName(), "KEY_TAB_SHOW_STATUS", ids);
+                    NetworkState.setTabShowStatus(ids);
                     applySelectedTabs(ids);
                     // Event 1000034 is posted only after the new tab selection has been applied
                     // locally.
@@ -296,7 +296,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
 
     public final void initParams() {
         // Runs before the helpers and views exist, so this must not depend on dataProcessHelper.
-        showEmpty(20);
+        setPageSize(20);
         isTrackEnabled = CacheHelper.isDeviceLogin();
         accountId = CacheHelper.getDefaultFirstOrgId();
     }
@@ -309,14 +309,14 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
     public void initViews() {
         ViewUtils.INSTANCE.setViewsVisible(BaseVehicleListFragment.this, isTabBarVisible(),
                 binding != null ? binding.mTabMoreButton : null,
-                binding != null ? binding.mSecondaryButton : null
+                binding != null ? binding.mTabMoreView : null
         );
         if (dataProcessHelper != null)
             dataProcessHelper.bindTabGroups(
                     binding != null ? binding.mTopTabGroup : null,
                     binding != null ? binding.mChildTabGroup : null
             );
-        applySelectedTabs(NetworkState.getTabIds());
+        applySelectedTabs(NetworkState.getTabShowStatus());
         if (devListCount != null && dataProcessHelper != null)
             dataProcessHelper.updateTabCounts(devListCount);
     }
@@ -441,7 +441,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
                             boolean success = (Boolean) o3;
                             List<HashMap<String, String>> dataList = (List<HashMap<String, String>>) o;
                             String message = (String) o4;
-                            refreshData();
+                            hideLoading();
                             onLoadStateChanged(true);
                             ArrayList<HashMap<String, String>> mutableDataList = new ArrayList<>();
                             if (dataList != null)

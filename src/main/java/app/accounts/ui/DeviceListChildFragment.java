@@ -37,11 +37,11 @@ import app.list.ListItem;
 
 import com.ww.track.HttpUrl;
 
-import app.keyboard.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import dialog.AlertDialog2;
 
-import app.config.ConfigHolder;
+import config.ConfigHolder;
 
 import com.ixbevel.utilslibrary.recycler.adapter.AppCommonMultiAdapter;
 import com.blankj.utilcode.util.ToastUtils;
@@ -56,12 +56,12 @@ import com.ww.tracknew.utils.PoiLimitDialog;
 import com.ww.tracknew.utils.ResourceUtils;
 import com.ww.tracknew.utils.TrackRepository;
 
-import ee.q_2;
+import kotlin.jvm.functions.Function3;
 
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;
 
-import td.u_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,10 +96,10 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
                 if (isAll) {
                     if (adapter != null) adapter.notifyDataSetChanged();
                 } else reloadDeviceList(this);
-                return u_2.a;
+                return Unit.INSTANCE;
             }, () -> {
                 rechargeAll();
-                return u_2.a;
+                return Unit.INSTANCE;
             });
     }
 
@@ -135,7 +135,7 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
                             t.setActivated(isGray);
 
                             if (isIPC) {
-                                Drawable ipc = c0.a_2.f(getContext(this), R.drawable.iter_select_video_status);
+                                Drawable ipc = androidx.core.content.ContextCompat.getDrawable(getContext(this), R.drawable.iter_select_video_status);
                                 // The bounds must be set explicitly because
                                 // setCompoundDrawablesRelative draws nothing for a drawable with
                                 // empty bounds.
@@ -168,7 +168,7 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
                             TextView textView2 = holder.getView(R.id.main_title);
                             textView2.setActivated(isGray);
                             if (isIPC) {
-                                Drawable drawableRight = c0.a_2.f(getContext(this), R.drawable.iter_select_video_status);
+                                Drawable drawableRight = androidx.core.content.ContextCompat.getDrawable(getContext(this), R.drawable.iter_select_video_status);
                                 if (drawableRight != null) drawableRight.setBounds(0, 0, drawableRight.getIntrinsicWidth(), drawableRight.getIntrinsicHeight());
                                 textView2 = holder.getView(R.id.main_title);
                                 textView2.setCompoundDrawablesRelative(null, null, drawableRight, null);
@@ -214,13 +214,13 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
                                 }
                             }
                         }
-                        return u_2.a;
+                        return Unit.INSTANCE;
                     },
-                    (View view, ListItem<HashMap<String, String>> item, int position) -> {
+                    (View view, ListItem<HashMap<String, String>> item, Integer position) -> {
                         dispatchLongPress(this, view, item == null ? null : item.getData());
                         return true;
                     },
-                    (View view, ListItem<HashMap<String, String>> item, int position) -> {
+                    (View view, ListItem<HashMap<String, String>> item, Integer position) -> {
                         HashMap<String, String> data = item == null ? null : item.getData();
                         Integer viewId = view == null ? null : view.getId();
                         // Clicks are routed by view id: layout_right opens the more menu,
@@ -248,15 +248,15 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
                             MoreOperatePopup menu = new MoreOperatePopup(getContext(this));
                             Bundle params = new Bundle();
                             params.putBoolean("isIpc", MarkerMenu.companion.isFlag82Set(data));
-                            menu.showMenu(view, params, (String type, q_2<? super String, ? super String, ? super String, Boolean> isNeedPay) -> {
+                            menu.showMenu(view, params, (String type, Function3<? super String, ? super String, ? super String, Boolean> isNeedPay) -> {
                                 // Menu actions only run when the device needs no payment first
                                 boolean isPay = !isNeedPay.invoke(
-                                        ViewUtils.getMapValue$default(ViewUtils.INSTANCE, data, "21", null, 2, null),
-                                        ViewUtils.getMapValue$default(ViewUtils.INSTANCE, data, "1", null, 2, null),
+                                        ViewUtils.INSTANCE.getMapValue(data, "21", ""),
+                                        ViewUtils.INSTANCE.getMapValue(data, "1", ""),
                                         getAccountId());
                                 // isNeedPay is invoked before the null check, so its side effects
                                 // happen even when no action follows.
-                                if (type == null) return u_2.a;
+                                if (type == null) return Unit.INSTANCE;
                                 switch (type) {
                                     case "setting":
                                         if (isPay) dispatchWebSettings(this, data == null ? null : data.get("1"));
@@ -278,10 +278,10 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
                                         if (isPay) MarkerMenu.companion.openTracing(getContext(this), data);
                                         break;
                                 }
-                                return u_2.a;
+                                return Unit.INSTANCE;
                             });
                         }
-                        return u_2.a;
+                        return Unit.INSTANCE;
                     });
         }
         adapter = listAdapter;
@@ -290,12 +290,12 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
     @Override
     public void initHelpers() {
         super.initHelpers();
-        renewalHelper = new TrackRepository(getPage().getPageContext());
-        contactSender = new PoiLimitDialog(getPage().getPageContext());
-        actionMenu = new OperateListPopup(getPage().getPageContext());
-        selectionHelper = new SelectionBar(getFragmentContext());
+        renewalHelper = new TrackRepository(getViewInterface().getContext());
+        contactSender = new PoiLimitDialog(getViewInterface().getContext());
+        actionMenu = new OperateListPopup(getViewInterface().getContext());
+        selectionHelper = new SelectionBar(getViewInterface().getContext());
 
-        LayoutInflater inflater = LayoutInflater.from(getPage().getPageContext());
+        LayoutInflater inflater = LayoutInflater.from(getViewInterface().getContext());
         AbstractSearchBinding binding = getBinding();
         // Passing true attaches the bottom bar straight into the tab container, so it needs no
         // separate addView.
@@ -309,7 +309,7 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
         if (selectionHelper != null) {
             selectionHelper.bind(
                     baseBinding == null ? null : baseBinding.mRootLayout,
-                    baseBinding == null ? null : baseBinding.mContentLayout,
+                    baseBinding == null ? null : baseBinding.mContent,
                     baseBinding == null ? null : baseBinding.mIcon,
                     baseBinding == null ? null : baseBinding.mTitleText,
                     baseBinding == null ? null : baseBinding.mSubtitleText);
@@ -354,28 +354,28 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
 
         String imei = data.get("1");
         // Devices of type 20 open the web settings page instead of the map
-        int type = ViewUtils.parseIntValueOr$default(ViewUtils.INSTANCE, this, data.get("4"), 0, 2, null);
+        int type = ViewUtils.INSTANCE.parseIntValueOr(this, data.get("4"), 0);
         if (type == 20) {
             checkBindingThenOpen(imei);
             return;
         }
 
         EventBusHelper.postMessage(new EventMessage<>(100002, imei));
-        KeyboardUtils.hideSoftInput(getPage().getPageActivity());
+        KeyboardUtils.hideSoftInput(getViewInterface().getActivity());
     }
 
     public final void checkBindingThenOpen(String imei) {
-        String authStep = LanguageUtils.helper.initLanguage();
+        String authStep = LanguageUtils.getLanguageToApi();
         // When the stored set does not contain the language step, the auth check is skipped and
         // the settings page opens directly.
-        if (ConfigHolder.StoreHolder.get().contains(authStep)) {
+        if (String.valueOf(ConfigHolder.StoreHolder().getValue()).contains(authStep)) {
             showLoading();
             if (renewalHelper != null)
-                renewalHelper.checkDeviceAuth(authStep, (isSuccess, msg) -> {
+                getDataHelper().checkDeviceAuth(authStep, (isSuccess, msg) -> {
                     hideLoading(this);
                     if (isSuccess) dispatchWebSettings(this, imei);
-                    else ToastUtils.v(msg);
-                    return u_2.a;
+                    else ToastUtils.showShort(msg);
+                    return Unit.INSTANCE;
                 });
         } else openWebDeviceSettings(imei);
     }
@@ -386,10 +386,10 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
 
     public final void openWebDeviceSettings(String imei) {
         Intent intent = new Intent();
-        intent.setClass(getPage().getPageContext(), WebDeviceSettingActivity.class);
+        intent.setClass(getViewInterface().getContext(), WebDeviceSettingActivity.class);
         intent.putExtra("imei", imei);
         intent.putExtra("url", AppUtil.buildWebUrl(HttpUrl.DEVICE_SETTING_WEB_URL, imei));
-        getPage().getPageActivity().startActivity(intent);
+        getViewInterface().getActivity().startActivity(intent);
     }
 
     public static final void dispatchRecharge(DeviceListChildFragment self, String imei, int num) {
@@ -397,14 +397,14 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
     }
 
     public final void onRechargeClick(String imei, int num) {
-        boolean isFinal = AccountTypes.policy.isEnabled();
+        boolean isFinal = AccountTypes.policy.isBandAccountType();
         if (isFinal) {
             // A batch above 500 is refused with a toast that formats the 500 limit into the
             // message. Callers in this class always pass 1, so this branch does not fire from
             // here.
             if (num > 500) {
-                String format = ResourceUtils.companion.getString(R.string.rs10350);
-                ToastUtils.v(String.format(format, 500));
+                String format = ResourceUtils.Companion.getString(R.string.rs10350);
+                ToastUtils.showShort(String.format(format, 500));
                 return;
             }
             Bundle params = new Bundle();
@@ -435,7 +435,7 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
                     // sendRenewalContact reads the field rather than the callback argument.
                     setRenewalInfo(this, bean);
                     applyRenewalInfo(this, canOpenPay, imei);
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 });
         } else sendRenewalContact(canOpenPay, imei);
     }
@@ -445,7 +445,7 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
         // The selected ids are joined with commas into one string and sent as a single recharge
         // request with a count of 1. An empty selection gives an empty string, and a missing
         // selection bar gives null.
-        String ids = items == null ? null : ud.r_2.M(items, ",", null, null, 0, null, null, 62, null);
+        String ids = items == null ? null : android.text.TextUtils.join(",", items);
         dispatchRecharge(this, ids, 1);
     }
 
@@ -461,14 +461,14 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
                 (String type) -> {
                     // The value handed back by the operate list is passed on as the id to delete.
                     showDeleteConfirm(type);
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 });
     }
 
     private void showDeleteConfirm(String imei) {
-        new AlertDialog2(getPage().getPageContext()).build()
-                .setTitle(ResourceUtils.companion.getString(R.string.tips))
-                .setMessage(ResourceUtils.companion.getString(R.string.string_ww_23025))
+        new AlertDialog2(getViewInterface().getContext()).build()
+                .setTitle(ResourceUtils.Companion.getString(R.string.tips))
+                .setMessage(ResourceUtils.Companion.getString(R.string.string_ww_23025))
                 .setMessageGravity(1)
                 .setRightListener(() -> deleteDevice(this, imei)).show();
     }
@@ -480,8 +480,8 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
             helper.checkDeviceAuth(imei, (isSuccess, msg) -> {
                 hideLoading(self);
                 if (isSuccess) postImeiEvents(self, imei);
-                else ToastUtils.v(msg);
-                return u_2.a;
+                else ToastUtils.showShort(msg);
+                return Unit.INSTANCE;
             });
     }
 
@@ -513,8 +513,8 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
             if (renewalInfo != null) {
                 String phone = renewalInfo.getContactTel();
                 String name = renewalInfo.getContactUser();
-                if (contactSender != null) contactSender.showRenewalContact(name, phone, imei);
-            } else ToastUtils.v(ResourceUtils.companion.getString(R.string.rs10349));
+                if (contactSender != null) contactSender.showDeviceInfoDialog(name, phone, imei);
+            } else ToastUtils.showShort(ResourceUtils.Companion.getString(R.string.rs10349));
         }
     }
 
@@ -535,7 +535,7 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
     }
 
     public static final Context getContext(DeviceListChildFragment self) {
-        return self.getFragmentContext();
+        return self.getViewInterface().getContext();
     }
 
     public static final SelectionBar getSelectionHelper(DeviceListChildFragment self) {
@@ -569,7 +569,7 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
                         if (selectionHelper != null) selectionHelper.updateCount(getDeviceGroups().size());
                         if (adapter != null) adapter.notifyDataSetChanged();
                     }
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 });
     }
 }

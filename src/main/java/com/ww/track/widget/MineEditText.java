@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import callback.DelayTextChangeCallback;
+
 /**
  * 输入框
  */
@@ -12,5 +14,18 @@ public class MineEditText extends AppCompatEditText {
 
     public MineEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Calls back with the text once it has stopped changing for 500 ms. */
+    public void setDelayTextChangeCallback(DelayTextChangeCallback<String> callback) {
+        Runnable notify = () -> callback.onTextChanged(String.valueOf(getText()));
+        addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(android.text.Editable s) {
+                removeCallbacks(notify);
+                postDelayed(notify, 500);
+            }
+        });
     }
 }

@@ -20,10 +20,10 @@ import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.track.widget.MaxSizeHeightRecyclerView
 import app.vehicle.repository.VehicleRepository
 import util.PreferenceHelper
-import listener.LoginListener
-import screen.ScreenUtils
-import d7.f_2
-import f7.h_2
+import com.ww.appcore.utils.loading.LoadingInterface
+import com.blankj.utilcode.util.ScreenUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import ui.NoticeDialog
 import recycler.AdapterBinder
 import dialog.AlertDialog2
@@ -36,7 +36,7 @@ class DialogLoginAccountHelper(mContext: Context) {
     private var recyclerView: MaxSizeHeightRecyclerView? = null
     private var adapter: AppCommonAdapter<AccountLoginBean>? = null
     var searchKey: String? = null
-    var loadingDialog: LoginListener? = null
+    var loadingDialog: LoadingInterface? = null
 
     var refreshLayout: SmartRefreshLayout? = null
     var context: Context? = mContext
@@ -90,9 +90,9 @@ class DialogLoginAccountHelper(mContext: Context) {
             })
         refreshLayout = dialog?.getView(R.id.refresh_layout) as SmartRefreshLayout
         if (refreshLayout != null) {
-            refreshLayout?.F(object : h_2 {
+            refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun a(refreshLayout: f_2) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // The page is advanced before the request, and the new page is appended to the
                     // list. On failure pageNo stays advanced, so the next load-more skips that
                     // page.
@@ -106,7 +106,7 @@ class DialogLoginAccountHelper(mContext: Context) {
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
-                override fun c(refreshLayout: f_2) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Pull-to-refresh goes back to page 1. The old rows are cleared only when the
                     // new list arrives, so a failed refresh keeps what is shown.
                     pageNo = 1;
@@ -143,7 +143,7 @@ class DialogLoginAccountHelper(mContext: Context) {
             val bundle = Bundle();
             bundle.putString("realUserId", userId)
             bundle.putBoolean("isLoginAccount", equals)
-            AppActions.startActivity(context, ModifyPasswordActivity::class.java, false, bundle);
+            AppActions.startActivityWithOptions(context, ModifyPasswordActivity::class.java, false, bundle);
         }
     }
 
@@ -162,15 +162,15 @@ class DialogLoginAccountHelper(mContext: Context) {
     private fun updateLoadMoreState(list: List<AccountLoginBean>?) {
         // A failed or empty reply leaves load-more enabled, so the user can try again.
         if (list == null) {
-            refreshLayout?.C(true)
+            refreshLayout?.setEnableLoadMore(true)
             return;
         }
         // A page shorter than pageSize is taken as the last one, so load-more is switched off.
         // With pageSize 20, a reply of 7 items ends paging, while a reply of 20 keeps it on.
         if (list.size < pageSize) {
-            refreshLayout?.C(false)
+            refreshLayout?.setEnableLoadMore(false)
         } else {
-            refreshLayout?.C(true)
+            refreshLayout?.setEnableLoadMore(true)
         }
     }
 
@@ -179,8 +179,8 @@ class DialogLoginAccountHelper(mContext: Context) {
      * 停止刷新和加载
      */
     private fun finishLoading() {
-        refreshLayout?.r();
-        refreshLayout?.m();
+        refreshLayout?.finishRefresh();
+        refreshLayout?.finishLoadMore();
     }
 
     fun <T> initRecyclerViewV(
@@ -197,14 +197,14 @@ class DialogLoginAccountHelper(mContext: Context) {
                 binder?.invoke(holder, data)
             }
 
-            override fun setupAdapter(mContext: Context, adapter: RecyclerView.Adapter<*>) {
+            override fun setupAdapter(mContext: Context, adapter: RecyclerView.Adapter<MineBaseViewHolder>) {
                 super.setupAdapter(mContext, adapter)
                 isUseEmpty(false);
                 AdapterBinder.bind(mContext, view, false, this)
             }
 
-            override fun onItemChildClick(view: View, position: Int) {
-                super.onItemChildClick(view, position)
+            override fun onChildClick(view: View, position: Int) {
+                super.onChildClick(view, position)
                 // A position with no item, for example after the list was cleared, is ignored
                 // instead of being passed to the click callback.
                 val item = getItem(position) ?: return
@@ -252,18 +252,18 @@ class DialogLoginAccountHelper(mContext: Context) {
         if (userId != null) {
             accountRepository.getUserData(userId) { code, data, message ->
                 if (loadingDialog != null) {
-                    loadingDialog?.hideLoading();
+                    loadingDialog?.dismissLoading();
                 }
                 if (code == 0) {
 
                     // A successful reset of the logged-in account ends the session, because its
                     // old password no longer holds. A failure shows the server's message instead.
                     if (TextUtils.equals(account, PreferenceHelper.getInstance().getString("accountName"))) {
-                        AppActions.logout(context as Activity);
+                        AppActions.logoutFromActivity(context as Activity);
                     }
-                    ToastUtils.v(ResourceUtils.getString(R.string.rs10038))
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.rs10038))
                 } else {
-                    ToastUtils.v(message)
+                    ToastUtils.showShort(message)
                 }
 
             }

@@ -30,7 +30,6 @@ import app.common.AppUtil
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import app.text.orDefault
 import app.text.ViewUtils
 import settings2.CacheHelper
 import eventbus.EventBusHelper
@@ -39,8 +38,8 @@ import util.Logger
 import home.HomeListManager
 import app.list.ListItem
 import recycler.AdapterBinder
-import decoration.DividerDecoration
-import okhttp3.MediaType
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
 /**
@@ -114,11 +113,11 @@ class HomePageDataProcessHelper(private val mContext: Context) {
     }
 
     private fun createTabButton(tabBean: TabBean?): RadioButton {
-        val layoutWidth = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(30f)
+        val layoutWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f)
         val radioButton = RadioButton(mContext)
         radioButton.setBackgroundResource(R.drawable.selector_vehicle_btn_bg_v2)
         radioButton.setTextColor(
-            c0.a_2.e(mContext, R.color.selector_vehicle_btn_txt_color_v2)
+            androidx.core.content.ContextCompat.getColorStateList(mContext, R.color.selector_vehicle_btn_txt_color_v2)
         )
         radioButton.setTextSize(14f)
         radioButton.gravity = Gravity.CENTER
@@ -129,7 +128,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
         // Each button is a quarter of the screen width minus 30dp. For example, 1080px minus 90px
         // at 3x density is 990px, which gives 247px per button.
         radioButton.width = layoutWidth / 4
-        radioButton.height = DensityUtils.dp2px(33f)
+        radioButton.height = SizeUtils.dp2px(33f)
         val txt = getTabText(tabBean?.tabName)
         radioButton.text = txt
         // The button is stored back on the bean. Later checking, counting and lookup of the
@@ -299,7 +298,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
                 6 -> cnt = info.stayAccOnTotal.toString()
             }
             // A tab with no bound button is silently skipped. The label looks like "Online(12)".
-            tab.view?.text = getTabText(tab.tabName) + "(" + cnt.orDefault(defaultValue = "0") + ")"
+            tab.view?.text = getTabText(tab.tabName) + "(" + ViewUtils.orDefaultIfEmpty(cnt, "0") + ")"
         }
     }
 
@@ -330,7 +329,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
             // No visible tab matched the requested or remembered id, so whatever ud.r_2.F returns
             // from the tab list is checked instead. That selection then reaches the group's
             // checked-change listener and notifies as usual.
-            ud.r_2.F(tabs)?.view?.isChecked = true
+            tabs.firstOrNull()?.view?.isChecked = true
         }
     }
 
@@ -358,7 +357,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
         if (!foundChild) {
             // No remembered child is visible, so whatever ud.r_2.F picks from this child list is
             // checked instead.
-            selectedTab?.childTabList?.let { list -> ud.r_2.F(list)?.view?.isChecked = true }
+            selectedTab?.childTabList?.let { list -> list.firstOrNull()?.view?.isChecked = true }
 
         }
 
@@ -472,7 +471,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
                 recyclerView?.addItemDecoration(
                     DividerDecoration(mContext, RecyclerView.VERTICAL).apply {
                         setDrawable(
-                            c0.a_2.f(mContext, R.drawable.item_recycler_divider)
+                            androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.item_recycler_divider)!!
                         )
                     }
                 )
@@ -625,7 +624,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
                 if (expiredTabIds == null || expiredTabIds.isEmpty()) {
                     tab.setShow(false)
                 } else {
-                    tab.setShow(ViewUtils.isTrue(expiredTabIds.contains(tab.tabId)))
+                    tab.setShow(expiredTabIds.contains(tab.tabId))
                 }
             }
         }
@@ -656,12 +655,12 @@ class HomePageDataProcessHelper(private val mContext: Context) {
 
     fun syncDeviceStatus(imeiList: List<String>) {
         // 获取设备信息
-        val JSON = MediaType.Companion.b("application/json;charset=UTF-8")
+        val JSON = "application/json;charset=UTF-8".toMediaType()
         val json = Gson().toJson(imeiList)
         val requestBody = RequestBody.create(JSON, json)
 
         if (HomeListManager.needDeviceInfo()) {
-            RetrofitProvider.getService().getDeviceInfoList(requestBody)
+            RetrofitProvider.getService().batchGetDeviceTrips(requestBody)
                 .compose(RxTransformers.applySchedulers(mContext))
                 .subscribe(object : NetworkObserver<BaseBean<List<HashMap<String, String>>?>?>(mContext, false) {
                     override fun onFailure(errorMsg: String) {
@@ -676,7 +675,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
                             // All three responses post the same event 100015 after updating
                             // HomeListManager. Each post happens only when the response has data,
                             // so an empty response triggers no refresh.
-                            EventBusHelper.postMessage(EventMessage(100015))
+                            EventBusHelper.postMessage(EventMessage<Any>(100015))
                         }
                     }
                 })
@@ -684,7 +683,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
 
         // 获取设备里程
         if (HomeListManager.needMileage()) {
-            RetrofitProvider.getService().getDeviceMileage(requestBody)
+            RetrofitProvider.getService().batchGetDeviceMileage(requestBody)
                 .compose(RxTransformers.applySchedulers(mContext))
                 .subscribe(object : NetworkObserver<BaseBean<List<DeviceMileageInfoBean>?>?>(mContext, false) {
                     override fun onFailure(errorMsg: String) {
@@ -697,7 +696,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
                                 HomeListManager.updateTotalMile(data.imei, data.totalMile)
                                 HomeListManager.updateTodayMile(data.imei, data.todayMile)
                             }
-                            EventBusHelper.postMessage(EventMessage(100015))
+                            EventBusHelper.postMessage(EventMessage<Any>(100015))
                         }
                     }
                 })
@@ -705,7 +704,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
 
         // 获取设备定位地址
         if (HomeListManager.needAddress()) {
-            RetrofitProvider.getService().getDeviceAddress(requestBody)
+            RetrofitProvider.getService().batchGetLocationDetails(requestBody)
                 .compose(RxTransformers.applySchedulers(mContext))
                 .subscribe(object : NetworkObserver<BaseBean<List<DeviceAddressInfoBean>?>?>(mContext, false) {
                     override fun onFailure(errorMsg: String) {
@@ -717,7 +716,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
                             for (data in bean?.data!!) {
                                 HomeListManager.updateAddress(data.imei, data.address)
                             }
-                            EventBusHelper.postMessage(EventMessage(100015))
+                            EventBusHelper.postMessage(EventMessage<Any>(100015))
                         }
                     }
                 })
@@ -750,7 +749,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
         // The version is appended last so that it follows all optional parameters.
         url = AppUtil.appendVersion(url)
 
-        RetrofitProvider.getService().getDeviceCount(url)
+        RetrofitProvider.getService().getDevListCountByUrl(url)
             .compose(RxTransformers.applySchedulers(mContext))
             .subscribe(object : NetworkObserver<DevListCount>(mContext, false) {
                 override fun onFailure(errorMsg: String) {
@@ -773,8 +772,8 @@ class HomePageDataProcessHelper(private val mContext: Context) {
      */
     fun fetchRenewalInfo(result: (RenewalInfoBean?) -> Unit) {
         val params = HashMap<String, String>()
-        val initLanguage = LanguageUtils.initLanguage()
-        RetrofitProvider.getService().getRenewalInfo(initLanguage, params)
+        val initLanguage = LanguageUtils.getLanguageToApi()
+        RetrofitProvider.getService().getRenewalTips(initLanguage, params)
             .compose(RxTransformers.applySchedulers(mContext))
             .subscribe(object : NetworkObserver<BaseBean<RenewalInfoBean>>(mContext, false) {
                 override fun onFailure(errorMsg: String) {
@@ -795,10 +794,10 @@ class HomePageDataProcessHelper(private val mContext: Context) {
         map: HashMap<String, String>,
         result: (List<String>?, Boolean, String) -> Unit
     ) {
-        val initLanguage = LanguageUtils.initLanguage()
-        RetrofitProvider.getService().getDeviceImeiPage(initLanguage, map)
+        val initLanguage = LanguageUtils.getLanguageToApi()
+        RetrofitProvider.getService().getImeiList(initLanguage, map)
             .compose(RxTransformers.applySchedulers(mContext))
-            .subscribe(object : NetworkObserver<BaseBean<List<String>?>?>(mContext, true) {
+            .subscribe(object : NetworkObserver<BaseBean<List<String>?>>(mContext, true) {
                 override fun onFailure(errorMsg: String) {
                     result.invoke(null, false, errorMsg)
                 }
@@ -867,11 +866,11 @@ class HomePageDataProcessHelper(private val mContext: Context) {
             requestMap["imeiSet"] = deviceImeiList
         }
 
-        val JSON = MediaType.Companion.b("application/json;charset=UTF-8")
+        val JSON = "application/json;charset=UTF-8".toMediaType()
         val json = Gson().toJson(requestMap)
         val body = RequestBody.create(JSON, json)
 
-        RetrofitProvider.getService().getDeviceListByImei(body)
+        RetrofitProvider.getService().queryDevicePage(body)
             .compose(RxTransformers.applySchedulers(mContext))
             .subscribe(object : NetworkObserver<BaseBean<List<HashMap<String, String>>>>(mContext, false) {
                 // Failure only logs, and the callback is never invoked on failure.

@@ -43,7 +43,7 @@ public final class TabBean {
 
     public final void setChildTabList(ArrayList<TabBean> childTabList) {
         // Rejects null so that getChildTabList can be used without a null check.
-        Intrinsics.g(childTabList, "<set-?>");
+        Intrinsics.checkNotNullParameter(childTabList, "<set-?>");
         this.childTabList = childTabList;
     }
 
@@ -103,7 +103,7 @@ public final class TabBean {
      * Rejects null, keeping the tag non-null from construction onwards.
      */
     public final void setTag(String tag) {
-        Intrinsics.g(tag, "<set-?>");
+        Intrinsics.checkNotNullParameter(tag, "<set-?>");
         this.tag = tag;
     }
 
@@ -129,7 +129,7 @@ public final class TabBean {
     public TabBean(int tabId, int tabName, String paramsKey, String paramsValue) {
         // Concatenates nanoTime with a random number, giving a tag such as "81234567890" + "4321"
         // = "812345678904321"; it is meant to tell instances apart but is not guaranteed unique.
-        this.tag = "" + System.nanoTime() + Random.a.d(99999);
+        this.tag = "" + System.nanoTime() + Random.Default.nextInt(99999);
         this.tabName = tabName;
         this.tabId = tabId;
         this.paramsKey = paramsKey;
@@ -138,9 +138,9 @@ public final class TabBean {
 
     public TabBean(int tabId, int tabName, String paramsKey, String paramsValue, ArrayList<TabBean> childTabList) {
         // Fails fast on a null list before any field is assigned.
-        Intrinsics.g(childTabList, "childTabList");
+        Intrinsics.checkNotNullParameter(childTabList, "childTabList");
         this.childTabList = childTabList;
-        this.tag = "" + System.nanoTime() + Random.a.d(99999);
+        this.tag = "" + System.nanoTime() + Random.Default.nextInt(99999);
         this.tabName = tabName;
         this.tabId = tabId;
         this.paramsKey = paramsKey;

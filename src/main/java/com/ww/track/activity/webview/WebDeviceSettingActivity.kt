@@ -16,7 +16,7 @@ import com.ww.track.activity.DeviceAlarmSettingActivity
 import com.ww.tracknew.utils.PayChecker
 import com.ww.tracknew.wkactivity.InstructionActivityV2
 import util.DarkModeUtils
-import widget.ToolbarHelper
+import app.common.ToolbarHelper
 import java.lang.reflect.InvocationTargetException
 import app.logging.LogUtils
 import app.text.UnitConverter
@@ -99,7 +99,7 @@ class WebDeviceSettingActivity : BaseWebViewActivity() {
     @JavascriptInterface
     fun switchIcon(imei: String, type: Int) {
         // The arguments are not passed on; only the event code is posted.
-        EventBusHelper.postMessage(EventMessage(100004))
+        EventBusHelper.postMessage(EventMessage<Any>(100004))
     }
 
     @JavascriptInterface
@@ -250,7 +250,7 @@ class WebDeviceSettingActivity : BaseWebViewActivity() {
     }
 
     private fun pushLanguage() {
-        val currLang = ConfigHolder.StoreHolder.getInstance().getLanguage()
+        val currLang = com.ww.track.utils.LanguageUtils.getStoredLanguage()
         var langBase64 = currLang
         try {
             // Base64 keeps quotes and other characters of the language value out of the script
