@@ -49,13 +49,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.permission.PermissionOptions;
+import permission.PermissionOptions;
 
 import app.track.aspect.PermissionTipsHelper;
 
 import app.listener.SelectionCallback;
 
-import td.l_2;
+import kotlin.Pair;
 
 /**
  * Wraps one Google map fragment together with the location client, orientation sensor and marker
@@ -388,9 +388,9 @@ public class GoogleMapController implements OnMapReadyCallback,
                                 double wgLon = location.getLongitude();
                                 // The fix is converted from WGS-84 to GCJ-02 before use. c() is
                                 // read as latitude and d() as longitude.
-                                l_2<Double, Double> lonLat = CoordConverter.convertWgsToGcj(wgLat, wgLon);
-                                double wgLatAdd = lonLat.c();
-                                double wgLonAdd = lonLat.d();
+                                Pair<Double, Double> lonLat = CoordConverter.convertWgsToGcj(wgLat, wgLon);
+                                double wgLatAdd = lonLat.getFirst();
+                                double wgLonAdd = lonLat.getSecond();
                                 LatLng lastKnownLocation = new LatLng(wgLatAdd, wgLonAdd);
                                 callback.onLocated(lastKnownLocation);
                             } else {
@@ -439,7 +439,7 @@ public class GoogleMapController implements OnMapReadyCallback,
         permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
         PermissionTipsHelper.requestPermissionTips(context, permissionList,
-                PermissionOptions.getLocationRemindBean(),
+                PermissionOptions.defaultLocationPermission(),
                 new SelectionCallback() {
                     @Override
                     public void onReset() {
@@ -453,7 +453,7 @@ public class GoogleMapController implements OnMapReadyCallback,
 
                     @Override
                     public void onRefresh() {
-                        locateCurrentPosition(callback, PermissionOptions.getLocationRemindBean());
+                        locateCurrentPosition(callback, PermissionOptions.defaultLocationPermission());
                     }
                 });
     }
@@ -461,7 +461,7 @@ public class GoogleMapController implements OnMapReadyCallback,
     // 设置深色模式控制地图模式
     public void applyMapStyle() {
         boolean darkMode;
-        darkMode = BaseActivity.isDarkMode(context);
+        darkMode = BaseActivity.isNightMode(context);
         // setMapStyle ： 选择对应样式 加载到 map 中
         try {
             if (darkMode) {

@@ -5,38 +5,41 @@ import android.content.Context;
 
 import app.media.CacheProvider;
 
-import app.util.collections.k_2;
-import app.util.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m1.g_2;
-import m1.m_2;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
 
-import td.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 @SuppressLint({"UnsafeOptInUsageError"})
-public final class CacheDataSourceFactory implements g_2.a_2 {
+public final class CacheDataSourceFactory implements DataSource.Factory {
     public final Context context;
     public final boolean useCache;
-    public final td.g_2 upstreamFactory;
-    public final td.g_2 cacheFactory;
+    public final Lazy upstreamFactory;
+    public final Lazy cacheFactory;
 
     // Both factories are created lazily on first use, so no cache is opened unless useCache is
     // true and a source is requested.
     public CacheDataSourceFactory(Context context, boolean useCache) {
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.useCache = useCache;
-        this.upstreamFactory = h_2.a(UpstreamFactoryInitializer.INSTANCE);
+        this.upstreamFactory = LazyKt.lazy(UpstreamFactoryInitializer.INSTANCE);
 
         // The cache factory reuses the same lazily built upstream factory, so both paths share one
         // instance.
-        class CacheFactoryInitializer extends l_2<n1.c_2.c_3> implements ee.a_2<n1.c_2.c_3> {
+        class CacheFactoryInitializer extends Lambda<CacheDataSource.Factory> implements Function0<CacheDataSource.Factory> {
             @Override
-            public final n1.c_2.c_3 invoke() {
-                return (new n1.c_2.c_3())
-                        .d(CacheProvider.getCache(contextOf(CacheDataSourceFactory.this)))
-                        .f(upstreamFactoryOf(CacheDataSourceFactory.this))
-                        .e(2);
+            public final CacheDataSource.Factory invoke() {
+                return (new CacheDataSource.Factory())
+                        .setCache(CacheProvider.getCache(contextOf(CacheDataSourceFactory.this)))
+                        .setUpstreamDataSourceFactory(upstreamFactoryOf(CacheDataSourceFactory.this))
+                        .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
             }
 
             CacheFactoryInitializer() {
@@ -44,7 +47,7 @@ public final class CacheDataSourceFactory implements g_2.a_2 {
             }
         };
 
-        this.cacheFactory = h_2.a(new CacheFactoryInitializer());
+        this.cacheFactory = LazyKt.lazy(new CacheFactoryInitializer());
     }
 
     public static final Context contextOf
@@ -52,31 +55,31 @@ public final class CacheDataSourceFactory implements g_2.a_2 {
         return $this.context;
     }
 
-    public static final m_2.b_2 upstreamFactoryOf
+    public static final DefaultHttpDataSource.Factory upstreamFactoryOf
             (CacheDataSourceFactory $this) {
         return $this.getUpstreamFactory();
     }
 
-    public final m_2.b_2 getUpstreamFactory() {
-        return (m_2.b_2)this.upstreamFactory.getValue();
+    public final DefaultHttpDataSource.Factory getUpstreamFactory() {
+        return (DefaultHttpDataSource.Factory)this.upstreamFactory.getValue();
     }
 
-    public final n1.c_2.c_3 getCacheFactory() {
-        return (n1.c_2.c_3)this.cacheFactory.getValue();
+    public final CacheDataSource.Factory getCacheFactory() {
+        return (CacheDataSource.Factory)this.cacheFactory.getValue();
     }
 
     @Override
-    public g_2 a() {
-        g_2 dataSource;
+    public DataSource createDataSource() {
+        DataSource dataSource;
         // Either path is wrapped in LoggingDataSource, so logging happens with or without the
         // cache.
         if (this.useCache) {
-            dataSource = this.getCacheFactory().a();
+            dataSource = this.getCacheFactory().createDataSource();
             // Non-null check on the created source; the message text is only the failure label.
-            k_2.f(dataSource, "{\n            cacheFacto…ateDataSource()\n        }");
+            Intrinsics.checkNotNullExpressionValue(dataSource, "{\n            cacheFacto…ateDataSource()\n        }");
         } else {
-            dataSource = this.getUpstreamFactory().a();
-            k_2.f(dataSource, "{\n            upstreamFa…ateDataSource()\n        }");
+            dataSource = this.getUpstreamFactory().createDataSource();
+            Intrinsics.checkNotNullExpressionValue(dataSource, "{\n            upstreamFa…ateDataSource()\n        }");
         }
 
         return new LoggingDataSource(dataSource);

@@ -3,50 +3,50 @@ package player;
 import android.net.Uri;
 import android.util.Log;
 
-import app.util.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Map;
 
-import m1.c0_2;
-import m1.f_2;
-import m1.g_2;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DataSource;
 
 /**
  * Wraps another data source, logs each opened URL, and otherwise forwards every call unchanged.
  */
-public final class LoggingDataSource  implements g_2{
-    public final g_2 upstream;
+public final class LoggingDataSource  implements DataSource {
+    public final DataSource upstream;
 
-    public LoggingDataSource(g_2 baseDataSource) {
-        k_2.g(baseDataSource, "baseDataSource");
+    public LoggingDataSource(DataSource baseDataSource) {
+        Intrinsics.checkNotNullParameter(baseDataSource, "baseDataSource");
         this.upstream = baseDataSource;
     }
 
     @Override
-    public void f(c0_2 transferListener) {
-        k_2.g(transferListener, "transferListener");
-        this.upstream.f(transferListener);
+    public void addTransferListener(TransferListener transferListener) {
+        Intrinsics.checkNotNullParameter(transferListener, "transferListener");
+        this.upstream.addTransferListener(transferListener);
     }
 
     @Override
-    public Uri o() {
-        return this.upstream.o();
+    public Uri getUri() {
+        return this.upstream.getUri();
     }
 
     @Override
-    public Map k() {
-        // Headers come from f_2.a applied to this wrapper rather than taken from the upstream
-        // source.
-        return f_2.a(this);
+    public Map getResponseHeaders() {
+        // Headers come from DataSource's default implementation applied to this wrapper rather
+        // than taken from the upstream source.
+        return DataSource.super.getResponseHeaders();
     }
 
     @Override
-    public long c(m1.k_2 dataSpec) throws IOException {
-        k_2.g(dataSpec, "dataSpec");
+    public long open(DataSpec dataSpec) throws IOException {
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
         // Logs before opening, so URLs whose open fails are logged too.
-        Log.d("LoggingDataSource", "打开 URL: " + dataSpec.a);
-        return this.upstream.c(dataSpec);
+        Log.d("LoggingDataSource", "打开 URL: " + dataSpec.uri);
+        return this.upstream.open(dataSpec);
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class LoggingDataSource  implements g_2{
     }
 
     @Override
-    public int d(byte[] buffer, int offset, int length) throws IOException {
-        k_2.g(buffer, "buffer");
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         // Offset and length pass through unchecked; the upstream source enforces their bounds.
-        return this.upstream.d(buffer, offset, length);
+        return this.upstream.read(buffer, offset, length);
     }
 }

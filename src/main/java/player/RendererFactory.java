@@ -3,52 +3,54 @@ package player;
 import android.content.Context;
 import android.os.Handler;
 
-import e2.h_2;
-import e2.i_2;
+import androidx.media3.exoplayer.text.TextOutput;
+import androidx.media3.exoplayer.text.TextRenderer;
 
-import app.util.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i2.x_2;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import java.util.ArrayList;
 
-import p1.i2_2;
-import p1.m2_2;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.RenderersFactory;
 
-import r1.a0_2;
-import r1.c0_2;
-import r1.q_2;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.metadata.MetadataOutput;
+import androidx.media3.exoplayer.metadata.MetadataRenderer;
 
-import x1.o_2;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 
 /**
  * Builds renderers in a fixed order: video, audio, text, then metadata.
  */
-public final class RendererFactory implements m2_2 {
+public final class RendererFactory implements RenderersFactory {
     public final Context context;
 
     public RendererFactory(Context context) {
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
-    public i2_2[] a(Handler eventHandler, x_2 videoRendererEventListener, q_2 audioRendererEventListener, h_2 textRendererOutput, y1.b_2 metadataRendererOutput) {
-        k_2.g(eventHandler, "eventHandler");
-        k_2.g(videoRendererEventListener, "videoRendererEventListener");
-        k_2.g(audioRendererEventListener, "audioRendererEventListener");
-        k_2.g(textRendererOutput, "textRendererOutput");
-        k_2.g(metadataRendererOutput, "metadataRendererOutput");
+    public Renderer[] createRenderers(Handler eventHandler, VideoRendererEventListener videoRendererEventListener, AudioRendererEventListener audioRendererEventListener, TextOutput textRendererOutput, MetadataOutput metadataRendererOutput) {
+        Intrinsics.checkNotNullParameter(eventHandler, "eventHandler");
+        Intrinsics.checkNotNullParameter(videoRendererEventListener, "videoRendererEventListener");
+        Intrinsics.checkNotNullParameter(audioRendererEventListener, "audioRendererEventListener");
+        Intrinsics.checkNotNullParameter(textRendererOutput, "textRendererOutput");
+        Intrinsics.checkNotNullParameter(metadataRendererOutput, "metadataRendererOutput");
         ArrayList renderers = new ArrayList();
         renderers.add(new CustomVideoRenderer(this.context, eventHandler, videoRendererEventListener));
-        // Audio uses the default codec selector from o_2.a and a sink built from the same context.
-        renderers.add(new c0_2(this.context, o_2.a, eventHandler, audioRendererEventListener, new a0_2.g_2(this.context).i()));
+        // Audio uses the default codec selector MediaCodecSelector.DEFAULT and a sink built from the same context.
+        renderers.add(new MediaCodecAudioRenderer(this.context, MediaCodecSelector.DEFAULT, eventHandler, audioRendererEventListener, new DefaultAudioSink.Builder(this.context).build()));
         // Text and metadata output runs on the event handler's looper, so callbacks arrive on that
         // thread.
-        renderers.add(new i_2(textRendererOutput, eventHandler.getLooper()));
-        renderers.add(new y1.c_2(metadataRendererOutput, eventHandler.getLooper()));
-        // The typed empty array makes toArray return an i2_2[] so the cast holds.
-        Object[] rendererArray = renderers.toArray(new i2_2[0]);
-        return (i2_2[]) rendererArray;
+        renderers.add(new TextRenderer(textRendererOutput, eventHandler.getLooper()));
+        renderers.add(new MetadataRenderer(metadataRendererOutput, eventHandler.getLooper()));
+        // The typed empty array makes toArray return a Renderer[] so the cast holds.
+        Object[] rendererArray = renderers.toArray(new Renderer[0]);
+        return (Renderer[]) rendererArray;
     }
 }

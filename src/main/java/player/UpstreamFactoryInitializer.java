@@ -1,13 +1,14 @@
 package player;
 
-import app.util.collections.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import m1.m_2;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy initializer that builds a fresh m_2.b_2 each time it is invoked.
+ * Lazy initializer that builds a fresh DefaultHttpDataSource.Factory each time it is invoked.
  */
-public final class UpstreamFactoryInitializer extends l_2<m_2.b_2> implements ee.a_2<m_2.b_2> {
+public final class UpstreamFactoryInitializer extends Lambda<DefaultHttpDataSource.Factory> implements Function0<DefaultHttpDataSource.Factory> {
    public static final UpstreamFactoryInitializer INSTANCE = new UpstreamFactoryInitializer();
 
    public UpstreamFactoryInitializer() {
@@ -15,7 +16,7 @@ public final class UpstreamFactoryInitializer extends l_2<m_2.b_2> implements ee
    }
 
    @Override
-   public final m_2.b_2 invoke() {
-      return new m_2.b_2();
+   public final DefaultHttpDataSource.Factory invoke() {
+      return new DefaultHttpDataSource.Factory();
    }
 }

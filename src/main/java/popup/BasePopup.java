@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ww.iopgps.R;
 
-import display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class BasePopup {
     public Context context;

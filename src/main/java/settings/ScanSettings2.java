@@ -1,6 +1,6 @@
 package settings;
 
-import com.welrodor.zxing.R$color;
+import com.ww.iopgps.R;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public class ScanSettings2 implements Serializable {
     /**
      * Holds a color resource id, not a color value; resolve it through resources before drawing.
      */
-    public int color = R$color.lcs_scan_react;
+    public int color = R.color.lcs_scan_react;
     /**
      * -1 means no entry is selected yet.
      */

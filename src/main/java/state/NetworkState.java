@@ -24,4 +24,14 @@ public class NetworkState {
     public static void resetTabShowStatus() {
         tabShowStatus.clear();
     }
+
+    /** Whether the locked tab (id 5) is among the shown tabs; locked devices then show as locked ("800"). */
+    public static boolean isLockStatusEnabled() {
+        return tabShowStatus.contains(5);
+    }
+
+    /** Whether the stationary tab (id 6) is among the shown tabs; such devices then show as stationary ("900"). */
+    public static boolean isParkingStatusEnabled() {
+        return tabShowStatus.contains(6);
+    }
 }

@@ -80,4 +80,19 @@ public class DarkModeUtils {
         int uiMode = context.getResources().getConfiguration().uiMode;
         return (uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /**
+     * Light status bar icons when lightButton is true, dark icons otherwise; false where the system
+     * cannot switch the icon colour (before Android 6), so the caller can tint the bar instead.
+     */
+    public static boolean setStatusBarLightMode(Activity activity, boolean lightButton) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
+            return false;
+        }
+        View decor = activity.getWindow().getDecorView();
+        int visibility = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(lightButton ? visibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : visibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        return true;
+    }
 }

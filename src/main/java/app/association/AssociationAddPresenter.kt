@@ -493,7 +493,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
      * Leaving with changes asks first. Confirming runs saveEvent, which closes the page only when
      * the save succeeds. Declining closes without saving.
      */
-    private fun confirmExit(returnToDetail: Boolean) {
+    fun confirmExit(returnToDetail: Boolean) {
         val checkStr = buildEventBean().checkStr
 
         if (checkStr != originalCheckStr) {

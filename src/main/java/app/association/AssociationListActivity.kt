@@ -17,14 +17,16 @@ import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 import com.ww.tracknew.wkactivity.AssociationAddActivity
 import com.ww.tracknew.wkactivity.AssociationEventLogListActivity
-import keyboard.KeyboardUtils
-import refreshlayout.RefreshLayout
-import callback.ItemClickListener
-import listener.RefreshListener
+import com.blankj.utilcode.util.KeyboardUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import app.dialog.ReplayFilterDialog
-import app.net.ApiService
+import app.net.RetrofitProvider
+import com.ww.appcore.utils.KotlinExtra.extraNumber2Boolean
+import com.ww.appcore.utils.KotlinExtra.setViewGone
+import com.ww.appcore.utils.KotlinExtra.setViewClickListener
 import app.net.NetworkObserver
 import app.net.RxTransformers
 import app.text.ViewUtils
@@ -46,9 +48,9 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
 
     inner class AssociationDeleteCallback(context: Context) : NetworkObserver<BaseBean<String>>(context, false) {
         @SuppressLint("NotifyDataSetChanged")
-        override fun onError(errorMsg: String) {
+        override fun onFailure(errorMsg: String) {
             unregisterEvents()
-            ToastUtils.v(errorMsg)
+            ToastUtils.showShort(errorMsg)
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -56,11 +58,11 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
             // On success the refresh layout is triggered, which reloads the list so the deleted
             // row disappears. The loading state is only unregistered on the failure paths here.
             if (bean != null && bean.code == 0) {
-                binding?.refreshLayout?.k()
-                ToastUtils.v(ResourceUtils.getString(R.string.rs100468))
+                binding?.refreshLayout?.autoRefresh()
+                ToastUtils.showShort(ResourceUtils.getString(R.string.rs100468))
             } else {
                 unregisterEvents()
-                ToastUtils.v(bean?.result.toString())
+                ToastUtils.showShort(bean?.result.toString())
             }
         }
     }
@@ -71,9 +73,9 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
         context: Context
     ) : NetworkObserver<BaseBean<String>>(context, false) {
         @SuppressLint("NotifyDataSetChanged")
-        override fun onError(errorMsg: String) {
+        override fun onFailure(errorMsg: String) {
             unregisterEvents()
-            ToastUtils.v(errorMsg)
+            ToastUtils.showShort(errorMsg)
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -84,7 +86,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
                 // The new state comes from the requested value, not from the server reply. The
                 // code treats a "1" request as active and anything else as "0".
                 item.active = "0"
-                if (ViewUtils.isStringOne(this.active)) {
+                if (this.active.extraNumber2Boolean()) {
                     item.active = "1"
                     msg = ResourceUtils.getString(R.string.rs10498)
                 }
@@ -92,9 +94,9 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
                 // keeps the switch in step with the model even if its visual state was changed by
                 // the tap.
                 adapter?.notifyDataSetChanged()
-                ToastUtils.v(msg)
+                ToastUtils.showShort(msg)
             } else {
-                ToastUtils.v(bean?.result.toString())
+                ToastUtils.showShort(bean?.result.toString())
             }
         }
     }
@@ -105,7 +107,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
         context: Context
     ) : NetworkObserver<BaseBean<List<AssociationAddBean>>>(context, false) {
         @SuppressLint("NotifyDataSetChanged")
-        override fun onError(errorMsg: String) {
+        override fun onFailure(errorMsg: String) {
             adapter?.isUseEmpty(true)
             // This uses the same stale-keyword rule as onSuccess. The empty-state flag is still
             // set before the check, so a dropped error still enables the empty view.
@@ -152,18 +154,18 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
             // add and filter icons.
             rightLayout?.let { rl ->
                 rl.removeAllViews()
-                ViewUtils.setViewVisibilityFlag(this@AssociationListActivity, rl, true)
+                setViewGone(rl, true)
                 ImageView(getContext()).apply {
                     setPadding(5, 5, 5, 5)
                     setImageResource(R.mipmap.icon_ww_command_task_add)
                     rl.addView(this)
-                    ViewUtils.setClickListener(this@AssociationListActivity, this) { onAddClick(it) }
+                    setViewClickListener(this) { onAddClick(it) }
                 }
                 ImageView(getContext()).apply {
                     setPadding(5, 5, 5, 5)
                     setImageResource(R.drawable.icon_ww_filter)
                     rl.addView(this)
-                    ViewUtils.setClickListener(this@AssociationListActivity, this) { onFilterClick(it) }
+                    setViewClickListener(this) { onFilterClick(it) }
                 }
             }
         }
@@ -185,7 +187,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
         binding?.searchInput?.let { KeyboardUtils.hideSoftInput(it) }
         // The filter dialog opens 100 ms after the keyboard is hidden, so it does not show while
         // the soft input is still closing.
-        ViewUtils.runDelayedAction(this, 100) {
+        ViewUtils.runDelayed(this, 100) {
             dataLoader?.showWithInput(keyword)
         }
     }
@@ -205,7 +207,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
             // request.
             loadList(keyword, true)
         }
-        binding?.refreshLayout?.F(object : RefreshListener {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 showError(1)
                 loadList(keyword)
@@ -218,7 +220,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
         })
 
         ViewUtils.setOnEditorActionCallback(this, binding?.searchInput) { text ->
-            KeyboardUtils.hideSoftInputFromActivity(getViewInterface().getActivity())
+            KeyboardUtils.hideSoftInput(getViewInterface().getActivity())
             keyword = text?.trim()
             showError(1)
             loadList(keyword, true)
@@ -246,8 +248,8 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
             items,
             R.layout.adapter_association_list,
             AssociationItemBinder(),
-            object : ItemClickListener {
-                override fun onItemChildClick(
+            object : Function4<View, Int, AssociationAddBean, AppCommonAdapter<AssociationAddBean>, Unit> {
+                override fun invoke(
                     view: View,
                     position: Int,
                     item: AssociationAddBean,
@@ -255,7 +257,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
                 ) {
                     // The row is read from the adapter's own data by position, and a null entry
                     // ends the handling.
-                    val it = adapter.getData()[position] ?: return
+                    val it = adapter.data[position] ?: return
                     when (view.id) {
                         R.id.cancel -> {
                             confirmDialog?.showSureDialog(
@@ -268,7 +270,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
                         R.id.switch_event -> {
                             // This flips the current flag: "1" becomes "0", and any other value,
                             // including null, becomes "1".
-                            val active = if (ViewUtils.isStringOne(it.active)) "0" else "1"
+                            val active = if (it.active.extraNumber2Boolean()) "0" else "1"
                             toggleActive(it, active)
                         }
                         R.id.log -> {
@@ -295,7 +297,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
 
     private fun deleteAssociation(id: String) {
         registerEvents()
-        ApiService.getApi().deleteAssociation(id)
+        RetrofitProvider.getService().deleteEvent(id)
             .compose(RxTransformers.applySchedulers(getContext()))
             .subscribe(AssociationDeleteCallback(getContext()))
     }
@@ -306,7 +308,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
             if (active != null) put("active", active)
         }
         registerEvents()
-        ApiService.getApi().updateAssociation(item.id.toString(), params)
+        RetrofitProvider.getService().updateEventState(item.id.toString(), params)
             .compose(RxTransformers.applySchedulers(getContext()))
             .subscribe(AssociationToggleCallback(item, active, getContext()))
     }
@@ -325,13 +327,13 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
             if (!keyword.isNullOrEmpty()) put("eventName", keyword)
         }
         if (isUserAction) registerEvents()
-        ApiService.getApi().getAssociationList(params)
+        RetrofitProvider.getService().getEventList(params)
             .compose(RxTransformers.applySchedulers(getContext()))
             .subscribe(AssociationListCallback(keyword, getContext()))
     }
 
-    private fun finishRefreshLayout() {
-        binding?.refreshLayout?.k()
+    fun finishRefreshLayout() {
+        binding?.refreshLayout?.autoRefresh()
     }
 
     override fun onPageShow() {
@@ -346,7 +348,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
 
     private fun initExtras() {}
     private fun initData3() {}
-    private fun restoreState(data: Bundle) {}
+    fun restoreState(data: Bundle?) {}
 
     class AssociationItemBinder : Function2<MineBaseViewHolder, AssociationAddBean, Unit> {
 
@@ -369,7 +371,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
             val swc = helper.getView(R.id.switch_event) as SwitchButton
             // The switch is set from item.active on every bind, so recycled views never keep a
             // previous row's state.
-            swc.setChecked(ViewUtils.isStringOne(item.active))
+            swc.setChecked(item.active.extraNumber2Boolean())
             // The child clicks registered here are the ids handled in onItemChildClick. An id not
             // registered here never reaches that handler.
             helper.addOnClickListener(R.id.cancel)

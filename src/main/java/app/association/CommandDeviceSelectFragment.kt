@@ -43,7 +43,7 @@ class CommandDeviceSelectFragment : BaseActivity2<ViewContract<VehicleTitleBaseB
         binding = viewInterface.binding
         treeSelector = EmptyViewBinder(context).attachTo(binding?.rootLayout)
         //标题
-        val toolbarHelper = ToolbarHelper(viewInterface.activity, binding?.toolbar as Toolbar)
+        val toolbarHelper = ToolbarHelper(viewInterface.activity, binding?.mToolbar as Toolbar)
         toolbarHelper.showBackButton(true)
         toolbarHelper.setTitle("")
         //如果是单选框
@@ -55,14 +55,14 @@ class CommandDeviceSelectFragment : BaseActivity2<ViewContract<VehicleTitleBaseB
             fragmentManager?.beginTransaction()?.add(R.id.container, multiSelectFragment!!)?.commit()
         }
         // Registers accountSelectListener; this class never unregisters it.
-        AccountEventBus.get().register(accountSelectListener)
+        AccountEventBus.getInstance().addListener(accountSelectListener)
         initTreeDialog()
         // Device logins cannot switch accounts, so the title stays plain text without the
         // drawable.
-        if (!CacheHelper.isDeviceLogin) {
-            binding?.titleText?.setOnClickListener{ orgTreeDialog?.showDialogReloading(false) }
+        if (!CacheHelper.isDeviceLogin()) {
+            binding?.tvVehicleTbTitle?.setOnClickListener{ orgTreeDialog?.showDialogReloading(false) }
         } else {
-            binding?.titleText?.setCompoundDrawablesRelative(null, null, null, null)
+            binding?.tvVehicleTbTitle?.setCompoundDrawablesRelative(null, null, null, null)
         }
         //延迟后把已选设备和当前账号交给列表
         ViewUtils.runDelayed(this, 200) {
@@ -82,12 +82,12 @@ class CommandDeviceSelectFragment : BaseActivity2<ViewContract<VehicleTitleBaseB
             // argument.
             orgTreeDialog = OrgTreeDialogHelper(context, CacheHelper.getDefaultTreeRootId(), "", -1, selectedId)
             orgTreeDialog?.setItemSelectedListener(object : OrgTreeDialogHelper.OnItemSelectedListener {
-                override fun onItemSelected(accountId: Int, name: String, type: Int) {
+                override fun onItemSelected(accountId: Int, name: String?, type: Int) {
                     selectedId = accountId.toString()
                     // Posting to the bus also triggers accountSelectListener here, which sets the
                     // same id and title again.
-                    AccountEventBus.get().post(SelectAccountInfoBean(accountId, name, type))
-                    binding?.titleText?.text = name
+                    AccountEventBus.getInstance().updateSelectedAccount(SelectAccountInfoBean(accountId, name, type))
+                    binding?.tvVehicleTbTitle?.text = name
                     if (isSingleSelect) {
                         singleSelectFragment?.applySearchKeyword(selectedId)
                     } else {
@@ -101,7 +101,7 @@ class CommandDeviceSelectFragment : BaseActivity2<ViewContract<VehicleTitleBaseB
     private val accountSelectListener: (SelectAccountInfoBean?) -> Unit = { accountBean ->
         if (accountBean != null) {
             selectedId = accountBean.accountId.toString()
-            binding?.titleText?.text = accountBean.userName
+            binding?.tvVehicleTbTitle?.text = accountBean.userName
         }
     }
 

@@ -24,7 +24,8 @@ import com.ww.tracknew.utils.TrackRepository
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
-import display.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import home.HomeListManager
 import app.text.ViewUtils
 
@@ -79,7 +80,7 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
                 it.setTextColor(getColor2(R.color.color_font_white))
                 it.setBackgroundResource(R.drawable.company_bg_1)
                 it.textSize = 15f
-                it.setPadding(DensityUtils.dp2px(17f), DensityUtils.dp2px(5f), DensityUtils.dp2px(17f), DensityUtils.dp2px(5f))
+                it.setPadding(SizeUtils.dp2px(17f), SizeUtils.dp2px(5f), SizeUtils.dp2px(17f), SizeUtils.dp2px(5f))
                 it.setOnClickListener {
                     confirmSelection(false)
                 }
@@ -139,7 +140,7 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
             // it.
             viewHolder.setVisible(R.id.tips, item.code.isNullOrEmpty().not())
             if (HomeListManager.getIconLocations().contains(item.viewLocation)) {
-                e5.c_2.t(getViewInterface().getContext().applicationContext).i(normalizeUrl(item.iconDefault)).g(R.mipmap.device_icon_holder).Q(R.mipmap.device_icon_holder).p0(viewHolder.getView<ImageView>(ButterknifeR.id.icon))
+                Glide.with(getViewInterface().getContext().applicationContext).load(normalizeUrl(item.iconDefault)).placeholder(R.mipmap.device_icon_holder).error(R.mipmap.device_icon_holder).into(viewHolder.getView<ImageView>(ButterknifeR.id.icon))
                 viewHolder.setGone(ButterknifeR.id.icon, true)
             } else {
                 viewHolder.setGone(ButterknifeR.id.icon, false)
@@ -152,7 +153,7 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
                 val bean = adapter.data[position] ?: return
                 when (view.id) {
                     R.id.tips -> {
-                        ToastUtils.v(bean.remark.toString())
+                        ToastUtils.showShort(bean.remark.toString())
                     }
 
                     else -> {
@@ -178,18 +179,18 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
                                         // count; items without a code, such as the default entry,
                                         // never count.
                                         if (allItems.filter { it.code.isNullOrEmpty().not() && it.mSelected == true && it.viewLocationSubdivide == "move" }.size >= 3) {
-                                            ToastUtils.v(ResourceUtils.getString(R.string.rs10986))
+                                            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10986))
                                             return
                                         }
                                     } else {
                                         if (allItems.filter { it.code.isNullOrEmpty().not() && it.mSelected == true && it.viewLocationSubdivide == "stop" }.size >= 3) {
-                                            ToastUtils.v(ResourceUtils.getString(R.string.rs10987))
+                                            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10987))
                                             return
                                         }
                                     }
                                 } else {
                                     if (allItems.filter { it.code.isNullOrEmpty().not() && it.mSelected == true }.size >= 3) {
-                                        ToastUtils.v(ResourceUtils.getString(R.string.rs10988))
+                                        ToastUtils.showShort(ResourceUtils.getString(R.string.rs10988))
                                         return
                                     }
                                 }
@@ -208,7 +209,7 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
 
     // 设置刷新与输入监听器
     private fun setupSearchListeners() {
-        binding?.refreshLayout?.E {
+        binding?.refreshLayout?.setOnRefreshListener {
             loadData()
         }
         binding?.input?.addTextChangedListener(object : TextWatcher {
@@ -240,7 +241,7 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
             if (bean != null) {
                 HomeListManager.saveHomeList(bean)
                 finishActivity()
-            } else ToastUtils.v(error)
+            } else ToastUtils.showShort(error)
         })
     }
 
@@ -288,8 +289,8 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
         // travelLine splits items into two lists by viewLocationSubdivide; items with any other
         // subdivide value appear in neither.
         if (filterTag == "travelLine") {
-            recyclerItems.addAll(allItems.filter { it.viewLocationSubdivide == "move" && (keyword.isNullOrEmpty() || ViewUtils.isTrue(it.name?.contains(keyword!!))) })
-            searchItems.addAll(allItems.filter { it.viewLocationSubdivide == "stop" && (keyword.isNullOrEmpty() || ViewUtils.isTrue(it.name?.contains(keyword!!))) })
+            recyclerItems.addAll(allItems.filter { it.viewLocationSubdivide == "move" && (keyword.isNullOrEmpty() || (it.name?.contains(keyword!!) == true)) })
+            searchItems.addAll(allItems.filter { it.viewLocationSubdivide == "stop" && (keyword.isNullOrEmpty() || (it.name?.contains(keyword!!) == true)) })
             ViewUtils.setViewsVisible(this, true, binding?.searchRecyclerView, binding?.recyclerView, binding?.countText, binding?.totalText)
             if (searchItems.isEmpty()) {
                 ViewUtils.setViewsVisible(this, false, binding?.searchRecyclerView, binding?.countText)
@@ -309,7 +310,7 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
         } else {
             // Other tags use only recyclerView; searchItems stays empty, so searchRecyclerView
             // gets the transparent background below.
-            recyclerItems.addAll(allItems.filter { keyword.isNullOrEmpty() || ViewUtils.isTrue(it.name?.contains(keyword!!)) })
+            recyclerItems.addAll(allItems.filter { keyword.isNullOrEmpty() || (it.name?.contains(keyword!!) == true) })
             recyclerAdapter?.isUseEmpty(true)
             recyclerAdapter?.notifyDataSetChanged()
         }
@@ -323,7 +324,7 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
 
 
     // ---------- 选择逻辑 ----------
-    private fun confirmSelection(shouldFinish: Boolean) {
+    fun confirmSelection(shouldFinish: Boolean) {
         val selected = ArrayList(allItems.filter { it.mSelected && it.code.isNullOrEmpty().not() })
         if (shouldFinish) {
             // joinCodes sorts by code before joining, so a different order with the same selection

@@ -13,7 +13,7 @@ import com.ww.tracknew.wkactivity.HomeListSettingSingleSearchSelectActivity
 import app.common.ToolbarHelper
 import app.dialog.MoreOperatePopup
 import app.ui.homelist.HomeListBinder
-import kc.HomeListManager
+import home.HomeListManager
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import app.text.ViewUtils2
@@ -50,7 +50,7 @@ class HomeListPreviewFragment : BaseActivity2<ViewContract<SwitchSettingsBinding
     override fun bindRootView(view: View) {
         this.binding = viewInterface.binding
         val activity = viewInterface.getActivity()
-        val toolbarHelper = ToolbarHelper(activity, this.binding?.toolbar as Toolbar)
+        val toolbarHelper = ToolbarHelper(activity, this.binding?.separator as Toolbar)
         toolbarHelper.showBackButton(true)
         toolbarHelper.setTitle(ResourceUtils.getString(R.string.rs10971))
         // initParams must run before bindSettingViews, because the first bind reads settingParams.
@@ -79,22 +79,22 @@ class HomeListPreviewFragment : BaseActivity2<ViewContract<SwitchSettingsBinding
         // registerEvents and unregisterEvents bracket the request. The callback always
         // unregisters, whether or not a bean came back.
         registerEvents()
-        this.settingRepository?.loadHomeList { bean ->
+        this.settingRepository?.getHomeList { bean ->
             unregisterEvents()
             finishRefresh(null, this.binding?.refreshLayout)
             // A null bean leaves the previous local data in place, but the views are still rebound
             // from it.
-            bean?.let { HomeListManager.saveLocal(it) }
+            bean?.let { HomeListManager.saveHomeList(it) }
             bindSettingViews()
         }
     }
 
     fun onLayoutRightClick(view: View) {
-        MoreOperatePopup(getContext()).showAt(view)
+        MoreOperatePopup(getContext()).showMenu(view, null, null)
     }
 
     fun showNotAvailableToast(view: View) {
-        ToastUtils.v(ResourceUtils.getString(R.string.rs10992))
+        ToastUtils.showShort(ResourceUtils.getString(R.string.rs10992))
     }
 
     override fun onPageShow() {
@@ -128,12 +128,12 @@ class HomeListPreviewFragment : BaseActivity2<ViewContract<SwitchSettingsBinding
         // the main, sub and bottom title lines and false for the travel and sensor lines.
         ViewUtils2.setOnClickListeners(
             this,
-            this.binding?.secondLabel,
+            arrayOf<View?>(this.binding?.secondLabel,
             this.binding?.fourthLabel,
             this.binding?.fifthLabel,
             this.binding?.thirdLabel,
-            this.binding?.firstLabel,
-            listener = { view ->
+            this.binding?.firstLabel),
+            { view ->
                 var tag: String? = null
                 var data = ArrayList<HomeListSetting>()
                 var title: String? = null
@@ -180,9 +180,9 @@ class HomeListPreviewFragment : BaseActivity2<ViewContract<SwitchSettingsBinding
                 bundle.putString("title", title)
                 bundle.putString("searchTips", searchTips)
                 bundle.putBoolean("isSingle", isSingle)
-                HomeListSettingSingleSearchSelectActivity.launch(
+                HomeListSettingSingleSearchSelectActivity.Companion.launch(
                     getContext(),
-                    bundle
+                    bundle, null
                 )
             }
         )
@@ -190,13 +190,13 @@ class HomeListPreviewFragment : BaseActivity2<ViewContract<SwitchSettingsBinding
         // settings.
         ViewUtils2.setOnClickListeners(
             this,
-            this.binding?.seventhLabel,
+            arrayOf<View?>(this.binding?.seventhLabel,
             this.binding?.ninthLabel,
             this.binding?.tenthLabel,
             this.binding?.eleventhLabel,
             this.binding?.eighthLabel,
-            this.binding?.sixthLabel,
-            listener = { view ->
+            this.binding?.sixthLabel),
+            { view ->
                 this.highlightedView?.setBackgroundColor(
                     getContext().resources.getColor(R.color.bg_transparent)
                 )
@@ -244,7 +244,7 @@ class HomeListPreviewFragment : BaseActivity2<ViewContract<SwitchSettingsBinding
     private fun bindSettingViews() {
         // parseInfo is run again from settingParams on each bind, so changes merged in by
         // applyParams show up on the next bind.
-        val mainTitleViewBinder = HomeListBinder.parseInfo(this.settingParams, false)
+        val mainTitleViewBinder = HomeListBinder.instance.parseInfo(this.settingParams, false)
         this.binding?.divider?.let { view ->
             val view2 = view.findViewById<View>(R.id.layout_right)
             // Each bind sets the listener again, replacing the earlier one rather than adding
@@ -252,46 +252,46 @@ class HomeListPreviewFragment : BaseActivity2<ViewContract<SwitchSettingsBinding
             view2.setOnClickListener { view ->
                 onLayoutRightClick(view)
             }
-            HomeListBinder.bindText(
+            HomeListBinder.instance.bindText(
                 mainTitleViewBinder,
                 view.findViewById(R.id.status_time)
             )
-            HomeListBinder.bindStatusLine(
+            HomeListBinder.instance.bindStatusLine(
                 mainTitleViewBinder,
                 view.findViewById(R.id.status_text),
                 true
             )
-            HomeListBinder.bindIcon(
+            HomeListBinder.instance.bindIcon(
                 this.settingParams,
                 view.findViewById(R.id.device_icon)
             )
-            HomeListBinder.bindSwitchIcon(
+            HomeListBinder.instance.bindSwitchIcon(
                 this.settingParams,
                 view.findViewById(R.id.device_icon_status)
             )
-            HomeListBinder.bindMainTitle(
+            HomeListBinder.instance.bindMainTitle(
                 this.settingParams,
                 view.findViewById(R.id.main_title),
                 true
             )
-            HomeListBinder.bindSubTitle(
+            HomeListBinder.instance.bindSubTitle(
                 this.settingParams,
                 view.findViewById(R.id.sub_title),
                 true
             )
-            HomeListBinder.bindBottomTitle(
+            HomeListBinder.instance.bindBottomTitle(
                 this.settingParams,
                 view.findViewById(R.id.bottom_title),
                 true
             )
-            HomeListBinder.bindTitleLines(
+            HomeListBinder.instance.bindTitleLines(
                 mainTitleViewBinder,
                 this.settingParams,
                 view.findViewById(R.id.layout_travel),
                 "travelLine",
                 true
             )
-            HomeListBinder.bindTitleLines(
+            HomeListBinder.instance.bindTitleLines(
                 mainTitleViewBinder,
                 this.settingParams,
                 view.findViewById(R.id.layout_sensor),
@@ -308,14 +308,14 @@ class HomeListPreviewFragment : BaseActivity2<ViewContract<SwitchSettingsBinding
      */
     private fun saveSetting(key: String, value: Int) {
         registerEvents()
-        this.settingRepository?.saveHomeListSettings(
-            paramUpdater = SettingParamUpdater(key, value)
+        this.settingRepository?.updateHomeList(
+            SettingParamUpdater(key, value)
         ) { bean, message ->
             unregisterEvents()
             if (bean != null) {
-                HomeListManager.saveLocal(bean)
+                HomeListManager.saveHomeList(bean)
             } else {
-                ToastUtils.v(message)
+                ToastUtils.showShort(message)
             }
             // This rebinds on both success and failure. On failure the views are redrawn from the
             // unchanged local lists, so the switch and labels drop back to their previous values.

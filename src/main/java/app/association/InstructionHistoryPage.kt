@@ -19,16 +19,16 @@ import app.text.ViewUtils
 import util.Logger
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
-import network.RxTransformers
-import presenter.HistoryPresenter
+import app.net.RxTransformers
+import app.map.EmptyViewBinder
 import app.common.ToolbarHelper
-import utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBinding>>() {
 
     private var binding: BaseInstructHistoryBinding? = null
 
-    private var historyPresenter: HistoryPresenter? = null
+    private var historyPresenter: EmptyViewBinder? = null
 
     private val logTag = "InstructionViewModel"
 
@@ -46,7 +46,7 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
     override fun bindRootView(view: View) {
         binding = viewInterface.binding
         historyPresenter =
-            HistoryPresenter(contextOf()).attachTo(binding?.contentView)
+            EmptyViewBinder(context).attachTo(binding?.rootLayout)
 
         ToolbarHelper(
             viewInterface.activity, binding?.placeholderView as Toolbar
@@ -64,15 +64,15 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
             // The imei is read at this point, so readImei has to run before bindRootView for the
             // filter to use it.
             setImei(imei)
-            initList()
+            initView()
             // Only TextView taps copy text and show the toast; other views return early with no
             // toast.
-            setOnItemViewClick { view, bean: InstructionRecordBean ->
+            setItemClickListener { view, bean: InstructionRecordBean ->
                 when (view) {
-                    is TextView -> ClipboardUtils.copyText(ViewUtils.textOf(this@InstructionHistoryPage, view))
-                    else -> return@setOnItemViewClick
+                    is TextView -> ClipboardUtils.copyText(view.text)
+                    else -> return@setItemClickListener
                 }
-                ToastUtils.v(ResourceUtils.getString(R.string.copied))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.copied))
             }
         }
 
@@ -81,14 +81,14 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
                 // Load-more uses the view's next-page parameters and appends; refresh uses
                 // first-page parameters and replaces.
                 loadHistory(
-                    binding?.instructHistoryView?.loadMoreParams(),
+                    binding?.instructHistoryView?.buildLoadMoreParams(),
                     push = false
                 )
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadHistory(
-                    binding?.instructHistoryView?.refreshParams(),
+                    binding?.instructHistoryView?.buildRefreshParams(),
                     push = true
                 )
             }
@@ -97,7 +97,7 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
 
         // The first page is loaded once the view and listeners are set up, so the first response
         // lands in a ready list.
-        loadHistory(binding?.instructHistoryView?.refreshParams(), push = true)
+        loadHistory(binding?.instructHistoryView?.buildRefreshParams(), push = true)
     }
 
     private fun loadHistory(
@@ -110,9 +110,9 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
         val params = (map?.entries ?: emptySet()).associateTo(HashMap()) { mutableEntry ->
             mutableEntry.key to mutableEntry.value.toString()
         }
-        RetrofitProvider.api().getInstructionHistory(params).compose(
-            RxTransformers.applySchedulers(contextOf())
-        ).subscribe(InstructionHistoryCallback(this, push, contextOf()))
+        RetrofitProvider.getService().getInstructionHistoryV2(params).compose(
+            RxTransformers.applySchedulers(context)
+        ).subscribe(InstructionHistoryCallback(this, push, context))
     }
 
     fun readImei(bundle: Bundle?) {
@@ -129,7 +129,7 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
         /**
          * Errors are only logged; the refresh indicator is not stopped here.
          */
-        override fun onError3(errorMsg: String) {
+        override fun onFailure(errorMsg: String) {
             page.unregisterEvents()
             Logger.log("getInstructionHistory ==>$errorMsg")
         }
@@ -141,17 +141,17 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
             data?.data?.let {
                 when (push) {
                     true -> {
-                        page.binding?.instructHistoryView?.setNewData(it)
-                        page.binding?.refreshLayout?.r()
+                        page.binding?.instructHistoryView?.setData(it)
+                        page.binding?.refreshLayout?.finishRefresh()
                     }
                     else -> {
-                        page.binding?.refreshLayout?.n(10)
-                        page.binding?.instructHistoryView?.addData(it)
+                        page.binding?.refreshLayout?.finishLoadMore(10)
+                        page.binding?.instructHistoryView?.appendData(it)
                     }
                 }
                 // The footer is told whether more pages exist, based on the list view after the
                 // new data is added.
-                page.binding?.refreshLayout?.C(
+                page.binding?.refreshLayout?.setEnableLoadMore(
                     (null != page.binding?.instructHistoryView && page.binding?.instructHistoryView?.hasMore() == true)
                 )
 

@@ -36,7 +36,7 @@ import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.runtime.reflect.Factory
 import widget.loop.OnItemSelectedListener
-import texts.Strings
+import com.ww.datepicklibrary.utils.LanguageDatePick
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -60,10 +60,10 @@ class InstructionSendViewModel : BaseActivity2<ViewContract<InstructSendBinding>
 
         val toolbarHelper = ToolbarHelper(viewInterface.getActivity(), binding?.divider as Toolbar)
         toolbarHelper.showBackButton(true)
-        toolbarHelper.title=title
+        toolbarHelper.setTitle(title)
         toolbarHelper.rightText.visibility = View.VISIBLE
         toolbarHelper.rightText.text= ResourceUtils.getString(R.string.send)
-        toolbarHelper.rightText.setOnClickListener { binding?.instructSendView?.send() }
+        toolbarHelper.rightText.setOnClickListener { binding?.instructSendView?.submitInstruct() }
         initInstructView()
     }
 
@@ -72,7 +72,7 @@ class InstructionSendViewModel : BaseActivity2<ViewContract<InstructSendBinding>
         dataSaver = InstructDialogManager(context)
         // The filter returns false for every item, and the loader routes list, date and settings
         // requests back into this class.
-        binding?.instructSendView?.setIntent(intent).setItemLoader(dialogListener).setItemFilter(InstructSendViewFilter)
+        binding?.instructSendView?.loadFromIntent(intent)?.setCallback(dialogListener)?.show(InstructSendViewFilter)
     }
 
     //-----------------------------------------------------------------------------------------
@@ -90,7 +90,7 @@ class InstructionSendViewModel : BaseActivity2<ViewContract<InstructSendBinding>
         }
 
         override fun <T> loadList(title: String?, selectList: ArrayList<T>, result: (T) -> Unit): Boolean {
-            NoticeDialogDemoV3.buildListDialog(viewModel.context, R.style.by_notice_dialog_dark, selectList, 0, DialogTheme().apply {
+            NoticeDialogDemoV3.companion.showListDialog(viewModel.context, R.style.by_notice_dialog_dark, selectList as ArrayList<SelectOption<Any>>, 0, DialogTheme().apply {
                 buttonText = title
                 titleText = ResourceUtils.getString(R.string.cancle)
             }, {}, SelectCallback(result as (Any) -> Unit))
@@ -100,7 +100,7 @@ class InstructionSendViewModel : BaseActivity2<ViewContract<InstructSendBinding>
         override fun loadById(id: Long, result: (Long) -> Unit): Boolean {
             // Button texts are set globally before the dialog is built, so the picker reads these
             // labels instead of any set earlier.
-            Strings.setButtonTexts(R.string.replay_time_confirm, R.string.replay_time_cancel)
+            LanguageDatePick.setLanguageBtn(R.string.replay_time_confirm, R.string.replay_time_cancel)
             // Six flags pick which date and time columns the picker shows; only the fourth and
             // fifth are enabled.
             val type = arrayOf(false, false, false, true, true, false)
@@ -115,16 +115,16 @@ class InstructionSendViewModel : BaseActivity2<ViewContract<InstructSendBinding>
         override fun onSelected(value: Long) { callback(value) }
     }
 
-    class SelectCallback constructor(private val callback: (Any) -> Unit): ItemFilter<SelectOption> {
+    class SelectCallback constructor(private val callback: (Any) -> Unit): ItemFilter<SelectOption<Any>> {
         /**
          * Returning false after invoking the callback is passed back to the dialog library
          * unchanged.
          */
-        override fun onSelect(item: SelectOption): Boolean { callback(item); return false }
+        override fun accept(item: SelectOption<Any>): Boolean { callback(item); return false }
     }
 
-    private object InstructSendViewFilter: (InstructSendView.Item) -> Boolean {
-        override fun invoke(it: InstructSendView.Item): Boolean {
+    private object InstructSendViewFilter: (InstructSendView.ViewHolderRefs) -> Boolean {
+        override fun invoke(it: InstructSendView.ViewHolderRefs): Boolean {
             return false
         }
     }
@@ -171,14 +171,14 @@ class InstructionSendViewModel : BaseActivity2<ViewContract<InstructSendBinding>
      */
     private fun doSetInstruction(name: String?, map: HashMap<String,Any>, point: JoinPoint){
         //获取当前语言
-        val language = LanguageUtils.initLanguage()
+        val language = LanguageUtils.getLanguageToApi()
         // The map is serialized as the whole JSON body; an empty map sends an empty JSON object.
         val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), Gson().toJson(map))
         showLoading()
         // The result callback captures this screen and reads dataSaver and imei when the response
         // arrives, so it relies on initInstructView having run first.
-        RetrofitProvider.getApi()
-                .setInstruction(language, body)
+        RetrofitProvider.getService()
+                .sendInstructionWithResponse(language, body)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(SendResultCallback(this@InstructionSendViewModel, name, context))
     }

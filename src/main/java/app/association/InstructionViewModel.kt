@@ -11,7 +11,7 @@ import app.map.EmptyViewBinder
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import app.track.aspect.AvoidRepeatClick
+import com.ww.track.aop.annotation.SingleClick as AvoidRepeatClick
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.ixbevel.dialoglibrary.demo.NoticeDialogDemoV3
@@ -76,18 +76,19 @@ class InstructionViewModel : BaseActivity2<ViewContract<InstructBinding>>() {
     private fun showSureDialog(title: String?, content: String?, sureLister: View.OnClickListener) {
         var dialog: NoticeDialog? = null
 
-        dialog = NoticeDialogDemoV3.buildConfirmDialog(
+        dialog = NoticeDialogDemoV3.companion.showConfirmDialog(
             context,
             R.style.by_notice_dialog_dark,
             title,
             content,
             ResourceUtils.getString(R.string.rs10254),
             ResourceUtils.getString(R.string.rs10259),
-            sureBackgroundRes = R.drawable.ww_selector_sure_style,
-            sureListener = { v: View? ->
+            R.color.by_dialog_sure, R.color.by_dialog_cancel,
+            R.drawable.ww_selector_sure_style, R.drawable.by_selector_cancel_style,
+            { v: View? ->
                 dialog?.dismiss()
                 sureLister.onClick(v)
-            }
+            }, null, R.layout.by_dialog_sure
         )
 
         dialog?.applyWindowAnimations(R.style.AnimCenter)
@@ -97,7 +98,7 @@ class InstructionViewModel : BaseActivity2<ViewContract<InstructBinding>>() {
     private fun getFenceList() {
         val paramsMap = HashMap<String, String>()
 
-        RetrofitProvider.getApiService().getFenceList(paramsMap)
+        RetrofitProvider.getService().checkSimplePassword(paramsMap)
             .compose(RxTransformers.applySchedulers<BaseBean<Boolean>>(context))
             .subscribe(object : NetworkObserver<BaseBean<Boolean>>(context, false) {
                 // A non-zero code, or a false flag, leaves the password dialog hidden; a null data
@@ -221,9 +222,9 @@ class InstructionViewModel : BaseActivity2<ViewContract<InstructBinding>>() {
         registerEvents()
 
 
-        val language = LanguageUtils.initLanguage()
+        val language = LanguageUtils.getLanguageToApi()
 
-        RetrofitProvider.getApiService().getInstructionList(imei, language).compose(
+        RetrofitProvider.getService().getInstructionsByImei(imei, language).compose(
             RxTransformers.applySchedulers(
                 context
             )
@@ -259,7 +260,7 @@ class InstructionViewModel : BaseActivity2<ViewContract<InstructBinding>>() {
     // Repeated clicks within a short interval are dropped by the click aspect.
     @AvoidRepeatClick
     private fun setInstruction(name: String?, map: HashMap<String, Any>?) {
-        val language = LanguageUtils.initLanguage()
+        val language = LanguageUtils.getLanguageToApi()
 
         val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
 
@@ -269,7 +270,7 @@ class InstructionViewModel : BaseActivity2<ViewContract<InstructBinding>>() {
         val requestBody = body.toRequestBody(mediaType)
 
         registerEvents()
-        RetrofitProvider.getApiService().setInstruction(language, requestBody)
+        RetrofitProvider.getService().sendInstructionWithResponse(language, requestBody)
             .compose(RxTransformers.applySchedulers(context))
             .subscribe(object : NetworkObserver<InstructionResultBean?>(context, false) {
                 override fun onSuccess(v: InstructionResultBean?) {
@@ -283,17 +284,17 @@ class InstructionViewModel : BaseActivity2<ViewContract<InstructBinding>>() {
                         if (it.code == 0) {
                             // Outer success with no data toasts a fixed message and stops.
                             val resultBean = v.data ?: run {
-                                ToastUtils.v(ResourceUtils.getString(R.string.rs10029) + "！")
+                                ToastUtils.showShort(ResourceUtils.getString(R.string.rs10029) + "！")
                                 return
                             }
                             val result = resultBean.value
                             if (resultBean.code == 0) {
                                 instructionSender!!.showResponseDialog(name, imei, result, false)
                             } else {
-                                ToastUtils.v(result)
+                                ToastUtils.showShort(result)
                             }
                         } else {
-                            ToastUtils.v(it.result)
+                            ToastUtils.showShort(it.result)
                         }
                     }
 
@@ -305,7 +306,7 @@ class InstructionViewModel : BaseActivity2<ViewContract<InstructBinding>>() {
                 override fun onFailure(errorMsg: String) {
                     unregisterEvents()
                     Logger.log("setInstruction ==>$errorMsg")
-                    ToastUtils.v(errorMsg)
+                    ToastUtils.showShort(errorMsg)
                 }
             })
 

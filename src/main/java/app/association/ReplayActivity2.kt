@@ -33,9 +33,8 @@ import com.ww.tracknew.utils.ExportController.ExportTask
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.TrackRepository
 import com.ww.tracknew.utils.map.ReplayInfoHelper
-import common.StatusBarUtils
-import common.TimeUtils
-import helper.PageNavigator
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.text.UnitConverter
 import map.route.ReplayHelper
 import app.calendar2.PageData
@@ -44,18 +43,18 @@ import app.calendar2.SelectableDate
 import app.calendar2.TimeRecord
 import app.net.ApiObserver
 import app.net.RetrofitProvider
-import network.RxTransformers
+import app.net.RxTransformers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import app.track.aspect.PermissionTipsHelper
 import app.geo2.PointInfo2
-import remind.PermissionOptions
+import permission.PermissionOptions
 import util.DarkModeUtils
 import app.notify.FileCache
 import app.video.widget.VideoTimeBean
-import video.VideoInterfaceCallback
+import player.VideoInterfaceCallback
 import app.binding.ReplayVideoBinding
 import java.util.Date
 import java.util.TimeZone
@@ -118,12 +117,12 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
         binding = getViewInterface().getBinding()
         if (binding != null && binding!!.contentFrame != null) {
             val layoutParams = binding!!.contentFrame.getLayoutParams() as RelativeLayout.LayoutParams
-            layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
+            layoutParams.topMargin = BarUtils.getStatusBarHeight()
             binding!!.contentFrame.setLayoutParams(layoutParams)
         }
         mapManager = ReplayHelper(getContext())
         replayHelper = ReplayInfoHelper(getContext())
-        replayHelper!!.initUtils(mapManager, getViewInterface().getFragmentManager())
+        replayHelper!!.initUtils(mapManager, getViewInterface().getViewFragmentManager())
         replayHelper!!.setVideoView(binding?.replayOperateView)
         replayHelper!!.initView(
             binding?.quickSelectView,
@@ -152,12 +151,12 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
         // loading only becomes true once loadTravelData has run, and a device or location change
         // sets it back to false, so the menu needs a fresh load first.
         if (!loading) {
-            ToastUtils.v(getString2(R.string.rs10939))
+            ToastUtils.showShort(getString2(R.string.rs10939))
             return
         }
         // dataLoaded is set only when the server returned at least one trip segment.
         if (!dataLoaded) {
-            ToastUtils.v(getString2(R.string.reply_no_data_tips))
+            ToastUtils.showShort(getString2(R.string.reply_no_data_tips))
             return
         }
         if (exportHelper == null) {
@@ -214,7 +213,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
     val isVideoEnabled: Boolean
         get() {
             // 过滤录像中状态
-            return if (binding?.replayOperateView != null) !isRecording(getText(R.string.rs11002))
+            return if (binding?.replayOperateView != null) !isRecording(getString2(R.string.rs11002))
             else true
         }
 
@@ -244,7 +243,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
         val zoneId = TimeZone.getDefault().getID()
         base.put("zoneId", zoneId)
 
-        RetrofitProvider.getService().getTrackDownloadUrl(imei, base)
+        RetrofitProvider.getService().exportTrack(imei, base)
             .compose<BaseBean<String>>(RxTransformers.applySchedulers<BaseBean<String>>(getContext()))
             .subscribe(object : ApiObserver<BaseBean<String>>() {
                 override fun onSuccess(data: BaseBean<String>?) {
@@ -261,7 +260,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
                     task.advance()
                 }
 
-                override fun onError(msg: String?) {
+                override fun onFailure(msg: String?) {
                     val bean = TrackDownloadBean(false, null, msg)
                     task.setBean(bean)
                     exportHelper?.setDownloadBean(bean)
@@ -279,12 +278,12 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
         if (!TextUtils.isEmpty(url) && (url == null || !url.startsWith("http"))) {
             url = "http:" + url
         }
-        RetrofitProvider.getService().downloadFile(url.toString())
+        RetrofitProvider.getService().downloadStream(url.toString())
             .compose<ResponseBody>(RxTransformers.applySchedulers<ResponseBody>(getContext()))
             .subscribe(object : ApiObserver<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody?) {
                     val now = Date()
-                    val timeId = TimeUtils.formatTime(now)
+                    val timeId = TimeUtils.date2String(now)
                     val extension = FileCache.getUrlExtension(url.toString())
                     // The file name is the formatted current time plus the URL's extension, which
                     // keeps names from colliding between exports.
@@ -299,7 +298,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
                     }
                 }
 
-                override fun onError(msg: String?) {
+                override fun onFailure(msg: String?) {
                     // A null path tells the task the download failed; the task still advances so
                     // its flow does not stall.
                     task.setResultPath(null)
@@ -360,7 +359,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
 
         val body: RequestBody = Gson().toJson(params)
             .toRequestBody("application/json;charset=UTF-8".toMediaType())
-        RetrofitProvider.getService().getTravelDataStatus(body)
+        RetrofitProvider.getService().markDeviceOnline(body)
             .compose<BaseBean<TravelDataStatusBean>>(RxTransformers.applySchedulers<BaseBean<TravelDataStatusBean>>(getContext()))
             .subscribe(object :
                 ApiObserver<BaseBean<TravelDataStatusBean>>() {
@@ -382,7 +381,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
                     helper.setClickableTimeDataStatus(uiDateStatuses, day)
                 }
 
-                override fun onError(msg: String?) {}
+                override fun onFailure(msg: String?) {}
             })
     }
 
@@ -413,8 +412,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
         replayHelper?.onStop()
     }
 
-    public override fun onConfigChanged(newConfig: Configuration) {
-        super.onConfigChanged(newConfig)
+    fun onConfigurationChanged(newConfig: Configuration) {
         val orientation = newConfig.orientation
         //竖屏处理
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -433,28 +431,28 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
         loading = true
         val params = buildRequestParams()
         replayHelper?.reset()
-        showEventLoading()
+        showLoading()
         RetrofitProvider.getService().getTravelInfo(imei, params)
             .compose<BaseBean<TravelInfo>>(RxTransformers.applySchedulers<BaseBean<TravelInfo>>(getContext()))
             .subscribe(object : ApiObserver<BaseBean<TravelInfo>>() {
-                override fun onError(msg: String) {
-                    ToastUtils.v(
+                override fun onFailure(msg: String) {
+                    ToastUtils.showShort(
                         ResourceUtils.getString(R.string.reply_no_data_tips)
                     ) //无轨迹数据
-                    hideEventLoading()
+                    hideLoading()
                 }
 
                 override fun onSuccess(data: BaseBean<TravelInfo>) {
-                    hideEventLoading()
+                    hideLoading()
                     if (data.code != 0) {
-                        ToastUtils.v(data.result)
+                        ToastUtils.showShort(data.result)
                         return
                     }
 
                     val travelInfo = data.data
                     val beans = travelInfo?.beanList
                     if (beans.isNullOrEmpty() && travelInfo?.history.isNullOrEmpty()) {
-                        ToastUtils.v(
+                        ToastUtils.showShort(
                             ResourceUtils.getString(R.string.reply_no_data_tips)
                         ) //无轨迹数据
                     }
@@ -488,7 +486,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
                             // other status is a stay and is stored as defaultSize, which the
                             // branch below checks.
                             val state: Int =
-                                if (item.status == 1) Pagination.DEFAULTS.initialPage else Pagination.DEFAULTS.defaultSize
+                                if (item.status == 1) Pagination.Companion.defaultPage else Pagination.Companion.defaultSize
                             val pSlice = ArrayList<PointInfo2>()
                             if (fullRoute != null) {
                                 try {
@@ -499,7 +497,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
                                         item.startIndex,
                                         item.endIndex + 1
                                     )
-                                    if (state == Pagination.DEFAULTS.defaultSize) { // 停留
+                                    if (state == Pagination.Companion.defaultSize) { // 停留
                                         //显示停车场临时地址
                                         val first = sub.firstOrNull()
                                         if (first != null) {
@@ -549,7 +547,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
 
                     val travelData = travelInfo?.statisticsBean
                     // This holds the whole-trip summary together with every point of the route.
-                    var allPagination: Pagination? = Pagination(Pagination.DEFAULTS.initialPage)
+                    var allPagination: Pagination? = Pagination(Pagination.Companion.defaultPage)
 
                     val allData = PageData<PointInfo2>()
                     allData.setName(travelData?.tripTimeTotalDesc)
@@ -656,11 +654,11 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
             PermissionTipsHelper.showPermissionTips(getContext(), permission, options,
                 object : SelectionCallback() {
                     override fun onCancel() {
-                        ToastUtils.v(this@ReplayActivity2.getText(R.string.rs10098))
+                        ToastUtils.showShort(this@ReplayActivity2.getString2(R.string.rs10098))
                     }
 
                     override fun onError(code: Int, permissions: List<String>) {
-                        ToastUtils.v(this@ReplayActivity2.getText(R.string.rs10098))
+                        ToastUtils.showShort(this@ReplayActivity2.getString2(R.string.rs10098))
                     }
 
                     override fun onSuccess() {
@@ -885,12 +883,11 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
 
     private fun onLocationClick(v: View?) {
         // 过滤录像中状态
-        if (isRecording(getText(R.string.rs11008))) return
+        if (isRecording(getString2(R.string.rs11008))) return
 
         val data = Bundle()
         data.putString("locationCode", locationCode)
-        PageNavigator.startActivityWithLauncher(
-            getContext(),
+        startActivityWithLauncher(
             ChooseLocationTypeActivity::class.java,
             data,
             locationLauncher
@@ -899,7 +896,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
 
     private fun onRadioTouch(v: View?, event: MotionEvent?): Boolean {
         // 过滤录像中状态
-        return isRecording(getText(R.string.rs11008))
+        return isRecording(getString2(R.string.rs11008))
     }
 
 

@@ -16,7 +16,6 @@ import com.ww.track.activity.SplashActivity
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
-import ee.ItemClickListener
 
 /**
  * Lets the user pick the measurement unit; a choice is saved and the app restarts from the splash
@@ -95,8 +94,8 @@ class UnitSelectActivity2 : BaseActivity2<ViewContract<RefreshListBinding>>() {
                     holder.setGone(R.id.line, holder.position != units.size - 1)
                 }
             },
-            object : ItemClickListener<UnitBean> {
-                override fun onItemClick(
+            object : Function4<View, Int, UnitBean, AppCommonAdapter<UnitBean>, Unit> {
+                override fun invoke(
                     view: View,
                     position: Int,
                     itemT: UnitBean,
@@ -115,7 +114,7 @@ class UnitSelectActivity2 : BaseActivity2<ViewContract<RefreshListBinding>>() {
                         .putInt("CURRENT_PHONE_UNIT", unitBean.type)
 
                     // Resetting after the save makes converted values use the new unit.
-                    UnitConverter.resetUnit()
+                    UnitConverter.INSTANCE.resetUnit()
                     this@UnitSelectActivity2.adapter?.notifyDataSetChanged()
                     // Passing true with the splash screen restarts the app so every screen picks
                     // up the new unit.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the map chooser dialog: it shows or hides four entries from the dialog's
  * ObservableField flags and sends five clicks to clickFun with indexes 0 to 4.
  */
-public class MapChooseBinding extends MapChooseDialogBinding implements callback.ViewClickListener.ClickCallback {
+public class MapChooseBinding extends MapChooseDialogBinding implements ui.click.ViewClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -51,11 +51,11 @@ public class MapChooseBinding extends MapChooseDialogBinding implements callback
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener4 = new callback.ViewClickListener(this, 4);
-        mClickListener2 = new callback.ViewClickListener(this, 2);
-        mClickListener1 = new callback.ViewClickListener(this, 1);
-        mClickListener5 = new callback.ViewClickListener(this, 5);
-        mClickListener3 = new callback.ViewClickListener(this, 3);
+        mClickListener4 = new ui.click.ViewClickListener(this, 4);
+        mClickListener2 = new ui.click.ViewClickListener(this, 2);
+        mClickListener1 = new ui.click.ViewClickListener(this, 1);
+        mClickListener5 = new ui.click.ViewClickListener(this, 5);
+        mClickListener3 = new ui.click.ViewClickListener(this, 3);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ public final class Pagination {
      * Defaults only forwards to the static getters, so the page and size numbers live in one
      * place.
      */
-    public static final Defaults Companion = new Defaults((fe.g_2) null);
+    public static final Defaults Companion = new Defaults((kotlin.jvm.internal.DefaultConstructorMarker) null);
     public static final int DEFAULT_PAGE = 1;
     public static final int DEFAULT_SIZE = 2;
     public PageData<PointInfo2> data;
@@ -60,7 +60,7 @@ public final class Pagination {
             return Pagination.getDefaultSize();
         }
 
-        public Defaults(fe.g_2 defaultConstructorMarker) {
+        public Defaults(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

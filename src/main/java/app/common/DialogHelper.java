@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ww.iopgps.R;
 
-import dialogs.DarkDialogBuilder;
 
 public class DialogHelper {
 	public static void onItemClicked(LoadListener loadListener, String[] opList, DialogInterface dialog, int which) {
@@ -19,7 +18,7 @@ public class DialogHelper {
 
 	@SuppressLint({"ResourceAsColor"})
 	public static void showItemDialog(View view, String[] stringArray, String title, LoadListener loadListener) {
-		AlertDialog.Builder builder = new DarkDialogBuilder(view.getContext(), R.style.by_notice_dialog_dark);
+		AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext(), R.style.by_notice_dialog_dark);
 		builder.setTitle(title);
 		// The listener closes over the same array passed to setItems, keeping each index matched
 		// to its label.

@@ -1,8 +1,8 @@
 package app.common;
 
-import app.compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.listener.SelectionCallback;
-import app.permission.PermissionOptions;
+import permission.PermissionOptions;
 import app.track.aspect.PermissionTipsHelper;
 import util.Logger;
 import util.ToastUtil;
@@ -134,9 +134,9 @@ public class LocationMapController {
         if (provider != null) {
             // The method returns null only when both fine and coarse location are denied. Either
             // permission alone is enough to read the last known fix.
-            if (PermissionCompat.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED
-                    && PermissionCompat.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
@@ -168,7 +168,7 @@ public class LocationMapController {
      * 初始化地图样式
      */
     public void initMapStyle() {
-        if (BaseActivity.isMapStyleEnabled(context)) {
+        if (BaseActivity.isNightMode(context)) {
             // The style asset is copied into app files because setMapCustomStylePath expects a
             // file path.
             String customStyleFilePath = MapStyleFileCopier.copyAssetToFiles(context, "custom_map_config_CX.sty");
@@ -269,7 +269,7 @@ public class LocationMapController {
         list.add(Manifest.permission.ACCESS_FINE_LOCATION);
         // Location starts only through onRefresh. Both of the other callbacks just show the same
         // toast.
-        PermissionTipsHelper.requestPermissionTips(context, list, PermissionOptions.defaults(), new SelectionCallback() {
+        PermissionTipsHelper.requestPermissionTips(context, list, PermissionOptions.defaultLocationPermission(), new SelectionCallback() {
             @Override
             public void onItemsLoaded(int what, List<String> list) {
                 ToastUtil.show(context, context.getString(R.string.rs10098));

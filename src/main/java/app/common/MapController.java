@@ -3,7 +3,8 @@ package app.common;
 import app.devicemenu.MarkerMenu;
 import app.listener.SelectionCallback;
 import app.track.aspect.PermissionTipsHelper;
-import app.permission.PermissionOptions;
+import permission.PermissionOptions;
+import com.ww.track.aop.permission.bean.PermissionRemindBean;
 
 import android.Manifest;
 import android.content.Context;
@@ -276,7 +277,7 @@ public class MapController {
         if (nightAccessEnable) {
             // In night mode the style file is copied out of assets first, because the map loads
             // custom styles from a file path.
-            String customStyle = AssetFileCopier.copyAssetToFiles(context, "custom_map_config_CX.sty");
+            String customStyle = MapStyleFileCopier.copyAssetToFiles(context, "custom_map_config_CX.sty");
             if (null != textureMapView) {
                 textureMapView.setMapCustomStylePath(customStyle);
                 textureMapView.setMapCustomStyleEnable(true);
@@ -396,18 +397,18 @@ public class MapController {
         strings.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         strings.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
-        PermissionOptions build = PermissionOptions.defaultOptions();
+        PermissionRemindBean build = PermissionOptions.defaultLocationPermission();
         PermissionTipsHelper.requestPermissionTips(context, strings, build, new SelectionCallback() {
             @Override
             public void onReset() {
                 // Both the reset and items-loaded callbacks only show a message and do not start
                 // location. Location starts only from onRefresh.
-                ToastUtils.u(context.getString(R.string.rs10098));
+                ToastUtils.showShort(context.getString(R.string.rs10098));
             }
 
             @Override
             public void onItemsLoaded(int num, List<String> selected) {
-                ToastUtils.u(context.getString(R.string.rs10098));
+                ToastUtils.showShort(context.getString(R.string.rs10098));
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import app.geo.LatLng2;
 
@@ -29,25 +29,25 @@ public class MapNavigator {
      */
     public static void openMapApp(Context context, double myLat, double myLng, double posLat, double posLng, String name, int coordinateSystem) {
         // 优先级：谷歌>高德>腾讯>百度
-        if (b_2.h("com.google.android.apps.maps")) {
+        if (AppUtils.isAppInstalled("com.google.android.apps.maps")) {
             // GCJ02
             LatLng2 latLng = convertLatLng(posLat, posLng, coordinateSystem, 0);
             // Google navigation receives only the destination; the caller's own position is
             // ignored.
             openGoogleMap(context, latLng.latBound, latLng.lngBound);
-        } else if (b_2.h("com.autonavi.minimap")) {
+        } else if (AppUtils.isAppInstalled("com.autonavi.minimap")) {
             // GCJ02
             LatLng2 latLng = convertLatLng(posLat, posLng, coordinateSystem, 0);
             LatLng2 latLng2 = convertLatLng(myLat, myLng, coordinateSystem, 0);
             // The start name is always null and is appended as the literal text "null" when a
             // start latitude is present.
             openAmap(context, latLng2.latBound, latLng2.lngBound, null, latLng.latBound, latLng.lngBound, TextUtils.isEmpty(name) ? "" : name);
-        } else if (b_2.h("com.tencent.map")) {
+        } else if (AppUtils.isAppInstalled("com.tencent.map")) {
             // GCJ02
             LatLng2 latLng = convertLatLng(posLat, posLng, coordinateSystem, 0);
             LatLng2 latLng2 = convertLatLng(myLat, myLng, coordinateSystem, 0);
             openQqMap(context, latLng2.latBound, latLng2.lngBound, null, latLng.latBound, latLng.lngBound, TextUtils.isEmpty(name) ? "" : name);
-        } else if (b_2.h("com.baidu.BaiduMap")) {
+        } else if (AppUtils.isAppInstalled("com.baidu.BaiduMap")) {
             // BD09
             LatLng2 latLng = convertLatLng(posLat, posLng, coordinateSystem, 1);
             LatLng2 latLng2 = convertLatLng(myLat, myLng, coordinateSystem, 1);

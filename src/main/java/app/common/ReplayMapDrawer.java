@@ -269,8 +269,8 @@ public class ReplayMapDrawer {
             ReplayStayBean replayStayBean = new Gson().fromJson(marker.getSnippet(), ReplayStayBean.class);
             long startTime = replayStayBean.getStayFirstTime();
             long endTime = replayStayBean.getStayEndTime();
-            stayInfo.titleView.setText(AppUtil.getStringRes(context, R.string.rs10115) + TimeUtil.formatDuration(startTime, endTime));//停留名词
-            stayInfo.timeView.setText(TimeUtil.formatDate("yyyy-MM-dd HH:mm:ss", startTime) + " - " + TimeUtil.formatDate("yyyy-MM-dd HH:mm:ss", endTime));
+            stayInfo.titleView.setText(AppUtil.getStringRes(context, R.string.rs10115) + DateUtil.formatDuration(startTime, endTime));//停留名词
+            stayInfo.timeView.setText(DateUtil.formatDate("yyyy-MM-dd HH:mm:ss", startTime) + " - " + DateUtil.formatDate("yyyy-MM-dd HH:mm:ss", endTime));
             stayInfo.addressView.setText(marker.getTitle());
         }
     }

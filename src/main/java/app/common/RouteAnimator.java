@@ -9,7 +9,7 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 
 import util.Logger;
-import app.util.ThreadPool;
+import util.ThreadPool;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class RouteAnimator {
     }
 
     public static void drawRoute(LatLng start, LatLng end, BaiduMap baiduMap) {
-        List<LatLng> points = GeoPathUtil.getInstance().interpolatePoints(start, end);
+        List<LatLng> points = GeoPathUtil.getInstance().interpolate2Points(start, end);
 
         Logger.log("points:" + points.size());
         OverlayOptions options = new PolylineOptions()

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.e_2;
+import kotlin.text.Regex;
 
 public final class StringSplitter {
 
@@ -54,7 +54,7 @@ public final class StringSplitter {
 				if (str != null) {
 					// Commas, half- and full-width runs, whitespace and carriage returns are all
 					// treated as delimiters, so "a, b，c" yields a, b, c.
-					igs = new e_2(",+|\\s+|\r+|，+").c(str, 0);
+					igs = new Regex(",+|\\s+|\r+|，+").split(str, 0);
 				}
 				Log.e("TAG", "分割后数据: " + igs);
 				if (igs != null) {

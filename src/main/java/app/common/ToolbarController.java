@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.DensityUtil;
+import util.DensityUtil;
 
 import com.ww.iopgps.R;
 
@@ -101,11 +101,11 @@ public class ToolbarController implements View.OnClickListener {
 
         Context context = slider.getContext();
         if (index == 1) {
-            setViewMargins(slider, DensityUtil.dpToPx(context, 75f), 0, 0, 0);
+            setViewMargins(slider, DensityUtil.dp2px(context, 75f), 0, 0, 0);
             tabOne.setTextColor(context.getResources().getColor(R.color.color_tab_radio_button_active));
             tabTwo.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            setViewMargins(slider, 0, 0, DensityUtil.dpToPx(context, 75f), 0);
+            setViewMargins(slider, 0, 0, DensityUtil.dp2px(context, 75f), 0);
             tabOne.setTextColor(context.getResources().getColor(R.color.white));
             tabTwo.setTextColor(context.getResources().getColor(R.color.color_tab_radio_button_active));
         }

@@ -19,7 +19,7 @@ import com.ww.tracknew.wkactivity.ReplayActivityV2;
 
 import app.geo.LatLng2;
 import app.map.icon.MapIconCache;
-import app.state.NetworkState;
+import state.NetworkState;
 import app.text.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -137,10 +137,10 @@ public final class MarkerMenu {
                 long days = total / 86400;
                 List<Long> timeLong = new ArrayList<>(Arrays.asList(days, hours, minutes, secs));
                 List<String> timeLabel = new ArrayList<>(Arrays.asList(
-                        ResourceUtils.Companion.getStringById(R.string.string_ww_60001),
-                        ResourceUtils.Companion.getStringById(R.string.string_ww_60002),
-                        ResourceUtils.Companion.getStringById(R.string.string_ww_60003),
-                        ResourceUtils.Companion.getStringById(R.string.string_ww_60004)
+                        ResourceUtils.getStringById(R.string.string_ww_60001),
+                        ResourceUtils.getStringById(R.string.string_ww_60002),
+                        ResourceUtils.getStringById(R.string.string_ww_60003),
+                        ResourceUtils.getStringById(R.string.string_ww_60004)
                 ));
                 StringBuilder sb = new StringBuilder();
                 int number = 0;
@@ -176,10 +176,10 @@ public final class MarkerMenu {
                 long days = total / 86400;
                 List<Long> timeLong = new ArrayList<>(Arrays.asList(days, hours, minutes, secs));
                 List<String> timeLabel = new ArrayList<>(Arrays.asList(
-                        ResourceUtils.Companion.getStringById(R.string.string_ww_60001),
-                        ResourceUtils.Companion.getStringById(R.string.string_ww_60002),
-                        ResourceUtils.Companion.getStringById(R.string.string_ww_60003),
-                        ResourceUtils.Companion.getStringById(R.string.string_ww_60004)
+                        ResourceUtils.getStringById(R.string.string_ww_60001),
+                        ResourceUtils.getStringById(R.string.string_ww_60002),
+                        ResourceUtils.getStringById(R.string.string_ww_60003),
+                        ResourceUtils.getStringById(R.string.string_ww_60004)
                 ));
                 // Any value of at least 86400 seconds returns only the day count, so 90061 becomes
                 // "1" plus the day label with no smaller units.
@@ -228,7 +228,7 @@ public final class MarkerMenu {
 
         /** 根据资源 ID 获取字符串。 */
         public final String getStringById(int id) {
-            return ResourceUtils.Companion.getStringById(id);
+            return ResourceUtils.getStringById(id);
         }
 
         /** 判断当前系统是否处于深色模式。 */
@@ -368,15 +368,15 @@ public final class MarkerMenu {
                 // ("800"), and lock wins over parking ("900").
                 if (isPayRequired(status, isSend)) {
                     status = "30";
-                } else if (StringUtils.toLongOrDefault(version, null, -1L) != -1L && NetworkState.isLockStatusEnabled()) {
+                } else if (StringUtils.parseLongOrDefault$default(version, null, -1L, 1, null) != -1L && NetworkState.isLockStatusEnabled()) {
                     status = "800";
-                } else if (StringUtils.toLongOrDefault(rfidSum, null, -1L) != -1L && NetworkState.isParkingStatusEnabled()) {
+                } else if (StringUtils.parseLongOrDefault$default(rfidSum, null, -1L, 1, null) != -1L && NetworkState.isParkingStatusEnabled()) {
                     status = "900";
                 }
             }
             // A null status falls back to "10" before the icon lookup.
             String iconStatus = StringUtils.valueOrDefault(status, null, "10");
-            return MapIconCache.Companion.getIconResId(type, iconStatus, history);
+            return MapIconCache.INSTANCE.getIconResId(type, iconStatus, history);
         }
 
         /**

@@ -11,7 +11,7 @@ import app.text.NumberFormatter;
 import app.text.StringUtils;
 import app.text.UnitConverter;
 
-import network.NetworkState;
+import state.NetworkState;
 
 /**
  * 车辆状态封装
@@ -57,7 +57,7 @@ public final class VehicleStatus {
      */
     public final String getStatusString(int resId) {
         try {
-            return ResourceUtils.INSTANCE.getString(resId);
+            return ResourceUtils.getString(resId);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -74,10 +74,10 @@ public final class VehicleStatus {
         // update it is -1, which gives "".
         sb.append(getStatusString(this.statusCode));
         // Each part is separated by one space and skipped when empty, e.g. "Moving 40 km/h GPS".
-        if (StringUtils.isNotEmpty(this.statusText, null, 1, null)) {
+        if (StringUtils.isNotEmpty$default(this.statusText, null, 1, null)) {
             sb.append(" " + this.statusText);
         }
-        if (StringUtils.isNotEmpty(this.extraText, null, 1, null)) {
+        if (StringUtils.isNotEmpty$default(this.extraText, null, 1, null)) {
             sb.append(" " + this.extraText);
         }
         String sb2 = sb.toString();
@@ -97,7 +97,7 @@ public final class VehicleStatus {
     }
 
     public final String getStatusTextOrEmpty() {
-        return StringUtils.orDefault(this.statusText, null, "", 1, null);
+        return StringUtils.valueOrDefault$default(this.statusText, null, "", 1, null);
     }
 
     /**
@@ -110,31 +110,31 @@ public final class VehicleStatus {
         // Priority is fixed: not enabled, then payment required, then flag A, then flag B, else
         // the raw code. Reordering changes which label wins.
         if (Intrinsics.areEqual(deviceCode, "20")) {
-            state = NumberFormatter.format(20, null, null, 3, null);
-        } else if (MarkerMenu.Companion.isPayRequired(deviceCode, deviceNumber)) {
+            state = NumberFormatter.formatNumber$default(20, null, null, 3, null);
+        } else if (MarkerMenu.companion.isPayRequired(deviceCode, deviceNumber)) {
             state = "30";
-        } else if (StringUtils.isNotEmpty(this.flagA, null, 1, null) && NetworkState.isFlagAActive()) {
+        } else if (StringUtils.isNotEmpty$default(this.flagA, null, 1, null) && NetworkState.isLockStatusEnabled()) {
             state = "800";
-        } else if (!StringUtils.isNotEmpty(this.flagB, null, 1, null) || !NetworkState.isFlagBActive()) {
+        } else if (!StringUtils.isNotEmpty$default(this.flagB, null, 1, null) || !NetworkState.isParkingStatusEnabled()) {
             state = deviceCode;
         } else {
             state = "900";
         }
-        if (Intrinsics.areEqual(state, NumberFormatter.format(1, null, null, 3, null))) {
+        if (Intrinsics.areEqual(state, NumberFormatter.formatNumber$default(1, null, null, 3, null))) {
             resId = R.string.vehicle_moving;
-        } else if (Intrinsics.areEqual(state, NumberFormatter.format(0, null, null, 3, null))) {
+        } else if (Intrinsics.areEqual(state, NumberFormatter.formatNumber$default(0, null, null, 3, null))) {
             resId = R.string.vehicle_static;
-        } else if (Intrinsics.areEqual(state, NumberFormatter.format(2, null, null, 3, null))) {
+        } else if (Intrinsics.areEqual(state, NumberFormatter.formatNumber$default(2, null, null, 3, null))) {
             resId = R.string.vehicle_dormancy;
-        } else if (Intrinsics.areEqual(state, NumberFormatter.format(20, null, null, 3, null))) {
+        } else if (Intrinsics.areEqual(state, NumberFormatter.formatNumber$default(20, null, null, 3, null))) {
             resId = R.string.vehicle_not_enable;
-        } else if (Intrinsics.areEqual(state, NumberFormatter.format(30, null, null, 3, null))) {
+        } else if (Intrinsics.areEqual(state, NumberFormatter.formatNumber$default(30, null, null, 3, null))) {
             resId = R.string.vehicle_expired;
-        } else if (Intrinsics.areEqual(state, NumberFormatter.format(10, null, null, 3, null))) {
+        } else if (Intrinsics.areEqual(state, NumberFormatter.formatNumber$default(10, null, null, 3, null))) {
             resId = R.string.vehicle_off_net;
-        } else if (Intrinsics.areEqual(state, NumberFormatter.format(800, null, null, 3, null))) {
+        } else if (Intrinsics.areEqual(state, NumberFormatter.formatNumber$default(800, null, null, 3, null))) {
             resId = R.string.rs10701;
-        } else if (Intrinsics.areEqual(state, NumberFormatter.format(900, null, null, 3, null))) {
+        } else if (Intrinsics.areEqual(state, NumberFormatter.formatNumber$default(900, null, null, 3, null))) {
             resId = R.string.rs10702;
         } else {
             resId = R.string.vehicle_off_net;
@@ -157,12 +157,12 @@ public final class VehicleStatus {
         this.statusCode = resolveStatusResId(this.deviceCode, this.deviceNumber);
         // 状态键优先级：未启用 > 过期 > 800 > 900 > 原状态码
         if (Intrinsics.areEqual(this.deviceCode, "20")) {
-            str = NumberFormatter.format(20, null, null, 3, null);
-        } else if (MarkerMenu.Companion.isPayRequired(this.deviceCode, this.deviceNumber)) {
+            str = NumberFormatter.formatNumber$default(20, null, null, 3, null);
+        } else if (MarkerMenu.companion.isPayRequired(this.deviceCode, this.deviceNumber)) {
             str = "30";
-        } else if (StringUtils.isNotEmpty(this.flagA, null, 1, null) && NetworkState.isFlagAActive()) {
+        } else if (StringUtils.isNotEmpty$default(this.flagA, null, 1, null) && NetworkState.isLockStatusEnabled()) {
             str = "800";
-        } else if (!StringUtils.isNotEmpty(this.flagB, null, 1, null) || !NetworkState.isFlagBActive()) {
+        } else if (!StringUtils.isNotEmpty$default(this.flagB, null, 1, null) || !NetworkState.isParkingStatusEnabled()) {
             str = this.deviceCode;
         } else {
             str = "900";
@@ -170,35 +170,35 @@ public final class VehicleStatus {
         this.statusKey = str;
         // 未启用、过期及未知状态不显示定位类型
         boolean showLocationType = true;
-        if (Intrinsics.areEqual(str, NumberFormatter.format(1, null, null, 3, null))) {
+        if (Intrinsics.areEqual(str, NumberFormatter.formatNumber$default(1, null, null, 3, null))) {
             setColors("#70D15C", "#EFF9ED");
             // alarmText carries the speed for moving vehicles; for the other states it is not
             // shown.
-            this.speedText = UnitConverter.formatSpeed(this.alarmText, false, 2, null);
-            this.speedUnit = UnitConverter.formatUnit("km/h");
+            this.speedText = UnitConverter.convertDistance$default(this.alarmText, false, 2, null);
+            this.speedUnit = UnitConverter.convertUnitLabel("km/h");
             this.statusText = this.speedText + " " + this.speedUnit;
-        } else if (Intrinsics.areEqual(str, NumberFormatter.format(0, null, null, 3, null))) {
+        } else if (Intrinsics.areEqual(str, NumberFormatter.formatNumber$default(0, null, null, 3, null))) {
             setColors("#1A88FF", "#FFE7F2FE");
-            this.statusText = MarkerMenu.Companion.formatTimeAgo(this.alarmSuffix);
-        } else if (Intrinsics.areEqual(str, NumberFormatter.format(2, null, null, 3, null))) {
+            this.statusText = MarkerMenu.companion.formatTimeAgo(this.alarmSuffix);
+        } else if (Intrinsics.areEqual(str, NumberFormatter.formatNumber$default(2, null, null, 3, null))) {
             setColors("#FED036", "#FEF9EA");
-            this.statusText = MarkerMenu.Companion.formatTimeAgo(this.alarmSuffix);
-        } else if (Intrinsics.areEqual(str, NumberFormatter.format(20, null, null, 3, null))) {
+            this.statusText = MarkerMenu.companion.formatTimeAgo(this.alarmSuffix);
+        } else if (Intrinsics.areEqual(str, NumberFormatter.formatNumber$default(20, null, null, 3, null))) {
             setColors("#A8AAAB", "#F5F5F5");
             showLocationType = false;
-        } else if (Intrinsics.areEqual(str, NumberFormatter.format(30, null, null, 3, null))) {
+        } else if (Intrinsics.areEqual(str, NumberFormatter.formatNumber$default(30, null, null, 3, null))) {
             setColors("#FF5F57", "#FEEEED");
             showLocationType = false;
-        } else if (Intrinsics.areEqual(str, NumberFormatter.format(900, null, null, 3, null))) {
+        } else if (Intrinsics.areEqual(str, NumberFormatter.formatNumber$default(900, null, null, 3, null))) {
             // Eight-digit colours are parsed as AARRGGBB, so "#FFFF50FF" is opaque.
             setColors("#FFFF50FF", "#FFFEEBFE");
-            this.statusText = MarkerMenu.Companion.formatTimeAgo(this.alarmSuffix);
-        } else if (Intrinsics.areEqual(str, NumberFormatter.format(800, null, null, 3, null))) {
+            this.statusText = MarkerMenu.companion.formatTimeAgo(this.alarmSuffix);
+        } else if (Intrinsics.areEqual(str, NumberFormatter.formatNumber$default(800, null, null, 3, null))) {
             setColors("#FF00DFD6", "#FFE3FBFA");
-            this.statusText = MarkerMenu.Companion.formatTimeAgo(this.alarmSuffix);
-        } else if (Intrinsics.areEqual(str, NumberFormatter.format(10, null, null, 3, null))) {
+            this.statusText = MarkerMenu.companion.formatTimeAgo(this.alarmSuffix);
+        } else if (Intrinsics.areEqual(str, NumberFormatter.formatNumber$default(10, null, null, 3, null))) {
             setColors("#A8AAAB", "#FFF5F5F5");
-            this.statusText = MarkerMenu.Companion.formatTimeAgo(this.alarmSuffix);
+            this.statusText = MarkerMenu.companion.formatTimeAgo(this.alarmSuffix);
         } else {
             setColors("#A8AAAB", "#FFF5F5F5");
             showLocationType = false;
@@ -208,7 +208,7 @@ public final class VehicleStatus {
             try {
                 // timeValue must be an integer string; a parse failure or lookup error leaves
                 // extraText as it was.
-                this.extraText = MarkerMenu.Companion.getLocationTypeText(Integer.parseInt(this.timeValue));
+                this.extraText = MarkerMenu.companion.getLocationTypeText(Integer.parseInt(this.timeValue));
             } catch (Exception unused) {
             }
         }

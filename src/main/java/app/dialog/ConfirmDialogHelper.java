@@ -30,15 +30,13 @@ public final class ConfirmDialogHelper {
         // The one-element array lets the click lambdas reach the dialog that is only assigned
         // after the builder returns; clicks before assignment see null and skip the dismiss.
         final NoticeDialog[] showSureDialog = new NoticeDialog[1];
-        // 掩码 192：两个 0 参数改用默认值
-        showSureDialog[0] = NoticeDialogDemoV3.Companion.buildConfirmDialog$default(
-                NoticeDialogDemoV3.Companion,
+        showSureDialog[0] = NoticeDialogDemoV3.companion.showConfirmDialog(
                 context,
                 R.style.by_notice_dialog_dark,
                 name,
                 prompt,
-                ResourceUtils.INSTANCE.getString(R.string.replay_time_confirm),
-                ResourceUtils.INSTANCE.getString(R.string.replay_time_cancel),
+                ResourceUtils.Companion.getString(R.string.replay_time_confirm),
+                ResourceUtils.Companion.getString(R.string.replay_time_cancel),
                 0,
                 0,
                 R.drawable.by_bluetooth_selector_sure_style,
@@ -57,9 +55,7 @@ public final class ConfirmDialogHelper {
                     }
                     listenerCancel.onClick(view);
                 },
-                R.layout.by_dialog_sure_customer,
-                192,
-                null
+                R.layout.by_dialog_sure_customer
         );
         // The builder result is null-checked here, so a null dialog is shown with no outside-touch
         // or animation setup.

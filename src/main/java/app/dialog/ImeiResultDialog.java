@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.ww.appcore.bean.SuccessErrorImeiBean;
 import com.ww.iopgps.R;
-import com.ww.track.utils.recycler.adapter.YFCommonAdapter;
+import com.ww.track.utils.recycler.adapter.AppCommonAdapter;
 import com.ww.tracknew.utils.ResourceUtils;
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper;
 
@@ -28,17 +28,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ui.NoticeDialog;
 
-import util.ClipboardUtils;
-import util.DensityUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 功能：IMEI 校验结果弹窗
@@ -51,7 +51,7 @@ public final class ImeiResultDialog {
     private final Context context;
     private NoticeDialog dialog;
     private RecyclerView recyclerView;
-    private YFCommonAdapter<SuccessErrorImeiBean> adapter;
+    private AppCommonAdapter<SuccessErrorImeiBean> adapter;
 
     /**
      * Backs the dialog's adapter. It is refilled in place, so the list the adapter holds stays the
@@ -85,7 +85,7 @@ public final class ImeiResultDialog {
     }
 
     public final void fillImeiText(EditText editText) {
-        String join = StringSplitter.Companion.join(imeiList);
+        String join = StringSplitter.companion.join(imeiList);
         if (editText != null) {
             editText.setText(join);
         }
@@ -101,9 +101,9 @@ public final class ImeiResultDialog {
         RequestBody body = RequestBody.Companion.create(MediaType.Companion.get("application/json;charset=UTF-8"), new Gson().toJson(imeiList));
         // The request runs on the IO scheduler, and the callback comes back on the main thread so
         // it can touch views.
-        RetrofitProvider.getService().checkImeiList(body, url, params)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        RetrofitProvider.getService().checkImeiBatch(body, url, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckSubscriber(callback));
     }
 
@@ -155,7 +155,7 @@ public final class ImeiResultDialog {
             // For more than four failures the list is capped at 240dp and scrolls. At four or
             // fewer it wraps its content.
             if (viewUtils.sizeOrZero(failedList) > 4) {
-                params.height = DensityUtils.dp2px(240f);
+                params.height = SizeUtils.dp2px(240f);
             } else {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
@@ -196,9 +196,9 @@ public final class ImeiResultDialog {
             }
         }
 
-        ClipboardUtils.copy(StringSplitter.Companion.join(failedList2));
+        ClipboardUtils.copyText(StringSplitter.companion.join(failedList2));
 
-        ToastUtils.v(ResourceUtils.Companion.getString(R.string.copied));
+        ToastUtils.showShort(ResourceUtils.Companion.getString(R.string.copied));
 
         loading.invoke(successList2, failedList2);
     }

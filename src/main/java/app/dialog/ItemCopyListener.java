@@ -11,7 +11,7 @@ import com.ww.tracknew.utils.ResourceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import util.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 /**
  * 点击条目时复制其 IMEI
@@ -22,8 +22,8 @@ class ItemCopyListener implements Function4 {
      * Copies one row's IMEI to the clipboard. The position and the adapter are not used.
      */
     public void onItemClick(View view, int position, SuccessErrorImeiBean bean, AppCommonAdapter<SuccessErrorImeiBean> adapter) {
-        ClipboardUtils.copy(bean.getImei());
-        ToastUtils.v(ResourceUtils.Companion.getString(R.string.copied));
+        ClipboardUtils.copyText(bean.getImei());
+        ToastUtils.showShort(ResourceUtils.Companion.getString(R.string.copied));
     }
 
     @Override

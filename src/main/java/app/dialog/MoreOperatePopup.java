@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import com.ww.iopgps.R;
 import com.ww.tracknew.utils.PayChecker;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -172,7 +172,7 @@ public class MoreOperatePopup extends BasePopup {
         PayChecker checker = helper;
 
         // With no checker every action is refused.
-        return checker != null && checker.check(actionText, permissionKey, featureKey);
+        return checker != null && checker.checkRenewal(actionText, permissionKey, featureKey);
     }
 
 
@@ -233,7 +233,7 @@ public class MoreOperatePopup extends BasePopup {
         holder.popupWindow.setClippingEnabled(false);
         View contentView = inflater.inflate(R.layout.item_device_operate_more_list, null);
         Intrinsics.checkNotNullExpressionValue(contentView, "layoutInflater.inflate(R\u2026_operate_more_list, null)");
-        setContentView2(contentView);
+        setContentView(contentView);
         setAnimationStyle(R.style.AnimCenter);
         MoreOperatePopup popup = this;
 
@@ -242,7 +242,7 @@ public class MoreOperatePopup extends BasePopup {
         });
         // usersetnetinstruct is passed as true, so for non-device logins instruct is always
         // visible before the external-account rule below.
-        setButtonVisibility(CacheHelper.isPaid(), true, contentView.findViewById(R.id.setting), contentView.findViewById(R.id.instruct), contentView.findViewById(R.id.alarm));
+        setButtonVisibility(CacheHelper.isNetInstructPermission(), true, contentView.findViewById(R.id.setting), contentView.findViewById(R.id.instruct), contentView.findViewById(R.id.alarm));
         // External accounts hide instruct and alarm, overriding the previous step; this is why it
         // must come after setButtonVisibility.
         if (CacheHelper.isExternalAccount()) {
@@ -286,7 +286,7 @@ public class MoreOperatePopup extends BasePopup {
             anchor.getLocalVisibleRect(rect);
             // The result is discarded; no positioning depends on it.
             anchor.getMeasuredHeight();
-            Context ctx = popup.mContext;
+            Context ctx = popup.context;
             Intrinsics.checkNotNullExpressionValue(ctx, "mContext");
             PopupWindow popupWindow = popup.holder.popupWindow;
             Intrinsics.checkNotNullExpressionValue(popupWindow, "ui.popupWindow");

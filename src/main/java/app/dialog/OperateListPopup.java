@@ -31,7 +31,7 @@ public class OperateListPopup extends BasePopup {
         holder.popupWindow.setClippingEnabled(false);
 
         final View contentView = inflater.inflate(R.layout.item_device_operate_list, null);
-        setContentView2(contentView);
+        setContentView(contentView);
         setAnimationStyle(R.style.AnimCenter);
 
 

@@ -43,21 +43,21 @@ public final class SingleChoiceDialog<T> {
         // Mask 4 makes the callback null, but notify stays false as passed, so preselecting the
         // default key fires no selection callback.
         markSelected$default(this, defaultKey, false, null, 4, null);
-        NoticeDialogDemoV3.Companion dlg = NoticeDialogDemoV3.Companion;
+        NoticeDialogDemoV3.Companion dlg = NoticeDialogDemoV3.companion;
         Context ctx = this.context;
         ArrayList<SelectOption<T>> listData = this.items;
         DialogTheme dialogTheme = new DialogTheme();
         dialogTheme.setButtonText(name);
-        dialogTheme.setTitleText(ResourceUtils.INSTANCE.getString(R.string.cancle));
+        dialogTheme.setTitleText(ResourceUtils.getString(R.string.cancle));
         // The first click handler does nothing; only item taps reach the caller, through the
         // filter below.
-        NoticeDialog dialog = dlg.buildListDialog(ctx, R.style.by_notice_dialog_dark, listData, R.layout.by_item_single_list_customer, dialogTheme,
+        NoticeDialog dialog = dlg.showListDialog(ctx, R.style.by_notice_dialog_dark, listData, R.layout.by_item_single_list_customer, dialogTheme,
                 v -> {
                     return;
                 },
                 new ItemFilter<SelectOption<T>>() {
                     @Override
-                    public boolean filter(SelectOption<T> item) {
+                    public boolean accept(SelectOption<T> item) {
                         // The selection is reported with true here, marking it as user-driven,
                         // whereas markSelected reports false.
                         Function2 callback = SingleChoiceDialog.this.onItemSelected;

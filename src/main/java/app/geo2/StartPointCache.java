@@ -26,7 +26,7 @@ public final class StartPointCache {
         if (index != cachedIndex || !LatLngUtils.isSamePoint(targetPoint, cachedStart)) {
             return targetPoint;
         }
-        ReplayHelper2.printLog$default(ReplayHelper2.INSTANCE, "使用了缓存的起点", false, 2, null);
+        ReplayHelper2.printBanner$default(ReplayHelper2.INSTANCE, "使用了缓存的起点", false, 2, null);
         return cachedResult;
     }
 
@@ -40,7 +40,7 @@ public final class StartPointCache {
         if (index != cachedIndex || !LatLngUtils.isSamePoint(current, cachedStart)) {
             return false;
         }
-        ReplayHelper2.printLog$default(ReplayHelper2.INSTANCE, "使用了缓存的起点", false, 2, null);
+        ReplayHelper2.printBanner$default(ReplayHelper2.INSTANCE, "使用了缓存的起点", false, 2, null);
         return true;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ww.iopgps.R;
 
-import app.util.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyViewBinder {
     public final Context context;
@@ -26,7 +26,7 @@ public final class EmptyViewBinder {
     public EmptyViewBinder(Context context) {
         this.context = context;
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_empty_view_iopgps, null);
-        k_2.f(view, "from(mContext).inflate(R\u2026_empty_view_iopgps, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(mContext).inflate(R\u2026_empty_view_iopgps, null)");
         setEmptyView(view);
     }
 
@@ -57,12 +57,12 @@ public final class EmptyViewBinder {
         if (view != null) {
             return view;
         }
-        k_2.t("emptyView");
+        Intrinsics.throwUninitializedPropertyAccessException("emptyView");
         return null;
     }
 
     public final void setEmptyView(View view) {
-        k_2.g(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         emptyView = view;
     }
 

@@ -25,7 +25,7 @@ import app.personalize.PersonalizeReader;
 import app.track.aspect.PermissionTipsHelper;
 import app.widget.LoadingDialog;
 
-import remind.PermissionOptions;
+import permission.PermissionOptions;
 
 import util.ToastUtil;
 
@@ -84,7 +84,7 @@ public class BaiduNaviHelper {
         if (startPoint == null || endPoint == null) {
             return;
         }
-        loadingDialog.showLoading();
+        loadingDialog.show();
         BNRoutePlanNode sNode = new BNRoutePlanNode.Builder()
                 .latitude(startPoint.latitude)
                 .longitude(startPoint.longitude)
@@ -108,7 +108,7 @@ public class BaiduNaviHelper {
                             // position, along with the imei and map type 1.
                             case 8000:
                                 //算路成功,跳转导航
-                                loadingDialog.dismissLoading();
+                                loadingDialog.dismiss();
                                 Intent intent = new Intent();
                                 intent.setClassName(context.getPackageName(), MapConfig.GUIDE_ACTIVITY_CLASS);
                                 intent.putExtra("imei", imei);
@@ -118,7 +118,7 @@ public class BaiduNaviHelper {
                                 context.startActivity(intent);
                                 break;
                             case 1003:
-                                loadingDialog.dismissLoading();
+                                loadingDialog.dismiss();
                                 Toast.makeText(context.getApplicationContext(), "算路失败", Toast.LENGTH_SHORT).show();
                                 break;
                             default:
@@ -164,7 +164,7 @@ public class BaiduNaviHelper {
         PermissionTipsHelper.requestPermissionTips(
                 context,
                 permissions,
-                PermissionOptions.getDefaultRemind(),
+                PermissionOptions.defaultLocationPermission(),
                 new SelectionCallback() {
                     @Override
                     public void onItemsLoaded(int dataCount, List<String> permissionsDenied) {
@@ -179,7 +179,7 @@ public class BaiduNaviHelper {
                     @Override
                     public void onRefresh() {
                         //允许权限，请求位置信息
-                        requestLocation(PermissionOptions.getDefaultRemind());
+                        requestLocation(PermissionOptions.defaultLocationPermission());
                     }
                 }
         );
@@ -194,7 +194,7 @@ public class BaiduNaviHelper {
             return false;
         }
         // Dots are removed so the resulting name can be used as a single folder name.
-        appFolderName= com.blankj.utilcode.util.b_2.c().replaceAll("\\." , "");
+        appFolderName= com.blankj.utilcode.util.AppUtils.getAppPackageName().replaceAll("\\." , "");
         Log.e("导航路径=>>",sdcardPath + "--" + appFolderName);
         File f = new File(sdcardPath, appFolderName);
         if (!f.exists()) {
@@ -215,8 +215,8 @@ public class BaiduNaviHelper {
     public final void requestLocation(PermissionRemindBean bean){
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager != null) {
-            boolean fine_location =  c0.a_2.a(context,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED;
-            boolean coarse_location = c0.a_2.a(context,Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
+            boolean fine_location =  androidx.core.content.ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED;
+            boolean coarse_location = androidx.core.content.ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
             if (fine_location && coarse_location) {
                 return ;
             }
@@ -260,7 +260,7 @@ public class BaiduNaviHelper {
         PermissionTipsHelper.requestPermissionTips(
                 context,
                 permissions,
-                PermissionOptions.getDefaultRemind(),
+                PermissionOptions.defaultLocationPermission(),
                 new SelectionCallback() {
                     @Override
                     public void onItemsLoaded(int dataCount, List<String> permissionsDenied) {
@@ -342,9 +342,9 @@ public class BaiduNaviHelper {
                 .context(context.getApplicationContext())
                 .sdcardRootPath(getSdcardPath())
                 .appFolderName(appFolderName)
-                .appId(AppMetaData.Companion.readMetaData(context, "AMapId"))
-                .appKey(AppMetaData.Companion.readMetaData(context, "AMapKey"))
-                .secretKey(AppMetaData.Companion.readMetaData(context, "AMapSecretKey"))
+                .appId(AppMetaData.reader.readMetaData(context, "AMapId"))
+                .appKey(AppMetaData.reader.readMetaData(context, "AMapKey"))
+                .secretKey(AppMetaData.reader.readMetaData(context, "AMapSecretKey"))
                 .build();
 
         BaiduNaviManagerFactory.getTTSManager().initTTS(bnTtsInitConfig);
@@ -362,7 +362,7 @@ public class BaiduNaviHelper {
         this.imei = imei;
         this.endPoint = endPoint;
         if (!initialized) {
-            ToastUtil.showTip(context, "导航功能初始化中，请稍后再试");
+            ToastUtil.showToast(context, "导航功能初始化中，请稍后再试");
             return;
         }
         if (BaiduNaviManagerFactory.getBaiduNaviManager().isInited()) {

@@ -28,9 +28,9 @@ import com.ww.track.utils.LanguageUtils;
 import util.Logger;
 import util.ToastUtil;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -77,7 +77,7 @@ public class CardRechargeViewModel extends DisposableViewModel {
         // The token string is sent as the raw request body, so it must already be valid JSON for
         // the declared content type.
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), token);
-        RetrofitProvider.getService().getAccountInfo(lang, body)
+        RetrofitProvider.getService().createClientAccount(lang, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<AccountInfoBean>() {
@@ -86,7 +86,7 @@ public class CardRechargeViewModel extends DisposableViewModel {
                         // Failure messages are shown as a toast and logged. Fetches that only log
                         // fail silently from the user's point of view.
                         loading.postValue(false);
-                        ToastUtil.show(App.getContext(), msg);
+                        ToastUtil.show(App.getAppContext(), msg);
                         Logger.log(msg);
                     }
 
@@ -124,7 +124,7 @@ public class CardRechargeViewModel extends DisposableViewModel {
         params.put("accountId", accountId);
         params.put("lang", lang);
 
-        RetrofitProvider.getService().getCardInfo(params)
+        RetrofitProvider.getService().getCardInfo((Map) params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<CardInfoBean>() {
@@ -168,7 +168,7 @@ public class CardRechargeViewModel extends DisposableViewModel {
         params.put("v", v);
         params.put("lang", lang);
 
-        RetrofitProvider.getService().getCardTypes(params)
+        RetrofitProvider.getService().getRechargeTypeSupport((Map) params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<CardTypeBean>() {
@@ -207,7 +207,7 @@ public class CardRechargeViewModel extends DisposableViewModel {
         params.put("v", v);
         params.put("lang", lang);
 
-        RetrofitProvider.getService().getDeviceTypes(params)
+        RetrofitProvider.getService().getDeviceTypeSupport((Map) params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<DevTypeBean>() {
@@ -316,14 +316,14 @@ public class CardRechargeViewModel extends DisposableViewModel {
         String lang = LanguageUtils.getStoredLanguage();
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), new Gson().toJson(params));
 
-        RetrofitProvider.getService().submitRecharge(v + "", lang, body)
+        RetrofitProvider.getService().rechargeDevice(v + "", lang, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<CardSubmitInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         loading.postValue(false);
-                        ToastUtil.show(App.getContext(), msg);
+                        ToastUtil.show(App.getAppContext(), msg);
                         Logger.log(msg);
                     }
 
@@ -363,14 +363,14 @@ public class CardRechargeViewModel extends DisposableViewModel {
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), new Gson().toJson(params));
 
-        RetrofitProvider.getService().submitDealerRecharge(v + "", lang, body)
+        RetrofitProvider.getService().importDeviceList(v + "", lang, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<CardSubmitInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         loading.postValue(false);
-                        ToastUtil.show(App.getContext(), msg);
+                        ToastUtil.show(App.getAppContext(), msg);
                         Logger.log(msg);
                     }
 
@@ -396,14 +396,14 @@ public class CardRechargeViewModel extends DisposableViewModel {
         // The map is serialized as-is, so every value arrives in the JSON as a string.
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), new Gson().toJson(params));
 
-        RetrofitProvider.getService().submitBatchInfo(v + "", lang, body)
+        RetrofitProvider.getService().transferRechargeCard(v + "", lang, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseBean<String>>() {
                     @Override
                     public void onFailure(String msg) {
                         loading.postValue(false);
-                        ToastUtil.show(App.getContext(), msg);
+                        ToastUtil.show(App.getAppContext(), msg);
                         Logger.log(msg);
                     }
 
@@ -434,14 +434,14 @@ public class CardRechargeViewModel extends DisposableViewModel {
         String lang = LanguageUtils.getStoredLanguage();
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), payload);
 
-        RetrofitProvider.getService().updateCard(v + "", lang, body)
+        RetrofitProvider.getService().transferAccount(v + "", lang, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseBean<String>>() {
                     @Override
                     public void onFailure(String msg) {
                         loading.postValue(false);
-                        ToastUtil.show(App.getContext(), msg);
+                        ToastUtil.show(App.getAppContext(), msg);
                         Logger.log(msg);
                     }
 
@@ -468,14 +468,14 @@ public class CardRechargeViewModel extends DisposableViewModel {
         String lang = LanguageUtils.getStoredLanguage();
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), payload);
 
-        RetrofitProvider.getService().deleteCard(v + "", lang, body)
+        RetrofitProvider.getService().updateDeviceBatch(v + "", lang, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseBean<String>>() {
                     @Override
                     public void onFailure(String msg) {
                         loading.postValue(false);
-                        ToastUtil.show(App.getContext(), msg);
+                        ToastUtil.show(App.getAppContext(), msg);
                         Logger.log(msg);
                     }
 

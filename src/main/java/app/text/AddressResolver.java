@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.geo.LatLng2;
-import app.util.collections.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.collections.LambdaBase;
-import app.util.collections.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class AddressResolver {
     }
     public static final Companion Companion = new Companion(null);
 
-    public static final class AddressResolverFactory extends LambdaBase<AddressResolver> implements Function0<AddressResolver> {
+    public static final class AddressResolverFactory extends Lambda<AddressResolver> implements Function0<AddressResolver> {
         public static final AddressResolverFactory INSTANCE = new AddressResolverFactory();
 
         public final AddressResolver invoke() {
@@ -78,7 +78,7 @@ public final class AddressResolver {
             if (geocoder != null) {
                 // Geocoder is null until init, so calling before init reports failure with an
                 // empty address.
-                fromLocation = geocoder.getFromLocation(latLngCommon.latitude, latLngCommon.longitude, 1);
+                fromLocation = geocoder.getFromLocation(latLngCommon.lat, latLngCommon.lng, 1);
             } else {
                 fromLocation = null;
             }

@@ -2,7 +2,7 @@ package app.text;
 
 import android.content.Context;
 
-import network.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -25,7 +25,7 @@ public final class NetworkChecker {
             boolean available = false;
             try {
                 if(context != null)
-                    available = NetworkUtils.getInstance(context).isConnected();
+                    available = NetworkUtils.isConnected();
             }catch (Exception e){
                 e.printStackTrace();
                 available = true;

@@ -2,7 +2,7 @@ package app.text;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import strings.StringMatch;
+import android.text.TextUtils;
 
 public final class ToastHelper {
     public static final ToastHelper INSTANCE = new ToastHelper();
@@ -12,9 +12,9 @@ public final class ToastHelper {
 
     public final void showToast(String string) {
         // Null or empty text shows no toast.
-        boolean blank = string == null || StringMatch.isEmpty(string);
+        boolean blank = string == null || TextUtils.isEmpty(string);
         if(!blank) {
-            ToastUtils.v(string);
+            ToastUtils.showShort(string);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import kotlin.math.MathKt;
 
-import strings.StringRegex;
+import kotlin.text.Regex;
 
 /**
  * Unit handling: values come in metric and are shown in miles when the saved unit preference is
@@ -26,7 +26,7 @@ public final class UnitConverter {
 
     public final boolean isNumeric(String str) {
         // Accepts plain signed decimals, e.g. "-12.5"; rejects "1e3", ".5" and "1,000".
-        return str != null && new StringRegex("-?\\d+(\\.\\d+)?").matches(str);
+        return str != null && new Regex("-?\\d+(\\.\\d+)?").matches(str);
     }
 
     /**

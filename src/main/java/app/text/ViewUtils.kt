@@ -44,4 +44,52 @@ object ViewUtils {
 
     /** A server time in milliseconds; times below 10^11 are taken as seconds. */
     fun toMillis(time: Long): Long = if (time < 100000000000L) time * 1000 else time
+
+    /** A duration in milliseconds as mm:ss, or HH:mm:ss from one hour on; negatives count as 0. */
+    fun formatDuration(millis: Long): String {
+        val total = if (millis < 0) 0 else millis / 1000
+        val h = total / 3600
+        val m = total % 3600 / 60
+        val s = total % 60
+        return if (h > 0) String.format(java.util.Locale.US, "%02d:%02d:%02d", h, m, s)
+        else String.format(java.util.Locale.US, "%02d:%02d", m, s)
+    }
+
+    /** The text as a Double, or 0 when it is missing or not a number. */
+    fun parseDoubleOrZero(value: String?): Double = value?.toDoubleOrNull() ?: 0.0
+    /** Runs the block on the main thread after the delay; the receiver is not read. */
+    fun runDelayed(receiver: Any?, delayMillis: Long, block: () -> Unit) {
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ block() }, delayMillis)
+    }
+
+    /** Calls the callback with the view's text after each change. The receiver is not read. */
+    fun addTextChangeCallback(receiver: Any?, view: android.widget.TextView?, callback: (String) -> Unit) {
+        view?.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) {
+                callback(s?.toString() ?: "")
+            }
+        })
+    }
+
+    /** Opens the activity with the extras, through the launcher when one is given. */
+    fun launchActivity(context: android.content.Context, cls: Class<*>, extras: android.os.Bundle?,
+                       launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?) {
+        val intent = android.content.Intent(context, cls)
+        if (extras != null) intent.putExtras(extras)
+        if (launcher != null) launcher.launch(intent) else context.startActivity(intent)
+    }
+
+    /** Focuses the input, puts the cursor at its end and opens the soft keyboard. */
+    @JvmStatic
+    fun focusEditText(editText: android.widget.EditText?) {
+        if (editText == null) return
+        editText.requestFocus()
+        editText.setSelection(editText.text?.length ?: 0)
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(editText)
+    }
+
+    /** The list's size, or 0 when there is no list. */
+    fun sizeOrZero(list: Collection<*>?): Int = list?.size ?: 0
 }

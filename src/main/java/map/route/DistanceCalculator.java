@@ -22,10 +22,10 @@ public final class DistanceCalculator {
             Intrinsics.checkNotNullParameter(end, "end");
             // 0.017453292519943295 is pi/180, converting degrees to radians; each of the four
             // coordinates needs it before sin/cos.
-            double startLat = start.lat2 * 0.017453292519943295;
-            double endLat = end.lat2 * 0.017453292519943295;
-            double startLng = start.lng2 * 0.017453292519943295;
-            double endLng = end.lng2 * 0.017453292519943295;
+            double startLat = start.lat * 0.017453292519943295;
+            double endLat = end.lat * 0.017453292519943295;
+            double startLng = start.lng * 0.017453292519943295;
+            double endLng = end.lng * 0.017453292519943295;
             double cosAngle = Math.sin(startLat) * Math.sin(endLat) + Math.cos(startLat) * Math.cos(endLat) * Math.cos(endLng - startLng);
             // rounding can push the cosine just past 1 for identical points
             cosAngle = Math.max(-1.0, Math.min(1.0, cosAngle));

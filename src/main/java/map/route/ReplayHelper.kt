@@ -14,7 +14,7 @@ import app.geo2.StartPointCache
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.ObjectRef
 import replay.ReplayCallback
-import app.text.ViewUtils
+import com.blankj.utilcode.util.TimeUtils
 
 class ReplayHelper(private val mContext: Context) {
     private var debugEnabled = false
@@ -113,7 +113,7 @@ class ReplayHelper(private val mContext: Context) {
             // ends there; the other mode still moves to the last point instantly after stopping.
             if (replayMode == 1) {
                 if (n >= replayList.size - 1) {
-                    ReplayLogger.printBanner("已经播放到最后一个数据了,当前=>" + n + "  总=>" + replayList.size, debugEnabled)
+                    ReplayHelper2.INSTANCE.printBanner("已经播放到最后一个数据了,当前=>" + n + "  总=>" + replayList.size, debugEnabled)
                     listener?.lastPoint(n, replayItem.toLatLng())
                     stopAnimation()
                     return
@@ -131,7 +131,7 @@ class ReplayHelper(private val mContext: Context) {
                 )
             } else {
                 if (n >= replayList.size - 1) {
-                    ReplayLogger.printBanner("已经播放到最后一个数据了,当前=>" + n + "  总=>" + replayList.size, debugEnabled)
+                    ReplayHelper2.INSTANCE.printBanner("已经播放到最后一个数据了,当前=>" + n + "  总=>" + replayList.size, debugEnabled)
                     listener?.lastPoint(n, replayItem.toLatLng())
                     //在这里暂停一下
                     stopAnimation()
@@ -149,7 +149,7 @@ class ReplayHelper(private val mContext: Context) {
                 )
             }
         } else {
-            ReplayLogger.printBanner("索引越界", debugEnabled)
+            ReplayHelper2.INSTANCE.printBanner("索引越界", debugEnabled)
             stopAnimation()
         }
     }
@@ -160,7 +160,7 @@ class ReplayHelper(private val mContext: Context) {
         val n = findIndex(time)
         log(
             logTag,
-            "找到下标 startWithGpsTime :  " + n + "   时间戳为:" + ViewUtils.formatDate(time) + "  , 数据总量为:" + replayList.size
+            "找到下标 startWithGpsTime :  " + n + "   时间戳为:" + time?.let { TimeUtils.millis2String(it) } + "  , 数据总量为:" + replayList.size
         )
         playIndex(n)
     }
@@ -175,7 +175,7 @@ class ReplayHelper(private val mContext: Context) {
         val disableAnimation: Boolean
         if (startPosition != null && toPosition != null) {
             var duration = 0L
-            var distance = DistanceCalculator.distance(startPosition, toPosition)
+            var distance = DistanceCalculator.INSTANCE.distanceMeters(startPosition, toPosition)
             //两个位置完全一致时执行动画没有意义，但点仍然处理
             disableAnimation = LatLngUtils.isSamePoint(startPosition, toPosition)
 
@@ -309,11 +309,11 @@ class ReplayHelper(private val mContext: Context) {
 
                     animatorSet?.start()
                 } else {
-                    ReplayLogger.printBanner("意外结束", debugEnabled)
+                    ReplayHelper2.INSTANCE.printBanner("意外结束", debugEnabled)
                     stopAnimation()
                 }
             } else {
-                ReplayLogger.printBanner("停止播放", debugEnabled)
+                ReplayHelper2.INSTANCE.printBanner("停止播放", debugEnabled)
                 stopAnimation()
             }
         } else {
@@ -432,7 +432,7 @@ class ReplayHelper(private val mContext: Context) {
 
     private fun computeBearing(startPosition: LatLng2?, toPosition: LatLng2?): Float {
         if (startPosition == null || toPosition == null)return  Float.MAX_VALUE
-        return CoordinateConverter2.bearing(startPosition, toPosition)
+        return CoordinateConverter2.INSTANCE.bearing(startPosition, toPosition)
     }
 
     // 瞬间移动（无动画模式）

@@ -68,7 +68,7 @@ public class DelegateAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
      * types through the manager.
      */
     public boolean hasMultiTypes() {
-        return delegateManager.getDelegateCount() > 0;
+        return delegateManager.getItemViewDelegateCount() > 0;
     }
 
 

@@ -14,11 +14,10 @@ import com.ww.appcore.bean.homelist.HomeListSetting;
 import com.ww.iopgps.R;
 import com.ww.tracknew.utils.ResourceUtils;
 
-import d5.s_2;
-import d5.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import e5.c_2;
-import e5.i_2;
+import com.bumptech.glide.Glide;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -39,6 +38,8 @@ import app.text.StringUtils;
 import app.text.ToastHelper;
 import app.text.UnitConverter;
 import app.text.ViewUtils;
+
+import home.HomeListManager;
 
 /**
  * 首页车辆列表通用绑定辅助，集中处理各字段的绑定逻辑。
@@ -80,10 +81,10 @@ public final class HomeListBinder {
         if (info == null || tvStatusLine == null) return;
 
         // 从配置中获取状态行的配置信息（固定抓取"statusLine"）
-        ArrayList<HomeListSetting> setList = HomeListManager.getSettings("statusLine", null);
+        ArrayList<HomeListSetting> setList = HomeListManager.getList("statusLine");
         // Visibility is set before the empty check, so an empty config always leaves the view
         // hidden.
-        ViewUtils.setVisibleOrGone(tvStatusLine, !setList.isEmpty());
+        ViewUtils.INSTANCE.setViewsVisible(this, !setList.isEmpty(), tvStatusLine);
 
         if (setList.isEmpty()) return;
 
@@ -91,8 +92,8 @@ public final class HomeListBinder {
         HomeListSetting set = (HomeListSetting) CollectionsKt.firstOrNull(setList);
 
         int serverTextColor = info.getTextColor();
-        CharSequence text = ResourceUtils.INSTANCE
-                .getStatusName(info.getStatusCode());
+        CharSequence text = ResourceUtils
+                .getString(info.getStatusCode());
         tvStatusLine.setText(text);
         tvStatusLine.setTextColor(serverTextColor);
 
@@ -112,7 +113,7 @@ public final class HomeListBinder {
             HashMap<String, String> data,
             TextView textView,
             boolean isSurvey) {
-        ArrayList<HomeListSetting> setList = HomeListManager.getSettings("subTitleLine", null);
+        ArrayList<HomeListSetting> setList = HomeListManager.getList("subTitleLine");
         ViewUtils.INSTANCE.setViewsVisible(this, !setList.isEmpty(), textView);
         if (setList.isEmpty()) return;
 
@@ -149,7 +150,7 @@ public final class HomeListBinder {
         // A container without child views tagged "first", "second" and "third" throws
         // NullPointerException below.
         if (layoutContainer == null) return;
-        ArrayList<HomeListSetting> setList = HomeListManager.getSettings(titleType, null);
+        ArrayList<HomeListSetting> setList = HomeListManager.getList(titleType);
         ViewUtils.INSTANCE.setViewsVisible(this, !setList.isEmpty(), layoutContainer);
 
         LinearLayout llLineOne = (LinearLayout) layoutContainer.findViewWithTag("first");
@@ -209,10 +210,10 @@ public final class HomeListBinder {
             // base URL.
             if (img != null) {
                 // 加载图标
-                ((i_2) ((i_2) c_2.t(layoutContainer.getContext().getApplicationContext())
-                        .i(HomeListBinder.instance.resolveUrl(rawIcon))
-                        .g(R.mipmap.device_icon_holder))
-                        .Q(R.mipmap.device_icon_holder)).p0(img);
+                Glide.with(layoutContainer.getContext().getApplicationContext())
+                        .load(HomeListBinder.instance.resolveUrl(rawIcon))
+                        .error(R.mipmap.device_icon_holder)
+                        .placeholder(R.mipmap.device_icon_holder).into(img);
             }
 
             if (isSurvey) {
@@ -237,7 +238,7 @@ public final class HomeListBinder {
             HashMap<String, String> data,
             TextView textView,
             boolean isSurvey) {
-        ArrayList<HomeListSetting> setList = HomeListManager.getSettings("bottomTitleLine", null);
+        ArrayList<HomeListSetting> setList = HomeListManager.getList("bottomTitleLine");
         ViewUtils.INSTANCE.setViewsVisible(this, !setList.isEmpty(), textView);
         if (setList.isEmpty()) return;
 
@@ -262,7 +263,7 @@ public final class HomeListBinder {
      */
     public void bindIcon(HashMap<String, String> data, ImageView imageView) {
         // The data map is passed through without a null check, unlike imageView.
-        int iconRes = MarkerMenu.companion.computeDeviceIconFor(data, false);
+        int iconRes = MarkerMenu.companion.computeMarkerIconFor(data, false);
         if (imageView != null) {
             imageView.setImageResource(iconRes);
         }
@@ -282,7 +283,7 @@ public final class HomeListBinder {
      * 绑定主标题
      */
     public void bindMainTitle(HashMap<String, String> data, TextView textView, boolean isSurvey) {
-        ArrayList<HomeListSetting> setList = HomeListManager.getSettings("mainTitleLine", null);
+        ArrayList<HomeListSetting> setList = HomeListManager.getList("mainTitleLine");
         ViewUtils.INSTANCE.setViewsVisible(this, !setList.isEmpty(), textView);
         if (setList.isEmpty()) return;
 
@@ -356,9 +357,9 @@ public final class HomeListBinder {
     public GradientDrawable createRoundedBackground(int strokeColor) {
         GradientDrawable shape = new GradientDrawable();
         // 设置圆角半径
-        shape.setCornerRadius(s_2.a(2.0f));
+        shape.setCornerRadius(SizeUtils.dp2px(2.0f));
         // 设置描边颜色和宽度
-        shape.setStroke(s_2.a(0.6f), strokeColor);
+        shape.setStroke(SizeUtils.dp2px(0.6f), strokeColor);
         return shape;
     }
 
@@ -438,8 +439,8 @@ public final class HomeListBinder {
         // Only the "km" rule reformats the number and uses the localized unit. Otherwise the raw
         // value and the configured unit are joined.
         if (Intrinsics.areEqual("km", set.getFormatRule())) {
-            mileage = UnitConverter.formatNumber(value, false) +
-                    UnitConverter.getUnitLabel("km");
+            mileage = UnitConverter.convertDistance(value, false) +
+                    UnitConverter.convertUnitLabel("km");
         } else {
             mileage = value + unit;
         }
@@ -453,8 +454,8 @@ public final class HomeListBinder {
         }
         // Same pattern as mileage, keyed on the "kmh" rule.
         if (Intrinsics.areEqual("kmh", set.getFormatRule())) {
-            mileage = UnitConverter.formatNumber(value, false) +
-                    UnitConverter.getUnitLabel("km/h");
+            mileage = UnitConverter.convertDistance(value, false) +
+                    UnitConverter.convertUnitLabel("km/h");
         } else {
             mileage = value + unit;
         }
@@ -519,7 +520,7 @@ public final class HomeListBinder {
 
             // A new SimpleDateFormat is made on each call, so no formatter is shared between
             // threads.
-            String dateStr = w_2.f(newValue, new SimpleDateFormat(formatRule));
+            String dateStr = TimeUtils.millis2String(newValue, new SimpleDateFormat(formatRule));
             return dateStr;
 
         } catch (Exception e) {

@@ -33,6 +33,8 @@ import app.net.RxTransformers;
 import app.personalize.PersonalizeReader;
 import app.text.UnitConverter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -87,14 +89,14 @@ public class VehicleRepository extends BaseRepository {
 
         urlStr = AppUtil.appendVersion(urlStr);
 
-        RetrofitProvider.getService().getAccountInfo(urlStr).compose(RxTransformers.applySchedulers(context)).subscribe(new ApiObserver<AccountInfoBean>() {
+        RetrofitProvider.getService().getAccountInfoByUrl(urlStr).compose(RxTransformers.applySchedulers(context)).subscribe(new ApiObserver<AccountInfoBean>() {
             @Override
             public void onSuccess(AccountInfoBean result) {
                 try {
                     // The account event is posted before the callback runs, and only when the
                     // result bean's code is 0.
                     if (result != null && result.getResultBean() != null && result.getResultBean().getCode() == 0) {
-                        AccountEventBus.getInstance().post(
+                        AccountEventBus.getInstance().updateSelectedAccount(
                                 new SelectAccountInfoBean(result.getAccountId(), result.getUserName(), result.getType()));
                     }
                     if (result != null && result.getResultBean().getCode() == 0 && callback != null) {
@@ -164,7 +166,7 @@ public class VehicleRepository extends BaseRepository {
      */
     public void getStoreList(HashMap<String, String> params, final IndexedCallback<BaseBean<Map<String, Object>>> callback) {
         String lang = LanguageUtils.getStoredLanguage();
-        RetrofitProvider.getService().getStoreList(params, lang)
+        RetrofitProvider.getService().getClientAccount(params, lang)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<BaseBean<Map<String, Object>>>(context, false) {
                     @Override
@@ -195,7 +197,7 @@ public class VehicleRepository extends BaseRepository {
 
     public void getStoreData(HashMap<String, String> params, final IndexedCallback<BaseBean<Map<String, Object>>> callback) {
         String lang = LanguageUtils.getStoredLanguage();
-        RetrofitProvider.getService().getStoreData(params, lang)
+        RetrofitProvider.getService().getDealerParent(params, lang)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<BaseBean<Map<String, Object>>>(context, false) {
                     @Override
@@ -228,7 +230,7 @@ public class VehicleRepository extends BaseRepository {
 
         String urlStr = "rest/device/group?mapType=1&lang=" + LanguageUtils.getStoredLanguage() + "&id=" + userId;
         urlStr = AppUtil.appendVersion(urlStr);
-        RetrofitProvider.getService().getResponse(urlStr).compose(RxTransformers.applySchedulers(context))
+        RetrofitProvider.getService().getRawByUrl(urlStr).compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<ResponseBody>(context, false) {
                     @Override
                     public void onFailure(String e) {
@@ -265,7 +267,7 @@ public class VehicleRepository extends BaseRepository {
     public void searchDevices(String keyword, String userId, final boolean isLoading, ValueConsumer callback) {
         String url = "/rest/device/search/device?mapType=1&id=" + userId + "&content=" + keyword;
         url = AppUtil.appendVersion(url);
-        RetrofitProvider.getService().getResponse(url).compose(RxTransformers.applySchedulers(context))
+        RetrofitProvider.getService().getRawByUrl(url).compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<ResponseBody>(context, isLoading) {
                     @Override
                     public void onFailure(String e) {
@@ -296,7 +298,7 @@ public class VehicleRepository extends BaseRepository {
     public void getDeviceCount(final boolean isLoading, String accountId, ValueConsumer callback) {
         String urlStr = "/rest/app/device/count?mapType=1&accountId=" + accountId;
         urlStr = AppUtil.appendVersion(urlStr);
-        RetrofitProvider.getService().getDeviceCount(urlStr)
+        RetrofitProvider.getService().getDevListCountByUrl(urlStr)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<DevListCount>(context, isLoading) {
                     @Override
@@ -324,7 +326,7 @@ public class VehicleRepository extends BaseRepository {
     public void getDeviceStatusList(String accountId, ValueConsumer callback) {
         String url = "/rest/device/status/list?mapType=" + AppUtil.getMapMode() + "&accountId=" + accountId;
         url = AppUtil.appendVersion(url);
-        RetrofitProvider.getService().getResponse(url).compose(RxTransformers.applySchedulers(context))
+        RetrofitProvider.getService().getRawByUrl(url).compose(RxTransformers.applySchedulers(context))
                 .subscribe(new ApiObserver<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody result) {
@@ -378,9 +380,9 @@ public class VehicleRepository extends BaseRepository {
         params.put("lang", lang);
         // The schedulers are set explicitly here instead of through
         // RxTransformers.applySchedulers, so this request takes no context.
-        RetrofitProvider.getService().getAccountLogins(params)
-                .subscribeOn(qd.a_2.b())
-                .observeOn(uc.a_2.a())
+        RetrofitProvider.getService().getUserList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseBean<List<AccountLoginBean>>>() {
                     @Override
                     public void onFailure(String error) {
@@ -427,7 +429,7 @@ public class VehicleRepository extends BaseRepository {
     public void getRenewalInfo(final ValueConsumer<RenewalInfoBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         String lang = LanguageUtils.getStoredLanguage();
-        RetrofitProvider.getService().getRenewalInfo(lang, params)
+        RetrofitProvider.getService().getRenewalTips(lang, params)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<BaseBean<RenewalInfoBean>>(context, false) {
                     @Override
@@ -445,7 +447,7 @@ public class VehicleRepository extends BaseRepository {
     }
 
     public void getReportRecords(HashMap<String, String> data, final IndexedCallback<BaseBean<List<ReportFormRecordBean>>> callback) {
-        RetrofitProvider.getService().getReportRecords(data)
+        RetrofitProvider.getService().getReportTaskList(data)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<BaseBean<List<ReportFormRecordBean>>>(context, false) {
                     @Override
@@ -474,7 +476,7 @@ public class VehicleRepository extends BaseRepository {
     public void searchDevicesByAccount(String keyword, String accountId, final boolean isLoading, ValueConsumer callback) {
         String url = "/rest/device/search/device?mapType=1&accountId=" + accountId + "&content=" + keyword;
         url = AppUtil.appendVersion(url);
-        RetrofitProvider.getService().getResponse(url).compose(RxTransformers.applySchedulers(context))
+        RetrofitProvider.getService().getRawByUrl(url).compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<ResponseBody>(context, isLoading) {
                     @Override
                     public void onFailure(String e) {
@@ -510,7 +512,7 @@ public class VehicleRepository extends BaseRepository {
         // isTakeSub is joined as text, so a null argument is sent as "isTakeSub=null".
         url = url + "&isTakeSub=" + isTakeSub;
         url = AppUtil.appendVersion(url);
-        RetrofitProvider.getService().getResponse(url).compose(RxTransformers.applySchedulers(context))
+        RetrofitProvider.getService().getRawByUrl(url).compose(RxTransformers.applySchedulers(context))
                 .subscribe(new ApiObserver<ResponseBody>() {
                     @Override
                     public void onFailure(String error) {
@@ -551,7 +553,7 @@ public class VehicleRepository extends BaseRepository {
 
         urlStr = AppUtil.appendVersion(urlStr);
 
-        RetrofitProvider.getService().getResponse(urlStr).compose(RxTransformers.applySchedulers(context))
+        RetrofitProvider.getService().getRawByUrl(urlStr).compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<ResponseBody>(context, isLoading) {
                     @Override
                     public void onFailure(String e) {
@@ -595,7 +597,7 @@ public class VehicleRepository extends BaseRepository {
     public void getDeviceStatusRaw(String stringExtra, ValueConsumer callback, boolean isLoading) {
         String urlStr = "rest/device/status/list?mapType=1&lang=" + LanguageUtils.getStoredLanguage() + "&accountId=" + stringExtra;
         urlStr = AppUtil.appendVersion(urlStr);
-        RetrofitProvider.getService().getResponse(urlStr).compose(RxTransformers.applySchedulers(context))
+        RetrofitProvider.getService().getRawByUrl(urlStr).compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<ResponseBody>(context, isLoading) {
                     @Override
                     public void onFailure(String e) {
@@ -642,8 +644,8 @@ public class VehicleRepository extends BaseRepository {
                     // Only the moving state carries the speed, shown as label, a space, then the
                     // converted value and unit. For example, the moving label followed by "
                     // 36km/h".
-                    String speed = UnitConverter.convertDistanceSimple(map.get("speed"));
-                    String unit = UnitConverter.getSpeedUnit("km/h");
+                    String speed = UnitConverter.convertDistance(map.get("speed"), true);
+                    String unit = UnitConverter.convertUnitLabel("km/h");
                     map.put("statusLabel", AppUtil.getStringRes(context, R.string.vehicle_moving) + " " + speed + unit);
                     break;
                 case 2:
@@ -704,9 +706,9 @@ public class VehicleRepository extends BaseRepository {
         params.put("v", (new Date().getTime() / 1000) + "");
         params.put("userId", userId);
 
-        RetrofitProvider.getService().getUserData(params, lang)
-                .subscribeOn(qd.a_2.b())
-                .observeOn(uc.a_2.a())
+        RetrofitProvider.getService().resetPassword(params, lang)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseBean<String>>() {
                     @Override
                     public void onFailure(String error) {
@@ -728,9 +730,9 @@ public class VehicleRepository extends BaseRepository {
         String lang = LanguageUtils.getStoredLanguage();
         //请求体: application/json
         RequestBody requestBody = RequestBody.create(MediaType
-                .g("application/json;charset=UTF-8"), new Gson().toJson(params));
+                .parse("application/json;charset=UTF-8"), new Gson().toJson(params));
 
-        RetrofitProvider.getService().postJsonData(requestBody, lang).compose(RxTransformers.applySchedulers(context))
+        RetrofitProvider.getService().updateClientAccount(requestBody, lang).compose(RxTransformers.applySchedulers(context))
                 .subscribe(new NetworkObserver<BaseBean<String>>(context, false) {
                     @Override
                     public void onFailure(String e) {
@@ -763,9 +765,9 @@ public class VehicleRepository extends BaseRepository {
 
         //请求体: application/json
         RequestBody requestBody = RequestBody.create(MediaType
-                .g("application/json;charset=UTF-8"), new Gson().toJson(params));
+                .parse("application/json;charset=UTF-8"), new Gson().toJson(params));
 
-        RetrofitProvider.getService().uploadMileage(requestBody).compose(RxTransformers.applySchedulers(context))
+        RetrofitProvider.getService().updateDeviceMileage(requestBody).compose(RxTransformers.applySchedulers(context))
                 .subscribe(new ApiObserver<BaseBean<String>>() {
                     @Override
                     public void onFailure(String error) {

@@ -42,14 +42,13 @@ import app.datepick.dialog.DatePickDialogs;
 import ui.recycler.delegate.ItemViewDelegate;
 import ui.recycler.delegate.ViewHolder;
 import widget.loop.OnItemSelectedListener;
-import contract.ApiCaller;
-import contract.NetworkRequester;
-import contract.ResponseCallback;
+import com.ww.instructlibrary.interfaces.InstructInterface;
+import com.ww.instructlibrary.utils.InstructConstUtils;
+import com.ww.instructlibrary.interfaces.OnResultInterface;
 import ui.LoadingDialogHelper;
-import app.config.AppConfig;
-import util.BaseRecyclerAdapter;
+import app.ui.adapter.DelegateAdapter;
 import com.blankj.utilcode.util.TimeUtils;
-import util.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 import app.common.ToolbarHelper;
 import app.common.Md5Util;
 
@@ -65,8 +64,8 @@ public class InstructionOptActivity extends AppCompatActivity {
     public InstructBean instructBean;
     public String imei;
 
-    public ApiCaller protocolHelper;
-    public NetworkRequester instructionApi;
+    public InstructInterface protocolHelper;
+    public InstructInterface instructionApi;
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -116,8 +115,8 @@ public class InstructionOptActivity extends AppCompatActivity {
         try { Objects.requireNonNull(getSupportActionBar()).hide(); } catch (Exception e) {}
         appContext = this;
 
-        StatusBarUtil.setLightStatusBar(this, true);
-        StatusBarUtil.setStatusBarColor(this, getColorRes(android.R.color.white));
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarColor(this, getColorRes(android.R.color.white));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         loadingDialog = new LoadingDialogHelper(this);
@@ -149,9 +148,9 @@ public class InstructionOptActivity extends AppCompatActivity {
 
         // The API objects are only fetched here, after the list is built. They are read later,
         // when the send button is tapped.
-        AppConfig.ConfigProvider config = AppConfig.provider;
-        instructionApi = config.getNetworkRequester();
-        protocolHelper = config.getApiCaller();
+        InstructConstUtils.Companion config = InstructConstUtils.Companion;
+        instructionApi = config.getInstructInterface();
+        protocolHelper = config.getInstructInterface();
     }
 
 
@@ -401,42 +400,39 @@ public class InstructionOptActivity extends AppCompatActivity {
         Map<String,Object> sendBeanMap = new HashMap<>();
         sendBeanMap.put("beanList",beanList);
 
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         // Type 0 and any other type reach this point with an empty beanList. This line
         // dereferences instructBean without a null check.
         params.put("instructionId",""+instructBean.getInstructionId());
         params.put("imei",imei);
         params.put("instructionParameterBeans",sendBeanMap);
         params.put("platformType", "2");
-        AppConfig.ConfigProvider config = AppConfig.provider;
-        String url = config.getBaseUrl();
-        String query = config.getInstructionPath();
-        loadingDialog.dismiss();
-        instructionApi.post(url, query, params, new ResponseCallback() {
+        InstructConstUtils.Companion config = InstructConstUtils.Companion;
+        String url = config.getApiSendInstructList();
+        String cookie = config.getCookie();
+        loadingDialog.dismissDialogNow();
+        instructionApi.netForSendInstruct(cookie, url, params, new OnResultInterface() {
             @Override
-            public void onSuccess(String protocol, String message) {
+            public void result(boolean isSuccess, String protocol, String message, int code) {
+                // A failed request shows nothing.
+                if (!isSuccess) return;
                 // If reading the status throws, the callback returns with no message. Only a
                 // success status shows a toast.
-                int status = ApiCaller.STATUS_CODE_ERROR;
+                int status = -1;
                 try{
-                    status = protocolHelper.getStatusCode(protocol);
+                    status = protocolHelper.instructSendResult(protocol).getCode();
                 }catch (Exception e){
                     e.printStackTrace();
                     return;
                 }
-                if(status == ApiCaller.STATUS_CODE_SUCCESSFUL){
+                if(status == 0){
                     ToastUtils.showShort(getStringRes(R.string.instruct_rs10054));
                 }
-            }
-
-            @Override
-            public void onFailure(String message) {
-
             }
         },this);
     }
 
-    public class RuleAdapter extends BaseRecyclerAdapter<InstructRuleBean> {
+    public class RuleAdapter extends DelegateAdapter<InstructRuleBean> {
 
         public RuleAdapter(Context context, List<InstructRuleBean> data) {
             super(context, data);
@@ -470,8 +466,8 @@ public class InstructionOptActivity extends AppCompatActivity {
             rv.setLayoutManager(new LinearLayoutManager(InstructionOptActivity.this));
             ItemAdapter<InstructionSelectItem> itemAdapter = new ItemAdapter<InstructionSelectItem>(InstructionOptActivity.this, R.layout.layout_instruction_select_item, items) {
                 @Override
-                public void setupView(ViewHolder holder,View view) {
-                    super.setupView(holder,view);
+                public void initItemView(ViewHolder holder,View view) {
+                    super.initItemView(holder,view);
                 }
                 @Override
                 public void convert(ViewHolder holder, InstructionSelectItem item, int position) {

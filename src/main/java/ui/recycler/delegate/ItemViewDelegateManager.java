@@ -1,6 +1,6 @@
 package ui.recycler.delegate;
 
-import p.i_2;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Delegates are keyed by their registration index, so the view type of a delegate is the count of
@@ -8,21 +8,21 @@ import p.i_2;
  */
 public class ItemViewDelegateManager<T>
 {
-    public i_2<ItemViewDelegate<T>> delegates = new i_2<>();
+    public SparseArrayCompat<ItemViewDelegate<T>> delegates = new SparseArrayCompat<>();
 
     public int getItemViewDelegateCount()
     {
-        return delegates.j();
+        return delegates.size();
     }
 
     public ItemViewDelegateManager<T> addDelegate(ItemViewDelegate<T> delegate)
     {
         //得到当前适配器加入了多少了多少个代理
-        int viewType = delegates.j();
+        int viewType = delegates.size();
 
         //列表去加入这个特殊 View 的代理
         if (delegate != null) {
-            delegates.i(viewType, delegate);
+            delegates.put(viewType, delegate);
         }
 
         return this;
@@ -30,18 +30,18 @@ public class ItemViewDelegateManager<T>
 
     public int getItemViewType(T item, int position)
     {
-        int delegatesCount = delegates.j();
+        int delegatesCount = delegates.size();
 
         // Scanning runs from the last added delegate back, so when several match, the latest
         // registered one decides the view type.
         for (int i = delegatesCount - 1; i >= 0; i--) {
 
             //分别遍历当前代理里的每个代理，找获取这个位置的 item 需要使用哪个代理
-            ItemViewDelegate<T> delegate = delegates.k(i);
+            ItemViewDelegate<T> delegate = delegates.valueAt(i);
 
             if (delegate.isForViewType(item, position)) {
                 //此位置的 item 需要使用第 i 个代理
-                return delegates.h(i);
+                return delegates.keyAt(i);
             }
         }
 
@@ -53,14 +53,14 @@ public class ItemViewDelegateManager<T>
 
     public void convert(ViewHolder holder, T item, int position)
     {
-        int delegatesCount = delegates.j();
+        int delegatesCount = delegates.size();
 
         // Binding scans from the first delegate forward, the opposite order to getItemViewType, so
         // when two delegates match, the bound delegate can differ from the one chosen for the view
         // type.
         for (int i = 0; i < delegatesCount; i++) {
             //分别遍历当前代理里的每个代理，找获取这个位置的 item 需要使用哪个代理
-            ItemViewDelegate<T> delegate = delegates.k(i);
+            ItemViewDelegate<T> delegate = delegates.valueAt(i);
 
             //此位置 item 找到了对应代理
             if (delegate.isForViewType(item, position)) {
@@ -76,6 +76,6 @@ public class ItemViewDelegateManager<T>
 
     public ItemViewDelegate getDelegate(int viewType)
     {
-        return delegates.e(viewType);
+        return delegates.get(viewType);
     }
 }

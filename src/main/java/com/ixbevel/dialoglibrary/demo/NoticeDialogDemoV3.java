@@ -10,16 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import option.SelectOption;
 import app.dialog.theme.DialogTheme;
 import listener.ItemFilter;
-import app.util.collections.ArgChecks;
-import app.util.screen.ScreenMetrics;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import com.ixbevel.dialoglibrary.R$id;
-import com.ixbevel.dialoglibrary.R$layout;
-import com.ixbevel.dialoglibrary.R$style;
+import com.ixbevel.dialoglibrary.R;
 import com.ixbevel.dialoglibrary.weidget.MaxLimitRecyclerView;
 import com.ixbevel.utilslibrary.MineBaseViewHolder;
 import com.ixbevel.utilslibrary.recycler.adapter.YFCommonAdapter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 
@@ -50,12 +48,12 @@ public final class NoticeDialogDemoV3 {
             if(themeId != -1) {
                 noticeDialog =new NoticeDialog.Builder(context, themeId)
                         .setLayoutId(layoutId)
-                        .setText3(R$id.msg, msg)
-                        .setText3(R$id.title, title)
-                        .setText3(R$id.sure, okText)
-                        .setTextColor2(R$id.sure, color)
-                        .setBackgroundResource2(R$id.sure, okBgId)
-                        .setClickListener(R$id.sure, v -> {
+                        .setText3(R.id.msg, msg)
+                        .setText3(R.id.title, title)
+                        .setText3(R.id.sure, okText)
+                        .setTextColor2(R.id.sure, color)
+                        .setBackgroundResource2(R.id.sure, okBgId)
+                        .setClickListener(R.id.sure, v -> {
                             // A null listener makes the sure button do nothing, and because
                             // dismiss on click is off the dialog then stays open.
                             if (onClickListener != null) {
@@ -70,12 +68,12 @@ public final class NoticeDialogDemoV3 {
             }else{
                 noticeDialog =new NoticeDialog.Builder(context)
                         .setLayoutId(layoutId)
-                        .setText3(R$id.msg, msg)
-                        .setText3(R$id.title, title)
-                        .setText3(R$id.sure, okText)
-                        .setTextColor2(R$id.sure, color)
-                        .setBackgroundResource2(R$id.sure, okBgId)
-                        .setClickListener(R$id.sure, v -> {
+                        .setText3(R.id.msg, msg)
+                        .setText3(R.id.title, title)
+                        .setText3(R.id.sure, okText)
+                        .setTextColor2(R.id.sure, color)
+                        .setBackgroundResource2(R.id.sure, okBgId)
+                        .setClickListener(R.id.sure, v -> {
                             if (onClickListener != null) {
                                 //确定按钮
                                 onClickListener.onClick(v);
@@ -97,24 +95,24 @@ public final class NoticeDialogDemoV3 {
          * is notified.
          */
         public final <T> YFCommonAdapter<SelectOption<T>> initAdapter(Context context, RecyclerView recyclerView,
-                ArrayList<SelectOption<T>> list, int layoutId, BaseQuickAdapter.OnItemChildClickListener listener) {
+                ArrayList<SelectOption<T>> list, int layoutId, OnItemChildClickListener listener) {
             // Only context is checked; a null recyclerView reaches bindRecyclerView unchanged.
-            ArgChecks.requireNonNull(context);
+            Intrinsics.checkNotNull(context);
             return new YFCommonAdapter<SelectOption<T>>(context, layoutId, list) {
                 @Override
-                public void bindItem(MineBaseViewHolder holder, SelectOption<T> item) {
-                    int name = R$id.name;
+                public void convertItem(MineBaseViewHolder holder, SelectOption<T> item) {
+                    int name = R.id.name;
                     holder.setText(name, item.getName());
-                    holder.addOnClickListener(R$id.root_view);
+                    holder.addOnClickListener(R.id.root_view);
                     // Both the check mark and the selected state of the name follow isSelected, so
                     // several items can appear selected.
-                    holder.setVisible(R$id.check, item.isSelected());
+                    holder.setVisible(R.id.check, item.isSelected());
                     holder.getView(name).setSelected(item.isSelected());
                 }
 
                 @Override
-                public void initRecyclerView(Context mContext, RecyclerView.Adapter adapter) {
-                    bindRecyclerView(recyclerView);
+                public void setupItemBinders(Context mContext, RecyclerView.Adapter<MineBaseViewHolder> adapter) {
+                    attachRecyclerView(recyclerView);
                 }
 
                 @Override
@@ -134,54 +132,54 @@ public final class NoticeDialogDemoV3 {
          */
         public final void applyTheme(NoticeDialog dialog, DialogTheme theme) {
             if (theme != null) {
-                int width = theme.getWidth();
+                int width = theme.getGravity();
                 // A width of 0 keeps the current dialog width.
                 if (width != 0 && dialog != null) {
                     dialog.setWidth(width);
                 }
             }
             if (theme != null) {
-                int background = theme.getBackground();
+                int background = theme.getFrameBackground();
                 if (dialog != null) {
                     // Background and text colors are applied even when they are 0, unlike the
                     // width.
-                    dialog.setViewBackground(R$id.root_view, background);
+                    dialog.setBackgroundResource(R.id.root_view, background);
                 }
             }
             if (theme != null) {
-                String title = theme.getTitle();
+                String title = theme.getTitleText();
                 if (title != null && dialog != null) {
-                    dialog.setText(R$id.title, title);
+                    dialog.setViewText(R.id.title, title);
                 }
             }
             if (theme != null) {
-                int titleColor = theme.getTitleColor();
+                int titleColor = theme.getTextColor();
                 if (dialog != null) {
-                    dialog.setTextColor(R$id.title, titleColor);
+                    dialog.setViewTextColor(R.id.title, titleColor);
                 }
             }
             if (theme != null) {
-                int cancelColor = theme.getCancelTextColor();
+                int cancelColor = theme.getDividerColor();
                 if (dialog != null) {
-                    dialog.setTextColor(R$id.cancel, cancelColor);
+                    dialog.setViewTextColor(R.id.cancel, cancelColor);
                 }
             }
             if (theme != null) {
-                int sureColor = theme.getSureTextColor();
+                int sureColor = theme.getAccentColor();
                 if (dialog != null) {
-                    dialog.setTextColor(R$id.sure, sureColor);
+                    dialog.setViewTextColor(R.id.sure, sureColor);
                 }
             }
             if (theme != null) {
-                String cancelText = theme.getCancelText();
+                String cancelText = theme.getSubtitle();
                 if (cancelText != null && dialog != null) {
-                    dialog.setText(R$id.cancel, cancelText);
+                    dialog.setViewText(R.id.cancel, cancelText);
                 }
             }
             if (theme != null) {
-                String sureText = theme.getSureText();
+                String sureText = theme.getButtonText();
                 if (sureText != null && dialog != null) {
-                    dialog.setText(R$id.sure, sureText);
+                    dialog.setViewText(R.id.sure, sureText);
                 }
             }
         }
@@ -195,11 +193,11 @@ public final class NoticeDialogDemoV3 {
                 theme = new DialogTheme();
             }
             NoticeDialog dialog = (themeId != -1 ? new NoticeDialog.Builder(context, themeId) : new NoticeDialog.Builder(context))
-                    .setLayoutId(R$layout.by_show_list_dialog)
-                    .setCancelable(true)
-                    .setAnimation(R$style.by_AnimBottom)
+                    .setLayoutId(R.layout.by_show_list_dialog)
+                    .setCancelable2(true)
+                    .setWindowAnimations(R.style.by_AnimBottom)
                     .build();
-            MaxLimitRecyclerView recyclerView = dialog != null ? (MaxLimitRecyclerView) dialog.getView(R$id.recyclerview) : null;
+            MaxLimitRecyclerView recyclerView = dialog != null ? (MaxLimitRecyclerView) dialog.getView(R.id.recyclerview) : null;
             // scroll to the selected item after a short delay
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 int index = 0;
@@ -213,12 +211,12 @@ public final class NoticeDialogDemoV3 {
             if (dialog != null) {
                 // Gravity 80 is Gravity.BOTTOM, and the dialog spans the full screen width.
                 dialog.setGravity(80);
-                dialog.setWidth(ScreenMetrics.screenWidth());
+                dialog.setWidth(ScreenUtils.getScreenWidth());
                 if (recyclerView != null) {
                     // The list may grow to at most half the screen height before it scrolls.
-                    recyclerView.setMaxHeight(ScreenMetrics.screenHeight() / 2);
+                    recyclerView.setMaxHeight(ScreenUtils.getScreenHeight() / 2);
                 }
-                dialog.setClickListener(R$id.cancel, view -> {
+                dialog.setClickListener(R.id.cancel, view -> {
                     // Cancel always dismisses first, then calls the optional listener.
                     dialog.dismiss();
                     if (cancelListener != null) {
@@ -253,11 +251,11 @@ public final class NoticeDialogDemoV3 {
             NoticeDialog[] dialogRef = new NoticeDialog[1];
             NoticeDialog.Builder builder = (themeId != -1 ? new NoticeDialog.Builder(context, themeId) : new NoticeDialog.Builder(context))
                     .setLayoutId(layoutId)
-                    .setText3(R$id.msg, msg)
-                    .setText3(R$id.title, title);
-            int sure = R$id.sure;
+                    .setText3(R.id.msg, msg)
+                    .setText3(R.id.title, title);
+            int sure = R.id.sure;
             NoticeDialog.Builder sureBuilder = builder.setText3(sure, sureText);
-            int cancel = R$id.cancel;
+            int cancel = R.id.cancel;
             // Cancel and sure colors and backgrounds are applied to the ids read above.
             NoticeDialog dialog = sureBuilder
                     .setText3(cancel, cancelText)

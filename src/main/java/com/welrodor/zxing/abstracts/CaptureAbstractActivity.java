@@ -14,17 +14,17 @@ import android.provider.Settings;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import internal.Conversions;
+import org.aspectj.runtime.internal.Conversions;
 
 import app.track.aspect.ActivityAspect;
 
-import app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.welrodor.zxing.view.ScanView;
 
-import reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import config.ScanConfig;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbevel.utilslibrary.MineBaseViewHolder;
 import com.ixbevel.utilslibrary.recycler.adapter.YFCommonAdapter;
-import com.ww.appcore.R$layout;
+import com.ww.appcore.R;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class AppCoreCommonAdapter<T> extends YFCommonAdapter<T> {
         super(context, layoutId, data);
         // The empty view is looked up right after the super constructor, so it exists only if the
         // base class created it during construction.
-        View it = getEmptyView();
+        View it = getEmptyLayout();
         if (it != null) {
             // The click goes through the static dispatcher, so a subclass override of onEmptyClick
             // is what runs.
@@ -36,7 +36,7 @@ public class AppCoreCommonAdapter<T> extends YFCommonAdapter<T> {
     public View createEmptyView() {
         // Inflated with a null parent, so layout params from the root element of the layout are
         // not applied here.
-        View rootView = LayoutInflater.from(this.mContext).inflate(R$layout.item_empty_bg_white_core, null);
+        View rootView = LayoutInflater.from(this.mContext).inflate(R.layout.item_empty_bg_white_core, null);
         return rootView;
     }
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import app.net.ApiObserver;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
 import ui.NoticeDialog;
 
@@ -60,12 +60,12 @@ public class AccountCancellationActivity extends BaseActivity {
         map.put("email", emailText);
         map.put("password", Md5Util.md5(pwdText));
         RetrofitProvider.getService().cancelAccount(map)
-                .compose(RxTransformers.applySchedulers(mContext))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(new ApiObserver<MessageResult>() {
                     @Override
                     public void onFailure(String error) {
                         dismissLoading();
-                        ToastUtils.u(error);
+                        ToastUtils.showShort(error);
                         Logger.log("getShareLink ==>" + error);
                     }
 
@@ -76,7 +76,7 @@ public class AccountCancellationActivity extends BaseActivity {
                             buildCancelSuccessDialog();
                         } else {
                             if (request.getResultBean() != null)
-                                ToastUtils.u(request.getResultBean().getResult());
+                                ToastUtils.showShort(request.getResultBean().getResult());
                         }
                     }
                 });

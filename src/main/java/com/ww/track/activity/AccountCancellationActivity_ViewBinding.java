@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.ww.iopgps.R;
 import com.ww.track.widget.InputEditText;
 
-import k4.b_2;
-import k4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AccountCancellationActivity_ViewBinding implements Unbinder {
   public AccountCancellationActivity target;
@@ -26,39 +26,39 @@ public class AccountCancellationActivity_ViewBinding implements Unbinder {
   public AccountCancellationActivity_ViewBinding(AccountCancellationActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     View view;
-    view = c_2.b(source, R.id.pwd, "field 'pwd' and method 'click'");
-    target.pwd = c_2.a(view, R.id.pwd, "field 'pwd'", InputEditText.class);
+    view = Utils.findRequiredView(source, R.id.pwd, "field 'pwd' and method 'click'");
+    target.pwd = Utils.castView(view, R.id.pwd, "field 'pwd'", InputEditText.class);
     pwdView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = c_2.b(source, R.id.email, "field 'email' and method 'click'");
-    target.email = c_2.a(view, R.id.email, "field 'email'", InputEditText.class);
+    view = Utils.findRequiredView(source, R.id.email, "field 'email' and method 'click'");
+    target.email = Utils.castView(view, R.id.email, "field 'email'", InputEditText.class);
     emailView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = c_2.b(source, R.id.pwd_btn, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.pwd_btn, "method 'click'");
     pwdBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = c_2.b(source, R.id.sure, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.sure, "method 'click'");
     sureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import k4.b_2;
-import k4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AccountSecurityActivity_ViewBinding implements Unbinder {
   public AccountSecurityActivity target;
@@ -21,21 +21,21 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
   public AccountSecurityActivity_ViewBinding(AccountSecurityActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     View view;
-    view = c_2.b(source, R.id.layout_account_cancellation, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.layout_account_cancellation, "method 'click'");
     accountCancellationView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = c_2.b(source, R.id.layout_modify_pwd, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.layout_modify_pwd, "method 'click'");
     modifyPwdView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });

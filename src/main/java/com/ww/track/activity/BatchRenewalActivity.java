@@ -1,7 +1,7 @@
 package com.ww.track.activity;
 
-import af.JoinPoint;
-import af.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -35,6 +35,7 @@ import com.ww.appcore.bean.CardInfoBean;
 import com.ww.appcore.bean.CardSubmitInfo;
 import com.ww.appcore.bean.CardTypeBean;
 import com.ww.appcore.bean.IEvent;
+import com.ww.appcore.bean.SuccessErrorImeiBean;
 import com.ww.databaselibrary.utils.DataBaseUtils;
 import com.ww.databaselibrary.utils.GsonUtils;
 import com.ww.iopgps.R;
@@ -42,15 +43,15 @@ import com.ww.track.base.BaseActivity;
 import com.ww.track.widget.QuicklyAddDeviceEditTextView;
 import com.ww.tracknew.utils.DialogLoginAccountHelper;
 
-import df.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.common.DialogHelper;
 import app.common.LoadListener;
 import app.common.StringSplitter;
 import app.common.ToolbarHelper;
 
-import ef.EventBus;
-import ef.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;
@@ -363,11 +364,11 @@ public class BatchRenewalActivity extends BaseActivity {
         // 检测 imei 执行后续操作
     }
 
-    private Unit onCheckDone(Boolean suc, List<String> pass, List<String> before, String error) {
+    private Unit onCheckDone(Boolean suc, List<SuccessErrorImeiBean> pass, List<SuccessErrorImeiBean> before, String error) {
         hideLoading();
         if (!suc) {
             // Appending "" makes a null error show as the text "null" instead of failing.
-            ToastUtils.u(error + "");
+            ToastUtils.showShort(error + "");
             return null;
         }
         renewHelper.showResult(before, pass, this::onDeviceCheckResult);
@@ -555,14 +556,14 @@ public class BatchRenewalActivity extends BaseActivity {
     public static void initJoinPoints() {
         // The signature numbers and source lines label the join points for the aspects. They do
         // not affect behaviour here.
-        JoinPointFactory factory = new JoinPointFactory("BatchRenewalActivity.java", BatchRenewalActivity.class);
-        onDestroyJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSig("4", "onDestroy", "com.ww.track.activity.BatchRenewalActivity", "", "", "", "void"), 270);
-        saveJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSig("2", "save", "com.ww.track.activity.BatchRenewalActivity", "", "", "", "void"), 493);
+        Factory factory = new Factory("BatchRenewalActivity.java", BatchRenewalActivity.class);
+        onDestroyJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy", "com.ww.track.activity.BatchRenewalActivity", "", "", "", "void"), 270);
+        saveJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "save", "com.ww.track.activity.BatchRenewalActivity", "", "", "", "void"), 493);
     }
 
     @Override
     public void onDestroy() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onDestroyJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onDestroyJoinPoint, this, this);
         try {
             super.onDestroy();
             // Unregistering pairs with the register call in initPage, so the bus stops delivering
@@ -587,7 +588,7 @@ public class BatchRenewalActivity extends BaseActivity {
     }
 
     public final void saveWithGuard() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(saveJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(saveJoinPoint, this, this);
         saveAdvice(this, joinPoint, AvoidRepeatClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 

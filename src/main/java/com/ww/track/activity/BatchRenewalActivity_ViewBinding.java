@@ -34,20 +34,20 @@ public class BatchRenewalActivity_ViewBinding implements Unbinder {
   public BatchRenewalActivity_ViewBinding(final BatchRenewalActivity activity, View source) {
     this.activity = activity;
 
-    activity.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    activity.tv_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tv_name'", TextView.class);
-    activity.ll_mouth = Utils.findRequiredViewAsType(source, R.ViewIds.ll_mouth, "field 'll_mouth'", LinearLayout.class);
-    activity.ll_year = Utils.findRequiredViewAsType(source, R.ViewIds.ll_year, "field 'll_year'", LinearLayout.class);
-    activity.ll_life = Utils.findRequiredViewAsType(source, R.ViewIds.ll_life, "field 'll_life'", LinearLayout.class);
-    activity.tvMonthCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_month_card, "field 'tvMonthCard'", TextView.class);
-    activity.tvYearCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_year_card, "field 'tvYearCard'", TextView.class);
-    activity.tvLifeCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_life_card, "field 'tvLifeCard'", TextView.class);
-    activity.rlCountYear = Utils.findRequiredViewAsType(source, R.ViewIds.rl_count_year, "field 'rlCountYear'", RelativeLayout.class);
-    activity.cardNoticeBtn = Utils.findRequiredView(source, R.ViewIds.car_type, "field 'cardNoticeBtn'");
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    activity.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    activity.ll_mouth = Utils.findRequiredViewAsType(source, R.id.ll_mouth, "field 'll_mouth'", LinearLayout.class);
+    activity.ll_year = Utils.findRequiredViewAsType(source, R.id.ll_year, "field 'll_year'", LinearLayout.class);
+    activity.ll_life = Utils.findRequiredViewAsType(source, R.id.ll_life, "field 'll_life'", LinearLayout.class);
+    activity.tvMonthCard = Utils.findRequiredViewAsType(source, R.id.tv_month_card, "field 'tvMonthCard'", TextView.class);
+    activity.tvYearCard = Utils.findRequiredViewAsType(source, R.id.tv_year_card, "field 'tvYearCard'", TextView.class);
+    activity.tvLifeCard = Utils.findRequiredViewAsType(source, R.id.tv_life_card, "field 'tvLifeCard'", TextView.class);
+    activity.rlCountYear = Utils.findRequiredViewAsType(source, R.id.rl_count_year, "field 'rlCountYear'", RelativeLayout.class);
+    activity.cardNoticeBtn = Utils.findRequiredView(source, R.id.car_type, "field 'cardNoticeBtn'");
     // This view backs both a field and a click handler. It is looked up once as a plain View, then
     // cast for the field.
-    View view = Utils.findRequiredView(source, R.ViewIds.tv_card_value, "field 'tvCardValue' and method 'moveToAdd'");
-    activity.tvCardValue = Utils.castView(view, R.ViewIds.tv_card_value, "field 'tvCardValue'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_card_value, "field 'tvCardValue' and method 'moveToAdd'");
+    activity.tvCardValue = Utils.castView(view, R.id.tv_card_value, "field 'tvCardValue'", TextView.class);
     cardValueView = view;
     // The card value text and the save button both call moveToAdd with the clicked view. Each
     // listener captures the activity until unbind() removes it.
@@ -57,11 +57,11 @@ public class BatchRenewalActivity_ViewBinding implements Unbinder {
         activity.moveToAdd(clickedView);
       }
     });
-    activity.deviceInput = Utils.findRequiredViewAsType(source, R.ViewIds.input, "field 'deviceInput'", QuicklyAddDeviceEditTextView.class);
-    activity.etYear = Utils.findRequiredViewAsType(source, R.ViewIds.et_year, "field 'etYear'", EditText.class);
-    activity.tips = Utils.findRequiredViewAsType(source, R.ViewIds.tips, "field 'tips'", TextView.class);
+    activity.deviceInput = Utils.findRequiredViewAsType(source, R.id.input, "field 'deviceInput'", QuicklyAddDeviceEditTextView.class);
+    activity.etYear = Utils.findRequiredViewAsType(source, R.id.et_year, "field 'etYear'", EditText.class);
+    activity.tips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", TextView.class);
     // tv_save is bound only for its click, so no activity field is set for it.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "method 'moveToAdd'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'moveToAdd'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import app.common.ToolbarHelper;
  */
 public class BindingDeviceActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
 
@@ -30,7 +30,7 @@ public class BindingDeviceActivity extends BaseActivity {
     public void initViews() {
         DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper helper = new ToolbarHelper(this, mToolbar);
-        helper.setShowBack(true);
+        helper.showBackButton(true);
         helper.setTitle(getStringValue(R.string.bind_device));
     }
 }

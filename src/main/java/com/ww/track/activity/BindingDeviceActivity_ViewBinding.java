@@ -20,7 +20,7 @@ public class BindingDeviceActivity_ViewBinding implements Unbinder {
   public BindingDeviceActivity_ViewBinding(BindingDeviceActivity activity, View source) {
     this.activity = activity;
 
-    activity.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
-import com.welrodor.utils.common.StatusBarUtil;
 import com.ww.appcore.bean.BaseBean;
 import com.ww.appcore.bean.CardRechargeJournal;
 import com.ww.appcore.bean.IEvent;
@@ -36,6 +35,8 @@ import me.leefeng.lfrecyclerview.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import util.DarkModeUtils;
 
 /**
  * Lists card recharge records for one account within a date range, paged 20 at a time with
@@ -89,7 +90,7 @@ public class CardRechargeJournalActivity  extends BaseActivity implements
     private com.jzxiang.pickerview.TimePickerDialog mDialogEnd;
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Registered here and unregistered in onDestroy. Registering twice would make EventBus
         // throw.
         EventBus.getDefault().register(this);
@@ -99,10 +100,10 @@ public class CardRechargeJournalActivity  extends BaseActivity implements
             targetAccountId = getIntent().getIntExtra("accountId", 0);
         }
 
-        StatusBarUtil.setStatusBarColor(this, getColorRes(R.color.white));
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolBarManager toolbarManager=new ToolBarManager(this,mToolbar);
         toolbarManager.showBackIcon(true);
-        toolbarManager.setTitle(getStringRes(R.string.rs10164));
+        toolbarManager.setTitle(getStringValue(R.string.rs10164));
         // initData must run before the date fields are filled below, or they would show the
         // field-initializer "now" instead of the 30-day range.
         initViewModel();
@@ -128,9 +129,9 @@ public class CardRechargeJournalActivity  extends BaseActivity implements
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean){
-                    showLoadingDelayQuick();
+                    showLoading();
                 }else {
-                    hideLoading();
+                    dismissLoading();
                     // Guards against the view being gone when the loading flag arrives. Both
                     // load-more and refresh spinners are stopped.
                     if (mRecyclerView != null) {
@@ -239,7 +240,7 @@ public class CardRechargeJournalActivity  extends BaseActivity implements
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -250,42 +251,42 @@ public class CardRechargeJournalActivity  extends BaseActivity implements
         // dialog is built. They differ only in title.
         mDialogStart = new com.jzxiang.pickerview.TimePickerDialog.Builder()
                 .setCallBack(this)
-                .setCancelStringId(CommonUtils.getString(mContext, R.string.replay_time_cancel))
-                .setSureStringId(CommonUtils.getString(mContext, R.string.replay_time_confirm))
-                .setTitleStringId(CommonUtils.getString(mContext, R.string.title_start_time))
-                .setYearText(CommonUtils.getString(mContext, R.string.picker_year))
-                .setMonthText(CommonUtils.getString(mContext, R.string.picker_month))
-                .setDayText(CommonUtils.getString(mContext, R.string.picker_day))
-                .setHourText(CommonUtils.getString(mContext, R.string.picker_hour))
-                .setMinuteText(CommonUtils.getString(mContext, R.string.picker_minute))
+                .setCancelStringId(CommonUtils.getString(this, R.string.replay_time_cancel))
+                .setSureStringId(CommonUtils.getString(this, R.string.replay_time_confirm))
+                .setTitleStringId(CommonUtils.getString(this, R.string.title_start_time))
+                .setYearText(CommonUtils.getString(this, R.string.picker_year))
+                .setMonthText(CommonUtils.getString(this, R.string.picker_month))
+                .setDayText(CommonUtils.getString(this, R.string.picker_day))
+                .setHourText(CommonUtils.getString(this, R.string.picker_hour))
+                .setMinuteText(CommonUtils.getString(this, R.string.picker_minute))
                 .setCyclic(false)
                 .setMinMillseconds(System.currentTimeMillis()-threeYears)
                 .setMaxMillseconds(System.currentTimeMillis())
                 .setCurrentMillseconds(System.currentTimeMillis())
-                .setThemeColor(mContext.getResources().getColor(R.color.timepicker_dialog_bg))
+                .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
                 .setType(Type.YEAR_MONTH_DAY)
-                .setWheelItemTextNormalColor(mContext.getResources().getColor(R.color.timetimepicker_default_text_color))
-                .setWheelItemTextSelectorColor(mContext.getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
                 .setWheelItemTextSize(12)
                 .build();
         mDialogEnd = new com.jzxiang.pickerview.TimePickerDialog.Builder()
                 .setCallBack(this)
-                .setCancelStringId(CommonUtils.getString(mContext, R.string.replay_time_cancel))
-                .setSureStringId(CommonUtils.getString(mContext, R.string.replay_time_confirm))
-                .setTitleStringId(CommonUtils.getString(mContext, R.string.title_end_time))
-                .setYearText(CommonUtils.getString(mContext, R.string.picker_year))
-                .setMonthText(CommonUtils.getString(mContext, R.string.picker_month))
-                .setDayText(CommonUtils.getString(mContext, R.string.picker_day))
-                .setHourText(CommonUtils.getString(mContext, R.string.picker_hour))
-                .setMinuteText(CommonUtils.getString(mContext, R.string.picker_minute))
+                .setCancelStringId(CommonUtils.getString(this, R.string.replay_time_cancel))
+                .setSureStringId(CommonUtils.getString(this, R.string.replay_time_confirm))
+                .setTitleStringId(CommonUtils.getString(this, R.string.title_end_time))
+                .setYearText(CommonUtils.getString(this, R.string.picker_year))
+                .setMonthText(CommonUtils.getString(this, R.string.picker_month))
+                .setDayText(CommonUtils.getString(this, R.string.picker_day))
+                .setHourText(CommonUtils.getString(this, R.string.picker_hour))
+                .setMinuteText(CommonUtils.getString(this, R.string.picker_minute))
                 .setCyclic(false)
                 .setMinMillseconds(System.currentTimeMillis()-threeYears)
                 .setMaxMillseconds(System.currentTimeMillis())
                 .setCurrentMillseconds(System.currentTimeMillis())
-                .setThemeColor(mContext.getResources().getColor(R.color.timepicker_dialog_bg))
+                .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
                 .setType(Type.YEAR_MONTH_DAY)
-                .setWheelItemTextNormalColor(mContext.getResources().getColor(R.color.timetimepicker_default_text_color))
-                .setWheelItemTextSelectorColor(mContext.getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
                 .setWheelItemTextSize(12)
                 .build();
 

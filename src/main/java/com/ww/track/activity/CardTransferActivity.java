@@ -32,20 +32,20 @@ import app.common.ToolbarHelper;
 
 import app.recharge.CardRechargeViewModel;
 
-import app.text.ViewUtils;
+import com.ww.appcore.utils.KotlinExtra;
 
 import app.track.aspect.ActivityAspect;
 import app.track.aspect.AvoidRepeatClickAspect;
 
-import reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;
 
-import init.ProceedingJoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import java.util.HashMap;
 import java.util.List;
@@ -117,10 +117,10 @@ public class CardTransferActivity extends BaseActivity {
     }
 
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("CardTransferActivity.java", CardTransferActivity.class);
-        onDestroyPoint = factory.makeStaticPart("method-execution",
+        Factory factory = new Factory("CardTransferActivity.java", CardTransferActivity.class);
+        onDestroyPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "onDestroy", "com.ww.track.activity.CardTransferActivity", "", "", "", "void"), 220);
-        netForTransferInfoPoint = factory.makeStaticPart("method-execution",
+        netForTransferInfoPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "netForTransferInfo", "com.ww.track.activity.CardTransferActivity", "", "", "", "void"), 321);
     }
 
@@ -145,22 +145,22 @@ public class CardTransferActivity extends BaseActivity {
         tvCompanyValueFrom.setTag("from");
         DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper helper = new ToolbarHelper(this, mToolbar);
-        helper.setShowBack(true);
+        helper.showBackButton(true);
         helper.setTitle(getStringValue(R.string.rs10163));
         observeViewModel();
         setupHelpers();
-        targetOrgTreeHelper.setOnItemSelectedListener(new OrgTreeDialogHelper.OnItemSelectedListener() {
+        targetOrgTreeHelper.setItemSelectedListener(new OrgTreeDialogHelper.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectId, String selectName, int selectType) {
                 // clickedTextView stays null until a company field is tapped, and a selection made
                 // before that is ignored.
                 if (clickedTextView != null) {
-                    if (clickedTextView.getId() == R.ViewIds.tv_company_value) {
+                    if (clickedTextView.getId() == R.id.tv_company_value) {
                         // The numeric id is stored as text, so 42 becomes "42".
                         targetAccountId = selectId + "";
                         targetAccountName = selectName;
                         updateViewModelTag(targetAccountId, clickedTextView.getTag());
-                    } else if (clickedTextView.getId() == R.ViewIds.tv_company_value_from) {
+                    } else if (clickedTextView.getId() == R.id.tv_company_value_from) {
                         accountId = selectId + "";
                         accountName = selectName;
                         updateViewModelTag(accountId, clickedTextView.getTag());
@@ -170,16 +170,16 @@ public class CardTransferActivity extends BaseActivity {
             }
         });
 
-        fromOrgTreeHelper.setOnItemSelectedListener(new OrgTreeDialogHelper.OnItemSelectedListener() {
+        fromOrgTreeHelper.setItemSelectedListener(new OrgTreeDialogHelper.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectId, String selectName, int selectType) {
 
                 if (clickedTextView != null) {
-                    if (clickedTextView.getId() == R.ViewIds.tv_company_value) {
+                    if (clickedTextView.getId() == R.id.tv_company_value) {
                         targetAccountId = selectId + "";
                         targetAccountName = selectName;
                         updateViewModelTag(targetAccountId, clickedTextView.getTag());
-                    } else if (clickedTextView.getId() == R.ViewIds.tv_company_value_from) {
+                    } else if (clickedTextView.getId() == R.id.tv_company_value_from) {
                         accountId = selectId + "";
                         accountName = selectName;
                         updateViewModelTag(accountId, clickedTextView.getTag());
@@ -200,34 +200,34 @@ public class CardTransferActivity extends BaseActivity {
     public final void bindClickListeners() {
         // Tapping a row clicks the text view inside it, so the row behaves the same as tapping the
         // text.
-        findViewById(R.ViewIds.layout_company_value_from).setOnClickListener(this::clickCompanyValueFrom);
-        findViewById(R.ViewIds.layout_company_value).setOnClickListener(this::clickCompanyValue);
-        findViewById(R.ViewIds.target_month_input_layout).setOnClickListener(this::focusMonthInput);
-        findViewById(R.ViewIds.target_year_input_layout).setOnClickListener(this::focusYearInput);
-        findViewById(R.ViewIds.target_life_input_layout).setOnClickListener(this::focusLifeInput);
+        findViewById(R.id.layout_company_value_from).setOnClickListener(this::clickCompanyValueFrom);
+        findViewById(R.id.layout_company_value).setOnClickListener(this::clickCompanyValue);
+        findViewById(R.id.target_month_input_layout).setOnClickListener(this::focusMonthInput);
+        findViewById(R.id.target_year_input_layout).setOnClickListener(this::focusYearInput);
+        findViewById(R.id.target_life_input_layout).setOnClickListener(this::focusLifeInput);
     }
 
     public final void setupHelpers() {
     }
 
     private void clickCompanyValueFrom(View view) {
-        findViewById(R.ViewIds.tv_company_value_from).performClick();
+        findViewById(R.id.tv_company_value_from).performClick();
     }
 
     private void clickCompanyValue(View view) {
-        findViewById(R.ViewIds.tv_company_value).performClick();
+        findViewById(R.id.tv_company_value).performClick();
     }
 
     private void focusMonthInput(View view) {
-        ViewUtils.showKeyboard(findViewById(R.ViewIds.target_month_input));
+        KotlinExtra.extraRequestFocus(findViewById(R.id.target_month_input));
     }
 
     private void focusYearInput(View view) {
-        ViewUtils.showKeyboard(findViewById(R.ViewIds.target_year_input));
+        KotlinExtra.extraRequestFocus(findViewById(R.id.target_year_input));
     }
 
     private void focusLifeInput(View view) {
-        ViewUtils.showKeyboard(findViewById(R.ViewIds.target_life_input));
+        KotlinExtra.extraRequestFocus(findViewById(R.id.target_life_input));
     }
 
 
@@ -236,15 +236,15 @@ public class CardTransferActivity extends BaseActivity {
         // The tapped view is recorded before the dialog opens, so the selection listener knows
         // which side to fill.
         switch (view.getId()) {
-            case R.ViewIds.tv_company_value:
+            case R.id.tv_company_value:
                 clickedTextView = (TextView) view;
                 showOrgTreeDialog(targetOrgTreeHelper);
                 break;
-            case R.ViewIds.tv_company_value_from:
+            case R.id.tv_company_value_from:
                 clickedTextView = (TextView) view;
                 showOrgTreeDialog(fromOrgTreeHelper);
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 onSubmitClick();
                 break;
             default:
@@ -261,8 +261,8 @@ public class CardTransferActivity extends BaseActivity {
     public final void onSubmitClick() {
         // Submission is routed through the repeat-click aspect instead of calling submitTransfer
         // directly.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(netForTransferInfoPoint, this, this);
-        submitTransferWithClickCheck(this, joinPoint, AvoidRepeatClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(netForTransferInfoPoint, this, this);
+        submitTransferWithClickCheck(this, joinPoint, AvoidRepeatClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Submits the transfer only when the click is not a too-quick repeat
@@ -465,7 +465,7 @@ public class CardTransferActivity extends BaseActivity {
     public void onDestroy() {
         // The join point is built before teardown. afterDestroy sits in finally, so it runs even
         // if super.onDestroy or unregister throws.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onDestroyPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onDestroyPoint, this, this);
         try {
             super.onDestroy();
             EventBus.getDefault().unregister(this);

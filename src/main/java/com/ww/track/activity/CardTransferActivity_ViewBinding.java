@@ -33,54 +33,54 @@ public class CardTransferActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         // One lookup serves both the field and the click handler. The description string names
         // both, so a missing view reports each use.
-        view = Utils.findView(source, R.id.tv_company_value, "field 'tvCompanyValue' and method 'moveToAdd'");
+        view = Utils.findRequiredView(source, R.id.tv_company_value, "field 'tvCompanyValue' and method 'moveToAdd'");
         target.tvCompanyValue = Utils.castView(view, R.id.tv_company_value, "field 'tvCompanyValue'", TextView.class);
         viewCompanyValue = view;
         // All three clickable views call moveToAdd, so that method must tell them apart by the
         // view it receives.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.moveToAdd(view);
             }
         });
-        view = Utils.findView(source, R.id.tv_company_value_from, "field 'tvCompanyValueFrom' and method 'moveToAdd'");
+        view = Utils.findRequiredView(source, R.id.tv_company_value_from, "field 'tvCompanyValueFrom' and method 'moveToAdd'");
         target.tvCompanyValueFrom = Utils.castView(view, R.id.tv_company_value_from, "field 'tvCompanyValueFrom'", TextView.class);
         viewCompanyValueFrom = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.moveToAdd(view);
             }
         });
-        target.tvCompanyName = Utils.findViewAsType(source, R.id.tv_name, "field 'tvCompanyName'", TextView.class);
-        target.ll_mouth = Utils.findViewAsType(source, R.id.ll_mouth, "field 'll_mouth'", LinearLayout.class);
-        target.ll_year = Utils.findViewAsType(source, R.id.ll_year, "field 'll_year'", LinearLayout.class);
-        target.ll_life = Utils.findViewAsType(source, R.id.ll_life, "field 'll_life'", LinearLayout.class);
-        target.tvMonthCard = Utils.findViewAsType(source, R.id.tv_month_card, "field 'tvMonthCard'", TextView.class);
-        target.tvYearCard = Utils.findViewAsType(source, R.id.tv_year_card, "field 'tvYearCard'", TextView.class);
-        target.tvLifeCard = Utils.findViewAsType(source, R.id.tv_life_card, "field 'tvLifeCard'", TextView.class);
-        target.targetMonth = Utils.findViewAsType(source, R.id.target_month, "field 'targetMonth'", TextView.class);
-        target.targetYear = Utils.findViewAsType(source, R.id.target_year, "field 'targetYear'", TextView.class);
-        target.targetLife = Utils.findViewAsType(source, R.id.target_life, "field 'targetLife'", TextView.class);
-        target.targetMonthInput = Utils.findViewAsType(source, R.id.target_month_input, "field 'targetMonthInput'", EditText.class);
-        target.targetYearInput = Utils.findViewAsType(source, R.id.target_year_input, "field 'targetYearInput'", EditText.class);
-        target.targetLifeInput = Utils.findViewAsType(source, R.id.target_life_input, "field 'targetLifeInput'", EditText.class);
+        target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvCompanyName'", TextView.class);
+        target.ll_mouth = Utils.findRequiredViewAsType(source, R.id.ll_mouth, "field 'll_mouth'", LinearLayout.class);
+        target.ll_year = Utils.findRequiredViewAsType(source, R.id.ll_year, "field 'll_year'", LinearLayout.class);
+        target.ll_life = Utils.findRequiredViewAsType(source, R.id.ll_life, "field 'll_life'", LinearLayout.class);
+        target.tvMonthCard = Utils.findRequiredViewAsType(source, R.id.tv_month_card, "field 'tvMonthCard'", TextView.class);
+        target.tvYearCard = Utils.findRequiredViewAsType(source, R.id.tv_year_card, "field 'tvYearCard'", TextView.class);
+        target.tvLifeCard = Utils.findRequiredViewAsType(source, R.id.tv_life_card, "field 'tvLifeCard'", TextView.class);
+        target.targetMonth = Utils.findRequiredViewAsType(source, R.id.target_month, "field 'targetMonth'", TextView.class);
+        target.targetYear = Utils.findRequiredViewAsType(source, R.id.target_year, "field 'targetYear'", TextView.class);
+        target.targetLife = Utils.findRequiredViewAsType(source, R.id.target_life, "field 'targetLife'", TextView.class);
+        target.targetMonthInput = Utils.findRequiredViewAsType(source, R.id.target_month_input, "field 'targetMonthInput'", EditText.class);
+        target.targetYearInput = Utils.findRequiredViewAsType(source, R.id.target_year_input, "field 'targetYearInput'", EditText.class);
+        target.targetLifeInput = Utils.findRequiredViewAsType(source, R.id.target_life_input, "field 'targetLifeInput'", EditText.class);
         // These layouts are bound as plain View with no cast, so any view type with these ids is
         // accepted.
-        target.targetMonthInputLayout = Utils.findView(source, R.id.target_month_input_layout, "field 'targetMonthInputLayout'");
-        target.targetYearInputLayout = Utils.findView(source, R.id.target_year_input_layout, "field 'targetYearInputLayout'");
-        target.targetLifeInputLayout = Utils.findView(source, R.id.target_life_input_layout, "field 'targetLifeInputLayout'");
+        target.targetMonthInputLayout = Utils.findRequiredView(source, R.id.target_month_input_layout, "field 'targetMonthInputLayout'");
+        target.targetYearInputLayout = Utils.findRequiredView(source, R.id.target_year_input_layout, "field 'targetYearInputLayout'");
+        target.targetLifeInputLayout = Utils.findRequiredView(source, R.id.target_life_input_layout, "field 'targetLifeInputLayout'");
         // Save has no field on the target. Its only reference is viewSave, which unbind() needs to
         // remove the listener.
-        view = Utils.findView(source, R.id.tv_save, "method 'moveToAdd'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'moveToAdd'");
         viewSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 target.moveToAdd(view);
             }
         });

@@ -19,7 +19,7 @@ public class CheckFenceActivity extends BaseMapActivity {
 
     @Override
     public void initViews() {
-        DarkModeUtils.setStatusBarColor(this, getColorCompat(R.color.white));
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         // The saved choice is read only here, so changing it affects only screens opened later.
         boolean isSwitchGoogleMap = PreferenceHelper.getInstance().getBoolean("map_switch");
         Fragment fragment;

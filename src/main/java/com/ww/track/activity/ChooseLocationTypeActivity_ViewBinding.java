@@ -19,7 +19,7 @@ public class ChooseLocationTypeActivity_ViewBinding implements Unbinder {
   public ChooseLocationTypeActivity_ViewBinding(ChooseLocationTypeActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

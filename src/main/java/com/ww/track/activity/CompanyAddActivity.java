@@ -56,7 +56,7 @@ import app.common.ToolbarHelper;
 
 import kotlin.jvm.functions.Function1;
 
-import ef.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;

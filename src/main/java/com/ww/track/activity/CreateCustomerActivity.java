@@ -49,7 +49,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.aspectj.lang.JoinPoint;
-import init.ProceedingJoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +63,7 @@ import util.ToastUtil;
 
 import app.recharge.CardRechargeViewModel;
 
-import app.text.ViewUtils;
+import com.ww.appcore.utils.KotlinExtra;
 
 public class CreateCustomerActivity extends BaseActivity {
 
@@ -179,17 +179,17 @@ public class CreateCustomerActivity extends BaseActivity {
 
     private void focusUserName(View v) {
         View userNameView = findViewById(R.id.user_name);
-        ViewUtils.focusEditText(userNameView);
+        KotlinExtra.extraRequestFocus(userNameView);
     }
 
     private void focusAccountName(View v) {
         View accountNameView = findViewById(R.id.account_name);
-        ViewUtils.focusEditText(accountNameView);
+        KotlinExtra.extraRequestFocus(accountNameView);
     }
 
     private void focusPassword(View v) {
         View passwordView = findViewById(R.id.password);
-        ViewUtils.focusEditText(passwordView);
+        KotlinExtra.extraRequestFocus(passwordView);
     }
 
     private void clickUserRoles(View v) {
@@ -220,17 +220,17 @@ public class CreateCustomerActivity extends BaseActivity {
 
     private void focusContactUser(View v) {
         View contactUserView = findViewById(R.id.contact_user);
-        ViewUtils.focusEditText(contactUserView);
+        KotlinExtra.extraRequestFocus(contactUserView);
     }
 
     private void focusContactTel(View v) {
         View contactTelView = findViewById(R.id.contact_tel);
-        ViewUtils.focusEditText(contactTelView);
+        KotlinExtra.extraRequestFocus(contactTelView);
     }
 
     private void focusAddress(View v) {
         View addressView = findViewById(R.id.address);
-        ViewUtils.focusEditText(addressView);
+        KotlinExtra.extraRequestFocus(addressView);
     }
 
     public final void bindClickListeners() {
@@ -406,7 +406,7 @@ public class CreateCustomerActivity extends BaseActivity {
 
     public final void onSaveClick() {
         JoinPoint jp = Factory.makeJP(saveJoinPoint, this, this);
-        saveWithClickGuard(this, jp, AvoidRepeatClickAspect.aspectOf(), (ProceedingJoinPoint) jp);
+        saveWithClickGuard(this, jp, AvoidRepeatClickAspect.getInstance(), (ProceedingJoinPoint) jp);
     }
 
     public static final void saveCustomer(final CreateCustomerActivity activity, JoinPoint joinPoint) {

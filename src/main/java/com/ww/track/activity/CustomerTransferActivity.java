@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import aspect.AvoidRepeatClick;
+import com.ww.track.aop.annotation.SingleClick;
 
 import app.common.ToolbarHelper;
 
@@ -29,8 +29,8 @@ import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.OrgTreeDialogHelper;
 
-import ef.c_2;
-import ef.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import eventbus.EventBusHelper;
 import eventbus.EventMessage;
@@ -63,19 +63,19 @@ public class CustomerTransferActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         // Registers with the event bus for the sticky onEvent handler; onDestroy must unregister
         // it, or the bus keeps this activity alive.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         viewModel = ViewModelProviders.of(this).get(CardRechargeViewModel.class);
-        companyValueFromDialog = new OrgTreeDialogHelper(mContext);
-        companyValueDialog = new OrgTreeDialogHelper(mContext);
+        companyValueFromDialog = new OrgTreeDialogHelper(activity);
+        companyValueDialog = new OrgTreeDialogHelper(activity);
         //状态栏
-        DarkModeUtils.setStatusBarColor(this, getResColor(R.color.white));
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, mToolbar);
         toolbarHelper.showBackButton(true);
-        toolbarHelper.setTitle(getResString(R.string.rs10166));
+        toolbarHelper.setTitle(getStringValue(R.string.rs10166));
         observeViewModel();
         initExtras();
         // Both dialogs share the same logic: the id goes to parentId or accountId according to
@@ -149,7 +149,7 @@ public class CustomerTransferActivity extends BaseActivity {
                 if (loading) {
                     showLoading();
                 } else {
-                    hideLoading();
+                    dismissLoading();
                 }
             }
         });
@@ -161,11 +161,11 @@ public class CustomerTransferActivity extends BaseActivity {
                 // two bus events; any other code shows the server's message.
                 if (result != null && result.getResultBean() != null) {
                     if (result.getResultBean().getCode() == 0) {
-                        ToastUtil.show(mContext, getResString(R.string.rs10212));
+                        ToastUtil.show(activity, getStringValue(R.string.rs10212));
                         EventBusHelper.postMessage(new EventMessage<>(100009));
                         EventBusHelper.postMessage(new EventMessage<>(100007));
                     } else {
-                        ToastUtil.show(mContext, result.getResultBean().getResult());
+                        ToastUtil.show(activity, result.getResultBean().getResult());
                     }
                 }
             }
@@ -195,15 +195,15 @@ public class CustomerTransferActivity extends BaseActivity {
     private void showOrgTree(OrgTreeDialogHelper dialogHelper) {
         // The tree is rooted at the accountId saved in preferences, which is the logged-in account
         // and not the accountId field below.
-        dialogHelper.showDialogForId(PreferenceHelper.getInstance().getString("accountId"));
+        dialogHelper.showDialogFor(PreferenceHelper.getInstance().getString("accountId"));
     }
 
-    @AvoidRepeatClick
+    @SingleClick
     private void save() {
         // Both ends of the transfer must be chosen; the ids start as empty strings and are set
         // only by a dialog selection.
         if (TextUtils.isEmpty(parentId) || TextUtils.isEmpty(accountId)) {
-            showToast(getResString(R.string.rs10353));
+            showToast(getStringValue(R.string.rs10353));
             return;
         }
 
@@ -213,7 +213,7 @@ public class CustomerTransferActivity extends BaseActivity {
         viewModel.updateCard(new Gson().toJson(params));
     }
 
-    @m_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(IEvent event) {
         // Sticky delivery means the last posted event arrives right after registration; no type is
         // handled yet, so every event is ignored.
@@ -228,6 +228,6 @@ public class CustomerTransferActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 }

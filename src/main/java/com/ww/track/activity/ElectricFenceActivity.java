@@ -1,6 +1,6 @@
 package com.ww.track.activity;
 
-import app.platform.PlatformUtils;
+import platform.PlatformUtils;
 import util.DarkModeUtils;
 import util.PreferenceHelper;
 
@@ -16,7 +16,7 @@ public class ElectricFenceActivity extends BaseMapActivity {
 
     @Override
     public void initViews() {
-        DarkModeUtils.setStatusBarColor(this,resolveColor(R.color.white));
+        DarkModeUtils.setStatusBarColor(this,getColorValue(R.color.white));
         boolean isGoogleMap = PreferenceHelper.getInstance().getBoolean("map_switch");
         // The default-platform fragment is used only on the default platform when "map_switch" is
         // false. Any other case gets the Google fragment.

@@ -21,7 +21,7 @@ import com.ww.iopgps.R;
 import com.ww.track.utils.LanguageUtils;
 import com.ww.track.widget.TextViewSpace;
 
-import ef.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
                                 public void run() {
                                     Map map = new HashMap();
                                     map.put("deviceAlarmId", String.valueOf(deviceAlarmId));
-                                    EventBus.c().o(new IEvent(28, map));
+                                    EventBus.getDefault().post(new IEvent(28, map));
                                     Intent intent = new Intent(MipushActivity.this, AlarmInfoActivity.class);
                                     // Required when starting an activity from a context that may
                                     // have no task of its own.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.ww.iopgps.R;
 import com.ww.track.widget.TextViewSpace;
 
-import k4.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two spaced Chinese labels and the two plain labels of MipushActivity by id.
@@ -19,10 +19,10 @@ public class MipushActivity_ViewBinding implements Unbinder {
     public MipushActivity_ViewBinding(MipushActivity target, View source) {
         this.target = target;
 
-        target.chinaAppNameTv = Utils.c(source, R.id.app_name_zh_tv, "field 'chinaAppNameTv'", TextViewSpace.class);
-        target.chinaAppTipsTv = Utils.c(source, R.id.app_tips_zh_tv, "field 'chinaAppTipsTv'", TextViewSpace.class);
-        target.appNameTv = Utils.c(source, R.id.app_name_tv, "field 'appNameTv'", TextView.class);
-        target.appTipsTv = Utils.c(source, R.id.app_tips_tv, "field 'appTipsTv'", TextView.class);
+        target.chinaAppNameTv = Utils.findRequiredViewAsType(source, R.id.app_name_zh_tv, "field 'chinaAppNameTv'", TextViewSpace.class);
+        target.chinaAppTipsTv = Utils.findRequiredViewAsType(source, R.id.app_tips_zh_tv, "field 'chinaAppTipsTv'", TextViewSpace.class);
+        target.appNameTv = Utils.findRequiredViewAsType(source, R.id.app_name_tv, "field 'appNameTv'", TextView.class);
+        target.appTipsTv = Utils.findRequiredViewAsType(source, R.id.app_tips_tv, "field 'appTipsTv'", TextView.class);
     }
 
     @Override

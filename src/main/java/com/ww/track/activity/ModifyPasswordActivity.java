@@ -23,7 +23,7 @@ import com.ww.track.widget.MineEditText;
 import app.common.Md5Util;
 import app.common.ToolbarHelper;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,10 +32,11 @@ import java.util.regex.Pattern;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import network.RxTransformers;
+import com.ww.appcore.net.utils.RetrofitUtil;
+import app.net.RxTransformers;
 
-import net.brimeza.MediaType;
-import net.brimeza.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import util.DarkModeUtils;
 import util.Logger;
@@ -196,7 +197,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                                  * 当前登录用户账号修改登录密码后，需要退出应用，跳转至登录页重新做登录
                                  */
                                 if (isLoginAccount) {
-                                    EventDispatcher.getDefault().post(new IEvent(32, null));
+                                    EventBus.getDefault().post(new IEvent(32, null));
                                     openActivityNewTask(LoginActivity.class);
                                 }
                                 finish();
@@ -220,7 +221,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map));
 
         registerPage();
-        RetrofitProvider.getService().resetPassword(body, lang)
+        RetrofitUtil.getNetSrvice().updatePassword(body, lang)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<BaseBean<String>>(this, false) {
                     @Override
@@ -239,7 +240,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                                  * 当前登录用户账号修改登录密码后，需要退出应用，跳转至登录页重新做登录
                                  */
                                 if (isLoginAccount) {
-                                    EventDispatcher.getDefault().post(new IEvent(32, null));
+                                    EventBus.getDefault().post(new IEvent(32, null));
                                     openActivityNewTask(LoginActivity.class);
                                 }
                                 finish();

@@ -35,13 +35,13 @@ public class ReplayActivity extends BaseActivity
 
 		if (PlatformUtils.useBaiduMap() && !map_switch)
 		{
-			transaction.p(android.R.id.content, new ReplayBaiduMapFragment());
+			transaction.replace(android.R.id.content, new ReplayBaiduMapFragment());
 		}
 		else
 		{
-			transaction.p(android.R.id.content, new ReplayGoogleMapFragment());
+			transaction.replace(android.R.id.content, new ReplayGoogleMapFragment());
 		}
 
-		transaction.h();
+		transaction.commit();
 	}
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.SimpleAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import butterknife.BindView;
 
@@ -16,7 +16,7 @@ import com.ww.track.base.BaseActivity;
 import util.DarkModeUtils;
 import util.PreferenceHelper;
 
-import holders.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,9 +30,9 @@ import app.common.ToolbarHelper;
  * Toggles between two map options, stored locally as a boolean with no server call.
  */
 public class SwitchMapActivity extends BaseActivity {
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
     public int selectedIndex = 0;
@@ -59,25 +59,25 @@ public class SwitchMapActivity extends BaseActivity {
                 getStringValue(R.string.rs10132)};
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         List<String> items = Arrays.asList(stringData);
-        mRecyclerView.setAdapter(new SimpleAdapter<String>(this, R.layout.layout_switch_item, items) {
+        mRecyclerView.setAdapter(new CommonAdapter<String>(this, R.layout.layout_switch_item, items) {
 
             @Override
-            public void onHolderCreated(ViewHolder holder, View view) {
-                super.onHolderCreated(holder, view);
+            public void onViewHolderCreated(ViewHolder holder, View view) {
+                super.onViewHolderCreated(holder, view);
             }
 
             @Override
             public void convert(ViewHolder holder, final String model, final int position) {
-                holder.setText(R.ViewIds.title_tv, model);
+                holder.setText(R.id.title_tv, model);
                 if (position == selectedIndex) {
                     holder.setVisible(butterknife.R.id.right_icon, true);
                 } else {
                     holder.setVisible(butterknife.R.id.right_icon, false);
                 }
                 if (position == items.size() - 1) {
-                    holder.setVisible(R.ViewIds.line, false);
+                    holder.setVisible(R.id.line, false);
                 } else {
-                    holder.setVisible(R.ViewIds.line, true);
+                    holder.setVisible(R.id.line, true);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import platform.PlatformUtils;
 
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 行程轨迹显示界面

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import app.widget.LoadingDialog;
+
 import dialog.DialogTrackManager;
 
 /**
@@ -13,6 +15,7 @@ import dialog.DialogTrackManager;
 public abstract class BaseFragment extends YunFragment {
     public String tag;
     public Unbinder unbinder;
+    public LoadingDialog loadingDialog;
 
     public BaseFragment() {
         // toString() gives each instance its own key for DialogTrackManager.
@@ -94,5 +97,21 @@ public abstract class BaseFragment extends YunFragment {
         inflateContent(getLayoutId());
         unbinder = ButterKnife.bind(this, getContentView());
         initViews();
+    }
+
+    /** Shows a loading dialog over this fragment's screen. */
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getContext());
+        }
+        loadingDialog.setTips("");
+        loadingDialog.show();
+    }
+
+    /** Hides the loading dialog if it was shown. */
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 }

@@ -1,7 +1,5 @@
 package com.ww.track.base;
 
-import init.a_2;
-
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -23,7 +21,8 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.ww.iopgps.R;
 import com.ww.track.utils.LanguageUtils;
 
-import df.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import util.DarkModeUtils;
 
@@ -40,7 +39,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
     public void attachBaseContext(Context context) {
         // Wrapping before super makes every resource resolve with the configured language and
         // country.
-        Context english = LanguageUtils.helper(context,
+        Context english = LanguageUtils.applyLanguage(context,
                 LanguageUtils.getLanguageCode(), LanguageUtils.getCountry());
         super.attachBaseContext(english);
     }
@@ -78,12 +77,12 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
         // A null fragment is ignored.
         if (fragment != null) {
             // 将地图Fragment放入地图容器
-            F().m().p(R.id.map_container, fragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.map_container, fragment).commit();
         }
     }
 
     public void applyStatusBarStyle(boolean isDarkMode) {
-        boolean handled = DarkModeUtils.trySetLightStatusBar(this, isDarkMode);
+        boolean handled = DarkModeUtils.setStatusBarLightMode(this, isDarkMode);
         if (!handled) {
             // Fallback when the light status bar cannot be set: 0x55000000 is ARGB black with
             // alpha 0x55, about 33% opacity.
@@ -101,7 +100,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        a_2 joinPoint = b_2.c(onConfigChangedPoint, this, this, newConfig);
+        JoinPoint joinPoint = Factory.makeJP(onConfigChangedPoint, this, this, newConfig);
         try {
             super.onConfigurationChanged(newConfig);
             // Only explicit day or night values restyle the status bar; isNightMode reads
@@ -118,7 +117,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a_2 joinPoint = b_2.c(onCreatePoint, this, this, savedInstanceState);
+        JoinPoint joinPoint = Factory.makeJP(onCreatePoint, this, this, savedInstanceState);
         try {
             // Orientation and theme are set before super.onCreate so the window is created with
             // them.
@@ -137,7 +136,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
 
     @Override
     public void onDestroy() {
-        a_2 joinPoint = b_2.b(onDestroyPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onDestroyPoint, this, this);
         try {
             super.onDestroy();
             // unbinder is set only inside setContentView, so it stays null if onCreate failed
@@ -152,7 +151,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
 
     @Override
     public void onStart() {
-        a_2 joinPoint = b_2.b(onStartPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onStartPoint, this, this);
         try {
             super.onStart();
         } finally {
@@ -162,7 +161,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
 
     @Override
     public void onStop() {
-        a_2 joinPoint = b_2.b(onStopPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onStopPoint, this, this);
         try {
             super.onStop();
             // Runs after super.onStop so the keyboard is not left open once the activity is
@@ -215,13 +214,13 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
         targetView.setLayoutParams(params);
     }
 
-    public static a_2.a_3 onConfigChangedPoint;
+    public static JoinPoint.StaticPart onConfigChangedPoint;
 
-    public static a_2.a_3 onCreatePoint;
-    public static a_2.a_3 onDestroyPoint;
+    public static JoinPoint.StaticPart onCreatePoint;
+    public static JoinPoint.StaticPart onDestroyPoint;
 
-    public static a_2.a_3 onStartPoint;
-    public static a_2.a_3 onStopPoint;
+    public static JoinPoint.StaticPart onStartPoint;
+    public static JoinPoint.StaticPart onStopPoint;
 
     static {
         // Runs once at class load. No onResume or onPause points are defined here, so those
@@ -231,12 +230,12 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
 
     // 初始化各生命周期方法的切面连接点
     public static void initTracePoints() {
-        b_2 factory = new b_2("BaseMapActivity.java",
+        Factory factory = new Factory("BaseMapActivity.java",
                 BaseMapActivity.class);
-        onCreatePoint = factory.h("method-execution", factory.g("4", "onCreate", "com.ww.track.base.BaseMapActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 50);
-        onStartPoint = factory.h("method-execution", factory.g("4", "onStart", "com.ww.track.base.BaseMapActivity", "", "", "", "void"), 284);
-        onStopPoint = factory.h("method-execution", factory.g("4", "onStop", "com.ww.track.base.BaseMapActivity", "", "", "", "void"), 293);
-        onDestroyPoint = factory.h("method-execution", factory.g("4", "onDestroy", "com.ww.track.base.BaseMapActivity", "", "", "", "void"), 300);
-        onConfigChangedPoint = factory.h("method-execution", factory.g("1", "onConfigurationChanged", "com.ww.track.base.BaseMapActivity", "android.content.res.Configuration", "newConfig", "", "void"), 308);
+        onCreatePoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.ww.track.base.BaseMapActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 50);
+        onStartPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onStart", "com.ww.track.base.BaseMapActivity", "", "", "", "void"), 284);
+        onStopPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onStop", "com.ww.track.base.BaseMapActivity", "", "", "", "void"), 293);
+        onDestroyPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy", "com.ww.track.base.BaseMapActivity", "", "", "", "void"), 300);
+        onConfigChangedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onConfigurationChanged", "com.ww.track.base.BaseMapActivity", "android.content.res.Configuration", "newConfig", "", "void"), 308);
     }
 }

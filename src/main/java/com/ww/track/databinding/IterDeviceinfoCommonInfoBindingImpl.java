@@ -11,7 +11,7 @@ import com.ww.track.R;
  * Concrete binding for the common info layout. Its only binding is a click listener on address,
  * which forwards to the view model.
  */
-public class IterDeviceinfoCommonInfoBindingImpl extends IterDeviceinfoCommonInfoBinding implements com.ww.track.generated.callback.OnClickListener.Listener {
+public class IterDeviceinfoCommonInfoBindingImpl extends IterDeviceinfoCommonInfoBinding implements com.ww.datepicklibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,7 +46,7 @@ public class IterDeviceinfoCommonInfoBindingImpl extends IterDeviceinfoCommonInf
         this.rootView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback55 = new com.ww.track.generated.callback.OnClickListener(this, 1);
+        mCallback55 = new com.ww.datepicklibrary.generated.callback.OnClickListener(this, 1);
         // This runs after the listener exists, so the first pass can attach it.
         invalidateAll();
     }

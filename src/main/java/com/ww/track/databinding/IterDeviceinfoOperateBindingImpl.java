@@ -11,7 +11,7 @@ import com.ww.track.R;
  * Concrete binding for the operate layout. Six clickable views each forward a click to the view
  * model's clickOperate with their own operation code.
  */
-public class IterDeviceinfoOperateBindingImpl extends IterDeviceinfoOperateBinding implements com.ww.track.generated.callback.OnClickListener.Listener {
+public class IterDeviceinfoOperateBindingImpl extends IterDeviceinfoOperateBinding implements com.ww.datepicklibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,12 +71,12 @@ public class IterDeviceinfoOperateBindingImpl extends IterDeviceinfoOperateBindi
         this.rootView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback65 = new com.ww.track.generated.callback.OnClickListener(this, 5);
-        mCallback66 = new com.ww.track.generated.callback.OnClickListener(this, 6);
-        mCallback63 = new com.ww.track.generated.callback.OnClickListener(this, 3);
-        mCallback64 = new com.ww.track.generated.callback.OnClickListener(this, 4);
-        mCallback61 = new com.ww.track.generated.callback.OnClickListener(this, 1);
-        mCallback62 = new com.ww.track.generated.callback.OnClickListener(this, 2);
+        mCallback65 = new com.ww.datepicklibrary.generated.callback.OnClickListener(this, 5);
+        mCallback66 = new com.ww.datepicklibrary.generated.callback.OnClickListener(this, 6);
+        mCallback63 = new com.ww.datepicklibrary.generated.callback.OnClickListener(this, 3);
+        mCallback64 = new com.ww.datepicklibrary.generated.callback.OnClickListener(this, 4);
+        mCallback61 = new com.ww.datepicklibrary.generated.callback.OnClickListener(this, 1);
+        mCallback62 = new com.ww.datepicklibrary.generated.callback.OnClickListener(this, 2);
         // This runs after all listeners exist, so the first pass attaches them all.
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import com.ww.track.R;
  * Binds the vehicle map fragment layout. It holds three included device-info layouts and wires the
  * last and next buttons to the view model.
  */
-public class IterFragmentVehicleMapBindingImpl extends IterFragmentVehicleMapBinding implements com.ww.track.generated.callback.OnClickListener.Listener {
+public class IterFragmentVehicleMapBindingImpl extends IterFragmentVehicleMapBinding implements com.ww.datepicklibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -93,8 +93,8 @@ public class IterFragmentVehicleMapBindingImpl extends IterFragmentVehicleMapBin
         this.nextBtn.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback12 = new com.ww.track.generated.callback.OnClickListener(this, 1);
-        mCallback13 = new com.ww.track.generated.callback.OnClickListener(this, 2);
+        mCallback12 = new com.ww.datepicklibrary.generated.callback.OnClickListener(this, 1);
+        mCallback13 = new com.ww.datepicklibrary.generated.callback.OnClickListener(this, 2);
         // Comes after the callbacks are built, because the first bind attaches them.
         invalidateAll();
     }

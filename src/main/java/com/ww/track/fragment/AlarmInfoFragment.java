@@ -37,8 +37,8 @@ import app.text.UnitConverter;
 import json.JsonUtils;
 
 import util.Logger;
-import ef.c_2;
-import ef.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 描述 ：消息详情界面fragment
@@ -166,7 +166,7 @@ public class AlarmInfoFragment extends BaseFragment {
 
             // An icon id of 0 is replaced with 1 before the marker icon is resolved.
             int iconId = detail.getDeviceBean().getIconId() == 0 ? 1 : detail.getDeviceBean().getIconId();
-            int icon = MarkerMenu.resolveIcon4(iconId + "", "0", detail.getIsNeedPay()
+            int icon = MarkerMenu.resolveIcon(iconId + "", "0", detail.getIsNeedPay()
                     , detail.getDeviceBean().getLockTime(), detail.getDeviceBean().getParkingUnlightedTime());
             mapHelper.addMarkerAt(devLat, devlon, icon);
         }
@@ -184,7 +184,7 @@ public class AlarmInfoFragment extends BaseFragment {
                 tv_over_speed.setVisibility(View.VISIBLE);
                 // The speed arrives in km/h and is converted to the display unit.
                 String mapSpeed = detail.getSpeed() + "";
-                String speed = UnitConverter.convertValue(mapSpeed) + UnitConverter.convertUnit("km/h");
+                String speed = UnitConverter.convertDistance(mapSpeed) + UnitConverter.convertUnitLabel("km/h");
                 tv_over_speed.setText(speed);
                 break;
             //围栏报警
@@ -237,7 +237,7 @@ public class AlarmInfoFragment extends BaseFragment {
                         Logger.log("distance = " + length);
                         try {
                             String distance = DateUtil.formatDoubleTrimmed(length);
-                            distance = getStringValue(R.string.rs10446) + ":" + UnitConverter.convertValue(distance) +  UnitConverter.convertUnit("km");
+                            distance = getStringValue(R.string.rs10446) + ":" + UnitConverter.convertDistance(distance) +  UnitConverter.convertUnitLabel("km");
                             distanceTv.setText(distance);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -256,18 +256,18 @@ public class AlarmInfoFragment extends BaseFragment {
     public final void loadAlarmInfo(String alarmId) {
         registerPage();
         String languageType = LanguageUtils.getStoredLanguage();
-        RetrofitProvider.getService().getAlarmInfo(alarmId, languageType)
-                .compose(RxTransformers.bindToLifecycle(this))
+        RetrofitProvider.getService().getAlarmDetail(alarmId, languageType)
+                .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<AlarmDetailBean>(getContext(), false) {
                     @Override
                     public void onFailure(String msg) {
                         Logger.log("getAlarmInfo ==>"+msg);
-                        cancelRequests();
+                        cancelRequest();
                     }
 
                     @Override
                     public void onSuccess(AlarmDetailBean o) {
-                        cancelRequests();
+                        cancelRequest();
                         // 绑定数据
                         if (o != null) {
                             bindDetail(o);
@@ -278,7 +278,7 @@ public class AlarmInfoFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         toolbarHelper = new ToolbarHelper(getActivity(), mToolbar);
         toolbarHelper.showBackButton(true);
         toolbarHelper.setTitle(getStringValue(R.string.alarm_msg_info));
@@ -319,7 +319,7 @@ public class AlarmInfoFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         mapHelper.release();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class AlarmInfoFragment extends BaseFragment {
      * Only types 24 and 28 are taken; 28 is the type NotificationClickReceiver sends. The fields
      * set here feed fillCachedInfo.
      */
-    @m_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(IEvent event) {
         if (event == null || (event.getType() != 24 && event.getType() != 28)) { return; }
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.baidu.mapapi.map.MapView;
 import com.ww.iopgps.R;
 
-import k4.b_2;
-import k4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AlarmInfoFragment's views by id and wires both map buttons to deviceClick. unbind reverses
@@ -31,32 +31,32 @@ public class AlarmInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mapView = c_2.c(source, R.id.mapView, "field 'mapView'", MapView.class);
-    target.titleTv = c_2.c(source, butterknife.R.id.title, "field 'titleTv'", TextView.class);
-    target.typeTv = c_2.c(source, R.id.type, "field 'typeTv'", TextView.class);
-    target.distanceTv = c_2.c(source, R.id.distance, "field 'distanceTv'", TextView.class);
-    target.loactionTv = c_2.c(source, R.id.loaction, "field 'loactionTv'", TextView.class);
-    target.timeTv = c_2.c(source, butterknife.R.id.time, "field 'timeTv'", TextView.class);
-    target.tv_over_speed = c_2.c(source, R.id.tv_over_speed, "field 'tv_over_speed'", TextView.class);
-    target.fenceNameTv = c_2.c(source, R.id.fence_name_tv, "field 'fenceNameTv'", TextView.class);
-    target.owner = c_2.c(source, R.id.owner, "field 'owner'", TextView.class);
-    target.layoutOil = c_2.b(source, R.id.layout_oil, "field 'layoutOil'");
-    target.oil = c_2.c(source, R.id.oil, "field 'oil'", TextView.class);
-    view = c_2.b(source, R.id.device_traffic_iv, "method 'deviceClick'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTv'", TextView.class);
+    target.typeTv = Utils.findRequiredViewAsType(source, R.id.type, "field 'typeTv'", TextView.class);
+    target.distanceTv = Utils.findRequiredViewAsType(source, R.id.distance, "field 'distanceTv'", TextView.class);
+    target.loactionTv = Utils.findRequiredViewAsType(source, R.id.loaction, "field 'loactionTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'timeTv'", TextView.class);
+    target.tv_over_speed = Utils.findRequiredViewAsType(source, R.id.tv_over_speed, "field 'tv_over_speed'", TextView.class);
+    target.fenceNameTv = Utils.findRequiredViewAsType(source, R.id.fence_name_tv, "field 'fenceNameTv'", TextView.class);
+    target.owner = Utils.findRequiredViewAsType(source, R.id.owner, "field 'owner'", TextView.class);
+    target.layoutOil = Utils.findRequiredView(source, R.id.layout_oil, "field 'layoutOil'");
+    target.oil = Utils.findRequiredViewAsType(source, R.id.oil, "field 'oil'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.device_traffic_iv, "method 'deviceClick'");
     trafficView = view;
     // The listener holds target, so it stays reachable until unbind clears the listener.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.deviceClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.device_satellite_iv, "method 'deviceClick'");
+    view = Utils.findRequiredView(source, R.id.device_satellite_iv, "method 'deviceClick'");
     satelliteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.deviceClick(clicked);
       }
     });

@@ -42,30 +42,31 @@ import app.track.aspect.PermissionTipsHelper;
 
 import app.listener.SelectionCallback;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 import kotlin.Unit;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import map.GoogleMapController;
 
 import kotlin.jvm.functions.Function1;
-import events.EventBus;
-import events.Subscribe;
-import remind.PermissionOptions;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import permission.PermissionOptions;
 import util.Logger;
 import util.DarkModeUtils;
 import app.net.RetrofitProvider;
 import app.net.RxTransformers;
 import app.net.NetworkObserver;
-import schedulers.IoSchedulers;
+import dialog.DialogTrackManager;
+import io.reactivex.schedulers.Schedulers;
 import app.text.UnitConverter;
 import app.devicemenu.MarkerMenu;
-import video.VideoInterfaceCallback;
+import player.VideoInterfaceCallback;
 import json.JsonUtils;
-import disposables.Disposable;
-import strings.InstructUtils;
+import io.reactivex.disposables.Disposable;
+import com.ww.tracknew.utils.ResourceUtils;
 
 /**
  * Alarm detail screen backed by a Google map. Header fields arrive through a sticky event, or
@@ -77,31 +78,31 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
     @BindView(R.id.title)
     public TextView titleTv;
 
-    @BindView
+    @BindView(R.id.type)
     public TextView typeTv;
 
-    @BindView
+    @BindView(R.id.distance)
     public TextView distanceTv;
 
-    @BindView
+    @BindView(R.id.loaction)
     public TextView loactionTv;
 
     @BindView(R.id.time)
     public TextView timeTv;
 
-    @BindView
+    @BindView(R.id.layout_oil)
     public View layoutOil;
 
-    @BindView
+    @BindView(R.id.oil)
     public TextView oil;
 
-    @BindView
+    @BindView(R.id.tv_over_speed)
     public TextView tv_over_speed;
 
-    @BindView
+    @BindView(R.id.fence_name_tv)
     public TextView fenceNameTv;
 
-    @BindView
+    @BindView(R.id.owner)
     public TextView owner;
 
     public Toolbar toolbar;
@@ -153,7 +154,7 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
             //围栏告警
             if (!TextUtils.isEmpty(devFenceName)) {
                 fenceNameTv.setVisibility(View.VISIBLE);
-                fenceNameTv.setText(getResString(R.string.rs10142) + " : " + (TextUtils.isEmpty(devFenceName) ? "" : devFenceName));
+                fenceNameTv.setText(getStringValue(R.string.rs10142) + " : " + (TextUtils.isEmpty(devFenceName) ? "" : devFenceName));
             }
         } else {
             fenceNameTv.setVisibility(View.GONE);
@@ -195,14 +196,14 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
      */
     public final void downloadVideo(String url) {
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.showShort(InstructUtils.getString(R.string.rs10996));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10996));
             return;
         }
         // Both subscribe and observe run on the io scheduler, so onNext writes the stream off the
         // main thread. The toasts are raised from that thread too.
-        RetrofitProvider.getService().downloadFile(url)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+        RetrofitProvider.getService().downloadStream(url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -216,9 +217,9 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
                         Uri save = MediaSaver.saveVideoToGallery(getContext(), videoStream, fileName);
                         boolean isSuccess = save != null;
                         if (isSuccess) {
-                            ToastUtils.showShort(getResString(R.string.rs10995));
+                            ToastUtils.showShort(getStringValue(R.string.rs10995));
                         } else {
-                            ToastUtils.showShort(getResString(R.string.rs10996));
+                            ToastUtils.showShort(getStringValue(R.string.rs10996));
                         }
                     }
 
@@ -242,7 +243,7 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
         if (bean == null) return;
         if (TextUtils.isEmpty(bean.getMp4())) return;
         videoOperateView = findView(R.id.custom_track_video_operate_view);
-        videoOperateView.setScreenShotPermissionListener((androidPermission, permissionRemindBean, function1) -> {
+        videoOperateView.setOnScreenShotPermissionListener((androidPermission, permissionRemindBean, function1) -> {
             return requestVideoPermission(androidPermission, permissionRemindBean, function1);
         });
         videoOperateView.setVisibility(View.VISIBLE);
@@ -254,24 +255,24 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
             @Override
             public void onDownload(boolean isImageFile, String filePath) {
                 super.onDownload(isImageFile, filePath);
-                ToastUtils.showShort(getResString(R.string.rs10997));
+                ToastUtils.showShort(getStringValue(R.string.rs10997));
                 downloadVideo(filePath);
             }
 
             @Override
-            public void onFullScreen(boolean isFullScreen) {
-                super.onFullScreen(isFullScreen);
+            public void onFullScreenChanged(boolean isFullScreen) {
+                super.onFullScreenChanged(isFullScreen);
                 // Full screen hides the bottom info and the toolbar. Leaving full screen must
                 // restore both, or they stay hidden.
                 if (isFullScreen) {
                     //全屏时隐藏底部信息和标题栏
                     findView(R.id.devive_bottom_info).setVisibility(View.GONE);
                     toolbar.setVisibility(View.GONE);
-                    DarkModeUtils.setFullScreen((Activity) getContext(), true, DarkModeUtils.isDarkMode(getContext()));
+                    DarkModeUtils.applyDarkModeForOrientation((Activity) getContext(), true, DarkModeUtils.isDarkMode(getContext()));
                 } else {
                     findView(R.id.devive_bottom_info).setVisibility(View.VISIBLE);
                     toolbar.setVisibility(View.VISIBLE);
-                    DarkModeUtils.setFullScreen((Activity) getContext(), false, DarkModeUtils.isDarkMode(getContext()));
+                    DarkModeUtils.applyDarkModeForOrientation((Activity) getContext(), false, DarkModeUtils.isDarkMode(getContext()));
                 }
             }
         });
@@ -282,13 +283,13 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
      * function1 is invoked with true only from onRefresh. Both the reset and item callbacks only
      * show a toast.
      */
-    private Unit requestVideoPermission(Integer androidPermission, ArrayList<String> permissionRemindBean, Function1<Boolean, Unit> function1) {
+    private Unit requestVideoPermission(Integer androidPermission, ArrayList<String> permissionRemindBean, Function1<? super Boolean, Unit> function1) {
         // 按权限类型选择提示内容
         PermissionRemindBean option = null;
         if (androidPermission == 1) {
-            option = PermissionOptions.firstTypeRemind();
+            option = PermissionOptions.defaultFilePermission();
         } else {
-            option = PermissionOptions.defaultRemind();
+            option = PermissionOptions.defaultAudioPermission();
         }
 
         PermissionTipsHelper.requestPermissionTips(getContext(), permissionRemindBean, option, new SelectionCallback() {
@@ -356,14 +357,14 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
                 case 12:
                     // 超速告警
                     tv_over_speed.setVisibility(View.VISIBLE);
-                    String speedStr = UnitConverter.convertDistanceSimple("" + data.getSpeed());
-                    String value = speedStr + UnitConverter.unitSuffix("km/h");
+                    String speedStr = UnitConverter.convertDistance("" + data.getSpeed(), true);
+                    String value = speedStr + UnitConverter.convertUnitLabel("km/h");
                     tv_over_speed.setText(value);
                     break;
                 case 16:
                 case 17:
                     fenceNameTv.setVisibility(View.VISIBLE);
-                    fenceNameTv.setText(getResString(R.string.rs10142) + " : " + (TextUtils.isEmpty(data.getFenceName()) ? "" : data.getFenceName()));
+                    fenceNameTv.setText(getStringValue(R.string.rs10142) + " : " + (TextUtils.isEmpty(data.getFenceName()) ? "" : data.getFenceName()));
                     break;
                 case 51:
                 case 52:
@@ -404,8 +405,8 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
                     Logger.log("distance = " + distance);
 
                     try {
-                        String distanceStr = UnitConverter.convertDistanceSimple(DateUtil.formatDoubleTrimmed(distance));
-                        distanceTv.setText(getResString(R.string.rs10446) + ":" + distanceStr + UnitConverter.unitSuffix("km"));
+                        String distanceStr = UnitConverter.convertDistance(DateUtil.formatDoubleTrimmed(distance), true);
+                        distanceTv.setText(getStringValue(R.string.rs10446) + ":" + distanceStr + UnitConverter.convertUnitLabel("km"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -422,20 +423,20 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
      * indicator.
      */
     public final void loadAlarmInfo(String deviceAlarmId) {
-        showLoading();
+        DialogTrackManager.getInstance().showLoading(getContext(), tag);
         String language = LanguageUtils.getStoredLanguage();
-        RetrofitProvider.getService().getAlarmInfo(deviceAlarmId, language)
+        RetrofitProvider.getService().getAlarmDetail(deviceAlarmId, language)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<AlarmDetailBean>(getContext(), false) {
                     @Override
                     public void onFailure(String message) {
-                        hideLoading();
+                        DialogTrackManager.getInstance().hideLoading(tag);
                         Logger.log("getAlarmInfo ==>" + message);
                     }
 
                     @Override
                     public void onSuccess(AlarmDetailBean data) {
-                        hideLoading();
+                        DialogTrackManager.getInstance().hideLoading(tag);
                         if (data == null) return;
                         bindAlarmDetail(data);
                     }
@@ -447,7 +448,7 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
         return R.layout.fragment_alarm_google;
     }
 
-    @OnClick
+    @OnClick({R.id.device_traffic_iv, R.id.device_satellite_iv})
     public void deviceClick(View view) {
         int id = view.getId();
         if (id == R.id.device_satellite_iv) {
@@ -465,15 +466,15 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The bus is registered before readArguments and updateAlarmInfoViews so that a sticky
         // event can fill the dev fields first.
         EventBus.getDefault().register(this);
-        initBase();
+        registerPage();
         toolbar = findView(R.id.tracing_head);
         toolbarHelper = new ToolbarHelper(getActivity(), toolbar);
         toolbarHelper.showBackButton(true);
-        toolbarHelper.setTitle(getResString(R.string.alarm_msg_info));
+        toolbarHelper.setTitle(getStringValue(R.string.alarm_msg_info));
         // Arguments are read after the sticky event, so a non-null argument id overrides the
         // event's id.
         readArguments();

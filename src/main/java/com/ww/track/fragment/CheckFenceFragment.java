@@ -84,14 +84,14 @@ public class CheckFenceFragment extends BaseFragment {
     public int course;
 
     @Override
-    public void initView() {
+    public void initViews() {
         // This registration is undone in onDestroy. Because onEvent is sticky, a type-6 event
         // posted earlier can fill imei and fenceList during this register call, before the imei
         // check below.
         EventBus.getDefault().register(this);
         ToolbarHelper toolbarHelper = new ToolbarHelper(getActivity(), mToolbar);
         toolbarHelper.showBackButton(true);
-        toolbarHelper.setTitle(getResString(R.string.check_fence));
+        toolbarHelper.setTitle(getStringValue(R.string.check_fence));
 
         mapHelper = new LocationMapController(getContext(), mapView);
         mapHelper.setZoom(15.0F);
@@ -99,7 +99,7 @@ public class CheckFenceFragment extends BaseFragment {
         if (!TextUtils.isEmpty(imei)) {
             loadDeviceInfo();
         } else {
-            showMessage(getResString(R.string.rs10065) + "!");
+            showToast(getStringValue(R.string.rs10065) + "!");
         }
     }
 
@@ -111,20 +111,20 @@ public class CheckFenceFragment extends BaseFragment {
         String text;
         switch (triggerType) {
             case 1:
-                text = getResString(R.string.fence_alarm_in);
+                text = getStringValue(R.string.fence_alarm_in);
                 break;
             case 2:
-                text = getResString(R.string.fence_alarm_out);
+                text = getStringValue(R.string.fence_alarm_out);
                 break;
             case 3:
-                text = getResString(R.string.fence_alarm_in_and_out);
+                text = getStringValue(R.string.fence_alarm_in_and_out);
                 break;
             default:
                 text = "";
         }
 
         if (oneTime == 1) {
-            text += " | " + getResString(R.string.alarm_once);
+            text += " | " + getStringValue(R.string.alarm_once);
         }
         return text;
     }
@@ -157,8 +157,8 @@ public class CheckFenceFragment extends BaseFragment {
         Logger.log("当前位置：" + position);
         FenceList.FenceBean fence = fenceList.get(position);
         pagerMarkerTv.setText((position + 1) + "/" + fenceList.size());
-        titleTv.setText(getResString(R.string.rs10142) + ":" + (TextUtils.isEmpty(fence.getFenceName()) ? "" : fence.getFenceName()));
-        subTv.setText(getResString(R.string.fence_id) + ":" + fence.getFenceId());
+        titleTv.setText(getStringValue(R.string.rs10142) + ":" + (TextUtils.isEmpty(fence.getFenceName()) ? "" : fence.getFenceName()));
+        subTv.setText(getStringValue(R.string.fence_id) + ":" + fence.getFenceId());
         messageTv.setText(buildAlarmText(fence.getTriggerType(), fence.getOneTime()));
 
         String content = fence.getSetting();
@@ -174,14 +174,14 @@ public class CheckFenceFragment extends BaseFragment {
                     // is why index 1 comes before index 0.
                     LatLng center = new LatLng(Double.parseDouble(results[1]), Double.parseDouble(results[0]));
                     String radius = results[2];
-                    radiusTv.setText(getResString(R.string.fence_radius) + "：" + radius + getResString(R.string.rs10014));
+                    radiusTv.setText(getStringValue(R.string.fence_radius) + "：" + radius + getStringValue(R.string.rs10014));
                     // A radius such as "512.7" is cut down to 512 before it is used for drawing
                     // and zoom.
                     drawFenceCircle(center, (int) Double.parseDouble(radius));
                 } else {
                     mapHelper.clearOverlays();
                     mapHelper.setZoom(15.0F);
-                    radiusTv.setText(getResString(R.string.fence_radius) + "：--" + getResString(R.string.rs10014));
+                    radiusTv.setText(getStringValue(R.string.fence_radius) + "：--" + getStringValue(R.string.rs10014));
                 }
             }
         } else {
@@ -218,7 +218,7 @@ public class CheckFenceFragment extends BaseFragment {
 
         showLoading();
         RetrofitProvider.getService()
-                .getDeviceInfo(map)
+                .getRealtimeLocationDetail(map)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<DeviceDetailBean>(getContext(), Boolean.FALSE) {
                     @Override
@@ -332,8 +332,8 @@ public class CheckFenceFragment extends BaseFragment {
                 break;
             case R.id.delete_btn:
                 new AlertDialog2(getContext()).build()
-                        .setTitle(getResString(R.string.tips))
-                        .setMessage(getResString(R.string.sure) + getResString(R.string.delete_fence) + "?")
+                        .setTitle(getStringValue(R.string.tips))
+                        .setMessage(getStringValue(R.string.sure) + getStringValue(R.string.delete_fence) + "?")
                         .setRightListener(new AlertDialog2.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -421,9 +421,9 @@ public class CheckFenceFragment extends BaseFragment {
                     // list. Any other code shows the message returned by the server.
                     if (resultBean.getCode() == 0) {
                         fragment.removeCurrentFence();
-                        fragment.showMessage(fragment.getResString(R.string.rs10023));
+                        fragment.showToast(fragment.getStringValue(R.string.rs10023));
                     } else {
-                        fragment.showMessage(resultBean.getResult());
+                        fragment.showToast(resultBean.getResult());
                     }
                 }
             }

@@ -91,7 +91,7 @@ public class CheckFenceGoogleFragment extends BaseFragment {
 
         ToolbarHelper toolbarHelper = new ToolbarHelper(getActivity(), mToolbar);
         toolbarHelper.showBackButton(true);
-        toolbarHelper.setTitle(getResString(R.string.check_fence));
+        toolbarHelper.setTitle(getStringValue(R.string.check_fence));
         initMap();
     }
 
@@ -108,7 +108,7 @@ public class CheckFenceGoogleFragment extends BaseFragment {
         if (!TextUtils.isEmpty(imei)) {
             loadDeviceInfo();
         } else {
-            showToast(getResString(R.string.rs10065) + "!");
+            showToast(getStringValue(R.string.rs10065) + "!");
         }
     }
 
@@ -141,10 +141,10 @@ public class CheckFenceGoogleFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.delete_btn:
-                String currentMessage = getResString(R.string.sure) + getResString(R.string.delete_fence) + "?";
+                String currentMessage = getStringValue(R.string.sure) + getStringValue(R.string.delete_fence) + "?";
                 new AlertDialog2(getContext())
                         .build()
-                        .setTitle(getResString(R.string.tips))
+                        .setTitle(getStringValue(R.string.tips))
                         .setMessage(currentMessage)
                         .setRightListener(new AlertDialog2.OnConfirmListener() {
                             @Override
@@ -236,8 +236,8 @@ public class CheckFenceGoogleFragment extends BaseFragment {
         params.put("mapType", String.valueOf(0));
         params.put("isNeedAddress", "false");
         params.put("lang", language);
-        RetrofitProvider.getService().getDeviceInfo(params)
-                .compose(RxTransformers.applySchedulers(this))
+        RetrofitProvider.getService().getRealtimeLocationDetail(params)
+                .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<DeviceDetailBean>(getContext(), false) {
                     @Override
                     public void onSuccess(DeviceDetailBean deviceDetailBean) {
@@ -262,7 +262,7 @@ public class CheckFenceGoogleFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         CheckFenceGoogleFragment.this.hideLoading();
                         Logger.log("getDeviceInfo ==>" + message);
                     }
@@ -278,10 +278,10 @@ public class CheckFenceGoogleFragment extends BaseFragment {
             pagerMarkerTv.setText((index + 1) + "/" + fenceList.size());
 
             String fenceName = TextUtils.isEmpty(fenceBean.getFenceName()) ? "" : fenceBean.getFenceName();
-            String title = getResString(R.string.rs10142) + ":" + fenceName;
+            String title = getStringValue(R.string.rs10142) + ":" + fenceName;
             titleTv.setText(title);
 
-            String fence = getResString(R.string.fence_id);
+            String fence = getStringValue(R.string.fence_id);
             subTv.setText(fence + ":" + fenceBean.getFenceId());
 
             String message = buildTriggerText(fenceBean.getTriggerType(), fenceBean.getOneTime());
@@ -299,13 +299,13 @@ public class CheckFenceGoogleFragment extends BaseFragment {
                     if (settings != null && settings.length == 3) {
                         LatLng latLng = new LatLng(Double.parseDouble(settings[1]), Double.parseDouble(settings[0]));
                         String maxR = settings[2];
-                        String text = getResString(R.string.fence_radius) + "：" + maxR + getResString(R.string.rs10014);
+                        String text = getStringValue(R.string.fence_radius) + "：" + maxR + getStringValue(R.string.rs10014);
                         radiusTv.setText(text);
                         drawCircleFence(latLng, Integer.parseInt(maxR));
                     } else {
                         mapHelper.clearMap();
                         mapHelper.setZoomLevel(15f);
-                        String text = getResString(R.string.fence_radius) + "：--" + getResString(R.string.rs10014);
+                        String text = getStringValue(R.string.fence_radius) + "：--" + getStringValue(R.string.rs10014);
                         radiusTv.setText(text);
                     }
                 }
@@ -335,17 +335,17 @@ public class CheckFenceGoogleFragment extends BaseFragment {
         String text = "";
         switch (triggerType) {
             case 3:
-                text = getResString(R.string.fence_alarm_in_and_out);
+                text = getStringValue(R.string.fence_alarm_in_and_out);
                 break;
             case 1:
-                text = getResString(R.string.fence_alarm_in);
+                text = getStringValue(R.string.fence_alarm_in);
                 break;
             case 2:
-                text = getResString(R.string.fence_alarm_out);
+                text = getStringValue(R.string.fence_alarm_out);
                 break;
         }
         return onceTime == 1
-                ? text + " | " + getResString(R.string.alarm_once)
+                ? text + " | " + getStringValue(R.string.alarm_once)
                 : text;
     }
 
@@ -439,13 +439,13 @@ public class CheckFenceGoogleFragment extends BaseFragment {
         Log.e("AvoidRepeatClickAspectj", "检测重复点击事件");
         // When the previous accepted call was too recent, the request is skipped and no loading
         // indicator is shown.
-        if (!AvoidRepeatClickAspect.aspectOf().canClick()) {
+        if (!AvoidRepeatClickAspect.getInstance().isClickAllowed()) {
             Log.e("AvoidRepeatClickAspectj", "时间间隔太短");
             return;
         }
         showLoading();
         RetrofitProvider.getService().deleteFence(fenceId)
-                .compose(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new DeleteFenceCallback(this, getContext(), false));
     }
 
@@ -484,7 +484,7 @@ public class CheckFenceGoogleFragment extends BaseFragment {
         }
 
         @Override
-        public void onError(String message) {
+        public void onFailure(String message) {
             fragment.hideLoading();
             Logger.log("delectFence ==>" + message);
         }
@@ -497,7 +497,7 @@ public class CheckFenceGoogleFragment extends BaseFragment {
                 if (resultBean != null) {
                     if (resultBean.getCode() == 0) {
                         fragment.removeCurrent();
-                        fragment.showToast(fragment.getResString(R.string.rs10023));
+                        fragment.showToast(fragment.getStringValue(R.string.rs10023));
                     } else {
                         fragment.showToast(resultBean.getResult());
                     }

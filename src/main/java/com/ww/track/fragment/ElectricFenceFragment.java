@@ -172,8 +172,8 @@ public class ElectricFenceFragment extends BaseFragment {
         //标题和标题栏的初始化
         ToolbarController toolbarController = new ToolbarController(getActivity(), mToolbar);
         toolbarController.showBackButton(true)
-                .setTitles(new String[]{getResString(R.string.circle), getResString(R.string.rs10123)})
-                .setOnTabSelectListener(new ToolbarController.TabSelectListener() {
+                .setTitles(new String[]{getStringValue(R.string.circle), getStringValue(R.string.rs10123)})
+                .setTabListener(new ToolbarController.TabSelectListener() {
                     @Override
                     public void onTabSelected(int index) {
                         // Tab 0 is the circle, any other tab is the polygon; switching always
@@ -199,7 +199,7 @@ public class ElectricFenceFragment extends BaseFragment {
                 // A polygon needs at least 3 vertices; with fewer, buildFenceSetting returns an
                 // empty list and nothing is sent.
                 if (!circleMode && polygonPoints.size() < 3) {
-                    showToast(getResString(R.string.rs10126));//最少3个点
+                    showToast(getStringValue(R.string.rs10126));//最少3个点
                 } else {
                     Logger.debug(setting);
                     saveFence(setting, circleMode ? 2 : 3, triggerType, oneTime, fenceName);
@@ -234,13 +234,13 @@ public class ElectricFenceFragment extends BaseFragment {
         // only calls the listener when the value changes.
         radius = 200;
         mSeekBar.setProgress(0);
-        radiusTv.setText(radius + getResString(R.string.rs10014));
+        radiusTv.setText(radius + getStringValue(R.string.rs10014));
         //当前位置
         if (deviceLatLng != null) {
             // The circle center returns to the device position, which hides the separate center
             // marker in refreshMap.
             centerLatLng = deviceLatLng;
-            mapController.animateMapToLatLng(centerLatLng);
+            mapController.animateToLatLng(centerLatLng);
         }
         if (pointMarker != null) {
             pointMarker.remove();
@@ -267,9 +267,9 @@ public class ElectricFenceFragment extends BaseFragment {
     public final void initMap() {
         //地图初始化设置
         mapController = new LocationMapController(getContext(), mapView);
-        mapController.showZoomControls(false);
+        mapController.setZoomControlsVisible(false);
         mapController.setZoom(18.0F);
-        mapController.setOnMapClickListener(mapClickListener);
+        mapController.getBaiduMap().setOnMapClickListener(mapClickListener);
     }
 
     public BaiduMap.OnMapClickListener mapClickListener = new BaiduMap.OnMapClickListener() {
@@ -364,7 +364,7 @@ public class ElectricFenceFragment extends BaseFragment {
                     circleOverlay.remove();
                 }
                 circleOverlay = mapController.addCircle(centerLatLng, radius);
-                mapController.animateMapToLatLng(centerLatLng);
+                mapController.animateToLatLng(centerLatLng);
             } else {
                 if (polygonPoints.size() > 0) {
                     // Only the newest vertex gets a marker, so this branch assumes one new point
@@ -399,10 +399,10 @@ public class ElectricFenceFragment extends BaseFragment {
         map.put("mapType", "1");
         map.put("isNeedAddress", "false");
         map.put("lang", language);
-        RetrofitProvider.getService().getDeviceInfo(map).compose(RxTransformers.bindLifecycle(this))
+        RetrofitProvider.getService().getRealtimeLocationDetail(map).compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<DeviceDetailBean>(getContext(), false) {
                     @Override
-                    public void onError(String e) {
+                    public void onFailure(String e) {
                         hideLoading();
                         Logger.debug("getDeviceInfo ==>" + e);
                     }
@@ -443,21 +443,21 @@ public class ElectricFenceFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapController.onDestroy();
+        mapController.release();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapController.onPause();
+        mapController.pause();
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        mapController.onResume();
+        mapController.resume();
     }
 
     public class RadiusSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -467,7 +467,7 @@ public class ElectricFenceFragment extends BaseFragment {
             // Example: progress 10 gives 200 + 10 * 48 = 680 meters. The value comes from
             // getProgress, not from the progress argument, and both are the same.
             radius = 200 + seekBar.getProgress() * 48;
-            radiusTv.setText(radius + getResString(R.string.rs10014));
+            radiusTv.setText(radius + getStringValue(R.string.rs10014));
             refreshMap();
         }
 
@@ -519,7 +519,7 @@ public class ElectricFenceFragment extends BaseFragment {
 
     public final void checkFenceList() {
         JoinPoint joinPoint = Factory.makeJP(checkFenceListStaticPart, this, this);
-        checkFenceListAdvice(this, joinPoint, AvoidRepeatClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        checkFenceListAdvice(this, joinPoint, AvoidRepeatClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     //防重复点击：间隔足够时才执行查询
@@ -543,7 +543,7 @@ public class ElectricFenceFragment extends BaseFragment {
         RetrofitProvider.getService().getFenceList(map).compose(RxTransformers.bindLifecycle(fragment))
                 .subscribe(new NetworkObserver<FenceList>(fragment.getContext(), false) {
                     @Override
-                    public void onError(String e) {
+                    public void onFailure(String e) {
                         fragment.hideLoading();
                         Logger.debug("getFenceList ==>" + e);
                     }
@@ -576,7 +576,7 @@ public class ElectricFenceFragment extends BaseFragment {
                                     EventBus.getDefault().postSticky(new IEvent(6, objectMap));
                                     fragment.openActivity(CheckFenceActivity.class, false);
                                 } else {
-                                    fragment.showToast(fragment.getResString(R.string.rs10099) + "！");
+                                    fragment.showToast(fragment.getStringValue(R.string.rs10099) + "！");
                                 }
                             }
                         }
@@ -587,7 +587,7 @@ public class ElectricFenceFragment extends BaseFragment {
     public final void saveFence(String setting, int fenceType, int type, int oneTime, String fenceName) {
         JoinPoint joinPoint = Factory.makeJP(saveFenceStaticPart, this, this, new Object[]{setting,
                 Conversions.intObject(fenceType), Conversions.intObject(type), Conversions.intObject(oneTime), fenceName});
-        saveFenceAdvice(this, setting, fenceType, type, oneTime, fenceName, joinPoint, AvoidRepeatClickAspect.aspectOf(),
+        saveFenceAdvice(this, setting, fenceType, type, oneTime, fenceName, joinPoint, AvoidRepeatClickAspect.getInstance(),
                 (ProceedingJoinPoint) joinPoint);
     }
 
@@ -618,9 +618,9 @@ public class ElectricFenceFragment extends BaseFragment {
         map.put("fenceName", fenceName);
         String json = new Gson().toJson(map);
         Logger.debug("保存围栏的参数：" + json);
-        RequestBody body = RequestBody.create(MediaType.g("application/json;charset=UTF-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         fragment.showLoading();
-        RetrofitProvider.getService().saveFence(body)
+        RetrofitProvider.getService().createDeviceFence(body)
                 .compose(RxTransformers.bindLifecycle(fragment))
                 .subscribe(new NetworkObserver<MessageResult>(fragment.getContext(), false) {
                     @Override
@@ -629,7 +629,7 @@ public class ElectricFenceFragment extends BaseFragment {
                         if (o != null) {
                             MessageResult.ResultBean result = o.getResultBean();
                             if (result != null && result.getCode() == 0) {
-                                fragment.showToast(fragment.getResString(R.string.rs10026));
+                                fragment.showToast(fragment.getStringValue(R.string.rs10026));
                             } else if (result != null) {
                                 // When the server rejects the save, its own result text is shown
                                 // to the user.
@@ -640,7 +640,7 @@ public class ElectricFenceFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String e) {
+                    public void onFailure(String e) {
                         fragment.hideLoading();
                         Logger.debug("saveFence ==>" + e);
                     }
@@ -670,10 +670,10 @@ public class ElectricFenceFragment extends BaseFragment {
         // The map style is refreshed when switching into night mode and when switching out of it.
         switch (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) {
             case Configuration.UI_MODE_NIGHT_YES:
-                mapController.updateMapStyle();
+                mapController.initMapStyle();
                 break;
             case Configuration.UI_MODE_NIGHT_NO:
-                mapController.updateMapStyle();
+                mapController.initMapStyle();
                 break;
         }
     }

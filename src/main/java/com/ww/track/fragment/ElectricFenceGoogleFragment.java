@@ -40,8 +40,8 @@ import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
 import app.net.RxTransformers;
 
-import net.brimeza.MediaType;
-import net.brimeza.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.track.aspect.AvoidRepeatClickAspect;
 import app.devicemenu.MarkerMenu;
@@ -117,7 +117,7 @@ public class ElectricFenceGoogleFragment extends BaseFragment {
         paramMap.put("mapType", String.valueOf(0));
         showLoading();
         RetrofitProvider.getService().getFenceList(paramMap)
-                .compose(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<FenceList>(getContext(), false) {
 
 
@@ -282,8 +282,8 @@ public class ElectricFenceGoogleFragment extends BaseFragment {
         // while registering, and that is what fills imei.
         EventBus.getDefault().register(this);
         ToolbarController controller = new ToolbarController(getActivity(), mToolbar);
-        controller.setBackEnabled(true).setTabs(new String[]{getStringValue(R.string.circle), getStringValue(R.string.rs10123)})
-                .setOnTabSelectListener(new ToolbarController.TabSelectListener() {
+        controller.showBackButton(true).setTitles(new String[]{getStringValue(R.string.circle), getStringValue(R.string.rs10123)})
+                .setTabListener(new ToolbarController.TabSelectListener() {
                     @Override
                     public void onTabSelected(int position) {
                         if (position == 0) {
@@ -441,8 +441,8 @@ public class ElectricFenceGoogleFragment extends BaseFragment {
         paramMap.put("mapType", "0");
         paramMap.put("isNeedAddress", "false");
         paramMap.put("lang", lang);
-        RetrofitProvider.getService().getDeviceInfo(paramMap)
-                .compose(RxTransformers.applySchedulers(this))
+        RetrofitProvider.getService().getRealtimeLocationDetail(paramMap)
+                .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<DeviceDetailBean>(getContext(), false) {
 
                     @Override
@@ -466,7 +466,7 @@ public class ElectricFenceGoogleFragment extends BaseFragment {
      */
     private void requestSaveFence(String setting, int type, int triggerType, int oneTime, String fenceName) {
         // Guards the save request against repeated clicks
-        AvoidRepeatClickAspect aspect = AvoidRepeatClickAspect.aspectOf();
+        AvoidRepeatClickAspect aspect = AvoidRepeatClickAspect.getInstance();
         Log.e("AvoidRepeatClickAspectj", "\u68c0\u6d4b\u91cd\u590d\u70b9\u51fb\u4e8b\u4ef6");
         if (aspect.isClickAllowed()) {
             doSaveFence(setting, type, triggerType, oneTime, fenceName);
@@ -492,8 +492,8 @@ public class ElectricFenceGoogleFragment extends BaseFragment {
         String jsonStr = gson.toJson(paramMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonStr);
         showLoading();
-        RetrofitProvider.getService().saveFence(requestBody)
-                .compose(RxTransformers.applySchedulers(this))
+        RetrofitProvider.getService().createDeviceFence(requestBody)
+                .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<MessageResult>(getContext(), false) {
 
                     @Override

@@ -35,6 +35,8 @@ import com.ww.track.base.BaseFragment;
 import com.ww.track.widget.ReplayBottomTimeSetDialog;
 import com.ww.tracknew.utils.TrackRepository;
 
+import dialog.DialogTrackManager;
+
 import app.common.AppUtil;
 import app.common.DateUtil;
 import app.common.MapController;
@@ -141,16 +143,16 @@ public class ReplayBaiduMapFragment extends BaseFragment {
         String label;
         switch (speedLevel) {
             case 1:
-                label = getResString(R.string.speed_slow);
+                label = getStringValue(R.string.speed_slow);
                 break;
             case 2:
-                label = getResString(R.string.speed_middle);
+                label = getStringValue(R.string.speed_middle);
                 break;
             case 4:
-                label = getResString(R.string.speed_fast);
+                label = getStringValue(R.string.speed_fast);
                 break;
             default:
-                label = getResString(R.string.speed_slow);
+                label = getStringValue(R.string.speed_slow);
                 break;
         }
         speedLabel.setText(label);
@@ -164,10 +166,10 @@ public class ReplayBaiduMapFragment extends BaseFragment {
         // The decimal separator is forced to '.' regardless of locale.
         this.formatSymbols.setDecimalSeparator('.');
         this.distanceFormat.setDecimalFormatSymbols(this.formatSymbols);
-        this.mileageLabel = UnitConverter.convertValue(this.mileageValue) + UnitConverter.convertUnit("km");
+        this.mileageLabel = UnitConverter.convertDistance(this.mileageValue) + UnitConverter.convertUnitLabel("km");
         this.mileageText.setText(this.mileageLabel);
-        this.gpsSpeedText.setText(UnitConverter.convertValue("" + histories.get(index).getSpeed()));
-        this.speedUnitText.setText(UnitConverter.convertUnit("km/h"));
+        this.gpsSpeedText.setText(UnitConverter.convertDistance("" + histories.get(index).getSpeed()));
+        this.speedUnitText.setText(UnitConverter.convertUnitLabel("km/h"));
     }
 
     /**
@@ -210,7 +212,7 @@ public class ReplayBaiduMapFragment extends BaseFragment {
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         trackRepository = new TrackRepository(getContext());
         EventBus.getDefault().register(this);
         setupToolbar();
@@ -305,7 +307,7 @@ public class ReplayBaiduMapFragment extends BaseFragment {
                 StayInfoHolder holder = new StayInfoHolder(view);
                 long begin = stayBean.getStayFirstTime();
                 long end = stayBean.getStayEndTime();
-                holder.durationText.setText(ReplayBaiduMapFragment.this.getResString(R.string.rs10115)
+                holder.durationText.setText(ReplayBaiduMapFragment.this.getStringValue(R.string.rs10115)
                         + DateUtil.formatDuration(begin, end));
                 holder.timeRangeText.setText(DateUtil.formatDate("yyyy-MM-dd HH:mm:ss", begin)
                         + " - "
@@ -526,31 +528,31 @@ public class ReplayBaiduMapFragment extends BaseFragment {
     }
 
     public final void requestTrack(long start, long end, String locType) {
-        showLoading();
+        DialogTrackManager.getInstance().showLoading(getContext(), tag);
         // The track endpoint takes seconds, while callers pass milliseconds.
         start = start / 1000;
         end = end / 1000;
         String url = "/rest/device/track/" + this.imei + "/v3?startTime=" + start + "&endTime="
                 + end + "&mapType=1&locationType=" + locType + "&needStay=1";
-        url = AppUtil.buildUrl(url + "&needAccumulated=1");
-        RetrofitProvider.getService().getTrackHistory(url)
-                .compose(RxTransformers.applySchedulers(this))
+        url = AppUtil.appendVersion(url + "&needAccumulated=1");
+        RetrofitProvider.getService().getReplayByUrl(url)
+                .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<ReplayBean>(getContext(), false) {
                     @Override
                     public void onFailure(String msg) {
-                        ReplayBaiduMapFragment.this.hideLoading();
+                        ReplayBaiduMapFragment.this.cancelRequest();
                     }
 
                     @Override
                     public void onSuccess(ReplayBean bean) {
-                        ReplayBaiduMapFragment.this.hideLoading();
+                        ReplayBaiduMapFragment.this.cancelRequest();
                         if (bean == null) {
                             ToastUtil.show(ReplayBaiduMapFragment.this.getContext(),
-                                    ReplayBaiduMapFragment.this.getResString(R.string.rs10157));
+                                    ReplayBaiduMapFragment.this.getStringValue(R.string.rs10157));
 
                         } else if (bean.getHistories() == null) {
                             ToastUtil.show(ReplayBaiduMapFragment.this.getContext(),
-                                    ReplayBaiduMapFragment.this.getResString(R.string.reply_no_data_tips));
+                                    ReplayBaiduMapFragment.this.getStringValue(R.string.reply_no_data_tips));
                         } else {
                             onTrackLoaded(bean);
                         }
@@ -575,7 +577,7 @@ public class ReplayBaiduMapFragment extends BaseFragment {
 
     public final void onTrackLoaded(ReplayBean bean) {
         if (bean.getHistories().size() == 0) {
-            ToastUtil.show(getContext(), getResString(R.string.reply_no_data_tips));
+            ToastUtil.show(getContext(), getStringValue(R.string.reply_no_data_tips));
         } else {
 
             histories = bean.getHistories();
@@ -618,7 +620,7 @@ public class ReplayBaiduMapFragment extends BaseFragment {
     }
 
     public final void setupToolbar() {
-        initStatusBar();
+        applyStatusBarPadding();
         Toolbar toolbar = findView(R.id.replay_head);
         ToolbarHelper helper = new ToolbarHelper(getActivity(), toolbar);
         helper.setTitle(this.deviceName);
@@ -627,7 +629,7 @@ public class ReplayBaiduMapFragment extends BaseFragment {
         settingTimeText.setTextColor(getContext().getResources().getColor(R.color.color_theme));
         settingTimeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         settingTimeText.setVisibility(View.VISIBLE);
-        settingTimeText.setText(getResString(R.string.setting_time));
+        settingTimeText.setText(getStringValue(R.string.setting_time));
     }
 
     public class StayInfoHolder {
@@ -663,11 +665,11 @@ public class ReplayBaiduMapFragment extends BaseFragment {
         // success path fills all three type keys at once, while a failure still publishes 0, which
         // the listener ignores.
         if (readTimeCache() == 0) {
-            showLoading();
+            DialogTrackManager.getInstance().showLoading(getContext(), tag);
             trackRepository.getReplayLastTime(imei, new Function2<Boolean, ReplayLastTimeBean, Unit>() {
                 @Override
                 public Unit invoke(Boolean success, ReplayLastTimeBean timeBean) {
-                    ReplayBaiduMapFragment.this.hideLoading();
+                    ReplayBaiduMapFragment.this.cancelRequest();
                     if (success) {
                         storeTimeCache(timeBean.getGpsTime() * 1000, "0111");
                         storeTimeCache(timeBean.getGpsTime() * 1000, "1111");

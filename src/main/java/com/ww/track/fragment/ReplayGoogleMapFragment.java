@@ -29,6 +29,8 @@ import com.ww.track.base.BaseFragment;
 import com.ww.track.widget.ReplayBottomTimeSetDialog;
 import com.ww.tracknew.utils.TrackRepository;
 
+import dialog.DialogTrackManager;
+
 import app.common.AppUtil;
 import app.common.MapManager;
 import app.common.ReplayMapDrawer;
@@ -45,8 +47,8 @@ import app.text.UnitConverter;
 import util.Logger;
 import util.ToastUtil;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -217,19 +219,19 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
         });
         timeSetDialog.setListener(new ReplayBottomTimeSetDialog.ReplayTimeListener() {
             @Override
-            public void onLocationTypeSelected(int locationTypeCode, String locationType) {
+            public void onRangeChange(int locationTypeCode, String locationType) {
                 ReplayGoogleMapFragment.this.locationType = locationType;
                 ReplayGoogleMapFragment.this.locationTypeCode = locationTypeCode;
                 loadReplayStart();
             }
 
             @Override
-            public void onTimeRangeSelected(long startTime, long endTime, String locationType) {
+            public void onTimeConfirmed(long startTime, long endTime, String locationType) {
                 restartPlayback(startTime, endTime, locationType);
             }
 
             @Override
-            public void onLocationTypeChanged(String locationType) {
+            public void onLocationChanged(String locationType) {
                 ReplayGoogleMapFragment.this.locationType = locationType;
                 loadReplayStart();
             }
@@ -457,7 +459,7 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
 
     //  网络请求
     public final void requestReplayData(long startTime, long endTime, String locationType) {
-        showLoading();
+        DialogTrackManager.getInstance().showLoading(getContext(), tag);
         String url = "";
         // The service expects seconds, so both bounds are divided from milliseconds.
         long st = startTime / 1000;
@@ -470,23 +472,23 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
                 "&needStay=" + 1;
         url = url + "&needAccumulated=" + 1;
         url = AppUtil.appendVersion(url);
-        RetrofitProvider.getService().getTrackData(url)
+        RetrofitProvider.getService().getReplayByUrl(url)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<ReplayBean>(getContext(), false) {
                     @Override
-                    public void onError(String errorMsg) {
-                        dismissLoading();
-                        ToastUtils.u(errorMsg);
+                    public void onFailure(String errorMsg) {
+                        cancelRequest();
+                        ToastUtils.showShort(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(ReplayBean data) {
-                        dismissLoading();
+                        cancelRequest();
                         if (data == null) {
-                            ToastUtil.showToast(getContext(), getStringById(R.string.rs10157));
+                            ToastUtil.showToast(getContext(), getStringValue(R.string.rs10157));
                         } else {
                             if (data.getHistories() == null) {
-                                ToastUtil.showToast(getContext(), getStringById(R.string.reply_no_data_tips));
+                                ToastUtil.showToast(getContext(), getStringValue(R.string.reply_no_data_tips));
                                 return;
                             }
                             handleReplayData(data);
@@ -514,7 +516,7 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
 
     public final void handleReplayData(ReplayBean replayData) {
         if (replayData == null || replayData.getHistories() == null || replayData.getHistories().size() == 0) {
-            ToastUtil.showToast(getContext(), getStringById(R.string.reply_no_data_tips));
+            ToastUtil.showToast(getContext(), getStringValue(R.string.reply_no_data_tips));
             return;
         }
         this.histories = replayData.getHistories();
@@ -547,7 +549,7 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
     }
 
     public final void initToolbar() {
-        initStatusBar();
+        applyStatusBarPadding();
         Toolbar toolbar = (Toolbar) findView(R.id.replay_head);
         ToolbarHelper toolbarHelper = new ToolbarHelper(getActivity(), toolbar);
         toolbarHelper.setTitle(gpsDevName);
@@ -556,7 +558,7 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
         settingsTextView.setTextColor(getContext().getResources().getColor(R.color.color_theme));
         settingsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         settingsTextView.setVisibility(View.VISIBLE);
-        settingsTextView.setText(getStringById(R.string.setting_time));
+        settingsTextView.setText(getStringValue(R.string.setting_time));
     }
 
 
@@ -582,9 +584,9 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
         if (!shouldLoadLastTime()) {
             progressValue.set(getCachedStartTime());
         } else if (getCachedStartTime() == 0) {
-            showLoading();
+            DialogTrackManager.getInstance().showLoading(getContext(), tag);
             lastTimeLoader.getReplayLastTime(imei, (success, bean) -> {
-                dismissLoading();
+                cancelRequest();
                 if (success) {
 
                     try {
@@ -644,16 +646,16 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
 
         switch (speedLevel) {
             case 1:
-                speedText = getStringById(R.string.speed_slow);
+                speedText = getStringValue(R.string.speed_slow);
                 break;
             case 2:
-                speedText = getStringById(R.string.speed_middle);
+                speedText = getStringValue(R.string.speed_middle);
                 break;
             case 4:
-                speedText = getStringById(R.string.speed_fast);
+                speedText = getStringValue(R.string.speed_fast);
                 break;
             default:
-                speedText = getStringById(R.string.speed_slow);
+                speedText = getStringValue(R.string.speed_slow);
         }
 
         speedButtonText.setText(speedText);
@@ -670,10 +672,10 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
         // The decimal separator is forced to '.' regardless of locale.
         formatSymbols.setDecimalSeparator('.');
         distanceFormat.setDecimalFormatSymbols(formatSymbols);
-        mileageFormatted = UnitConverter.convertDistanceSimple(mileage) + UnitConverter.formatUnit("km");
+        mileageFormatted = UnitConverter.convertDistance(mileage, true) + UnitConverter.convertUnitLabel("km");
         mileageText.setText(mileageFormatted);
-        gpsSpeedText.setText(UnitConverter.convertDistanceSimple("" + histories.get(index).getSpeed()));
-        speedUnitText.setText(UnitConverter.formatUnit("km/h"));
+        gpsSpeedText.setText(UnitConverter.convertDistance("" + histories.get(index).getSpeed(), true));
+        speedUnitText.setText(UnitConverter.convertUnitLabel("km/h"));
     }
 
     /**

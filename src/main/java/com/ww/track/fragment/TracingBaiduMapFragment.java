@@ -140,11 +140,11 @@ public class TracingBaiduMapFragment extends BaseFragment {
         map.put("mapType", String.valueOf(mapType));
         map.put("isNeedAddress", "false");
         map.put("v", "" + new Date().getTime() / 1000);
-        RetrofitProvider.getService().getDeviceDetail(map)
-                .compose(RxTransformers.applySchedulers(this))
+        RetrofitProvider.getService().getRealtimeLocationDetail(map)
+                .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new ApiObserver<DeviceDetailBean>() {
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         Logger.log("getDeviceInfo:" + errorMsg);
                     }
 
@@ -196,11 +196,11 @@ public class TracingBaiduMapFragment extends BaseFragment {
             // 1500 m as 2. Otherwise it is shown in whole metres, e.g. 734.6 m shows as 735m.
             if (juli > 1000) {
                 String num = String.format("%.0f", juli / 1000);
-                String ns = UnitConverter.convertDistanceSimple(num);
-                juliText = UnitConverter.convertUnit("km");
-                juliText = getResString(R.string.distance_to_you) + ns + juliText;
+                String ns = UnitConverter.convertDistance(num, true);
+                juliText = UnitConverter.convertUnitLabel("km");
+                juliText = getStringValue(R.string.distance_to_you) + ns + juliText;
             } else {
-                juliText = getResString(R.string.distance_to_you) + String.format("%.0f", juli) + "m";
+                juliText = getStringValue(R.string.distance_to_you) + String.format("%.0f", juli) + "m";
             }
 
             tv_trace_distance.setText(juliText);
@@ -242,11 +242,11 @@ public class TracingBaiduMapFragment extends BaseFragment {
 
             if (juli > 1000) {
                 String num = String.format("%.0f", juli / 1000);
-                String ns = UnitConverter.convertDistanceSimple(num);
-                juliText = UnitConverter.convertUnit("km");
-                juliText = getResString(R.string.distance_to_you) + ns + juliText;
+                String ns = UnitConverter.convertDistance(num, true);
+                juliText = UnitConverter.convertUnitLabel("km");
+                juliText = getStringValue(R.string.distance_to_you) + ns + juliText;
             } else {
-                juliText = getResString(R.string.distance_to_you) + String.format("%.0f", juli) + "m";
+                juliText = getStringValue(R.string.distance_to_you) + String.format("%.0f", juli) + "m";
             }
 
             tv_trace_distance.setText(juliText);
@@ -255,10 +255,10 @@ public class TracingBaiduMapFragment extends BaseFragment {
     }
 
     public final void initMap() {
-        mapView = (MapView) findViewById(R.id.tracing_mapview);
+        mapView = (MapView) findView(R.id.tracing_mapview);
         baiduMap = mapView.getMap();
-        mapTypeButton = (ImageButton) findViewById(R.id.ib_trace_chg_map_type);
-        trafficButton = (ImageButton) findViewById(R.id.ib_trace_traffic);
+        mapTypeButton = (ImageButton) findView(R.id.ib_trace_chg_map_type);
+        trafficButton = (ImageButton) findView(R.id.ib_trace_traffic);
 
         mapController = MapController.create(mapView, baiduMap);
         mapController
@@ -289,13 +289,13 @@ public class TracingBaiduMapFragment extends BaseFragment {
 
     public final void initNavigation() {
         navigationHelper = new BaiduNaviHelper(getContext());
-        navigationHelper.init();
+        navigationHelper.requestInitPermissions();
     }
 
     public final void initToolbar() {
 
-        initStatusBar();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tracing_head);
+        applyStatusBarPadding();
+        Toolbar toolbar = (Toolbar) findView(R.id.tracing_head);
         ToolbarHelper toolbarHelper = new ToolbarHelper(getActivity(), toolbar);
         toolbarHelper.setTitle(devName);
         toolbarHelper.showBackButton(true);
@@ -313,8 +313,8 @@ public class TracingBaiduMapFragment extends BaseFragment {
      * marker creation read them.
      */
     @Override
-    public void onViewReady() {
-        ButterKnife.bind(this, getRootView());
+    public void initViews() {
+        ButterKnife.bind(this, getContentView());
         // 注册EventBus
         EventBus.getDefault().register(this);
         // 初始化地址解析
@@ -340,7 +340,7 @@ public class TracingBaiduMapFragment extends BaseFragment {
         Locale locale = LanguageUtils.getLocale(stored);
         geocoder.changeLanguage(locale, (success, msg) -> showAddress(success, msg));
 
-        ImageView iv_trace_nav = (ImageView) findViewById(R.id.iv_trace_nav);
+        ImageView iv_trace_nav = (ImageView) findView(R.id.iv_trace_nav);
         iv_trace_nav.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -406,7 +406,7 @@ public class TracingBaiduMapFragment extends BaseFragment {
         }
         // 释放导航
         if (navigationHelper != null) {
-            navigationHelper.release();
+            navigationHelper.stopLocation();
         }
         super.onDestroy();
     }

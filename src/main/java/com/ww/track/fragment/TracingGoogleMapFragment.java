@@ -181,12 +181,12 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
                 new SelectionCallback() {
                     @Override
                     public void onReset() {
-                        ToastUtils.u(getString(R.string.rs10098));
+                        ToastUtils.showShort(getString(R.string.rs10098));
                     }
 
                     @Override
                     public void onItemsLoaded(int type, @NonNull List<String> selOptions) {
-                        ToastUtils.u(getString(R.string.rs10098));
+                        ToastUtils.showShort(getString(R.string.rs10098));
                     }
 
                     @Override
@@ -231,7 +231,7 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
         // Cache-busting timestamp in seconds, e.g. 1700000000123 ms becomes "1700000000".
         params.put("v", (new Date().getTime() / 1000) + "");
 
-        RetrofitProvider.getService().getDeviceInfo(params)
+        RetrofitProvider.getService().getRealtimeLocationDetail(params)
                 .compose(RxTransformers.bindLifecycle(TracingGoogleMapFragment.this))
                 .subscribe(new ApiObserver<DeviceDetailBean>() {
                     @Override
@@ -292,9 +292,9 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
                     if (distance > 1000) {
                         String distanceValue = UnitConverter.convertDistanceSimple(String.format("%.0f", distance / 1000));
                         String unit = UnitConverter.getUnitLabel("km");
-                        text = getStringById(R.string.distance_to_you) + distanceValue + unit;
+                        text = getStringValue(R.string.distance_to_you) + distanceValue + unit;
                     } else {
-                        text = getStringById(R.string.distance_to_you) + String.format("%.0f", distance) + "m";
+                        text = getStringValue(R.string.distance_to_you) + String.format("%.0f", distance) + "m";
                     }
                     tv_trace_distance.setText(text);
                 } catch (Exception e) {
@@ -349,9 +349,9 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
                     if (distance > 1000) {
                         String distanceValue = UnitConverter.convertDistanceSimple(String.format("%.0f", distance / 1000));
                         String unit = UnitConverter.getUnitLabel("km");
-                        text = getStringById(R.string.distance_to_you) + distanceValue + unit;
+                        text = getStringValue(R.string.distance_to_you) + distanceValue + unit;
                     } else {
-                        text = getStringById(R.string.distance_to_you) + String.format("%.0f", distance) + "m";
+                        text = getStringValue(R.string.distance_to_you) + String.format("%.0f", distance) + "m";
                     }
                     tv_trace_distance.setText(text);
                 } catch (Exception e) {
@@ -374,7 +374,7 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
     }
 
     public final void initToolbar() {
-        initStatusBar();
+        applyStatusBarPadding();
         toolbar=(Toolbar) findView(R.id.tracing_head);
         ToolbarHelper adapter=new ToolbarHelper(getActivity(),toolbar);
         adapter.setTitle(devName);
@@ -396,10 +396,10 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
      */
     public final void downloadVideo(String url) {
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.u(getStringById(R.string.rs11005));
+            ToastUtils.showShort(getStringValue(R.string.rs11005));
             return;
         }
-        ToastUtils.u(getStringById(R.string.rs10997));
+        ToastUtils.showShort(getStringValue(R.string.rs10997));
         RetrofitProvider.getService().getVideo(url)
                 .subscribeOn(qd.a_2.b())
                 .observeOn(qd.a_2.b())
@@ -409,15 +409,15 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
                         // Any non-null result from saveVideoToGallery counts as saved.
                         boolean isSaved = MediaSaver.saveVideoToGallery(getContext(), body.byteStream(), System.currentTimeMillis() + ".mp4") != null;
                         if (isSaved) {
-                            ToastUtils.u(getStringById(R.string.rs10995));
+                            ToastUtils.showShort(getStringValue(R.string.rs10995));
                         } else {
-                            ToastUtils.u(getStringById(R.string.rs10996));
+                            ToastUtils.showShort(getStringValue(R.string.rs10996));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.u(getStringById(R.string.rs10996));
+                        ToastUtils.showShort(getStringValue(R.string.rs10996));
                     }
 
                     @Override
@@ -495,7 +495,7 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
     @Override
     public void initView() {
         // 初始化ButterKnife
-        ButterKnife.bind(this, getRootView());
+        ButterKnife.bind(this, getContentView());
         EventBus.getDefault().q(this);
 
         geocoderHelper = new AndroidGeocoderHelper(getContext());

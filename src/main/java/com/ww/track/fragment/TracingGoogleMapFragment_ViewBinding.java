@@ -17,11 +17,11 @@ public class TracingGoogleMapFragment_ViewBinding implements Unbinder {
 
     public TracingGoogleMapFragment_ViewBinding(TracingGoogleMapFragment target, View source) {
         this.target = target;
-        target.ib_trace_location = Utils.c(source, R.id.ib_trace_location, "field 'ib_trace_location'", ImageButton.class);
-        target.tv_trace_status = Utils.c(source, R.id.tv_trace_status, "field 'tv_trace_status'", TextView.class);
-        target.tv_trace_distance = Utils.c(source, R.id.tv_trace_distance, "field 'tv_trace_distance'", TextView.class);
-        target.tv_trace_address = Utils.c(source, R.id.tv_trace_address, "field 'tv_trace_address'", TextView.class);
-        target.tv_trace_time = Utils.c(source, R.id.tv_trace_time, "field 'tv_trace_time'", TextView.class);
+        target.ib_trace_location = Utils.findRequiredViewAsType(source, R.id.ib_trace_location, "field 'ib_trace_location'", ImageButton.class);
+        target.tv_trace_status = Utils.findRequiredViewAsType(source, R.id.tv_trace_status, "field 'tv_trace_status'", TextView.class);
+        target.tv_trace_distance = Utils.findRequiredViewAsType(source, R.id.tv_trace_distance, "field 'tv_trace_distance'", TextView.class);
+        target.tv_trace_address = Utils.findRequiredViewAsType(source, R.id.tv_trace_address, "field 'tv_trace_address'", TextView.class);
+        target.tv_trace_time = Utils.findRequiredViewAsType(source, R.id.tv_trace_time, "field 'tv_trace_time'", TextView.class);
     }
 
     @Override

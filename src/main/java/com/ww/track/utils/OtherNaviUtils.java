@@ -7,7 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.welrodor.utils.common.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
+import app.map.CoordTransform;
 import com.ww.appcore.constans.LatLngCommon;
 
 import java.util.Map;
@@ -29,23 +30,23 @@ public class OtherNaviUtils {
      * none is installed, this only logs an error and starts nothing.
      */
     public static void openNav(Context ctx, double curLat, double curLng, double lat, double lng, String name, int type) {
-        if (AppUtils.isInstallApp(PN_GOOGLE_MAP)) {
+        if (AppUtils.isAppInstalled(PN_GOOGLE_MAP)) {
             //谷歌地图只需要传点位即可自己去规划
             LatLngCommon latLngCommon = transLatLng(lat, lng, type, 0);
             // Only the destination is passed to Google. The current position is ignored for this
             // app.
             openGoogleNavi(ctx, latLngCommon.latitude, latLngCommon.longitude);
-        } else if (AppUtils.isInstallApp(PN_GAODE_MAP)) {
+        } else if (AppUtils.isAppInstalled(PN_GAODE_MAP)) {
             LatLngCommon end = transLatLng(lat, lng, type, 0);
             LatLngCommon start = transLatLng(curLat, curLng, type, 0);
             // A null or empty name becomes an empty destination name. The null curName is appended
             // into the URI as text.
             openGaoDeNavi(ctx, start.latitude, start.longitude, null, end.latitude, end.longitude, TextUtils.isEmpty(name) ? "" : name);
-        } else if (AppUtils.isInstallApp(PN_TENCENT_MAP)) {
+        } else if (AppUtils.isAppInstalled(PN_TENCENT_MAP)) {
             LatLngCommon end = transLatLng(lat, lng, type, 0);
             LatLngCommon start = transLatLng(curLat, curLng, type, 0);
             openTencentMap(ctx, start.latitude, start.longitude, null, end.latitude, end.longitude, TextUtils.isEmpty(name) ? "" : name);
-        } else if (AppUtils.isInstallApp(PN_BAIDU_MAP)) {
+        } else if (AppUtils.isAppInstalled(PN_BAIDU_MAP)) {
             //百度地图只能用百度经纬度
             LatLngCommon end = transLatLng(lat, lng, type, 1);
             // Both points are sent in Baidu coordinates, so a GCJ02 input is converted here.
@@ -63,13 +64,11 @@ public class OtherNaviUtils {
         // unchanged.
         LatLngCommon isLatLng = new LatLngCommon(curLat, curLng);
         if (1 == inputType && outputType == 0) {
-            // The converter's map is read by the keys "lat" and "lon". A missing key would unbox
-            // null and throw.
-            Map<String, Double> doubleMap = CoordinatesTransformControllerUtil.baiduTomars(curLat, curLng);
-            isLatLng = new LatLngCommon(doubleMap.get("lat"), doubleMap.get("lon"));
+            double[] converted = CoordTransform.bd09ToGcj02(curLat, curLng);
+            isLatLng = new LatLngCommon(converted[0], converted[1]);
         } else if (inputType == 0 && 1 == outputType) {
-            Map<String, Double> doubleMap = CoordinatesTransformControllerUtil.marsTobaidu(curLat, curLng);
-            isLatLng = new LatLngCommon(doubleMap.get("lat"), doubleMap.get("lon"));
+            double[] converted = CoordTransform.gcj02ToBd09(curLat, curLng);
+            isLatLng = new LatLngCommon(converted[0], converted[1]);
         }
         Log.e("TAG", "transLatLng: " + isLatLng.latitude + "   " + isLatLng.longitude);
         return isLatLng;

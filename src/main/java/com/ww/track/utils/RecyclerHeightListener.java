@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Caps the view's height at 2/3 of the screen. The listener stays registered, so the cap is

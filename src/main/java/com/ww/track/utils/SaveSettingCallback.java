@@ -30,7 +30,7 @@ public final class SaveSettingCallback extends NetworkObserver<BaseBean<String>>
     }
 
     @Override
-    public void onError(String errorMsg) {
+    public void onFailure(String errorMsg) {
         DialogTrackManager.Companion.getInstance().hideLoading(helper.tag);
         Logger.log("saveAlarmSetting ==>" + errorMsg);
         if (helper.listener != null) {

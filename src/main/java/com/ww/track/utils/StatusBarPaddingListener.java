@@ -3,7 +3,7 @@ package com.ww.track.utils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import display.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Runs once: it adds top padding for the status bar, then removes itself.
@@ -24,7 +24,7 @@ public final class StatusBarPaddingListener implements ViewTreeObserver.OnGlobal
         // and bottom padding to 0.
         if (location[1] == 0) {
             // 位于屏幕顶部时留出状态栏高度
-            int statusBarHeight = StatusBarUtils.getStatusBarHeight();
+            int statusBarHeight = BarUtils.getStatusBarHeight();
             view.setPadding(0, statusBarHeight, 0, 0);
         }
         

@@ -23,7 +23,7 @@ import app.common.StringSplitter
 import app.listener.SelectionCallback
 import app.text.ViewUtils
 import app.track.aspect.PermissionTipsHelper
-import config.PermissionOptions
+import permission.PermissionOptions
 import com.blankj.utilcode.util.ToastUtils
 import com.ww.iopgps.R
 import com.ww.track.activity.ScanCaptureActivity
@@ -191,13 +191,13 @@ class QuicklyAddDeviceEditTextView : FrameLayout {
     fun requestCameraAndScan() {
         val ays = arrayListOf<String>(Manifest.permission.CAMERA)
         // Only onRefresh opens the scanner; both other outcomes show the same toast.
-        PermissionTipsHelper.requestPermissionTips(context, ays, PermissionOptions.create(), object :
-            SelectionCallback {
+        PermissionTipsHelper.requestPermissionTips(context, ays, PermissionOptions.defaultScanPermission(), object :
+            SelectionCallback() {
             override fun onItemsLoaded(sts: Int, items: List<String>) {
-                ToastUtils.v(context.getString(R.string.rs10098))
+                ToastUtils.showShort(context.getString(R.string.rs10098))
             }
             override fun onReset() {
-                ToastUtils.v(context.getString(R.string.rs10098))
+                ToastUtils.showShort(context.getString(R.string.rs10098))
             }
             override fun onRefresh() {
                 ViewUtils.launchActivity(context, ScanCaptureActivity::class.java, null, scanLauncher)

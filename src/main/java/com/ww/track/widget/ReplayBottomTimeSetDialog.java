@@ -34,13 +34,13 @@ import com.ww.iopgps.R;
 import com.ww.track.activity.ChooseLocationTypeActivity;
 import com.ww.track.utils.LanguageUtils;
 
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.common.AppUtil;
 
-import picker.DatePickerMode;
+import com.jzxiang.pickerview.data.Type;
 
-import listener.OnDateSetListener;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -303,26 +303,26 @@ public class ReplayBottomTimeSetDialog extends Dialog implements View.OnClickLis
 
     public final void createEndTimePicker() {
         endTimePicker = new TimePickerDialog.Builder()
-                .b(this)
-                .c(AppUtil.getStringRes(getContext(), R.string.replay_time_cancel))
-                .l(AppUtil.getStringRes(getContext(), R.string.replay_time_confirm))
-                .n(AppUtil.getStringRes(getContext(), R.string.title_start_time))
-                .s(AppUtil.getStringRes(getContext(), R.string.picker_year))
-                .k(AppUtil.getStringRes(getContext(), R.string.picker_month))
-                .f(AppUtil.getStringRes(getContext(), R.string.picker_day))
-                .g(AppUtil.getStringRes(getContext(), R.string.picker_hour))
-                .j(AppUtil.getStringRes(getContext(), R.string.picker_minute))
-                .e(false)
-                .i(System.currentTimeMillis() - maxSpanMillis)
-                .h(System.currentTimeMillis())
-                .d(endMillis)
+                .setCallBack(this)
+                .setCancelStringId(AppUtil.getStringRes(getContext(), R.string.replay_time_cancel))
+                .setSureStringId(AppUtil.getStringRes(getContext(), R.string.replay_time_confirm))
+                .setTitleStringId(AppUtil.getStringRes(getContext(), R.string.title_start_time))
+                .setYearText(AppUtil.getStringRes(getContext(), R.string.picker_year))
+                .setMonthText(AppUtil.getStringRes(getContext(), R.string.picker_month))
+                .setDayText(AppUtil.getStringRes(getContext(), R.string.picker_day))
+                .setHourText(AppUtil.getStringRes(getContext(), R.string.picker_hour))
+                .setMinuteText(AppUtil.getStringRes(getContext(), R.string.picker_minute))
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis() - maxSpanMillis)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCurrentMillseconds(endMillis)
 
-                .m(activity.getResources().getColor(R.color.timepicker_dialog_bg))
-                .o(DatePickerMode.ALL)
-                .p(activity.getResources().getColor(R.color.timetimepicker_default_text_color))
-                .q(activity.getResources().getColor(R.color.timepicker_toolbar_bg))
-                .r(12)
-                .a();
+                .setThemeColor(activity.getResources().getColor(R.color.timepicker_dialog_bg))
+                .setType(Type.ALL)
+                .setWheelItemTextNormalColor(activity.getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(activity.getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
+                .build();
 
     }
 
@@ -471,26 +471,26 @@ public class ReplayBottomTimeSetDialog extends Dialog implements View.OnClickLis
 
     public final void createStartTimePicker() {
         startTimePicker = new TimePickerDialog.Builder()
-                .b(this)
-                .c(AppUtil.getStringRes(getContext(), R.string.replay_time_cancel))
-                .l(AppUtil.getStringRes(getContext(), R.string.replay_time_confirm))
-                .n(AppUtil.getStringRes(getContext(), R.string.title_start_time))
-                .s(AppUtil.getStringRes(getContext(), R.string.picker_year))
-                .k(AppUtil.getStringRes(getContext(), R.string.picker_month))
-                .f(AppUtil.getStringRes(getContext(), R.string.picker_day))
-                .g(AppUtil.getStringRes(getContext(), R.string.picker_hour))
-                .j(AppUtil.getStringRes(getContext(), R.string.picker_minute))
-                .e(false)
-                .i(System.currentTimeMillis() - maxSpanMillis)
-                .h(System.currentTimeMillis())
-                .d(startMillis)
-                .m(activity.getResources().getColor(R.color.timepicker_dialog_bg))
+                .setCallBack(this)
+                .setCancelStringId(AppUtil.getStringRes(getContext(), R.string.replay_time_cancel))
+                .setSureStringId(AppUtil.getStringRes(getContext(), R.string.replay_time_confirm))
+                .setTitleStringId(AppUtil.getStringRes(getContext(), R.string.title_start_time))
+                .setYearText(AppUtil.getStringRes(getContext(), R.string.picker_year))
+                .setMonthText(AppUtil.getStringRes(getContext(), R.string.picker_month))
+                .setDayText(AppUtil.getStringRes(getContext(), R.string.picker_day))
+                .setHourText(AppUtil.getStringRes(getContext(), R.string.picker_hour))
+                .setMinuteText(AppUtil.getStringRes(getContext(), R.string.picker_minute))
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis() - maxSpanMillis)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCurrentMillseconds(startMillis)
+                .setThemeColor(activity.getResources().getColor(R.color.timepicker_dialog_bg))
 
-                .o(DatePickerMode.ALL)
-                .p(activity.getResources().getColor(R.color.timetimepicker_default_text_color))
-                .q(activity.getResources().getColor(R.color.timepicker_toolbar_bg))
-                .r(12)
-                .a();
+                .setType(Type.ALL)
+                .setWheelItemTextNormalColor(activity.getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(activity.getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
+                .build();
 
     }
 

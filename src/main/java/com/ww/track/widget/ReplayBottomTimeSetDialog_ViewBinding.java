@@ -23,20 +23,20 @@ public class ReplayBottomTimeSetDialog_ViewBinding implements Unbinder {
   public ReplayBottomTimeSetDialog_ViewBinding(ReplayBottomTimeSetDialog target, View source) {
     this.target = target;
 
-    target.rg_replay_shortcut_choice = Utils.findRequiredView(source, R.id.rg_replay_shortcut_choice, "field 'rg_replay_shortcut_choice'", RadioGroup.class);
-    target.rb_week = Utils.findRequiredView(source, R.id.rb_week, "field 'rb_week'", RadioButton.class);
-    target.rb_yesterday = Utils.findRequiredView(source, R.id.rb_yesterday, "field 'rb_yesterday'", RadioButton.class);
-    target.rb_today = Utils.findRequiredView(source, R.id.rb_today, "field 'rb_today'", RadioButton.class);
-    target.rb_near_hour = Utils.findRequiredView(source, R.id.rb_near_hour, "field 'rb_near_hour'", RadioButton.class);
-    target.rl_start_time_item = Utils.findRequiredView(source, R.id.rl_start_time_item, "field 'rl_start_time_item'", RelativeLayout.class);
-    target.tv_replay_start_time = Utils.findRequiredView(source, R.id.tv_replay_start_time, "field 'tv_replay_start_time'", TextView.class);
-    target.rl_end_time_item = Utils.findRequiredView(source, R.id.rl_end_time_item, "field 'rl_end_time_item'", RelativeLayout.class);
-    target.tv_replay_end_time = Utils.findRequiredView(source, R.id.tv_replay_end_time, "field 'tv_replay_end_time'", TextView.class);
-    target.btn_replay_time_cancel = Utils.findRequiredView(source, R.id.btn_replay_time_cancel, "field 'btn_replay_time_cancel'", Button.class);
-    target.btn_replay_time_confirm = Utils.findRequiredView(source, R.id.btn_replay_time_confirm, "field 'btn_replay_time_confirm'", Button.class);
-    target.rl_location_type = Utils.findRequiredView(source, R.id.rl_location_type, "field 'rl_location_type'", RelativeLayout.class);
-    target.tv_location_type = Utils.findRequiredView(source, R.id.tv_location_type, "field 'tv_location_type'", TextView.class);
-    target.tv_location_type_code = Utils.findRequiredView(source, R.id.tv_location_type_code, "field 'tv_location_type_code'", TextView.class);
+    target.rg_replay_shortcut_choice = Utils.findRequiredViewAsType(source, R.id.rg_replay_shortcut_choice, "field 'rg_replay_shortcut_choice'", RadioGroup.class);
+    target.rb_week = Utils.findRequiredViewAsType(source, R.id.rb_week, "field 'rb_week'", RadioButton.class);
+    target.rb_yesterday = Utils.findRequiredViewAsType(source, R.id.rb_yesterday, "field 'rb_yesterday'", RadioButton.class);
+    target.rb_today = Utils.findRequiredViewAsType(source, R.id.rb_today, "field 'rb_today'", RadioButton.class);
+    target.rb_near_hour = Utils.findRequiredViewAsType(source, R.id.rb_near_hour, "field 'rb_near_hour'", RadioButton.class);
+    target.rl_start_time_item = Utils.findRequiredViewAsType(source, R.id.rl_start_time_item, "field 'rl_start_time_item'", RelativeLayout.class);
+    target.tv_replay_start_time = Utils.findRequiredViewAsType(source, R.id.tv_replay_start_time, "field 'tv_replay_start_time'", TextView.class);
+    target.rl_end_time_item = Utils.findRequiredViewAsType(source, R.id.rl_end_time_item, "field 'rl_end_time_item'", RelativeLayout.class);
+    target.tv_replay_end_time = Utils.findRequiredViewAsType(source, R.id.tv_replay_end_time, "field 'tv_replay_end_time'", TextView.class);
+    target.btn_replay_time_cancel = Utils.findRequiredViewAsType(source, R.id.btn_replay_time_cancel, "field 'btn_replay_time_cancel'", Button.class);
+    target.btn_replay_time_confirm = Utils.findRequiredViewAsType(source, R.id.btn_replay_time_confirm, "field 'btn_replay_time_confirm'", Button.class);
+    target.rl_location_type = Utils.findRequiredViewAsType(source, R.id.rl_location_type, "field 'rl_location_type'", RelativeLayout.class);
+    target.tv_location_type = Utils.findRequiredViewAsType(source, R.id.tv_location_type, "field 'tv_location_type'", TextView.class);
+    target.tv_location_type_code = Utils.findRequiredViewAsType(source, R.id.tv_location_type_code, "field 'tv_location_type_code'", TextView.class);
   }
 
   /**

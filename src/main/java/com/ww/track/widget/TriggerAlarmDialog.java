@@ -100,10 +100,10 @@ public class TriggerAlarmDialog {
 
         switchButton.setBtnOnClickListener(new SwitchButton.OnBtnClickListener() {
             @Override
-            public void onClick(SwitchButton btn, boolean isON) {
+            public void onBtnClick(SwitchButton btn, boolean isON) {
                 switchState = isON?0:1;
                 // Flips the switch's visual state by hand after recording the new value.
-                btn.toggle(true);
+                btn.toggle();
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.ixbevel.dialoglibrary.NoticeDialog
-import com.ixbevel.dialoglibrary.demo.NoticeDialogDemoV3
+import com.ixbevel.dialoglibrary.demo.NoticeDialogDemoV2
 import com.blankj.utilcode.util.ToastUtils
 import com.ww.appcore.bean.RenewalInfoBean
 import com.ww.appcore.constans.BusinessTypeConst
@@ -75,15 +75,14 @@ class DeviceExpireHelper(val mContext: Context?) {
 
     private fun dialogForNotice(title: String?, msg: String?, listener: View.OnClickListener) {
         var dialog: NoticeDialog? = null
-        dialog = NoticeDialogDemoV3.showSureDialog(mContext,
-                R.style.by_notice_dialog_dark,
+        dialog = NoticeDialogDemoV2.showSureDialog(mContext,
                 title,
                 msg,
                 CurrentAppResUtils.getString(R.string.rs10412),
                 CurrentAppResUtils.getString(R.string.rs10411),
-                sureBgRes = R.drawable.by_bluetooth_selector_sure_style,
-                cancelBgRes = R.drawable.by_bluetooth_selector_cancel_style,
-                sureListener = View.OnClickListener { view ->
+                bgSure = R.drawable.by_bluetooth_selector_sure_style,
+                bgCancel = R.drawable.by_bluetooth_selector_cancel_style,
+                onClickListenerSure = View.OnClickListener { view ->
                     dialog?.dismiss()
                     listener.onClick(view)
                 })

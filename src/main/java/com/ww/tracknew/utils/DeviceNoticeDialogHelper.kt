@@ -95,7 +95,7 @@ class DeviceNoticeDialogHelper(var mContext: Context?) {
         }else{
             dialog.setOnclickListener(R.id.sure) {
                 //打开拨号界面
-                PhoneUtils.dial(contactTel)
+                PhoneUtils.dial(contactTel!!)
             }
             dialog.setText(butterknife.R.id.title,CurrentAppResUtils.getString(R.string.string_ww_26015))
             dialog.setText(R.id.sure,CurrentAppResUtils.getString(R.string.string_ww_26016))

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ww.appcore.bean.travel.TrackDownloadBean;
 import com.ww.iopgps.R;
 
-import anim.LoadingAnimator;
+import anim.AnimUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +30,7 @@ import ui.NoticeDialog;
 
 import kotlin.Unit;
 
-import view.ViewUtils;
+import app.text.ViewUtils;
 
 public final class ExportController {
     public Context context;
@@ -59,7 +59,7 @@ public final class ExportController {
                     d.dismiss();
                 }
                 if (showErrorToast && !TextUtils.isEmpty(errorMessage)) {
-                    FileCache.companion.openFile(ExportController.this.getContext(), errorMessage);
+                    FileCache.companion.shareFile(ExportController.this.getContext(), errorMessage);
                 }
             }
         };
@@ -106,7 +106,7 @@ public final class ExportController {
     public void setSureButton(int textRes, int backgroundRes) {
         NoticeDialog d = dialog;
         if (d != null) {
-            d.setViewText(R.id.sure, ResourceUtils.INSTANCE.getString(textRes));
+            d.setViewText(R.id.sure, ResourceUtils.getString(textRes));
         }
         d = dialog;
         if (d != null) {
@@ -189,7 +189,7 @@ public final class ExportController {
             }
             email = emailText;
             if (TextUtils.isEmpty(emailText)) {
-                ToastUtils.showShort(ResourceUtils.INSTANCE.getString(R.string.rs10937));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.rs10937));
                 return false;
             }
         }
@@ -366,11 +366,11 @@ public final class ExportController {
         }
         noticeDialog = dialog;
         if (noticeDialog != null && (view = noticeDialog.getView(R.id.layout_send_email)) != null) {
-            ViewUtils.INSTANCE.setVisible(view, sendEmailSelected, view);
+            ViewUtils.INSTANCE.setViewsVisible(view, sendEmailSelected, view);
         }
         noticeDialog = dialog;
         if (noticeDialog != null && (view = noticeDialog.getView(R.id.layout_export_file)) != null) {
-            ViewUtils.INSTANCE.setVisible(view, exportFileSelected, view);
+            ViewUtils.INSTANCE.setViewsVisible(view, exportFileSelected, view);
         }
         noticeDialog = dialog;
         view = noticeDialog != null ? noticeDialog.getView(R.id.fun_export_file) : null;
@@ -400,7 +400,7 @@ public final class ExportController {
         if (state == 0) {
             ImageView loadingView = task.getLoadingView();
             if (loadingView != null) {
-                ViewUtils.INSTANCE.setVisible(loadingView, false, loadingView);
+                ViewUtils.INSTANCE.setViewsVisible(loadingView, false, loadingView);
                 loadingView.clearAnimation();
             }
             return;
@@ -410,7 +410,7 @@ public final class ExportController {
                 ImageView loadingView = task.getLoadingView();
                 if (loadingView != null) {
                     loadingView.clearAnimation();
-                    ViewUtils.INSTANCE.setVisible(loadingView, true, loadingView);
+                    ViewUtils.INSTANCE.setViewsVisible(loadingView, true, loadingView);
                     loadingView.setImageResource(R.mipmap.ww_icon_loading_faild);
                 }
                 return;
@@ -418,23 +418,23 @@ public final class ExportController {
                 ImageView loadingView = task.getLoadingView();
                 if (loadingView != null) {
                     loadingView.clearAnimation();
-                    ViewUtils.INSTANCE.setVisible(loadingView, true, loadingView);
+                    ViewUtils.INSTANCE.setViewsVisible(loadingView, true, loadingView);
                     loadingView.setImageResource(R.mipmap.ww_icon_loading_success);
                 }
                 return;
             } else if (state != 11) {
                 ImageView loadingView = task.getLoadingView();
                 if (loadingView != null) {
-                    ViewUtils.INSTANCE.setVisible(loadingView, true, loadingView);
+                    ViewUtils.INSTANCE.setViewsVisible(loadingView, true, loadingView);
                 }
                 return;
             }
         }
         ImageView loadingView = task.getLoadingView();
         if (loadingView != null) {
-            ViewUtils.INSTANCE.setVisible(loadingView, true, loadingView);
+            ViewUtils.INSTANCE.setViewsVisible(loadingView, true, loadingView);
             loadingView.setImageResource(R.mipmap.ww_icon_loading);
-            LoadingAnimator.INSTANCE.start(loadingView);
+            AnimUtils.INSTANCE.startLoadingAnim(loadingView);
         }
     }
 

@@ -9,8 +9,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.ww.iopgps.R
 import com.ww.track.activity.ModifyPasswordActivity
-import app.text.ViewUtils
-import toolkit.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import ui.NoticeDialog
 
 class InstructDialogManager(var context: Context?) {
@@ -39,17 +38,17 @@ class InstructDialogManager(var context: Context?) {
 
         private fun copyName(name: String?, v: View) {
             ClipboardUtils.copyText(name)
-            ToastUtils.v(ResourceUtils.getString(R.string.copied))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.copied))
         }
 
         private fun copyImei(imei: String?, v: View) {
             ClipboardUtils.copyText(imei)
-            ToastUtils.v(ResourceUtils.getString(R.string.copied))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.copied))
         }
 
         private fun copyResponse(response: String?, v: View) {
             ClipboardUtils.copyText(response)
-            ToastUtils.v(ResourceUtils.getString(R.string.copied))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.copied))
         }
     }
 
@@ -93,13 +92,13 @@ class InstructDialogManager(var context: Context?) {
             imeiTv.text = Html.fromHtml("${ResourceUtils.getString(R.string.rs10137)}：<font color='#787C8A'>$imei</font>")
             responseTv.text = Html.fromHtml("${ResourceUtils.getString(R.string.rs10118)}：<font color='#787C8A'>$response</font>")
 
-            ViewUtils.setClickListener(this, nameTv) {
+            nameTv.setOnClickListener {
                 copyName(name, it)
             }
-            ViewUtils.setClickListener(this, imeiTv) {
+            imeiTv.setOnClickListener {
                 copyImei(imei, it)
             }
-            ViewUtils.setClickListener(this, responseTv) {
+            responseTv.setOnClickListener {
                 copyResponse(response, it)
             }
         }

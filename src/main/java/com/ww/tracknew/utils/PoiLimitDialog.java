@@ -8,18 +8,18 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ww.iopgps.R;
 
-import util.ClipboardUtils;
-import util.PhoneUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 
-import ee.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.collections.g_2;
-import app.util.collections.k_2;
-import app.util.collections.z_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
-import td.u_2;
+import kotlin.Unit;
 
 import ui.NoticeDialog;
 
@@ -90,8 +90,8 @@ public final class PoiLimitDialog {
     }
 
     public static final void copyImei(String imei, View it) {
-        ClipboardUtils.copy(imei);
-        ToastUtils.v(ResourceUtils.getStringById(R.string.string_ww_23023));
+        ClipboardUtils.copyText(imei);
+        ToastUtils.showShort(ResourceUtils.getStringById(R.string.string_ww_23023));
 
     }
 
@@ -115,8 +115,8 @@ public final class PoiLimitDialog {
         }
     }
 
-    public final void showDelayedDialog(a_2<u_2> listener) {
-        k_2.g(listener, "listener");
+    public final void showDelayedDialog(Function0<Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         NoticeDialog.Builder builder = new NoticeDialog.Builder(this.context, R.style.by_notice_dialog_dark)
                 .setLayoutId(R.layout.dialog_device_delayed)
                 .setCancelable2(true)
@@ -134,14 +134,14 @@ public final class PoiLimitDialog {
         });
 
         try {
-            z_2 stringCompanion = z_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // A missing string becomes the text "null". A bad format throws, is caught, and leaves
             // the layout's own tip text.
             String format = String.valueOf(ResourceUtils.getStringById(R.string.rs10311));
             // 500 fills the format's single placeholder.
             Object[] args = new Object[]{500};
             String text = String.format(format, Arrays.copyOf(args, args.length));
-            k_2.f(text, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
             dialog.setViewText(R.id.tip, text);
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,12 +150,12 @@ public final class PoiLimitDialog {
         dialog.show();
     }
 
-    public static final void onDelayedDialogShown(a_2<u_2> listener, DialogInterface it) {
+    public static final void onDelayedDialogShown(Function0<Unit> listener, DialogInterface it) {
         listener.invoke();
     }
 
-    public final void showForceDialog(a_2<u_2> listener) {
-        k_2.g(listener, "listener");
+    public final void showForceDialog(Function0<Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         NoticeDialog.Builder builder = new NoticeDialog.Builder(this.context, R.style.by_notice_dialog_dark)
                 .setLayoutId(R.layout.dialog_device_force)
@@ -173,12 +173,12 @@ public final class PoiLimitDialog {
         NoticeDialog dialog = builder.build();
 
         try {
-            z_2 stringCompanion = z_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = String.valueOf(ResourceUtils.getStringById(R.string.rs10312));
             // 1000 fills the format's single placeholder.
             Object[] args = new Object[]{1000};
             String text = String.format(format, Arrays.copyOf(args, args.length));
-            k_2.f(text, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
             dialog.setViewText(R.id.tip, text);
         } catch (Exception e) {
             e.printStackTrace();
@@ -187,7 +187,7 @@ public final class PoiLimitDialog {
         dialog.show();
     }
 
-    public static final void onForceConfirm(a_2<u_2> listener, View it) {
+    public static final void onForceConfirm(Function0<Unit> listener, View it) {
         listener.invoke();
     }
 
@@ -195,7 +195,7 @@ public final class PoiLimitDialog {
         public DeviceDialogCompanion() {
         }
 
-        public DeviceDialogCompanion(g_2 marker) {
+        public DeviceDialogCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

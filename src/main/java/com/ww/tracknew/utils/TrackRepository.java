@@ -11,6 +11,7 @@ import com.ww.appcore.bean.AppVersionBean;
 import com.ww.appcore.bean.BaseBean;
 import com.ww.appcore.bean.BlueToothPermission;
 import com.ww.appcore.bean.CommonAdBean;
+import com.ww.appcore.bean.ReplayLastTimeBean;
 import com.ww.appcore.bean.TreeBean;
 import com.ww.appcore.bean.TreeNumBean;
 import com.ww.appcore.bean.homelist.ServerHomeListBean;
@@ -100,7 +101,7 @@ public class TrackRepository {
         params.put("accountId", CacheHelper.getAccountId());
         RetrofitUtil.getNetSrvice().getBlueToothPermission(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> result.invoke(bean.getCode() == 0 && bean.getData() != null, bean.getData()),
+                .subscribe(bean -> result.invoke(bean.getCode() == 0, bean.getData()),
                         e -> result.invoke(false, null));
     }
 
@@ -206,5 +207,47 @@ public class TrackRepository {
         RetrofitUtil.getNetSrvice().getOrgDeviceNumInfo(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> result.invoke(bean.getCode() == 0, bean.getData()), e -> result.invoke(false, null));
+    }
+    /**
+     * Saves the home list setting: the chosen codes per line and the status switch as held now,
+     * changed by paramUpdater, then keeps the answer in the KEY_HOME_LIST_CACHE cache. result gets
+     * the saved setting, or null and the server's message.
+     */
+    public void updateHomeList(Function1<? super HashMap<String, Object>, Unit> paramUpdater, Function2<ServerHomeListBean, String, Unit> result) {
+        HashMap<String, Object> params = new HashMap<>();
+        ServerHomeListBean current = HomeListManager.getHomeList();
+        if (current != null) {
+            params.put("mainTitleLine", current.getMainTitleLine());
+            params.put("subTitleLine", current.getSubTitleLine());
+            params.put("bottomTitleLine", current.getBottomTitleLine());
+            params.put("travelLine", current.getTravelLine());
+            params.put("sensorLine", current.getSensorLine());
+            params.put("statusLine", current.getStatusLine());
+        }
+        params.put("lang", LanguageUtils.getStoredLanguage());
+        paramUpdater.invoke(params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(params));
+        RetrofitProvider.getService().saveDeviceListSetting(body)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    ServerHomeListBean data = bean.getCode() == 0 ? bean.getData() : null;
+                    if (data != null) {
+                        DataBaseUtils.saveCache(CacheHelper.getLoginId(), "KEY_HOME_LIST_CACHE", data.getSettingList());
+                    }
+                    result.invoke(data, bean.getResult());
+                }, e -> result.invoke(null, e.getMessage()));
+    }
+
+    /**
+     * Time of the device's last track point and last GPS-only point (/rest/device/track/last/time);
+     * result gets false and null on failure.
+     */
+    public void getReplayLastTime(String imei, Function2<Boolean, ReplayLastTimeBean, Unit> result) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("imei", imei);
+        RetrofitUtil.getNetSrvice().getReplayLastTime(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> result.invoke(bean.getCode() == 0, bean.getData()),
+                        e -> result.invoke(false, null));
     }
 }

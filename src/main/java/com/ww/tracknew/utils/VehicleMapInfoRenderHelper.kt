@@ -188,7 +188,7 @@ class VehicleMapInfoRenderHelper(private var mContext: Context) {
         } else null
     }
 
-    private fun getAppString(id: Int): String {
+    private fun getAppString(id: Int): String? {
         return CurrentAppResUtils.getString(id)
     }
 

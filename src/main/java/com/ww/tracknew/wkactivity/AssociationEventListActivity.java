@@ -16,11 +16,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import viewmodel.AssociationEventListViewModel;
+import app.association.AssociationListActivity;
 
 import app.binding.SearchListBinding;
 
-public final class AssociationEventListActivity extends ViewModelActivity<SearchListBinding, AssociationEventListViewModel> {
+public final class AssociationEventListActivity extends ViewModelActivity<SearchListBinding, AssociationListActivity> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
     public static JoinPoint.StaticPart onResumePoint = null;
@@ -66,8 +66,8 @@ public final class AssociationEventListActivity extends ViewModelActivity<Search
     }
 
     @Override
-    public AssociationEventListViewModel createViewModel() {
-        return obtainViewModel(AssociationEventListViewModel.class);
+    public AssociationListActivity createViewModel() {
+        return obtainViewModel(AssociationListActivity.class);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class AssociationEventListActivity extends ViewModelActivity<Search
                 // Cleared before refresh, so a refresh that throws is not retried on the next
                 // resume.
                 this.needRefresh = false;
-                getViewModel().refresh();
+                getViewModel().finishRefreshLayout();
             }
         } finally {
             // Advised in finally, so the aspect sees every resume, including one whose refresh

@@ -16,11 +16,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import viewmodel.AssociationEventLogListViewModel;
+import app.association.AssociationLogActivity;
 
-import databinding.EventLogListBinding;
+import app.binding.DateListBinding2;
 
-public final class AssociationEventLogListActivity extends ViewModelActivity<EventLogListBinding, AssociationEventLogListViewModel> {
+public final class AssociationEventLogListActivity extends ViewModelActivity<DateListBinding2, AssociationLogActivity> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
 
@@ -61,8 +61,8 @@ public final class AssociationEventLogListActivity extends ViewModelActivity<Eve
     }
 
     @Override
-    public AssociationEventLogListViewModel createViewModel() {
-        return obtainViewModel(AssociationEventLogListViewModel.class);
+    public AssociationLogActivity createViewModel() {
+        return obtainViewModel(AssociationLogActivity.class);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class HomeListSettingSingleSearchSelectActivity extends ViewModelAc
         ResourceUtils.Companion resourceUtils = ResourceUtils.Companion;
         // Resources are initialized before the base status bar setup; the white color is set after
         // it so it wins.
-        resourceUtils.init(this);
+        resourceUtils.setContext(this);
         super.setupStatusBar();
         Integer whiteColor = resourceUtils.getColor(R.color.white);
         DarkModeUtils.setStatusBarColor(this, whiteColor.intValue());
@@ -125,7 +125,7 @@ public final class HomeListSettingSingleSearchSelectActivity extends ViewModelAc
                 // Key code 4 is KeyEvent.KEYCODE_BACK. It is always consumed here and handed to
                 // the view model, so the base never handles back on this screen.
                 if (keyCode == 4) {
-                    getViewModel().handleBackPressed(true);
+                    getViewModel().confirmSelection(true);
                     // Returning from inside the try still runs the finally, so the aspect is
                     // notified on every path.
                     return true;

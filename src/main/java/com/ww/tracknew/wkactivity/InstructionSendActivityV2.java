@@ -56,7 +56,7 @@ public final class InstructionSendActivityV2 extends ViewModelActivity<InstructS
         ResourceUtils.Companion resourceUtils = ResourceUtils.Companion;
         // Resources are initialized before the base setup; white is applied after and overrides
         // it.
-        resourceUtils.init(this);
+        resourceUtils.setContext(this);
         super.setupStatusBar();
         Integer whiteColor = resourceUtils.getColor(R.color.white);
         DarkModeUtils.setStatusBarColor(this, whiteColor.intValue());

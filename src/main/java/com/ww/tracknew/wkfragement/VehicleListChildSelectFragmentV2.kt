@@ -5,7 +5,7 @@ import app.accounts.ui.MultiSelectFragment
 import app.binding.AbstractSearchBinding
 import app.text.ViewUtils.isTrue
 import com.ww.tracknew.baseviewmodel.fragment.ViewModelFragment
-import logging.LogUtils
+import app.logging.LogUtils
 import eventbus.EventMessage
 
 /**
@@ -20,19 +20,19 @@ class VehicleListChildSelectFragmentV2 : ViewModelFragment<AbstractSearchBinding
     override fun createViewModel(): MultiSelectFragment {
         return obtainViewModel(MultiSelectFragment::class.java)
     }
-    override fun registerEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
     /** 设置搜索关键字 */
     fun applySearchKeyword(keyword: String) {
         // The keyword is passed to the view model as the account id.
-        getViewModel<MultiSelectFragment>().setAccountId(keyword)
+        getViewModel().setAccountId(keyword)
     }
     /**
      * Preselects the given item ids in the list.
      */
-    internal fun applySelectedItems(items: List<String>) {
-        this.getViewModel<MultiSelectFragment>().setSelectedItems(items)
+    internal fun applySelectedItems(items: List<String>?) {
+        this.getViewModel().setSelectedItems(items)
     }
     override fun onEventBusCome(messageEvent: EventMessage<Any>?) {
         super.onEventBusCome(messageEvent)
@@ -41,14 +41,14 @@ class VehicleListChildSelectFragmentV2 : ViewModelFragment<AbstractSearchBinding
             // reads as 0.
             val bundle = messageEvent.data as Bundle
             val index = bundle.getInt("tab")
-            getViewModel<MultiSelectFragment>()
+            getViewModel()
                 .setSelectedTabIndex(index)
         }else if (messageEvent?.code == 1000033){
             // 处理包含子账号的逻辑
             val includeSub = messageEvent.data.isTrue()
-            getViewModel<MultiSelectFragment>().setIncludeSub(includeSub)
+            getViewModel().setIncludeSub(includeSub)
         }else if (messageEvent?.code == 100004){
-            getViewModel<MultiSelectFragment>().loadDeviceIds()
+            getViewModel().loadDeviceIds()
         }
     }
     /**
@@ -56,11 +56,11 @@ class VehicleListChildSelectFragmentV2 : ViewModelFragment<AbstractSearchBinding
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if(!resumedOnce){
+        if(!isResumedOnce()){
             return
         }
         LogUtils.log("TAG","监控->列表tab显示"+ isVisibleToUser)
-        val vm = getViewModel<MultiSelectFragment>()
+        val vm = getViewModel()
         // Pausing is set first; when visible the next poll is scheduled after 3000 ms, otherwise
         // polling stops.
         vm.setPaused(!isVisibleToUser)

@@ -5,7 +5,7 @@ import app.accounts.ui.SingleSelectFragment
 import app.binding.AbstractSearchBinding
 import app.text.ViewUtils.isTrue
 import com.ww.tracknew.baseviewmodel.fragment.ViewModelFragment
-import logging.LogUtils
+import app.logging.LogUtils
 import eventbus.EventMessage
 
 /**
@@ -20,19 +20,19 @@ class VehicleListChildSingleSelectFragmentV2 : ViewModelFragment<AbstractSearchB
     override fun createViewModel(): SingleSelectFragment {
         return obtainViewModel(SingleSelectFragment::class.java)
     }
-    override fun registerEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
     /** 设置搜索关键字 */
     fun applySearchKeyword(keyword: String) {
         // The keyword is passed to the view model as the account id.
-        getViewModel<SingleSelectFragment>().setAccountId(keyword)
+        getViewModel().setAccountId(keyword)
     }
     /**
      * Preselects the given ids; it takes a list even though this is single select.
      */
-    internal fun applySelectedItems(items: List<String>) {
-        this.getViewModel<SingleSelectFragment>().setSelectedItems(items)
+    internal fun applySelectedItems(items: List<String>?) {
+        this.getViewModel().setSelectedItems(items)
     }
     override fun onEventBusCome(messageEvent: EventMessage<Any>?) {
         super.onEventBusCome(messageEvent)
@@ -41,14 +41,14 @@ class VehicleListChildSingleSelectFragmentV2 : ViewModelFragment<AbstractSearchB
             // reads as 0.
             val bundle = messageEvent.data as Bundle
             val index = bundle.getInt("tab")
-            getViewModel<SingleSelectFragment>()
+            getViewModel()
                 .setSelectedTabIndex(index)
         }else if (messageEvent?.code == 1000033){
             // 处理包含子账号的逻辑
             val includeSub = messageEvent.data.isTrue()
-            getViewModel<SingleSelectFragment>().setIncludeSub(includeSub)
+            getViewModel().setIncludeSub(includeSub)
         }else if (messageEvent?.code == 100004){
-            getViewModel<SingleSelectFragment>().loadDeviceIds()
+            getViewModel().loadDeviceIds()
         }
     }
     /**
@@ -56,11 +56,11 @@ class VehicleListChildSingleSelectFragmentV2 : ViewModelFragment<AbstractSearchB
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if(!resumedOnce){
+        if(!isResumedOnce()){
             return
         }
         LogUtils.log("TAG","监控->列表tab显示"+ isVisibleToUser)
-        val vm = getViewModel<SingleSelectFragment>()
+        val vm = getViewModel()
         // Pausing is set first; visible schedules a poll in 3000 ms, hidden stops polling.
         vm.setPaused(!isVisibleToUser)
         if(isVisibleToUser){

@@ -11,7 +11,7 @@ import com.ww.appcore.R;
 import com.ww.appcore.adapter.AppCoreCommonAdapter;
 import com.ww.appcore.video.bean.CommonKeyValue;
 
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import base.BaseActivity2;
+import com.ww.appcore.net.callback.OnHttpResultListener;
 
-import collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ class DialogSelectListHelper {
 
     }
 
-    public final <T> AppCoreCommonAdapter<CommonKeyValue<T>> createAdapter(RecyclerView recyclerView, ArrayList<CommonKeyValue<T>> data, BaseActivity2<CommonKeyValue<T>> resultListener) {
+    public final <T> AppCoreCommonAdapter<CommonKeyValue<T>> createAdapter(RecyclerView recyclerView, ArrayList<CommonKeyValue<T>> data, OnHttpResultListener<CommonKeyValue<T>> resultListener) {
         Context context = this.context;
         // Fails fast when the helper was built without a context, before the adapter is created.
         Objects.requireNonNull(context);
@@ -84,7 +84,7 @@ class DialogSelectListHelper {
             }
 
             @Override
-            public void bindItem(MineBaseViewHolder lhodler, CommonKeyValue<T> item) {
+            public void convertItem(MineBaseViewHolder lhodler, CommonKeyValue<T> item) {
                 int content_id=R.id.content;
                 lhodler.setText(content_id, item.getValue());
                 lhodler.getView(content_id).setSelected(item.getChecked());
@@ -109,7 +109,7 @@ class DialogSelectListHelper {
         dialog = new NoticeDialog.Builder((Context) this.context).setLayoutId(content_layout).setCanceledOnTouchOutside2(true).setWidth( i_width).setDimAmount(0.4f).build();
 
         // An index outside the list, such as -1, yields null and leaves nothing pre-checked.
-        CommonKeyValue value =  ListUtils2.getOrNull((List) list, indexSelected);
+        CommonKeyValue value = (CommonKeyValue) CollectionsKt.getOrNull((List) list, indexSelected);
         // Marks the item on the caller's own objects, so the checked flag stays set on that list
         // after the dialog closes.
         if (value != null) {
@@ -117,7 +117,7 @@ class DialogSelectListHelper {
         }
         NoticeDialog nd = dialog;
         if (nd != null) {
-            nd.setWindowAnimations( R.style.AnimBottom);
+            nd.applyWindowAnimations( R.style.AnimBottom);
             // 80 is the Gravity.BOTTOM value, matching the bottom slide animation.
             nd.setGravity(80);
             nd.setViewText( R.id.title, title);

@@ -18,12 +18,12 @@ import com.ww.appcore.video.bean.VideoInfoBean;
 import com.ww.appcore.video.dialog.DialogSelectListHelper;
 
 import kotlin.jvm.functions.Function1;
-import functions.Function3Callback;
+import kotlin.jvm.functions.Function3;
 
 import app.media.PlayerSettings;
 import app.media.PlayerViews;
 
-import app.util.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,11 +86,11 @@ public final class CustomAlarmVideoOperateView extends CustomCommonVideoOperateV
 
 
     @Override
-    public void inflateLayout() {
+    public void bindViewHolder() {
         LayoutInflater.from(this.getContext())
                 .inflate(R.layout.ipc_alarm_video_operate_view, this, true);
         // The view holder has to be bound before refreshStatus reads its views.
-        this.initViewHolder();
+        this.initVideoView();
         this.refreshStatus();
     }
 
@@ -135,7 +135,7 @@ public final class CustomAlarmVideoOperateView extends CustomCommonVideoOperateV
         }
     }
     @Override
-    public void applyStyles() {
+    public void initDefaults() {
         // Pairs each portrait control with its landscape counterpart, so the two are handled as
         // one group.
         addLinkedViews(getMViewHolder().getVoiceButton(),getMViewHolder().getVoiceButtonLand()
@@ -216,7 +216,7 @@ public final class CustomAlarmVideoOperateView extends CustomCommonVideoOperateV
         if (videoView != null) {
             // Adapts the three-argument progress callback, whose arguments arrive as boxed
             // Numbers, to updateProgress.
-            final class ProgressListener extends LambdaBase implements Function3Callback {
+            final class ProgressListener extends Lambda implements Function3 {
                 ProgressListener() {
                     // Arity 3 matches the three arguments of invoke.
                     super(3);
@@ -322,7 +322,7 @@ public final class CustomAlarmVideoOperateView extends CustomCommonVideoOperateV
         }
     }
     @Override
-    public void initSelectListHelper(){
+    public void initExtras(){
         selectListHelper =new DialogSelectListHelper(getContext());
     }
 
@@ -372,7 +372,7 @@ public final class CustomAlarmVideoOperateView extends CustomCommonVideoOperateV
     }
 
     @Override
-    public void initViewHolder(){
+    public void initVideoView(){
         this.setMViewHolder(new PlayerViews() );
         this.getMViewHolder().bindViews(this);
     }
@@ -384,7 +384,7 @@ public final class CustomAlarmVideoOperateView extends CustomCommonVideoOperateV
     /**
      * Applies the picked speed to both speed labels and then to the player.
      */
-    private final class SpeedSelectListener  extends LambdaBase implements Function1 {
+    private final class SpeedSelectListener  extends Lambda implements Function1 {
         private SpeedSelectListener() {
             super(1);
         }

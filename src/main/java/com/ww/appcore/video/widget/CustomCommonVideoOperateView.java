@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
 
 import player.VideoInterfaceCallback;
 
-import util.ViewUtils;
+import app.text.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -369,7 +369,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
                // Returning TRUE tells the video view the change was refused. A toast is shown
                // while a recording is active.
                if (status != null && status.isPlaying()) {
-                  ToastUtils.v(CustomCommonVideoOperateView.this.getContext().getString(R.string.rs11001));
+                  ToastUtils.showShort(CustomCommonVideoOperateView.this.getContext().getString(R.string.rs11001));
                   return Boolean.TRUE;
                }
                return Boolean.FALSE;
@@ -738,7 +738,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
    public void onScreenShotSaved(@Nullable String url) {
       VideoInterfaceCallback callback = this.videoInterfaceForUser;
       if (callback != null) {
-         callback.onScreenShotSaved(true, UrlFormatter.INSTANCE.format(url));
+         callback.onDownload(true, UrlFormatter.INSTANCE.format(url));
       }
 
    }
@@ -789,9 +789,9 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
          return true;
       } else {
          if (message != null) {
-            ToastUtils.v(message);
+            ToastUtils.showShort(message);
          } else {
-            ToastUtils.v(this.getContext().getString(R.string.rs11002));
+            ToastUtils.showShort(this.getContext().getString(R.string.rs11002));
          }
 
          return false;
@@ -828,7 +828,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
          throw new IllegalStateException("onScreenShotPermissionListener is null");
       }
 
-      listener.invoke(requestCode, permission, new PermissionResultCallback(grantCallback));
+      listener.invoke(requestCode, permission, (Function1<? super Boolean, Unit>) new PermissionResultCallback(grantCallback));
    }
 
    public final void setOnScreenShotPermissionListener(@Nullable Function3<? super Integer, ? super ArrayList<String>, ? super Function1<? super Boolean, Unit>, Unit> listener) {
@@ -872,7 +872,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
    public final void toggleSplitScreen() {
       MultiLayerVideoView videoView = this.getMViewHolder().getVideoView();
       if (videoView != null) {
-         videoView.toggleSplitScreen();
+         videoView.toggleSingleMode();
       }
 
    }
@@ -900,7 +900,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
          }
          // Passing mask 1 leaves the first argument to its default. The callback ignores a null
          // bitmap.
-         MultiLayerVideoView.captureBitmap$default(videoView, 0, new ScreenShotListener(), 1, null);
+         videoView.captureFrame(videoView.getCurrentVideoIndex(), new ScreenShotListener());
       }
 
    }

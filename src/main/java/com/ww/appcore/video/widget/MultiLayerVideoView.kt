@@ -13,9 +13,9 @@ import android.widget.FrameLayout
 import com.google.android.flexbox.FlexboxLayout
 import com.ww.appcore.R
 import com.ww.appcore.video.bean.VideoInfoBean
-import listener.VideoInterfaceCallback
-import utils.DensityUtils
-import utils.ScreenUtils
+import player.VideoInterfaceCallback
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import window.FullScreenHelper
 
 class MultiLayerVideoView : FrameLayout {
@@ -240,7 +240,7 @@ class MultiLayerVideoView : FrameLayout {
         }
 
         // 默认 加入一个 内边距
-        val padding = if (isLandscape || singleMode) DensityUtils.dpToPx(0f) else DensityUtils.dpToPx(1.5f)
+        val padding = if (isLandscape || singleMode) SizeUtils.dp2px(0f) else SizeUtils.dp2px(1.5f)
 
         // Only the width loses the padding; the height in portrait is derived from the width, and
         // landscape uses the full screen height.
@@ -257,7 +257,7 @@ class MultiLayerVideoView : FrameLayout {
                 val frameLayout = viewList[i]
                 val layoutParams = frameLayout.layoutParams as FlexboxLayout.LayoutParams
                 // 是否真的 连接了 视频流
-                frameLayout.containsVideo = i < maxVideoCount
+                frameLayout.setContainsVideo(i < maxVideoCount)
 
                 if (singleMode) {
                     if (i == currentIndex) {
@@ -278,7 +278,7 @@ class MultiLayerVideoView : FrameLayout {
                         hideList.add(i)
                     }
 
-                    val margin = DensityUtils.dpToPx(0f)
+                    val margin = SizeUtils.dp2px(0f)
 
                     layoutParams.marginEnd = margin
                     layoutParams.marginStart = margin
@@ -301,7 +301,7 @@ class MultiLayerVideoView : FrameLayout {
                         // cell's aspect ratio is a little taller than targetRatio.
                         var height = (width * targetRatio).toInt()
 
-                        val margin = DensityUtils.dpToPx(2.5f)
+                        val margin = SizeUtils.dp2px(2.5f)
 
                         // Start and end margins come out of the cell width so that two cells plus
                         // their margins fit in one row of the flexbox.
@@ -381,11 +381,11 @@ class MultiLayerVideoView : FrameLayout {
             for ((index, view) in viewList.withIndex()) {
                 // With muteAll on, every channel except the selected one is muted, leaving the
                 // current channel audible.
-                view.mute = currentVideoIndex == index
+                view.setMute(currentVideoIndex == index)
             }
         } else {
             for (videoView in viewList) {
-                videoView.mute = muteAll
+                videoView.setMute(muteAll)
             }
         }
     }
@@ -412,7 +412,7 @@ class MultiLayerVideoView : FrameLayout {
 
     fun setSpeed(speed: Float) {
         for (videoView in viewList) {
-            videoView.speed = speed
+            videoView.setSpeed(speed)
         }
     }
 
@@ -423,7 +423,7 @@ class MultiLayerVideoView : FrameLayout {
 
     fun setUserCache(userCache: Boolean) {
         for (videoView in viewList) {
-            videoView.cache = userCache
+            videoView.setCache(userCache)
         }
     }
 
@@ -439,7 +439,7 @@ class MultiLayerVideoView : FrameLayout {
             }
 
             viewList.getOrNull(index)?.apply {
-                videoInfo = value
+                setVideoInfo(value)
 
                 prepare()
 
@@ -458,7 +458,7 @@ class MultiLayerVideoView : FrameLayout {
             }
 
             viewList.getOrNull(index)?.apply {
-                videoInfo = value
+                setVideoInfo(value)
 
                 prepare()
             }
@@ -667,7 +667,7 @@ class MultiLayerVideoView : FrameLayout {
         for ((index, view) in viewList.withIndex()) {
             // Each view gets its list position as its index, and the status, ready and progress
             // callbacks key their maps by that index.
-            view.index = index
+            view.setIndex(index)
 
             view.setOnClickListener {
                 selectVideo(index)

@@ -19,7 +19,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import callback.ValueCallback;
+import com.ww.appcore.net.callback.OnHttpResultListener;
 
 import com.ww.appcore.R;
 
@@ -29,15 +29,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
 import app.video.widget.VideoTimeBean;
 
-import utils.DensityUtils;
-import utils.TimeUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Horizontal timeline ruler for replay video; the center line marks the selected time and the
@@ -81,9 +80,9 @@ public final class ReplayTimeView extends View {
     private double windowStart;
     private double windowEnd;
     private long tickIntervalMillis;
-    private ValueCallback<Long> selectedTimeListener;
-    private ValueCallback<VideoTimeBean> dataClickListener;
-    private ValueCallback<Long> dayChangeListener;
+    private OnHttpResultListener<Long> selectedTimeListener;
+    private OnHttpResultListener<VideoTimeBean> dataClickListener;
+    private OnHttpResultListener<Long> dayChangeListener;
 
     public ReplayTimeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -110,7 +109,7 @@ public final class ReplayTimeView extends View {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 ReplayTimeView.this.isSeeking = false;
-                ValueCallback<Long> listener = ReplayTimeView.this.selectedTimeListener;
+                OnHttpResultListener<Long> listener = ReplayTimeView.this.selectedTimeListener;
                 if (listener != null) {
                     listener.onResult(ReplayTimeView.this.pendingSelectTime);
                 }
@@ -133,17 +132,17 @@ public final class ReplayTimeView extends View {
         }
 
         this.mPaint.setColor(this.gapColor);
-        this.mPaint.setStrokeWidth(DensityUtils.dpToPx(1.0F));
-        this.mTextPaint.setTextSize(DensityUtils.spToPx(12.0F));
+        this.mPaint.setStrokeWidth(SizeUtils.dp2px(1.0F));
+        this.mTextPaint.setTextSize(SizeUtils.sp2px(12.0F));
         this.mTextPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         this.mTextPaint.setColor(this.textColor);
         // Half the width of a "00:00" label in the bold 12sp text paint.
         this.mTextHalfWidth = this.mTextPaint.measureText("00:00") * (float) 0.5D;
         this.middleLinePaint.setColor(this.middleColor);
-        this.middleLinePaint.setStrokeWidth(DensityUtils.dpToPx(2.0F));
+        this.middleLinePaint.setStrokeWidth(SizeUtils.dp2px(2.0F));
         this.progressPaint.setColor(Color.parseColor("#FF979797"));
-        this.progressPaint.setStrokeWidth(DensityUtils.dpToPx(7.0F));
-        this.rulerHeight = DensityUtils.dpToPx(7.0F);
+        this.progressPaint.setStrokeWidth(SizeUtils.dp2px(7.0F));
+        this.rulerHeight = SizeUtils.dp2px(7.0F);
         this.setBackgroundColor(this.bgColor);
         Context viewContext = this.getContext();
         this.initScaleDetector(viewContext);
@@ -262,7 +261,7 @@ public final class ReplayTimeView extends View {
             }
 
             if (isInViewB) {
-                ValueCallback<VideoTimeBean> listener = this.dataClickListener;
+                OnHttpResultListener<VideoTimeBean> listener = this.dataClickListener;
                 if (listener != null) {
                     listener.onResult(segment);
                 }
@@ -285,7 +284,7 @@ public final class ReplayTimeView extends View {
         }
 
         float centerX = (this.viewWidth - this.middleLinePaint.getStrokeWidth()) / 2.0F;
-        float rulerCenterY = this.rulerHeight + this.mTextPaint.getTextSize() + DensityUtils.dpToPx(3.0F);
+        float rulerCenterY = this.rulerHeight + this.mTextPaint.getTextSize() + SizeUtils.dp2px(3.0F);
         double perPx = this.getCurrentMills2Px();
         // Progress bars sit at 80% of the height.
         float progressY = this.getHeight() * 80.0F / 100.0F;
@@ -368,10 +367,10 @@ public final class ReplayTimeView extends View {
                 this.drawSubTicks(canvas, tickTime, perPx, 5);
                 // A new SimpleDateFormat is created per tick; it uses the default time zone,
                 // matching alignToInterval.
-                String label = TimeUtils.format(tickTime, new SimpleDateFormat("HH:mm"));
+                String label = TimeUtils.millis2String(tickTime, new SimpleDateFormat("HH:mm"));
                 canvas.drawText(label, startX - this.mTextPaint.measureText(label) / (float) 2, this.rulerHeight + this.mTextPaint.getTextSize(), this.mTextPaint);
             } else {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
         }
 
@@ -585,12 +584,12 @@ public final class ReplayTimeView extends View {
     public final List<VideoTimeBean> mergeSegments(List<VideoTimeBean> list) {
         // Empty input returns an immutable empty list without touching highlightSegments.
         if (list.isEmpty()) {
-            return CollectionsKt__CollectionsKt.emptyList();
+            return CollectionsKt.emptyList();
         } else {
             // Sorting by type first means only same-type neighbours can be adjacent and merge.
-            List sortSegments = CollectionsKt___CollectionsKt.sortedWith(list, ComparisonsKt__ComparisonsKt.compareBy(new Function1[]{TypeSelector.instance, StartTimeSelector.instance}));
+            List sortSegments = CollectionsKt.sortedWith(list, ComparisonsKt.compareBy(new Function1[]{TypeSelector.instance, StartTimeSelector.instance}));
             List mergedList = new ArrayList();
-            VideoTimeBean current = (VideoTimeBean) CollectionsKt___CollectionsKt.first(sortSegments);
+            VideoTimeBean current = (VideoTimeBean) CollectionsKt.first(sortSegments);
             int i = 1;
 
             for (int size = sortSegments.size(); i < size; ++i) {
@@ -612,7 +611,7 @@ public final class ReplayTimeView extends View {
             }
 
             mergedList.add(current);
-            Log.e("TAG", "合并数据源，原本长度=" + sortSegments.size() + ", 合并后长度=" + mergedList.size() + ", 合并后数据=" + CollectionsKt___CollectionsKt.joinToString$default((Iterable) mergedList, (CharSequence) null, (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) ToStringMapper.instance, 31, (Object) null));
+            Log.e("TAG", "合并数据源，原本长度=" + sortSegments.size() + ", 合并后长度=" + mergedList.size() + ", 合并后数据=" + CollectionsKt.joinToString((Iterable) mergedList, ", ", "", "", -1, "...", (Function1) ToStringMapper.instance));
             return mergedList;
         }
     }
@@ -639,7 +638,7 @@ public final class ReplayTimeView extends View {
         long newTime = (long) time;
         // The day listener gets the new time whenever the selection crosses a local day boundary.
         if (!this.isSameDay(newTime, previousTime)) {
-            ValueCallback<Long> listener = this.dayChangeListener;
+            OnHttpResultListener<Long> listener = this.dayChangeListener;
             if (listener != null) {
                 listener.onResult(newTime);
             }
@@ -661,7 +660,7 @@ public final class ReplayTimeView extends View {
         }
     }
 
-    public final void setDataClickListener(ValueCallback<VideoTimeBean> callback) {
+    public final void setDataClickListener(OnHttpResultListener<VideoTimeBean> callback) {
         this.dataClickListener = callback;
     }
 
@@ -691,11 +690,11 @@ public final class ReplayTimeView extends View {
         this.progressPaint = paint;
     }
 
-    public final void setVideoDayChangeListener(ValueCallback<Long> callback) {
+    public final void setVideoDayChangeListener(OnHttpResultListener<Long> callback) {
         this.dayChangeListener = callback;
     }
 
-    public final void setVideoSelectedTimeMillsListener(ValueCallback<Long> callback) {
+    public final void setVideoSelectedTimeMillsListener(OnHttpResultListener<Long> callback) {
         this.selectedTimeListener = callback;
     }
 }

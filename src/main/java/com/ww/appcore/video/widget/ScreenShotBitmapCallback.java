@@ -47,6 +47,6 @@ public final class ScreenShotBitmapCallback extends Lambda implements Function1 
       MediaSaver mediaSaver = MediaSaver.INSTANCE;
       Context context = this.operateView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      MediaSaver.saveScreenshot$default(mediaSaver, context, this.bitmap, null, 4, null);
+      mediaSaver.saveScreenshot(context, this.bitmap);
    }
 }

@@ -24,9 +24,8 @@ public final class ScreenShotTextCallback extends Lambda implements Function1 {
 
    public final void onScreenShotPermissionResult(boolean granted) {
       MultiLayerVideoView videoView = this.operateView.getMViewHolder().getVideoView();
-      // Passing mask 1 leaves the index to its default. The URL is null when there is no video
-      // view.
-      String videoUrl = videoView != null ? MultiLayerVideoView.getVideoUrlAt$default(videoView, 0, 1, null) : null;
+      // The current video's url is taken. It is null when there is no video view.
+      String videoUrl = videoView != null ? videoView.getVideoUrlAt(videoView.getCurrentVideoIndex()) : null;
       this.operateView.onScreenShotSaved(videoUrl);
    }
 }

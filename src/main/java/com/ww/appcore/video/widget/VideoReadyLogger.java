@@ -4,11 +4,11 @@ import android.util.Log;
 
 import kotlin.jvm.functions.Function2;
 
-import app.util.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class VideoReadyLogger extends LambdaBase implements Function2 <Boolean,Boolean, Unit> {
+public final class VideoReadyLogger extends Lambda<Unit> implements Function2 <Boolean,Boolean, Unit> {
     public static final VideoReadyLogger INSTANCE;
 
     /**

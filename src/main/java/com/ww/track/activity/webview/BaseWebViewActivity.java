@@ -1,6 +1,6 @@
 package com.ww.track.activity.webview;
 
-import init.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -24,20 +24,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.common.AppUtil;
 import com.ww.track.utils.AuthManager;
 import app.net.ApiObserver;
-import app.net.RetrofitProvider;
-import network.RxTransformers;
+import com.ww.appcore.net.utils.RetrofitUtil;
+import app.net.RxTransformers;
 import app.track.aspect.ActivityAspect;
 
-import utils.CacheUtils;
+import auth.TokenManager;
 import util.DarkModeUtils;
 import util.Logger;
 import util.PreferenceHelper;
 
 import com.ww.track.activity.LoginActivity;
 
-import df.b_2;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
-import net.brimeza.f0_2;
+import okhttp3.ResponseBody;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -209,19 +210,19 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
         String imei = PreferenceHelper.getInstance().getString("deviceToken");
         String imei_fcm = PreferenceHelper.getInstance().getString("deviceToken_fcm");
         String url = (!PlatformUtils.useDeviceToken())
-                ? AppUtil.getUrl("/rest/auth/logout?token=" + imei_fcm + "&appType=" + "73")
-                : AppUtil.getUrl("/rest/auth/logout?token=" + imei + "&appType=" + "73");
-        RetrofitProvider.getApi().logout(url)
+                ? AppUtil.appendVersion("/rest/auth/logout?token=" + imei_fcm + "&appType=" + "73")
+                : AppUtil.appendVersion("/rest/auth/logout?token=" + imei + "&appType=" + "73");
+        RetrofitUtil.getNetSrvice().logout(url)
                 .compose(RxTransformers.applySchedulers(context))
-                .subscribe(new ApiObserver<f0_2>() {
+                .subscribe(new ApiObserver<ResponseBody>() {
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         exitToLogin(BaseWebViewActivity.this);
                         Logger.error(errorMsg);
                     }
 
                     @Override
-                    public void onSuccess(f0_2 response) {
+                    public void onSuccess(ResponseBody response) {
                         exitToLogin(BaseWebViewActivity.this);
                     }
                 });
@@ -232,7 +233,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
     }
 
     public final void clearSessionAndGoToLogin(){
-        CacheUtils.clear();
+        TokenManager.clear();
         AuthManager.deleteAuth(this, SHARE_MEDIA.WEIXIN);
         AuthManager.deleteAuth(this, SHARE_MEDIA.FACEBOOK);
         AuthManager.quitLoginCache();
@@ -255,16 +256,16 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
     }
 
     // Static join point parts for the advice woven into the lifecycle methods
-    public static a_2.a_3 onCreateJoinPoint = null;
-    public static a_2.a_3 onDestroyJoinPoint = null;
-    public static a_2.a_3 onKeyDownJoinPoint = null;
+    public static JoinPoint.StaticPart onCreateJoinPoint = null;
+    public static JoinPoint.StaticPart onDestroyJoinPoint = null;
+    public static JoinPoint.StaticPart onKeyDownJoinPoint = null;
 
     static {
         initJoinPoints();
     }
 
     public static void initJoinPoints(){
-        b_2 joinPointFactory = new b_2("BaseWebViewActivity.kt", BaseWebViewActivity.class);
+        Factory joinPointFactory = new Factory("BaseWebViewActivity.kt", BaseWebViewActivity.class);
         onCreateJoinPoint = joinPointFactory.makeSJP("method-execution",
                 joinPointFactory.makeMethodSig("4", "onCreate", "com.ww.track.activity.webview.BaseWebViewActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 58);
         onDestroyJoinPoint = joinPointFactory.makeSJP("method-execution",
@@ -276,14 +277,14 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         BaseWebViewActivity baseWebView = this;
-        a_2 joinPoint = b_2.c(onCreateJoinPoint,
+        JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint,
                 this, baseWebView, savedInstanceState);
         try {
             super.onCreate(savedInstanceState);
             context = this;
             setLightStatusBar(isNightMode());
             setContentView(getContentLayoutId());
-            DarkModeUtils.setTranslucentStatus(this, true);
+            DarkModeUtils.setStatusBarEnabled(this, false);
             webView = createWebView();
             initViews();
             initWebView();
@@ -297,7 +298,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         BaseWebViewActivity baseWebView = this;
-        a_2 joinPoint = b_2.b(onDestroyJoinPoint,
+        JoinPoint joinPoint = Factory.makeJP(onDestroyJoinPoint,
                 this, baseWebView);
         try {
             super.onDestroy();
@@ -313,8 +314,8 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         BaseWebViewActivity baseWebViewActivity = this;
-        a_2 joinPoint = b_2.d(onKeyDownJoinPoint,
-                this, baseWebViewActivity, cf.b_2.b(keyCode), event);
+        JoinPoint joinPoint = Factory.makeJP(onKeyDownJoinPoint,
+                this, baseWebViewActivity, Conversions.intObject(keyCode), event);
         try {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (handleBackPressed()) {

@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.R;
 
 import com.ww.track.aop.permission.bean.PermissionRemindBean;
+import com.ww.track.aop.permission.callback.PermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,28 @@ public final class TestDialogFragment extends DialogFragment {
             this.showIfNeeded(fm, tag);
         }
 
+    }
+
+    /**
+     * configure with a PermissionCallback: granted, denied with the refused names, or cancelled.
+     */
+    public final void init(List<String> perms, PermissionRemindBean remind, PermissionCallback permissionCallback) {
+        configure(perms, remind, new SelectionCallback() {
+            @Override
+            public void onItemsLoaded(int customerId, List<String> deviceImeis) {
+                permissionCallback.denied(customerId, deviceImeis);
+            }
+
+            @Override
+            public void onRefresh() {
+                permissionCallback.ganted();
+            }
+
+            @Override
+            public void onReset() {
+                permissionCallback.cancel();
+            }
+        }, "TestDialogFragment");
     }
 
     @Override

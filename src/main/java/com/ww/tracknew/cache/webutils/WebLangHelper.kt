@@ -37,7 +37,7 @@ class WebLangHelper {
     fun setWebLang(lang: String?, webLang: String?) {
         // The version code is kept in PreferenceHelper, so a changed app version forces a reload even when
         // the in-memory fields still hold data.
-        PreferenceHelper.get().setCache("LAST_LANG_VERSION", "" + AppUtils.getAppVersionCode())
+        PreferenceHelper.get().putString("LAST_LANG_VERSION", "" + AppUtils.getAppVersionCode())
         this.lastUpdateMills = System.currentTimeMillis()
         this.currentLang = lang
         this.webLang = webLang

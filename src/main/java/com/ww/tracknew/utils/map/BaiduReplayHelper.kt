@@ -12,8 +12,8 @@ import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.map.Polyline
 import com.baidu.mapapi.model.LatLng
 import com.ww.tracknew.utils.map.baidu.YFMapUtilsBaidu
-import d5.ScreenUtils
-import map.route.PrintUtils
+import com.blankj.utilcode.util.ScreenUtils
+import map.route.ReplayHelper2
 import app.geo2.LatLng2
 import app.geo2.PointInfo2
 import replay.ReplayCallback
@@ -78,7 +78,7 @@ abstract class BaiduReplayHelper(val mContext: Context, val googleMap: BaiduMap?
         googleMap?.setOnMarkerClickListener { Marker ->
             var tag = Marker.extraInfo?.getString("tag");
 
-            PrintUtils.printBanner("$${cacheMap[tag]}")
+            ReplayHelper2.INSTANCE.printBanner("$${cacheMap[tag]}", true)
             // The equality checks only match the fixed tags. Numbered stay markers such as
             // "tag_stay_marker_1" fall through to the last branch.
             if (tag == TAG_STAY_MARKER) {

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
 import com.ww.tracknew.utils.map.google.YFMapUtilsGoogle
 import com.ww.tracknew.utils.map.interfaces.MapCommonUtils
-import utils.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import map.route.ReplayHelper2
 import app.geo2.LatLng2
 import app.geo2.PointInfo2
@@ -52,11 +52,11 @@ abstract class GoogleReplayHelper(
 
     init {
         mapUtils.setMap(googleMap)
-        mapUtils.setLogoPadding(0, 0, 0, DensityUtils.dp2px(20F))
+        mapUtils.setLogoPadding(0, 0, 0, SizeUtils.dp2px(20F))
         //设置独立停留点Marker的监听
         googleMap?.setOnMarkerClickListener { marker ->
             val tag = marker.tag.toString()
-            ReplayHelper2.printBanner("$${cacheMap[tag]}")
+            ReplayHelper2.INSTANCE.printBanner("$${cacheMap[tag]}", true)
             if (tag == TAG_STAY_MARKER) {
                 //独立停留点
                 val view = getStopPointViewInfo(cacheMap[tag], 0)

@@ -6,15 +6,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.map.CoordConverter;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.ww.iopgps.R;
 
-import util.ScreenUtils;
-import util.DensityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.ww.track.utils.OtherNaviUtils;
 
 import app.geo.LatLng2;
 
@@ -69,9 +70,9 @@ public final class MapChooseDialog {
     private void jum2Baidu() {
         LatLng2 latLng2=latLng;
         // Baidu wants BD-09, so only coordinates not already in BD-09 are converted.
-        if (mapType!=1) latLng2 = CoordConverter.Companion.localToBd09(latLng);
+        if (mapType!=1) latLng2 = CoordConverter.INSTANCE.localToBd09(latLng);
         Log.e("TAG MapChooseDialog", "jum2Baidu: "+latLng2+" " );
-        ThirdNaviUtils.Companion.openBaiDuNavi(mContext, null, "", latLng2, "");
+        OtherNaviUtils.openBaiDuNavi(mContext, 0, 0, "", latLng2.lat, latLng2.lng, "");
     }
 
     /**
@@ -82,9 +83,9 @@ public final class MapChooseDialog {
         LatLng2 latLng2=latLng;
         Log.e("TAG MapChooseDialog转前=>", "jum2Geo: "+latLng+" " );
         // Gaode takes local coordinates, so BD-09 input is converted back.
-        if (mapType==1) latLng2 = CoordConverter.Companion.bd09ToLocal(latLng);
+        if (mapType==1) latLng2 = CoordConverter.INSTANCE.bd09ToLocal(latLng);
         Log.e("TAG MapChooseDialog转后=>", "jum2Geo: "+latLng2+" " );
-        ThirdNaviUtils.Companion.openGaoDeNavi(mContext, null, "", latLng2, "");
+        OtherNaviUtils.openGaoDeNavi(mContext, 0, 0, "", latLng2.lat, latLng2.lng, "");
 
     }
 
@@ -94,10 +95,10 @@ public final class MapChooseDialog {
     private void jum2Google() {
         LatLng2 latLng2=latLng;
         Log.e("TAG MapChooseDialog转前=>", "jum2Google: "+latLng+" " );
-        if (mapType==1) latLng2 = CoordConverter.Companion.bd09ToLocal(latLng);
+        if (mapType==1) latLng2 = CoordConverter.INSTANCE.bd09ToLocal(latLng);
         Log.e("TAG MapChooseDialog转后=>", "jum2Google: "+latLng2+" " );
 
-        ThirdNaviUtils.Companion.openGoogleNavi(mContext, latLng2);
+        OtherNaviUtils.openGoogleNavi(mContext, latLng2.lat, latLng2.lng);
     }
 
     /**
@@ -107,9 +108,9 @@ public final class MapChooseDialog {
 
         LatLng2 latLng2=latLng;
         Log.e("TAG MapChooseDialog转前=>", "jum2Tencent: "+latLng+" " );
-        if (mapType==1) latLng2 = CoordConverter.Companion.bd09ToLocal(latLng);
+        if (mapType==1) latLng2 = CoordConverter.INSTANCE.bd09ToLocal(latLng);
         Log.e("TAG MapChooseDialog转后=>", "jum2Tencent: "+latLng2+" " );
-        ThirdNaviUtils.Companion.openTencentMap(mContext, null, "", latLng2, "");
+        OtherNaviUtils.openTencentMap(mContext, 0, 0, "", latLng2.lat, latLng2.lng, "");
     }
 
 
@@ -145,16 +146,16 @@ public final class MapChooseDialog {
 
         // These flags are set before the layout is bound, so the buttons read the current install
         // state for these package names.
-        this.geoEnable.set(b_2.h("com.autonavi.minimap"));
-        this.tencentEnable.set(b_2.h("com.tencent.map"));
-        this.googleEnable.set(b_2.h("com.google.android.apps.maps"));
-        this.baiduEnable.set(b_2.h("com.baidu.BaiduMap"));
+        this.geoEnable.set(AppUtils.isAppInstalled("com.autonavi.minimap"));
+        this.tencentEnable.set(AppUtils.isAppInstalled("com.tencent.map"));
+        this.googleEnable.set(AppUtils.isAppInstalled("com.google.android.apps.maps"));
+        this.baiduEnable.set(AppUtils.isAppInstalled("com.baidu.BaiduMap"));
         if (context != null) {
             LayoutInflater inflater = LayoutInflater.from(context);
 
             View view2 = inflater.inflate(R.layout.choose_dialog, null);
             // When binding yields null, the dialog gets a null content view and is still shown.
-            MapChooseDialogBinding dataBinding = g_2.a(view2);
+            MapChooseDialogBinding dataBinding = DataBindingUtil.bind(view2);
             if (dataBinding != null)
                 dataBinding.setMapChooseDialog(this);
             this.dialog = (new NoticeDialog.Builder(context)).build();
@@ -165,7 +166,7 @@ public final class MapChooseDialog {
 
             }
             if (this.dialog != null)
-                this.dialog.setWindowWidth(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(25.0f));
+                this.dialog.setWindowWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(25.0f));
 
 
             // 80 is Gravity.BOTTOM, matching the AnimBottom slide-in.

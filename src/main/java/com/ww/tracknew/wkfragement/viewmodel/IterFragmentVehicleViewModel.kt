@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.welrodor.ui.dialog.AlertInputDialog
+import dialog.AlertInputDialog
 import util.PreferenceHelper
 import com.ww.appcore.bean.DeviceDetailBean
 import com.ww.appcore.bean.DeviceMileageBean
@@ -45,6 +45,7 @@ import com.ww.track.constans.NetConfig
 import com.ww.track.databinding.IterFragmentVehicleMapBinding
 import com.ww.track.model.VehicleListModel
 import com.ww.track.utils.CommonUtils
+import app.common.AppUtil
 import com.ww.track.utils.InformationSettingViewUtils
 import com.ww.track.utils.LanguageUtils
 import com.ww.track.utils.interfaces.InformationSettingInterface
@@ -258,7 +259,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
     private fun initListener() {
         informationSettingViewUtils?.setInformationSettingInterface(object : InformationSettingInterface {
             /** 底部Item点击事件  */
-            override fun bottomViewClick(viewType: String, fieldValue: String?, imei: String?, isUnit: Boolean) {
+            override fun bottomViewClick(viewType: String, fieldValue: String, imei: String, isUnit: Boolean) {
                 if ("mileage" == viewType) { // 里程设置弹窗
                     // 输入里程
                     val dialog = DialogBottomEditHelper(mContext)
@@ -422,11 +423,11 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         }
         // 修改设备名称
         dataBinding?.layoutOperate?.modifyName?.setOnClickListener { view ->
-            AlertInputDialog(mContext).builder()
+            AlertInputDialog(mContext).build()
                 .setTitle(CurrentAppResUtils.getString(R.string.modify_device_name))
-                .setValue(currentVehicleBean?.name)
-                .setHideMsg(true)
-                .setOnRightClickListener { s, dialog -> renameDevice(s, dialog) }
+                .setInputText(currentVehicleBean?.name)
+                .setMessageVisible(true)
+                .setRightListener { s, dialog -> renameDevice(s, dialog) }
                 .show()
         }
     }
@@ -467,12 +468,12 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         permissions.add("android.permission.ACCESS_COARSE_LOCATION")
         permissions.add("android.permission.ACCESS_FINE_LOCATION")
         TestDialogFragment(mContext).init(permissions,
-            PermissionRemindConst.getLocationBean(), object : PermissionCallback {
+            PermissionRemindConst.getLocationBean(), object : PermissionCallback() {
                 override fun ganted() {
                     enableMyLocation()
                 }
 
-                override fun denied(requestCode: Int, denyList: List<String>?) {
+                override fun denied(requestCode: Int, denyList: List<String>) {
                     ToastUtils.showShort(mContext.getString(R.string.rs10098))
                 }
 
@@ -665,7 +666,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         // When the account does not support today's mileage, neither mileage request is sent.
         if (!NetConfig.isAllSupportTodayMileage) return
         // 今日里程
-        if (KotlinExtra.isTrue(informationSettingViewUtils?.isShowMileage)) {
+        if (true == informationSettingViewUtils?.isShowMileage) {
             if (vehicleMapNetworkUtils != null) {
                 vehicleMapNetworkUtils!!.netForMileageToday(
                     imei!!, mapManyUtils?.mapType.toString()) { isSuccess: Boolean, bean: DeviceMileageBean?, message: String? ->
@@ -676,7 +677,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
             }
         }
         // 总里程
-        if (KotlinExtra.isTrue(informationSettingViewUtils?.isShowTodayMileage)) {
+        if (true == informationSettingViewUtils?.isShowTodayMileage) {
             if (vehicleMapNetworkUtils != null) {
                 vehicleMapNetworkUtils!!.netForMileageTotal(
                     imei!!, mapManyUtils?.mapType.toString()) { isSuccess: Boolean, bean: DeviceMileageBean?, message: String? ->
@@ -1011,10 +1012,10 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
     }
 
     private fun getCommonLang() {
-        val lang = LanguageUtils.languageToApi
+        val lang = LanguageUtils.getLanguageToApi()
         // The web settings page needs the language pack. It is fetched first only when the cache
         // says it is out of date, and a failed fetch shows the error instead of opening the page.
-        if (WebLangHelper.getWebLangHelper().checkIsNeedUpdate(lang)) {
+        if (WebLangHelper.webLangHelper.checkIsNeedUpdate(lang)) {
             showLoadingDelayQuick()
             vehicleMapNetworkUtils?.getCommonLang(lang) { isSuccess: Boolean, msg: String? ->
                 hideLoading()
@@ -1036,7 +1037,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
             intent.putExtra("imei", currentVehicleBean!!.imei)
             intent.putExtra("accountId", mAccountId)
             intent.putExtra("isNeedPay", currentVehicleBean!!.isNeedPay)
-            intent.putExtra("url", CommonUtils.getUrlData(HttpUrl.DEVICE_SETTING_WEB_URL, currentVehicleBean!!.imei))
+            intent.putExtra("url", AppUtil.buildWebUrl(HttpUrl.DEVICE_SETTING_WEB_URL, currentVehicleBean!!.imei))
             viewIF.mActivity.startActivity(intent)
         }
     }
@@ -1052,9 +1053,9 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         val operateInstruct = dataBinding?.layoutOperate?.operateInstruct
         val operateAlarm = dataBinding?.layoutOperate?.operateAlarm
         if (TextUtils.equals(mAccountType, "8")) {
-            KotlinExtra.setGone(dataBinding?.layoutOperate?.modifyName, false)
+            with(KotlinExtra) { dataBinding?.layoutOperate?.modifyName.setGone(false) }
         } else {
-            KotlinExtra.setGone(dataBinding?.layoutOperate?.modifyName, true)
+            with(KotlinExtra) { dataBinding?.layoutOperate?.modifyName.setGone(true) }
         }
         operateSetting?.visibility = View.VISIBLE // 默认显示设置
         if (isSingleDeviceLogin) { // 单设备登录
@@ -1318,7 +1319,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
     }
 
 
-    private fun changePopStatus(it: ImageButton) {
+    fun changePopStatus(it: ImageButton) {
         it.isActivated = !it.isActivated
         mapManyUtils?.isShowBub(it.isActivated)
         // With bubbles turned off, the current device's info window is opened again so it stays
@@ -1441,7 +1442,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
                 // At most 200 POIs inside the current screen bounds are shown per pass, and none
                 // below zoom 2. Every other POI has its window hidden and its marker removed.
                 if (count < 200 && zoom >= 2f) { // 判断经纬度是否在地图范围内
-                    if (currentScreenBounds != null && currentScreenBounds.contains(bean.latLng)) {
+                    if (currentScreenBounds != null && currentScreenBounds.containsPoint(bean.latLng)) {
                         count++
                         mapManyUtils?.addUpdatePoiMarker(bean.latLng, bean.iconId, MapExtraData(bean.id), bean.id)
 
