@@ -25,4 +25,16 @@ public class VideoInterfaceCallback {
     /** The play button was tapped: true to play, false to pause. */
     public void onPlayButtonClicked(boolean play) {
     }
+
+    /** The replay video started (true) or paused (false) playing. */
+    public void onPlayingChanged(boolean playing) {
+    }
+
+    /** The replay video speed changed, e.g. 1.0, 2.0 or 4.0. */
+    public void onSpeedChanged(float speed) {
+    }
+
+    /** The video is loading (true) or not; message is the status text shown, or null. */
+    public void onVideoStatusChanged(boolean isLoading, String message) {
+    }
 }

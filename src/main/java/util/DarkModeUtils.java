@@ -95,4 +95,14 @@ public class DarkModeUtils {
                 : visibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         return true;
     }
+
+    /** The page's status bar colour for the theme: black in dark mode, white otherwise. */
+    public static int getStatusBarColor(Context context) {
+        return isDarkMode(context) ? Color.BLACK : Color.WHITE;
+    }
+
+    /** A black bar with light icons when isBlack (e.g. full-screen video), else a bar in color. */
+    public static void setStatusBarMode(Activity activity, boolean isBlack, int color) {
+        setStatusBarColor(activity, isBlack ? Color.BLACK : color);
+    }
 }

@@ -412,7 +412,7 @@ final class DeviceApi {
         srv.on("GET", "/rest/device/track/last/time", r -> {
             JsonObject d = dev(st, r);
             double[] p = d == null ? null : st.last(s(d, "imei"));
-            return ok(o("gpsTime", p == null ? 0 : (long) p[0] * 1000, "onlyGpsTime", p == null ? 0 : (long) p[0] * 1000));
+            return ok(o("gpsTime", p == null ? 0 : (long) p[0], "onlyGpsTime", p == null ? 0 : (long) p[0]));
         });
         srv.on("POST", "/rest/device/online/mark", r -> {
             JsonObject d = dev(st, r);

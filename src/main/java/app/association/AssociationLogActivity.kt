@@ -20,10 +20,9 @@ import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 import com.ww.tracknew.wkactivity.AssociationEventLogDetailActivity
-import d5.TimeUtils
-import d7.RefreshLayout
-import ee.ItemClickListener
-import f7.RefreshListener
+import com.blankj.utilcode.util.TimeUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.text.SimpleDateFormat
 
 /**
@@ -120,7 +119,7 @@ class AssociationLogActivity : BaseActivity2<ViewContract<DateListBinding2>>() {
         })
 
 
-        binding?.refreshLayout?.F(object : RefreshListener {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 showLoading()
                 loadLogs()
@@ -156,8 +155,8 @@ class AssociationLogActivity : BaseActivity2<ViewContract<DateListBinding2>>() {
                     holder.addOnClickListener(R.id.detail)
                 }
             },
-            object : ItemClickListener<AssociationLogBean> {
-                override fun onItemClick(
+            object : Function4<View, Int, AssociationLogBean, AppCommonAdapter<AssociationLogBean>, Unit> {
+                override fun invoke(
                     view: View,
                     position: Int,
                     itemT: AssociationLogBean,
@@ -209,8 +208,8 @@ class AssociationLogActivity : BaseActivity2<ViewContract<DateListBinding2>>() {
         // Registered before each request; the callback unregisters on both success and error, so
         // each load pairs one register with one unregister.
         registerEvents()
-        RetrofitProvider.getService().getAssociationLogs(params).compose(
-            RxTransformers.transform(context)
+        RetrofitProvider.getService().getEventLogList(params).compose(
+            RxTransformers.applySchedulers(context)
         ).subscribe(AssociationLogCallback(this@AssociationLogActivity, context))
     }
 
@@ -220,7 +219,7 @@ class AssociationLogActivity : BaseActivity2<ViewContract<DateListBinding2>>() {
      */
     fun refreshLogs(showLoading: Boolean) {
         if (showLoading) {
-            binding?.refreshLayout?.k()
+            binding?.refreshLayout?.autoRefresh()
         } else {
             showError(1)
             loadLogs()

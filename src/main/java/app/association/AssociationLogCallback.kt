@@ -17,7 +17,7 @@ import app.net.NetworkObserver
 class AssociationLogCallback(private val activity: AssociationLogActivity, context: Context) :
     NetworkObserver<BaseBean<List<AssociationLogBean>>>(context, false) {
     @SuppressLint("NotifyDataSetChanged")
-    override fun onError13(errorMsg: String) {
+    override fun onFailure(errorMsg: String) {
         // Matches the registerEvents call made before the request.
         activity.unregister()
         val binding = activity.getBinding()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.binding.BaseTableDetailBinding
 import app.common.ToolbarHelper
-import app.text.ViewUtils.setTextOrEmpty
+import com.ww.appcore.utils.KotlinExtra.setViewTextOrEmpty
 import dalvevia.AssociationChangeTable
 import base.ui.BaseActivity2
 import base.ui.ViewContract
@@ -76,12 +76,12 @@ class AssociationLogDetailFragment : BaseActivity2<ViewContract<BaseTableDetailB
         logHelper?.bind(binding?.modifyBeforeTable, binding?.modifyAfterTable, json)
         // Without a "data" parcel the text fields are left unchanged.
         log?.run {
-            setTextOrEmpty(binding?.nameText, eventName)
+            setViewTextOrEmpty(binding?.nameText, eventName)
             // Each trigger condition appears on its own line.
-            setTextOrEmpty(binding?.conditionText, triggerConditionDesc?.joinToString("\n"))
-            setTextOrEmpty(binding?.quantityText, relatedDevicesNum)
-            setTextOrEmpty(binding?.updatedByText, operator)
-            setTextOrEmpty(binding?.updatedTimeText, operationTimeDesc)
+            setViewTextOrEmpty(binding?.conditionText, triggerConditionDesc?.joinToString("\n"))
+            setViewTextOrEmpty(binding?.quantityText, relatedDevicesNum)
+            setViewTextOrEmpty(binding?.updatedByText, operator)
+            setViewTextOrEmpty(binding?.updatedTimeText, operationTimeDesc)
         }
     }
 

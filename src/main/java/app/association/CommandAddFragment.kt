@@ -18,26 +18,27 @@ import com.ww.appcore.bean.TaskInfoBean
 import com.ww.iopgps.R
 import com.ww.track.utils.LanguageUtils
 import com.ww.tracknew.utils.ResourceUtils
-import d5.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.common.Md5Util
 import app.common.StringSplitter
 import app.common.ToolbarHelper
 import eventbus.EventBusHelper
 import eventbus.EventMessage
 import app.dialog.ImeiResultDialog
-import app.geo.AccountTypes
+import com.ww.appcore.constans.BusinessTypeConst
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.datepick.dialog.TimedDatePickDialogs
-import s4.SelectOption
+import option.SelectOption
+import listener.ItemFilter
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
 import app.dialog.theme.DialogTheme
-import widget.loop.OnTimeSelectedListener
+import widget.loop.OnItemSelectedListener
 import base.ui.BaseActivity2
 import base.ui.ViewContract
-import u9.Strings
+import com.ww.datepicklibrary.utils.LanguageDatePick
 import app.text.ViewUtils
 import app.binding.QuicklyAddDeviceBinding
 import java.text.SimpleDateFormat
@@ -62,7 +63,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
     private var presenter: ImeiResultDialog? = null
     override fun bindRootView(view: View) {
         binding = viewInterface.binding
-        binding?.viewModel = this
+        binding?.setViewModel(this)
 
         //配置Toolbar
         val helper = ToolbarHelper(
@@ -156,7 +157,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         if (TextUtils.isEmpty(routine)) {
             // Checks run in a fixed order, and each one shows a toast and returns null, so the
             // first failure stops the send.
-            ToastUtils.v(
+            ToastUtils.showShort(
                 ResourceUtils.getString(
                     R.string.rs10369
                 )
@@ -167,7 +168,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         //校验密码是否为空
         val code = binding?.codeInput?.getText()?.toString()?.trim()
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.v(
+            ToastUtils.showShort(
                 ResourceUtils.getString(
                     R.string.hint_user_pwd
                 )
@@ -180,7 +181,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         // Instruction content is only required for routine "0", the option that also makes
         // typeLayout visible in selectRoutine.
         if ("0" == routine && TextUtils.isEmpty(remark)) {
-            ToastUtils.v(
+            ToastUtils.showShort(
                 ResourceUtils.getString(
                     R.string.rs10382
                 )
@@ -190,7 +191,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
 
         //校验下发时间
         if (time < System.currentTimeMillis() && time != 0L) {
-            ToastUtils.v(
+            ToastUtils.showShort(
                 ResourceUtils.getString(
                     R.string.rs10383
                 )
@@ -200,7 +201,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
 
         //校验下发执行公式
         if ("0" != rules && time == 0L) {
-            ToastUtils.v(
+            ToastUtils.showShort(
                 ResourceUtils.getString(
                     R.string.rs10052
                 )
@@ -209,9 +210,9 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         }
 
         //校验设备列表
-        val deviceList = binding?.deviceInput?.responseList
+        val deviceList = binding?.deviceInput?.getResponseList()
         if (deviceList.isNullOrEmpty()) {
-            ToastUtils.v(
+            ToastUtils.showShort(
                 ResourceUtils.getString(
                     R.string.rs10374
                 )
@@ -224,7 +225,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         val name = binding?.nameInput?.getText()?.toString()?.trim()
         // An empty count shows the field's hint, which holds the allowed range.
         if (TextUtils.isEmpty(amount)) {
-            ToastUtils.v(binding?.amountInput?.getHint()?.toString())
+            ToastUtils.showShort(binding?.amountInput?.getHint()?.toString())
             return null
         }
 
@@ -269,7 +270,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
                 showTimePicker(System.currentTimeMillis()) { time1 ->
                     this.time = time1
                     binding?.actionText?.setText(
-                        TimeUtils.format(
+                        TimeUtils.millis2String(
                         time1, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     ))
                 }
@@ -302,7 +303,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         topStyle.setButtonText(title)
         // The cancel text goes to the title slot and the dialog title goes to the button slot.
         topStyle.setTitleText(ResourceUtils.getString(R.string.cancle))
-        val dialog = NoticeDialogDemoV3.buildListDialog(
+        val dialog = NoticeDialogDemoV3.companion.showListDialog(
             context,
             R.style.by_notice_dialog_dark,
             options,
@@ -311,10 +312,14 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
             // 顶部弹窗style
             topStyle,
             View.OnClickListener { view: View -> ignoreClick(view) },
-            { option: SelectOption<T> -> listener(option)
-                // Returning false from the item callback is the value this dialog receives after
-                // the choice is handed to the listener.
-                false }
+            object : ItemFilter<SelectOption<T>> {
+                override fun accept(item: SelectOption<T>): Boolean {
+                    listener(item)
+                    // Returning false from the item callback is the value this dialog receives
+                    // after the choice is handed to the listener.
+                    return false
+                }
+            }
             )
 
         // 设置遮罩
@@ -325,18 +330,18 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
 
     private fun showTimePicker(timeMillis: Long, listener: (Long) -> Unit) {
         // 设置下方弹窗的文字及部分样式
-        Strings.setDefaultButtons(
+        LanguageDatePick.setLanguageBtn(
             R.string.replay_time_confirm,
             R.string.replay_time_cancel
         )
         val dialog =
-            TimedDatePickDialogs.createDatePickDialogByTypes(
+            TimedDatePickDialogs.factory.createDatePickDialogByTypes(
                 context,
                 R.style.by_notice_dialog_dark,
                 timeMillis,
                 arrayOf(true, true, true, true, true, false),
-                object : OnTimeSelectedListener {
-                    override fun onTimeSelected(time: Long) {
+                object : OnItemSelectedListener {
+                    override fun onSelected(time: Long) {
                         listener(time)
                     }
                 }
@@ -381,18 +386,18 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         ruleOptions.clear()
         // Rule "0" is selected while the list is built, so rules and limit have values before the
         // user opens the dialog.
-        val ruleOption = SelectOption<String>(value = "0", label = ResourceUtils.getString(R.string.rs10378))
+        val ruleOption = SelectOption<String>(item = null, value = "0", label = ResourceUtils.getString(R.string.rs10378))
         selectRule(ruleOption)
         ruleOptions.add(ruleOption)
-        ruleOptions.add(SelectOption(value = "1", label = ResourceUtils.getString(R.string.rs10379)))
-        ruleOptions.add(SelectOption(value = "2", label = ResourceUtils.getString(R.string.rs10380)))
-        ruleOptions.add(SelectOption(value = "3", label = ResourceUtils.getString(R.string.rs10381)))
+        ruleOptions.add(SelectOption(item = null, value = "1", label = ResourceUtils.getString(R.string.rs10379)))
+        ruleOptions.add(SelectOption(item = null, value = "2", label = ResourceUtils.getString(R.string.rs10380)))
+        ruleOptions.add(SelectOption(item = null, value = "3", label = ResourceUtils.getString(R.string.rs10381)))
 
         //填充有效次数字段
         limitOptions.clear()
-        limitOptions.add(SelectOption(value = "-1", label = ResourceUtils.getString(R.string.rs10384)))
+        limitOptions.add(SelectOption(item = null, value = "-1", label = ResourceUtils.getString(R.string.rs10384)))
         val limitOption =
-            SelectOption<String>(value = "LIMIT_TIMES", label = ResourceUtils.getString(R.string.rs10385))
+            SelectOption<String>(item = null, value = "LIMIT_TIMES", label = ResourceUtils.getString(R.string.rs10385))
         // "LIMIT_TIMES" is selected by default, which shows the count field.
         selectLimit(limitOption)
         limitOptions.add(limitOption)
@@ -418,11 +423,11 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
     // 添加指令
     private fun createCommand(parameters: HashMap<String, Any?>) {
         registerEvents()
-        val lang = LanguageUtils.initLanguage()
+        val lang = LanguageUtils.getLanguageToApi()
         val params =
             Gson().toJson(parameters).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
-        RetrofitProvider.getService().createTask(lang, params)
-            .compose(RxTransformers.network(context)).subscribe(object : NetworkObserver<BaseBean<String?>?>(
+        RetrofitProvider.getService().createInstructionTask(lang, params)
+            .compose(RxTransformers.applySchedulers(context)).subscribe(object : NetworkObserver<BaseBean<String?>?>(
                 context,
                 false
             ) {
@@ -433,39 +438,39 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
                     // result text.
                     if (stringBaseBean != null && stringBaseBean.code == 0) {
                         EventBusHelper.postMessage(EventMessage<Any>(100013))
-                        ToastUtils.v(
+                        ToastUtils.showShort(
                             ResourceUtils.getString(
                                 R.string.rs100468
                             )
                         )
                         finishActivity()
                     } else {
-                        ToastUtils.v(stringBaseBean?.result)
+                        ToastUtils.showShort(stringBaseBean?.result)
                     }
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onFailure(errorMsg: String) {
                     unregisterEvents()
-                    ToastUtils.v(errorMsg)
+                    ToastUtils.showShort(errorMsg)
                 }
             })
     }
 
     private fun updateCommand(parameters: HashMap<String, Any?>) { // 更新指令信息
         registerEvents()
-        val lang = LanguageUtils.initLanguage()
+        val lang = LanguageUtils.getLanguageToApi()
         val params =
             Gson().toJson(parameters).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
 
-        RetrofitProvider.getService().updateTask(lang, params)
-            .compose(RxTransformers.network(context)).subscribe(object : NetworkObserver<BaseBean<String?>?>(
+        RetrofitProvider.getService().updateInstructionTask(lang, params)
+            .compose(RxTransformers.applySchedulers(context)).subscribe(object : NetworkObserver<BaseBean<String?>?>(
                 context,
                 false
             ) {
                 override fun onSuccess(stringBaseBean: BaseBean<String?>?) {
                     unregisterEvents()
                     if (stringBaseBean != null && stringBaseBean.code == 0) {
-                        ToastUtils.v(
+                        ToastUtils.showShort(
                             ResourceUtils.getString(
                                 R.string.rs100468
                             )
@@ -477,13 +482,13 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
                         }
                         finishActivity()
                     } else {
-                        ToastUtils.v(stringBaseBean?.result)
+                        ToastUtils.showShort(stringBaseBean?.result)
                     }
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onFailure(errorMsg: String) {
                     unregisterEvents()
-                    ToastUtils.v(errorMsg)
+                    ToastUtils.showShort(errorMsg)
                 }
             })
     }
@@ -497,9 +502,9 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         val parameters = HashMap<String, Any?>()
         parameters["taskId"] = taskId
         registerEvents()
-        val lang = LanguageUtils.initLanguage()
-        RetrofitProvider.getService().queryTaskInfo(lang, parameters)
-            .compose(RxTransformers.network(context)).subscribe(object : NetworkObserver<BaseBean<TaskInfoBean?>?>(
+        val lang = LanguageUtils.getLanguageToApi()
+        RetrofitProvider.getService().getInstructionTaskInfo(lang, parameters)
+            .compose(RxTransformers.applySchedulers(context)).subscribe(object : NetworkObserver<BaseBean<TaskInfoBean?>?>(
                 context,
                 false
             ) {
@@ -510,9 +515,9 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
                     unregisterEvents()
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onFailure(errorMsg: String) {
                     unregisterEvents()
-                    ToastUtils.v(errorMsg)
+                    ToastUtils.showShort(errorMsg)
                 }
             })
     }
@@ -523,7 +528,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         if (presenter == null) {
             presenter = ImeiResultDialog(context)
         }
-        val imeis = binding?.deviceInput?.responseList
+        val imeis = binding?.deviceInput?.getResponseList()
         val raw = ArrayList<String>()
         if (imeis != null) {
             raw.addAll(imeis)
@@ -533,7 +538,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         presenter?.checkImeis(raw, "5", null) { isSucceed, success, failed, msg ->
         unregisterEvents()
         if (!isSucceed) {
-            ToastUtils.v("" + msg)
+            ToastUtils.showShort("" + msg)
             return@checkImeis
         }
         presenter?.showResult(failed, success) { sucImeis, failImeis ->
@@ -604,10 +609,10 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
             binding?.amountInput?.setText("${it.count}")
             //选中的被监控IMEI
             val imei: List<String?>? = it.deviceSimpleBean?.map { bean -> bean.imei.toString() }
-            binding?.deviceInput?.setData(StringSplitter.split(imei))
+            binding?.deviceInput?.setData(StringSplitter.companion.join(imei))
 
             //状态为1且未开启策略时保持可编辑，否则禁用整个表单
-            if (!(!AccountTypes.isPolicyEnabled() && it.status == 1)) {
+            if (!(!BusinessTypeConst.isMonitorLogin() && it.status == 1)) {
                 disableViewTree(binding?.extraLayout)
             }
         }
@@ -630,10 +635,10 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
     //选择重复下发按钮逻辑
     private fun selectRoutine(option: SelectOption<String>?) {
         for (o in routineOptions) {
-            o.isSelected = false
+            o.selected = false
         }
         if (option != null) {
-            option.isSelected = true
+            option.selected = true
         }
         routine = option?.value
             binding?.subtitleText?.setText(option?.label)
@@ -671,10 +676,10 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
     //选择下发执行类型按钮逻辑
     private fun selectRule(option: SelectOption<String>?) {
         for (o in ruleOptions) {
-            o.isSelected = false
+            o.selected = false
         }
         if (option != null) {
-            option.isSelected = true
+            option.selected = true
         }
         rules = option?.value
             binding?.hintText?.setText(option?.label)
@@ -697,17 +702,17 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
     //选择有效次数按钮逻辑
     private fun selectLimit(option: SelectOption<String>?) {
         for (o in limitOptions) {
-            o.isSelected = false
+            o.selected = false
         }
         if (option != null) {
-            option.isSelected = true
+            option.selected = true
         }
         limitTimes = option?.value
             binding?.errorText?.setText(option?.label)
         if ("LIMIT_TIMES" == option?.value) {
-            binding?.limitLayout?.setVisibility(View.VISIBLE)
+            binding?.optionLayout?.setVisibility(View.VISIBLE)
         } else {
-            binding?.limitLayout?.setVisibility(View.GONE)
+            binding?.optionLayout?.setVisibility(View.GONE)
         }
     }
 

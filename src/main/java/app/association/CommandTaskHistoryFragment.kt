@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.k
+import androidx.fragment.app.FragmentManager
 import app.common.ToolbarHelper
 import app.map.EmptyViewBinder
 import app.net.NetworkObserver
@@ -25,9 +25,9 @@ import com.ww.track.utils.LanguageUtils
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
-import d5.w
-import d7.f
-import f7.h
+import com.blankj.utilcode.util.TimeUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.text.SimpleDateFormat
 
 class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding>>() {
@@ -35,7 +35,7 @@ class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding
 
     private var helper: EmptyViewBinder? = null
 
-    private var callback: k? = null
+    private var callback: FragmentManager? = null
 
     private val logTag = CommandTaskHistoryFragment::class.java.getName()
     private val records = ArrayList<TaskDeviceHistoryBean>()
@@ -56,7 +56,7 @@ class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding
     override fun bindRootView(view: View) {
         binding = getViewInterface().getBinding()
 
-        helper = EmptyViewBinder(getContext()).attachTo(binding?.emptyContainer)
+        helper = EmptyViewBinder(getContext()).attachTo(binding?.root as android.view.ViewGroup?)
 
         val toolbarHelper = ToolbarHelper(getViewInterface().getActivity(), binding?.toolbar as Toolbar)
         toolbarHelper.showBackButton(true)
@@ -74,15 +74,13 @@ class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding
      * 设置上拉下拉事件监听
      */
     fun bindRefreshListener() {
-        binding?.refreshLayout?.F(object : h {
-            override fun a(refreshLayout: f) {
-                showLoading()
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                nextPage()
                 requestHistory()
             }
 
-            override fun c(refreshLayout: f) {
-                // Both refresh callbacks call requestHistory with the same pageNumber and
-                // pageSize, so any paging change must come from elsewhere before the request runs.
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 showError(1)
                 requestHistory()
             }
@@ -137,7 +135,7 @@ class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding
                 holder.setText(R.id.txt_status, status)
 
                 //发送时间
-                val time = w.f(
+                val time = TimeUtils.millis2String(
                     bean.sendTime * 1000, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 )
                 // A zero timestamp shows as an empty cell. Otherwise seconds are scaled to
@@ -147,7 +145,7 @@ class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding
                 //回复
                 holder.setText(R.id.txt_replay, bean.response)
                 //回复时间
-                val time2 = w.f(
+                val time2 = TimeUtils.millis2String(
                     bean.responseTime * 1000, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 )
                 holder.setText(R.id.txt_replay_time, if (bean.responseTime == 0L) "" else time2)
@@ -204,7 +202,7 @@ class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding
     }
 
     private fun requestHistory() {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         // An empty or null id leaves "taskDetailId" out of the request.
         if (!TextUtils.isEmpty(this.taskDetailId)) {
             params.put("taskDetailId", this.taskDetailId.toString())
@@ -219,14 +217,14 @@ class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding
         params.put("pageSize", pageSize)
 
         registerEvents()
-        val language = LanguageUtils.initLanguage()
-        RetrofitProvider.getService().getTaskHistory(language, params)
-            .compose<BaseBean<MutableList<TaskDeviceHistoryBean?>?>?>(RxTransformers.transform<BaseBean<MutableList<TaskDeviceHistoryBean?>?>?>(getContext()))
+        val language = LanguageUtils.getLanguageToApi()
+        RetrofitProvider.getService().getTaskHistoryList(language, params)
+            .compose(RxTransformers.applySchedulers(getContext()))
             .subscribe(HistoryLoadCallback(getContext()))
     }
 
 
-    fun setCallback(callback: k?) {
+    fun setCallback(callback: FragmentManager?) {
         this.callback = callback
     }
 
@@ -244,12 +242,12 @@ class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding
         super.onFirstShow()
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_command_task_history
     }
 
     inner class HistoryLoadCallback(context: Context?) :
-        NetworkObserver<BaseBean<MutableList<TaskDeviceHistoryBean?>?>?>(context, false) {
+        NetworkObserver<BaseBean<List<TaskDeviceHistoryBean>>>(context, false) {
         @SuppressLint("NotifyDataSetChanged")
         override fun onFailure(errorMsg: String) {
             hideLoading()
@@ -261,13 +259,13 @@ class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding
         }
 
         @SuppressLint("NotifyDataSetChanged")
-        override fun onSuccess(bean: BaseBean<MutableList<TaskDeviceHistoryBean?>?>?) {
+        override fun onSuccess(bean: BaseBean<List<TaskDeviceHistoryBean>>?) {
             hideLoading()
             finishRefresh(bean?.data, binding?.refreshLayout)
             // Rows from the response are merged into records, the list the adapter renders, and
             // the adapter is then notified; a null list is passed straight through to
             // finishRefresh and notifyListChanged.
-            notifyListChanged<TaskDeviceHistoryBean?>(bean?.data, records)
+            notifyListChanged(bean?.data, records)
             adapter?.isUseEmpty(true)
             adapter?.notifyDataSetChanged()
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import app.binding.AbstractListBinding
 import app.common.ToolbarHelper
 import app.dialog.CommandTaskFilterDialog
-import app.geo.AccountTypes
+import com.ww.appcore.constans.BusinessTypeConst
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
@@ -27,8 +27,8 @@ import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 import com.ww.tracknew.wkactivity.CommandTaskAddActivity
 import com.ww.tracknew.wkactivity.CommandTaskLogActivity
-import d7.f_2
-import f7.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import ui.NoticeDialog
 
 class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>>() {
@@ -46,12 +46,12 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
 
     override fun bindRootView(rootView: View) {
         binding = getViewInterface()?.binding.apply {
-            this?.presenter = this@CommandTaskListActivity2
+            this?.setPresenter(this@CommandTaskListActivity2)
         }
 
         ToolbarHelper(getViewInterface().activity, binding?.mDivider as Toolbar).apply {
             showBackButton(true)
-            title = ResourceUtils.getString(R.string.rs10366)
+            setTitle(ResourceUtils.getString(R.string.rs10366))
             setRightButton(R.mipmap.icon_ww_command_task_add) {
                 navigateTo(CommandTaskAddActivity::class.java, false)
             }
@@ -87,7 +87,7 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
         // Declared before it is assigned so the confirm lambda can dismiss this same dialog.
         var showSureDialog: NoticeDialog? = null
 
-        showSureDialog = NoticeDialogDemoV3.buildConfirmDialog(
+        showSureDialog = NoticeDialogDemoV3.companion.showConfirmDialog(
             context,
             R.style.by_notice_dialog_dark,
             title,
@@ -102,7 +102,7 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
                 showSureDialog?.dismiss()
                 // The dialog is dismissed before the caller's action runs.
                 listener.onClick(v)
-            }
+            }, null, R.layout.by_dialog_sure
         ) as NoticeDialog?
         showSureDialog?.setCanceledOnTouchOutside(true)
         showSureDialog?.applyWindowAnimations(R.style.AnimCenter)
@@ -115,13 +115,13 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
     }
 
     private fun bindListeners() {
-        binding?.mRefreshLayout?.F(object : h_2 {
-            override fun a(refreshLayout: f_2) {
-                resetPage()
+        binding?.mRefreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                nextPage()
                 requestTaskList()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 showError(1)
                 requestTaskList()
             }
@@ -206,7 +206,7 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
             holder.setText(R.id.txt_task_update_time, bean.operationTimeDesc)
             holder.setText(R.id.txt_task_execute_time, bean.lastExecTimeDesc)
 
-            val isSub = AccountTypes.policy.isSubAccount()
+            val isSub = BusinessTypeConst.isMonitorLogin()
 
             // The cancel view gets status == 1 and not a sub-account as its gone flag.
             holder.setGone(R.id.cancel, bean.status == 1 && !isSub)
@@ -231,7 +231,7 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
             // Setting the text also fires the TextWatcher above, so keyword is trimmed and a
             // request is made from here too.
             binding?.mInput?.setText(keyword)
-            binding?.mRefreshLayout?.k()
+            binding?.mRefreshLayout?.autoRefresh()
         }
     }
 
@@ -250,8 +250,8 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
         // onFailure.
         registerEvents()
 
-        val lang = LanguageUtils.initLanguage()
-        RetrofitProvider.getService().cancelCommandTask(lang, params)
+        val lang = LanguageUtils.getLanguageToApi()
+        RetrofitProvider.getService().cancelInstructionTask(lang, params)
             .compose(RxTransformers.applySchedulers(context))
             .subscribe(object : NetworkObserver<BaseBean<String>>(context, false) {
                 @SuppressLint("NotifyDataSetChanged")
@@ -260,18 +260,18 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
                     // Code 0 is success. Any other code shows the server's result text if there is
                     // one; a null body shows nothing.
                     if (t != null && t.code == 0) {
-                        binding?.mRefreshLayout?.k()
-                        ToastUtils.v(ResourceUtils.getString(R.string.rs100468))
+                        binding?.mRefreshLayout?.autoRefresh()
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.rs100468))
                     } else if (t != null) {
                         t.result?.let {
-                            ToastUtils.v(it)
+                            ToastUtils.showShort(it)
                         }
                     }
                 }
 
                 override fun onFailure(errorMsg: String) {
                     unregisterEvents()
-                    ToastUtils.v(errorMsg)
+                    ToastUtils.showShort(errorMsg)
                 }
             })
     }
@@ -305,8 +305,8 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
 
         registerEvents()
 
-        val lang = LanguageUtils.initLanguage()
-        RetrofitProvider.getService().getCommandTaskList(lang, params)
+        val lang = LanguageUtils.getLanguageToApi()
+        RetrofitProvider.getService().getInstructionTaskList(lang, params)
             .compose(RxTransformers.applySchedulers(context))
             .subscribe(object : NetworkObserver<BaseBean<List<TaskInfoBean>?>>(context, false) {
                 @SuppressLint("NotifyDataSetChanged")
@@ -351,7 +351,7 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
      */
     private fun refreshOrLoad(refresh: Boolean = false) {
         if (refresh) {
-            binding?.mRefreshLayout?.k()
+            binding?.mRefreshLayout?.autoRefresh()
         } else {
             requestTaskList()
         }

@@ -23,14 +23,14 @@ import app.binding.ListRefreshBinding
 import app.common.DateRangePicker
 import app.common.ToolbarHelper
 import app.dialog.CommandTaskFilterDialog
-import app.geo.AccountTypes
+import com.ww.appcore.constans.BusinessTypeConst
 import app.map.EmptyViewBinder
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import app.refresh.api.RefreshLayout
-import app.refresh.listener.RefreshListener
-import app.util.TimeUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.blankj.utilcode.util.TimeUtils
 import eventbus.EventBusHelper
 import eventbus.EventMessage
 import java.text.SimpleDateFormat
@@ -59,7 +59,7 @@ class CommandTaskLogFragment : BaseActivity2<ViewContract<ListRefreshBinding>>()
     private var tag2 = "InstructionViewModel"
 
 
-    private val taskList: MutableList<TaskInfoBean> = arrayListOf()
+    private val taskList: ArrayList<TaskInfoBean> = arrayListOf()
     private var taskName: String? = ""
 
 
@@ -109,14 +109,14 @@ class CommandTaskLogFragment : BaseActivity2<ViewContract<ListRefreshBinding>>()
             }
         })
 
-        binding?.refreshLayout?.F(object : RefreshListener {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                showLoading()
+                showError(1)
                 requestTaskList()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                showError(1)
+                nextPage()
                 requestTaskList()
             }
         })
@@ -146,7 +146,7 @@ class CommandTaskLogFragment : BaseActivity2<ViewContract<ListRefreshBinding>>()
                 helper.addOnClickListener(R.id.btn_num_unanswered)
 
                 //是否隐藏发送指令
-                helper.setGone(R.id.send, !AccountTypes.policy.canSendCommand())
+                helper.setGone(R.id.send, !BusinessTypeConst.isMonitorLogin())
 
                 //设置是否可以发送指令
                 helper.setEnabled(R.id.send, item.status == 1 && item.noResponseNum != 0)
@@ -213,7 +213,7 @@ class CommandTaskLogFragment : BaseActivity2<ViewContract<ListRefreshBinding>>()
      * and the shared paging helpers merge it into taskList.
      */
     private   fun requestTaskList() {
-        val data: MutableMap<String, Any?> = HashMap<String, Any?>()
+        val data = HashMap<String, Any>()
         // A zero start or end time means no bound was picked, so the key is left out rather than
         // sent as 0. Times are held in milliseconds and sent in seconds, e.g. 1700000000123
         // becomes 1700000000.
@@ -236,13 +236,13 @@ class CommandTaskLogFragment : BaseActivity2<ViewContract<ListRefreshBinding>>()
         // Event registration brackets each request; both onSuccess and onError unregister, so
         // every path that ends the request must do the same.
         registerEvents()
-        RetrofitProvider.getService().getTaskList(
-            LanguageUtils.helper.initLanguage(), data
-        ).compose(RxTransformers.ioToMain(context))
+        RetrofitProvider.getService().getInstructionTaskDetailList(
+            LanguageUtils.getLanguageToApi(), data
+        ).compose(RxTransformers.applySchedulers(context))
                  .subscribe(object :
-                NetworkObserver<BaseBean<List<TaskInfoBean?>?>?>(context, false) {
+                NetworkObserver<BaseBean<List<TaskInfoBean>?>>(context, false) {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onSuccess(bean: BaseBean<List<TaskInfoBean?>?>?) {
+            override fun onSuccess(bean: BaseBean<List<TaskInfoBean>?>?) {
                 unregisterEvents()
                 // finishRefresh gets the raw page, null included, so the refresh or load-more
                 // spinner is stopped even when the data is missing.
@@ -253,7 +253,7 @@ class CommandTaskLogFragment : BaseActivity2<ViewContract<ListRefreshBinding>>()
             }
 
             @SuppressLint("NotifyDataSetChanged")
-            override fun onError(errorMsg: String) {
+            override fun onFailure(errorMsg: String) {
                 unregisterEvents()
                 // On error the spinner is stopped with no data and the list is left as it was; the
                 // empty view is still enabled, so an empty list shows its placeholder.
@@ -278,13 +278,13 @@ class CommandTaskLogFragment : BaseActivity2<ViewContract<ListRefreshBinding>>()
         )
 
         registerEvents()
-        RetrofitProvider.getService().postCommand(LanguageUtils.helper.initLanguage(),body)
-            .compose(RxTransformers.ioToMain(context))
+        RetrofitProvider.getService().resendInstructionTask(LanguageUtils.getLanguageToApi(),body)
+            .compose(RxTransformers.applySchedulers(context))
             .subscribe(object : NetworkObserver<BaseBean<String>>(context,false) {
 
-                override fun onError(errorMsg: String) {
+                override fun onFailure(errorMsg: String) {
                     unregisterEvents()
-                    ToastUtils.v(errorMsg)
+                    ToastUtils.showShort(errorMsg)
                 }
 
                 override fun onSuccess(bean: BaseBean<String>?) {
@@ -292,15 +292,15 @@ class CommandTaskLogFragment : BaseActivity2<ViewContract<ListRefreshBinding>>()
                     // A null body or any code other than 0 counts as failure; the server's result
                     // text is shown and the list is not reloaded.
                     if (bean == null || bean.code != 0 ) {
-                        ToastUtils.v(bean?.result)
+                        ToastUtils.showShort(bean?.result)
                         return
                     }
-                    ToastUtils.v(ResourceUtils.getString(R.string.rs100468))
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.rs100468))
                     handleRefresh(true)
 
                     // Other screens are told a command was resent, after the local list refresh
                     // has been requested.
-                    EventBusHelper.postMessage(EventMessage(100013))
+                    EventBusHelper.postMessage(EventMessage<Any>(100013))
                 }
             })
     }
@@ -312,7 +312,7 @@ class CommandTaskLogFragment : BaseActivity2<ViewContract<ListRefreshBinding>>()
      */
     fun handleRefresh(action: Boolean = false) {
         if (action) {
-            binding?.refreshLayout?.k()
+            binding?.refreshLayout?.autoRefresh()
         } else {
             requestTaskList()
         }

@@ -284,11 +284,11 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
                 override fun onSuccess(data: ResponseBody?) {
                     val now = Date()
                     val timeId = TimeUtils.date2String(now)
-                    val extension = FileCache.getUrlExtension(url.toString())
+                    val extension = FileCache.companion.getUrlExtension(url.toString())
                     // The file name is the formatted current time plus the URL's extension, which
                     // keeps names from colliding between exports.
                     val fileName = timeId + "." + extension
-                    FileCache.saveStreamAsync(
+                    FileCache.companion.saveStreamAsync(
                         getContext(),
                         data?.byteStream(),
                         fileName
@@ -580,7 +580,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
                     if (lastPoint != null) {
                         lastPoint.setTempAddress(travelData?.endAddress)
                     }
-                    allPagination.setData(allData)
+                    allPagination?.setData(allData)
 
                     if (allPoints.isEmpty()) {
                         // With no points, null is passed instead of an empty whole-trip page.
@@ -647,21 +647,21 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
         binding?.replayOperateView?.setScreenShotPermissionListener { type, permission, grantCallback ->
             // 根据权限类型配置不同的提示选项
             val options = if ((type == 1))
-                PermissionOptions.forRecordingPermission()
+                PermissionOptions.defaultAudioPermission()
             else
-                PermissionOptions.forOtherPermission()
+                PermissionOptions.defaultFilePermission()
             // 显示权限提示
-            PermissionTipsHelper.showPermissionTips(getContext(), permission, options,
+            PermissionTipsHelper.requestPermissionTips(getContext(), permission, options,
                 object : SelectionCallback() {
-                    override fun onCancel() {
+                    override fun onReset() {
                         ToastUtils.showShort(this@ReplayActivity2.getString2(R.string.rs10098))
                     }
 
-                    override fun onError(code: Int, permissions: List<String>) {
+                    override fun onItemsLoaded(code: Int, permissions: List<String>) {
                         ToastUtils.showShort(this@ReplayActivity2.getString2(R.string.rs10098))
                     }
 
-                    override fun onSuccess() {
+                    override fun onRefresh() {
                         grantCallback.invoke(true)
                     }
                 })

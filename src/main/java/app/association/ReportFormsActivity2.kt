@@ -42,7 +42,7 @@ import okhttp3.RequestBody
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.runtime.reflect.Factory
-import picker.SelectOption
+import option.SelectOption
 import settings2.CacheHelper
 
 class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?>() {
@@ -59,7 +59,7 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
     class ExportCallback(private val activity: ReportFormsActivity2) : ApiObserver<EmailTaskBean>() {
         override fun onFailure(errorMsg: String?) {
             activity.unregisterEvents()
-            ToastUtils.v(errorMsg)
+            ToastUtils.showShort(errorMsg)
         }
 
         override fun onSuccess(t: EmailTaskBean?) {
@@ -70,7 +70,7 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
                 t.data.reportTaskId
                 activity.navigateTo(ReportFormsRecordActivity::class.java,false,Bundle())
             }else{
-                ToastUtils.v(t?.resultStatusBean?.result)
+                ToastUtils.showShort(t?.resultStatusBean?.result)
             }
         }
     }
@@ -140,12 +140,12 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
             types.add(SelectOption<CommonKeyValueBean>(it,it.id,it.name))
         }
         exportTypePicker?.bind(types){ option, _ ->
-            state.exportType.set(option?.id)
-            state.exportTypeName.set(option?.name)
+            state.exportType.set(option?.value)
+            state.exportTypeName.set(option?.label)
         }
         // PDF (id "3") is marked selected by default. exportTypePicker is created in
         // setupViewModels, which runs before this method, so it is not null here.
-        exportTypePicker?.markSelected("3")
+        exportTypePicker?.markSelected("3", true, null)
     }
 
     private fun onTypeSelected(result: ActivityResult?) {
@@ -183,13 +183,13 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
         // Checks run in a fixed order (report type, then devices, then time range), and only the
         // first failing one is shown to the user.
         if (state.reportType.get().isNullOrEmpty()){
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10909))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10909))
             return false
         }else if (state.imei.get().isNullOrEmpty()){
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10375))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10375))
             return false
         }else if (binding?.timeSelectView?.let { it.startMills >= it.endMills } == true){
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10055))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10055))
             return false
         }
         return true
@@ -234,7 +234,7 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
         Log.e("AvoidRepeatClickAspectj", "检测重复点击事件")
         // When the aspect refuses the click, nothing is sent and the user sees no message; only a
         // log line is written.
-        if (AvoidRepeatClickAspect.getAspectInstance().isClickAllowed){
+        if (AvoidRepeatClickAspect.getInstance().isClickAllowed){
             netForExportTask(joinPoint)
         }else{
             Log.e("AvoidRepeatClickAspectj", "时间间隔太短")
@@ -272,7 +272,7 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
         // Events are registered before the request, and both callbacks in ExportCallback
         // unregister them, so every outcome undoes this step.
         registerEvents()
-        RetrofitProvider.getService().netForExportTask(requestBody).compose(RxTransformers.applySchedulers(context)).subscribe(ExportCallback(this))
+        RetrofitProvider.getService().addReportTask(requestBody).compose(RxTransformers.applySchedulers(context)).subscribe(ExportCallback(this))
     }
 
     companion object {

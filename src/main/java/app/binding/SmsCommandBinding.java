@@ -20,25 +20,25 @@ public class SmsCommandBinding extends QuicklyAddDeviceBinding implements callba
         // Maps layout view ids to slots in the bindings array; slots 0 to 6 are not listed here
         // and are the views that carry binding tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.m_toolbar, 7);
-        sViewsWithIds.put(R.ViewIds.root_layout, 8);
-        sViewsWithIds.put(R.ViewIds.layout_input_name, 9);
-        sViewsWithIds.put(R.ViewIds.input_name, 10);
-        sViewsWithIds.put(R.ViewIds.input_device, 11);
-        sViewsWithIds.put(R.ViewIds.txt_command, 12);
-        sViewsWithIds.put(R.ViewIds.layout_command_content, 13);
-        sViewsWithIds.put(R.ViewIds.txt_command_content, 14);
-        sViewsWithIds.put(R.ViewIds.line_command_content, 15);
-        sViewsWithIds.put(R.ViewIds.layout_pwd, 16);
-        sViewsWithIds.put(R.ViewIds.txt_pwd, 17);
-        sViewsWithIds.put(R.ViewIds.line_pwd, 18);
-        sViewsWithIds.put(R.ViewIds.txt_time, 19);
-        sViewsWithIds.put(R.ViewIds.txt_repeat, 20);
-        sViewsWithIds.put(R.ViewIds.layout_repeat_times_root, 21);
-        sViewsWithIds.put(R.ViewIds.txt_repeat_times, 22);
-        sViewsWithIds.put(R.ViewIds.layout_repeat_times_content, 23);
-        sViewsWithIds.put(R.ViewIds.txt_repeat_times_content, 24);
-        sViewsWithIds.put(R.ViewIds.line_repeat_times_content, 25);
+        sViewsWithIds.put(R.id.m_toolbar, 7);
+        sViewsWithIds.put(R.id.root_layout, 8);
+        sViewsWithIds.put(R.id.layout_input_name, 9);
+        sViewsWithIds.put(R.id.input_name, 10);
+        sViewsWithIds.put(R.id.input_device, 11);
+        sViewsWithIds.put(R.id.txt_command, 12);
+        sViewsWithIds.put(R.id.layout_command_content, 13);
+        sViewsWithIds.put(R.id.txt_command_content, 14);
+        sViewsWithIds.put(R.id.line_command_content, 15);
+        sViewsWithIds.put(R.id.layout_pwd, 16);
+        sViewsWithIds.put(R.id.txt_pwd, 17);
+        sViewsWithIds.put(R.id.line_pwd, 18);
+        sViewsWithIds.put(R.id.txt_time, 19);
+        sViewsWithIds.put(R.id.txt_repeat, 20);
+        sViewsWithIds.put(R.id.layout_repeat_times_root, 21);
+        sViewsWithIds.put(R.id.txt_repeat_times, 22);
+        sViewsWithIds.put(R.id.layout_repeat_times_content, 23);
+        sViewsWithIds.put(R.id.txt_repeat_times_content, 24);
+        sViewsWithIds.put(R.id.line_repeat_times_content, 25);
     }
 
     public final android.view.View.OnClickListener mClickListener5;

@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.ww.datepicklibrary.utils.LanguageDatePick;
 import com.ww.iopgps.R;
 
 import java.text.SimpleDateFormat;
@@ -15,8 +17,6 @@ import java.util.Date;
 
 import app.datepick.QuickRangeProvider;
 import app.datepick.dialog.TimedDatePickDialogs;
-import app.util.Strings;
-import app.util.TimeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import popup.BasePopup;
@@ -141,11 +141,11 @@ public final class DateRangePicker {
     public static void onConfirmClick(DateRangePicker picker, BasePopup.PopupHolder holder, View view) {
         // 限制: 时间跨度 > 31天 告警
         if (picker.endDate.getTime() - picker.beginDate.getTime() > 31 * 24 * 60 * 60 * 1000L) {
-            ToastUtils.v(picker.context.getString(R.string.rs10219));
+            ToastUtils.showShort(picker.context.getString(R.string.rs10219));
             return;
         }
         if (picker.endDate.getTime() - picker.beginDate.getTime() < 0) {
-            ToastUtils.v(picker.context.getString(R.string.rs10055));
+            ToastUtils.showShort(picker.context.getString(R.string.rs10055));
             return;
         }
 
@@ -160,16 +160,15 @@ public final class DateRangePicker {
     public void showTimePicker(long time, Function1<? super Long, Unit> callback) {
         // Sets the confirm and cancel button texts before the dialog is created, so the dialog can
         // use them.
-        Strings.INSTANCE.showConfirm(R.string.replay_time_confirm, R.string.replay_time_cancel);
-        // 96：最后两个参数取默认值
-        NoticeDialog timePicker = TimedDatePickDialogs.Companion.createDatePickDialogByTypesWithDefaults(
-                TimedDatePickDialogs.Companion,
+        LanguageDatePick.Companion.setLanguageBtn(R.string.replay_time_confirm, R.string.replay_time_cancel);
+        // The last two arguments are the factory defaults: show now, no upper time bound.
+        NoticeDialog timePicker = TimedDatePickDialogs.factory.createDatePickDialogByTypes(
                 context,
                 R.style.by_notice_dialog_dark,
                 time,
                 new Boolean[]{true, true, true, true, true, false},
                 new TimeSelectCallback(callback),
-                false, 0L, 96, null
+                true, -1L
         );
 
         // The dialog appears from the bottom over a light dim.
@@ -265,10 +264,10 @@ public final class DateRangePicker {
      */
     public void updateLabels(TextView startTimeView, TextView endTimeView) {
         if (startTimeView != null) {
-            startTimeView.setText(TimeUtils.formatTime(beginDate.getTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+            startTimeView.setText(TimeUtils.millis2String(beginDate.getTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         }
         if (endTimeView != null) {
-           endTimeView.setText(TimeUtils.formatTime(endDate.getTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+           endTimeView.setText(TimeUtils.millis2String(endDate.getTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         }
     }
 

@@ -38,7 +38,7 @@ public class DeviceStatusFormatter {
                     lockTime,
                     stayAccOnTime,
                     false
-            ).build();
+            ).buildText();
         } catch (Exception e) {
             e.printStackTrace();
             return "N/A";

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ww.iopgps.R;
 
-import app.screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import popup.BasePopup;
 
 public class TimeFilterPopup extends BasePopup{
@@ -20,7 +20,7 @@ public class TimeFilterPopup extends BasePopup{
         // Clipping is off so the full-screen-height window is not trimmed to the screen bounds.
         holder.popupWindow.setClippingEnabled(false);
         View popView = inflater.inflate(R.layout.pop_show_time_filter, null);
-        setContentView2(popView);
+        setContentView(popView);
         holder.messageView = popView.findViewById(R.id.sure);
         // This title id comes from butterknife's R, not the app's own R.
         holder.titleView = popView.findViewById(butterknife.R.id.title);

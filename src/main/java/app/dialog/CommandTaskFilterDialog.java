@@ -22,13 +22,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
 
-import ne.o_2;
 
-import resources.Strings;
+import com.ww.datepicklibrary.utils.LanguageDatePick;
 
 import ui.NoticeDialog;
 
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public final class CommandTaskFilterDialog {
    public long startTime;
@@ -65,7 +64,7 @@ public final class CommandTaskFilterDialog {
          time = System.currentTimeMillis();
       }
 
-      Strings.INSTANCE.setButtonTexts(R.string.replay_time_confirm, R.string.replay_time_cancel);
+      LanguageDatePick.Companion.setLanguageBtn(R.string.replay_time_confirm, R.string.replay_time_cancel);
 
       final TimedDatePickDialogs.TimedDatePickDialogFactory factory = TimedDatePickDialogs.factory;
       final Context context = this.context;
@@ -159,7 +158,7 @@ public final class CommandTaskFilterDialog {
    public static final void onSureClick(NoticeDialog dialog, CommandTaskFilterDialog filter, Function5 result, View it) {
 
       String keyword = ((TextView)dialog.getViewAs(R.id.input)).getText().toString();
-      String trimmed = o_2.B0(keyword).toString();
+      String trimmed = kotlin.text.StringsKt.trim((CharSequence) keyword).toString();
       boolean hasFilter = filter.hasCondition(trimmed, filter.status, filter.startTime, filter.endTime);
       result.invoke(trimmed, filter.status, filter.startTime, filter.endTime, hasFilter);
       dialog.dismiss();
@@ -213,7 +212,7 @@ public final class CommandTaskFilterDialog {
    }
    public static final void onResendClick(NoticeDialog dialog, Function2 result, String commandKey, View it) {
       String pwd = ((EditText)dialog.getViewAs(R.id.txt_pwd)).getText().toString();
-      String trimmed = o_2.B0(pwd).toString();
+      String trimmed = kotlin.text.StringsKt.trim((CharSequence) pwd).toString();
       if (TextUtils.isEmpty(trimmed)) {
          ToastUtils.v(ResourceUtils.Companion.getString(R.string.hint_user_pwd));
       } else {

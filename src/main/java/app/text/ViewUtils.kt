@@ -5,6 +5,12 @@ package app.text
  */
 object ViewUtils {
 
+    /** Puts the cursor of input after its last character. The receiver is not read. */
+    @JvmStatic
+    fun moveCursorToEnd(receiver: Any?, input: android.widget.EditText?) {
+        input?.text?.let { input.setSelection(it.length) }
+    }
+
     /** The format filled with args, or "" when there is no format. The receiver is not read. */
     @JvmStatic
     fun formatOrEmpty(receiver: Any?, format: String?, vararg args: Any?): String =

@@ -15,22 +15,22 @@ import app.binding.AbstractSearchBinding;
 import app.binding.RechargeBinding2;
 import app.devicemenu.MarkerMenu;
 import app.devicemenu.VehicleStatus;
-import app.util.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixbevel.utilslibrary.recycler.adapter.AppCommonMultiAdapter;
 import com.ww.appcore.bean.home.TabBean;
 import com.ww.iopgps.R;
 import com.ww.tracknew.utils.HomePageDataProcessHelper;
 
-import keyboard.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import functions.Function3Callback;
+import kotlin.jvm.functions.Function3;
 
-import list.ListItem;
+import app.list.ListItem;
 
 import kotlin.Unit;
 
-import collection.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.StringUtils;
 import app.text.ViewUtils;
@@ -111,7 +111,7 @@ public final class MultiSelectFragment extends BaseVehicleListFragment {
 
     public final void updateCountText() {
         if (binding2 != null) {
-            TextView textView = binding2.numberText;
+            TextView textView = binding2.number;
             if (textView != null) {
                 textView.setText(String.valueOf(selectedItems.size()));
             }
@@ -123,7 +123,7 @@ public final class MultiSelectFragment extends BaseVehicleListFragment {
     public void bindListeners() {
         super.bindListeners();
         if (binding2 != null) {
-            TextView rechargeAllText = binding2.rechargeAllText;
+            TextView rechargeAllText = binding2.rechargeAll;
             if (rechargeAllText != null) {
                 rechargeAllText.setOnClickListener(v -> {
 
@@ -167,7 +167,7 @@ public final class MultiSelectFragment extends BaseVehicleListFragment {
                     String statusText = markerStatus != null ? markerStatus.buildText() : null;
                     holder.setText(R.id.tv_vehicle_des_status,
                             statusText != null ?
-                                    StringUtils.formatText(statusText, null, "", 1, null) : null);
+                                    StringUtils.valueOrDefault$default(statusText, null, "", 1, null) : null);
                     if (markerStatus != null) {
                         holder.setTextColor(R.id.tv_vehicle_des_status, markerStatus.getTextColor());
                     }
@@ -190,11 +190,11 @@ public final class MultiSelectFragment extends BaseVehicleListFragment {
 
                     View checkedView = holder.getView(R.id.checked);
                     // The check mark is active when this row's key "1" IMEI is in the selection.
-                    boolean isSelected = ListUtils2.contains(getSelectedItems(this), item.getData().get("1"));
+                    boolean isSelected = CollectionsKt.contains(getSelectedItems(this), item.getData().get("1"));
                     ((ImageView) checkedView).setActivated(isSelected);
 
                     holder.setImageResource(R.id.iv_vehicle_status,
-                            MarkerMenu.Companion.getStatusIconRes(MarkerMenu.companion, item.getData(), false, 2, null));
+                            MarkerMenu.companion.computeMarkerIconFor(item.getData(), false));
                     holder.addOnClickListener(R.id.root_view);
                     return Unit.INSTANCE;
                 },
@@ -216,7 +216,7 @@ public final class MultiSelectFragment extends BaseVehicleListFragment {
     /**
      * Row callback that answers true for every row, so no item is ever disabled.
      */
-    private static final class MultiSelectAlwaysEnabled extends LambdaBase implements Function3Callback {
+    private static final class MultiSelectAlwaysEnabled extends Lambda implements Function3 {
 
         public static final MultiSelectAlwaysEnabled INSTANCE = new MultiSelectAlwaysEnabled();
 

@@ -10,22 +10,22 @@ import android.widget.ImageView;
 import app.binding.AbstractSearchBinding;
 import app.devicemenu.MarkerMenu;
 import app.devicemenu.VehicleStatus;
-import app.util.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixbevel.utilslibrary.recycler.adapter.AppCommonMultiAdapter;
 import com.ww.appcore.bean.home.TabBean;
 import com.ww.iopgps.R;
 import com.ww.tracknew.utils.HomePageDataProcessHelper;
 
-import keyboard.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import functions.Function3Callback;
+import kotlin.jvm.functions.Function3;
 
-import list.ListItem;
+import app.list.ListItem;
 
 import kotlin.Unit;
 
-import collection.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.StringUtils;
 import app.text.ViewUtils;
@@ -127,7 +127,7 @@ public final class SingleSelectFragment extends BaseVehicleListFragment {
                     VehicleStatus markerStatus = MarkerMenu.companion.newInfoBuilderFor(itemData, true);
                     String statusText = markerStatus != null ? markerStatus.buildText() : null;
                     holder.setText(R.id.tv_vehicle_des_status,
-                            statusText != null ? StringUtils.formatText(statusText, null, "", 1, null) : null);
+                            statusText != null ? StringUtils.valueOrDefault$default(statusText, null, "", 1, null) : null);
                     if (markerStatus != null) {
                         holder.setTextColor(R.id.tv_vehicle_des_status, markerStatus.getTextColor());
                     }
@@ -149,11 +149,11 @@ public final class SingleSelectFragment extends BaseVehicleListFragment {
                     }
 
                     ImageView checkedIcon = holder.getView(R.id.checked);
-                    boolean isSelected = ListUtils2.contains(getSelectedItems(this), item.getData().get("1"));
+                    boolean isSelected = CollectionsKt.contains(getSelectedItems(this), item.getData().get("1"));
                     checkedIcon.setActivated(isSelected);
 
                     holder.setImageResource(R.id.iv_vehicle_status,
-                            MarkerMenu.Companion.getStatusIconRes(MarkerMenu.companion, item.getData(), false, 2, null));
+                            MarkerMenu.companion.computeMarkerIconFor(item.getData(), false));
                     holder.addOnClickListener(R.id.root_view);
                     return Unit.INSTANCE;
                 },
@@ -173,7 +173,7 @@ public final class SingleSelectFragment extends BaseVehicleListFragment {
     /**
      * Row callback that answers true for every row, so no item is ever disabled.
      */
-    private static final class SingleSelectAlwaysEnabled extends LambdaBase implements Function3Callback {
+    private static final class SingleSelectAlwaysEnabled extends Lambda implements Function3 {
 
         public static final SingleSelectAlwaysEnabled INSTANCE = new SingleSelectAlwaysEnabled();
 

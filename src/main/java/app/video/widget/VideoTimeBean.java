@@ -15,6 +15,18 @@ public class VideoTimeBean {
         this.type = type;
     }
 
+    /** The stretch as the server sent it (e.g. a TravelInfo.TimeItem), kept alongside. */
+    private Object item;
+
+    public VideoTimeBean(long startTime, long endTime, int type, Object item) {
+        this(startTime, endTime, type);
+        this.item = item;
+    }
+
+    public Object getItem() {
+        return item;
+    }
+
     public long getStartTime() {
         return startTime;
     }

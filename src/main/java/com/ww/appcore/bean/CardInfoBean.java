@@ -20,6 +20,7 @@ public class CardInfoBean extends MessageResult {
 		private int oneYearBalance;
 		private int lifelongBalance;
 		private String accountName;
+		private String userName;
 
 		public List<Integer> getPermissions() {
 			return permissions;
@@ -39,6 +40,10 @@ public class CardInfoBean extends MessageResult {
 
 		public String getAccountName() {
 			return accountName;
+		}
+
+		public String getUserName() {
+			return userName;
 		}
 	}
 }

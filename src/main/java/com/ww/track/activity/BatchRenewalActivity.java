@@ -79,22 +79,34 @@ import app.text.ViewUtils;
  * and only the ones that pass are submitted.
  */
 public class BatchRenewalActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
-    public TextView tv_name, tips;
-    @BindView
+    @BindView(R.id.tv_name)
+    public TextView tv_name;
+    @BindView(R.id.tips)
+    public TextView tips;
+    @BindView(R.id.et_year)
     public EditText etYear;
-    @BindView
-    public TextView tvMonthCard, tvYearCard, tvLifeCard, tvCardValue;
-    @BindView
-    public LinearLayout ll_life, ll_year, ll_mouth;
-    @BindView
+    @BindView(R.id.tv_month_card)
+    public TextView tvMonthCard;
+    @BindView(R.id.tv_year_card)
+    public TextView tvYearCard;
+    @BindView(R.id.tv_life_card)
+    public TextView tvLifeCard;
+    @BindView(R.id.tv_card_value)
+    public TextView tvCardValue;
+    @BindView(R.id.ll_life)
+    public LinearLayout ll_life;
+    @BindView(R.id.ll_year)
+    public LinearLayout ll_year;
+    @BindView(R.id.ll_mouth)
+    public LinearLayout ll_mouth;
+    @BindView(R.id.car_type)
     public View cardNoticeBtn;
-    @BindView
+    @BindView(R.id.input)
     public QuicklyAddDeviceEditTextView deviceInput;
 
-    @BindView
+    @BindView(R.id.rl_count_year)
     public RelativeLayout rlCountYear;
     public ImeiResultDialog renewHelper;
     public String accountId;
@@ -111,7 +123,7 @@ public class BatchRenewalActivity extends BaseActivity {
     }
 
     @Override
-    public void initPage() {
+    public void initViews() {
         EventBus.getDefault().register(this);
         viewModel = ViewModelProviders.of(this).get(CardRechargeViewModel.class);
 
@@ -121,10 +133,10 @@ public class BatchRenewalActivity extends BaseActivity {
             TextUtils.isEmpty(accountId);
         }
 
-        DarkModeUtils.setStatusBarColor(this, getResColor(R.color.white));
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, mToolbar);
         toolbarHelper.showBackButton(true);
-        toolbarHelper.setTitle(getResString(R.string.rs10162));
+        toolbarHelper.setTitle(getStringValue(R.string.rs10162));
         bindViewModel();
         // Must run before the imei check below, because imei is only filled here. It can become
         // null when the extra is absent, which TextUtils.isEmpty handles.
@@ -161,7 +173,7 @@ public class BatchRenewalActivity extends BaseActivity {
 
     // ViewModel 观察
     public void bindViewModel() {
-        loginAccountHelper = new DialogLoginAccountHelper(mContext);
+        loginAccountHelper = new DialogLoginAccountHelper(activity);
         viewModel.cardTypes.observe(this, new Observer<CardTypeBean>() {
             @Override
             public void onChanged(CardTypeBean cardTypeBeans) {
@@ -191,7 +203,7 @@ public class BatchRenewalActivity extends BaseActivity {
                 } else {
                     requestCardInfo();
                     EventBusHelper.postMessage(new EventMessage<>(100009));
-                    showToast(getResString(R.string.rs100468));
+                    showToast(getStringValue(R.string.rs100468));
                     // After a successful submit, the dialog's stored IMEI list is written back
                     // into the input. The activity's renewHelper is only created in saveBody,
                     // before any submit can happen.
@@ -215,7 +227,7 @@ public class BatchRenewalActivity extends BaseActivity {
                 if (loading) {
                     showLoading();
                 } else {
-                    hideLoading();
+                    dismissLoading();
                 }
             }
         });
@@ -257,9 +269,9 @@ public class BatchRenewalActivity extends BaseActivity {
 
     public final void bindListeners() {
         cardNoticeBtn.setOnClickListener(v -> {
-            NoticeDialog dialog = NoticeDialogDemoV3.showNotice(mContext, R.style.by_notice_dialog_dark,
-                    getResString(R.string.tips), getResString(R.string.rs10409),
-                    getResString(R.string.replay_time_confirm), R.color.by_dialog_sure, R.drawable.company_bg_btn,
+            NoticeDialog dialog = NoticeDialogDemoV3.showNotice(activity, R.style.by_notice_dialog_dark,
+                    getStringValue(R.string.tips), getStringValue(R.string.rs10409),
+                    getStringValue(R.string.replay_time_confirm), R.color.by_dialog_sure, R.drawable.company_bg_btn,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -307,13 +319,13 @@ public class BatchRenewalActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.tv_card_value, R.id.tv_save})
     public void moveToAdd(View view) {
         int id = view.getId();
         if (id == R.id.tv_card_value) { // 选择卡面值
             // The picker only opens when the first description is non-empty.
             if (cardTypeDescs != null && cardTypeDescs.length > 0 && !TextUtils.isEmpty(cardTypeDescs[0]))
-                DialogHelper.showItemDialog(tvCardValue, cardTypeDescs, getResString(R.string.rs100462), new LoadListener() {
+                DialogHelper.showItemDialog(tvCardValue, cardTypeDescs, getStringValue(R.string.rs100462), new LoadListener() {
                     @Override
                     public void onResult(int position, String value) {
                         setCardTypeDesc(value);
@@ -335,11 +347,11 @@ public class BatchRenewalActivity extends BaseActivity {
     // 保存逻辑本体，由防重复点击切面调用
     public static final void saveBody(BatchRenewalActivity activity, JoinPoint joinPoint) {
         if (activity.cardType == 0 || activity.cardType == -1) {
-            activity.showToast(activity.getResString(R.string.rs100463));
+            activity.showToast(activity.getStringValue(R.string.rs100463));
             return;
         }
         if (activity.rlCountYear.getVisibility() == View.VISIBLE && TextUtils.isEmpty(activity.etYear.getText().toString())) {
-            activity.showToast(activity.getResString(R.string.rs10355));
+            activity.showToast(activity.getStringValue(R.string.rs10355));
             return;
         }
         String deviceText = activity.deviceInput.getResponseStr();
@@ -349,14 +361,14 @@ public class BatchRenewalActivity extends BaseActivity {
             // carried over.
             activity.deviceList.addAll(StringSplitter.split(deviceText));
             if (activity.deviceList.size() == 0) {
-                activity.showToast(activity.getResString(R.string.rs10374));
+                activity.showToast(activity.getStringValue(R.string.rs10374));
                 return;
             }
         }
 
         activity.showLoading();
         if (activity.renewHelper == null)
-            activity.renewHelper = new ImeiResultDialog(activity.mContext);
+            activity.renewHelper = new ImeiResultDialog(activity.activity);
         // The result is handled asynchronously in onCheckDone, which also hides the loading shown
         // just above.
         activity.renewHelper.checkImeis(activity.deviceList, "4", null,
@@ -365,7 +377,7 @@ public class BatchRenewalActivity extends BaseActivity {
     }
 
     private Unit onCheckDone(Boolean suc, List<SuccessErrorImeiBean> pass, List<SuccessErrorImeiBean> before, String error) {
-        hideLoading();
+        dismissLoading();
         if (!suc) {
             // Appending "" makes a null error show as the text "null" instead of failing.
             ToastUtils.showShort(error + "");
@@ -475,11 +487,11 @@ public class BatchRenewalActivity extends BaseActivity {
             Triple<Integer, Integer, Integer> result = computeTotals(StringSplitter.split(deviceText), countText);
             String str = "";
             if (cardType == 1)
-                str = String.format(getResString(R.string.rs10306), result.getFirst(), result.getSecond(), result.getThird());
+                str = String.format(getStringValue(R.string.rs10306), result.getFirst(), result.getSecond(), result.getThird());
             else if (cardType == 12)
-                str = String.format(getResString(R.string.rs10307), result.getFirst(), result.getSecond(), result.getThird());
+                str = String.format(getStringValue(R.string.rs10307), result.getFirst(), result.getSecond(), result.getThird());
             else if (cardType == 120)
-                str = String.format(getResString(R.string.rs10308), result.getFirst(), result.getThird());
+                str = String.format(getStringValue(R.string.rs10308), result.getFirst(), result.getThird());
 
             SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
             // 从开始位置查找第一个数字的范围

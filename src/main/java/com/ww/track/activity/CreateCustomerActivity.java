@@ -252,7 +252,7 @@ public class CreateCustomerActivity extends BaseActivity {
 
     public final void selectCompany() {
         String accountId = PreferenceHelper.getInstance().getString("accountId");
-        orgTreeDialogHelper.showDialogForId(accountId);
+        orgTreeDialogHelper.showDialogFor(accountId);
     }
 
 
@@ -378,9 +378,9 @@ public class CreateCustomerActivity extends BaseActivity {
             @Override
             public void onChanged(Boolean show) {
                 if (show) {
-                    showProgressDialog();
+                    showLoading();
                 } else {
-                    dismissProgressDialog();
+                    dismissLoading();
                 }
             }
         });

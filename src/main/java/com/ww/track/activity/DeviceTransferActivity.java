@@ -160,27 +160,27 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
 
         timePickerDialog = new TimePickerDialog.Builder()
                 .setCallBack(this)
-                .setCancelStringId(AppUtil.getStringRes(mContext, R.string.replay_time_cancel))
-                .setSureStringId(AppUtil.getStringRes(mContext, R.string.replay_time_confirm))
-                .setTitleStringId(AppUtil.getStringRes(mContext, R.string.title_start_time))
-                .setYearText(AppUtil.getStringRes(mContext, R.string.picker_year))
-                .setMonthText(AppUtil.getStringRes(mContext, R.string.picker_month))
-                .setDayText(AppUtil.getStringRes(mContext, R.string.picker_day))
-                .setHourText(AppUtil.getStringRes(mContext, R.string.picker_hour))
-                .setMinuteText(AppUtil.getStringRes(mContext, R.string.picker_minute))
+                .setCancelStringId(AppUtil.getStringRes(activity, R.string.replay_time_cancel))
+                .setSureStringId(AppUtil.getStringRes(activity, R.string.replay_time_confirm))
+                .setTitleStringId(AppUtil.getStringRes(activity, R.string.title_start_time))
+                .setYearText(AppUtil.getStringRes(activity, R.string.picker_year))
+                .setMonthText(AppUtil.getStringRes(activity, R.string.picker_month))
+                .setDayText(AppUtil.getStringRes(activity, R.string.picker_day))
+                .setHourText(AppUtil.getStringRes(activity, R.string.picker_hour))
+                .setMinuteText(AppUtil.getStringRes(activity, R.string.picker_minute))
                 .setCyclic(false)
                 .setMinMillseconds(System.currentTimeMillis() - maxTimeSpanMillis)
                 .setMaxMillseconds(System.currentTimeMillis() + (100 * maxTimeSpanMillis))
                 .setCurrentMillseconds(calendar.getTimeInMillis())
-                .setThemeColor(mContext.getResources().getColor(R.color.timepicker_dialog_bg))
+                .setThemeColor(activity.getResources().getColor(R.color.timepicker_dialog_bg))
                 .setType(Type.YEAR_MONTH_DAY)
-                .setWheelItemTextNormalColor(mContext.getResources().getColor(R.color.timetimepicker_default_text_color))
-                .setWheelItemTextSelectorColor(mContext.getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextNormalColor(activity.getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(activity.getResources().getColor(R.color.timepicker_toolbar_bg))
                 .setWheelItemTextSize(12)
                 .build();
     }
     @Override
-    public void initView() {
+    public void initViews() {
         // Registered here and unregistered in onDestroy. Because onEvent is sticky, an IEvent
         // posted before this point is still delivered.
         EventBus.getDefault().register(this);
@@ -194,11 +194,11 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
         // The expiry date row is shown only for bulk sales, the only mode that sends "endTime".
         findViewById(R.id.layout_expire_date).setVisibility(isBulkSales ? View.VISIBLE : View.GONE);
         viewModel = ViewModelProviders.of(this).get(CardRechargeViewModel.class);
-        orgTreeHelper = new OrgTreeDialogHelper(mContext);
-        DarkModeUtils.setStatusBarColor(this, getResColor(R.color.white));
+        orgTreeHelper = new OrgTreeDialogHelper(activity);
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, mToolbar);
         toolbarHelper.showBackButton(true);
-        toolbarHelper.setTitle(getResString(isBulkSales ? R.string.rs10334 : R.string.rs10161));
+        toolbarHelper.setTitle(getStringValue(isBulkSales ? R.string.rs10334 : R.string.rs10161));
 
         observeViewModel();
         setupViews();
@@ -211,7 +211,7 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
         });
         // Account changes can come from both the org tree dialog and AccountEventBus. Both write
         // accountId and the company label.
-        AccountEventBus.getInstance().register(accountSelectListener);
+        AccountEventBus.getInstance().addListener(accountSelectListener);
         orgTreeHelper.setSelectedId(accountId + "");
         initTimePicker();
 
@@ -228,14 +228,14 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
                 if (isShowProgressDialog) {
                     showLoading();
                 } else {
-                    hideLoading();
+                    dismissLoading();
                 }
             }
         });
         // Result code 0 is success: it broadcasts message 100009 and refills the input from the
         // checker's remaining IMEIs. Code 45123 appends the IMEIs the server returned to its
         // message, separated by spaces.
-        viewModel.accountInfo.observe(this, new Observer<BaseBean<String>>() {
+        viewModel.deleteResult.observe(this, new Observer<BaseBean<String>>() {
             @Override
             public void onChanged(BaseBean<String> stringBaseBean) {
                 if (stringBaseBean == null || stringBaseBean.getResultBean() == null) {
@@ -244,7 +244,7 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
 
                 if (stringBaseBean.getResultBean().getCode() == 0) {
                     EventBusHelper.postMessage(new EventMessage<Object>(100009));
-                    ToastUtil.show(mContext, getResString(R.string.rs10212));
+                    ToastUtil.show(activity, getStringValue(R.string.rs10212));
                     // imeiBatchChecker is created in doSave, so this relies on a save having run
                     // before any result arrives.
                     imeiBatchChecker.fillImeiText(deviceInput.getEditText());
@@ -258,9 +258,9 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
                         }
                     }
                     String msg = stringBaseBean.getResultBean().getResult() + sb.toString();
-                    ToastUtil.show(mContext, msg);
+                    ToastUtil.show(activity, msg);
                 } else {
-                    ToastUtil.show(mContext, stringBaseBean.getResultBean().getResult());
+                    ToastUtil.show(activity, stringBaseBean.getResultBean().getResult());
                 }
             }
         });
@@ -302,7 +302,7 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
     public final void showOrgTree() {
         // The tree is opened at the logged-in account stored in preferences, not at the currently
         // chosen accountId.
-        orgTreeHelper.showDialogForId(PreferenceHelper.getInstance().getString("accountId"));
+        orgTreeHelper.showDialogFor(PreferenceHelper.getInstance().getString("accountId"));
     }
 
     /**
@@ -330,14 +330,14 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
      */
     public static final void doSave(DeviceTransferActivity activity, JoinPoint joinPoint) {
         if (Objects.equals(activity.accountId, "-1")) {
-            ToastUtil.show(activity.mContext, activity.getResString(R.string.rs10353));
+            ToastUtil.show(activity.activity, activity.getStringValue(R.string.rs10353));
             return;
         }
         String imeiStr = activity.deviceInput.getResponseStr();
         activity.imeiList = new ArrayList<>();
         activity.imeiList.addAll(StringSplitter.split(imeiStr));
         if (activity.imeiList.size() == 0) {
-            activity.showToast(activity.getResString(R.string.rs10374));
+            activity.showToast(activity.getStringValue(R.string.rs10374));
             return;
         }
 
@@ -345,7 +345,7 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
 
         // The result dialog is created once and reused, so its IMEI list survives between saves.
         if (activity.imeiBatchChecker == null) {
-            activity.imeiBatchChecker = new ImeiResultDialog(activity.mContext);
+            activity.imeiBatchChecker = new ImeiResultDialog(activity.activity);
         }
         // The card type sent with the check is "3" for bulk sales and "2" for a transfer.
         String cardType = activity.isBulkSales ? "3" : "2";
@@ -353,9 +353,9 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
         // Loading is hidden on every callback before the result is looked at, so a failed check
         // never leaves the spinner showing.
         activity.imeiBatchChecker.checkImeis(activity.imeiList, cardType, null,  (success, validImeis, invalidImeis, message) -> {
-            activity.hideLoading();
+            activity.dismissLoading();
             if (!success) {
-                ToastUtils.u("" + message);
+                ToastUtils.showShort("" + message);
                 return null;
             }
             // If there are imported valid IMEIs, they are submitted. If only manually entered ones

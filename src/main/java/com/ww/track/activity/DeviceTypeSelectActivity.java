@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import util.DarkModeUtils;
-import app.util.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import util.Logger;
 
 import butterknife.BindView;
@@ -49,13 +49,13 @@ import java.util.List;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
-import ve.b_2;
+import me.leefeng.lfrecyclerview.OnItemClickListener;
 
 /**
  * Screen for picking device types by name. The caller passes the names to preselect under "data",
  * and the picked names go back under the same key. When "isEnable" is false the list is read-only.
  */
-public class DeviceTypeSelectActivity extends BaseActivity implements b_2, LFRecyclerView.e_2, LFRecyclerView.f_2 {
+public class DeviceTypeSelectActivity extends BaseActivity implements OnItemClickListener, LFRecyclerView.LFRecyclerViewListener, LFRecyclerView.LFRecyclerViewScrollChange {
 
     public static JoinPoint.StaticPart onDestroyJoinPoint = null;
 
@@ -115,11 +115,11 @@ public class DeviceTypeSelectActivity extends BaseActivity implements b_2, LFRec
 
     @Override
     public void initViews() {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         viewModel = ViewModelProviders.of(this).get(CardRechargeViewModel.class);
         DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, mToolbar);
-        toolbarHelper.setShowBack(true);
+        toolbarHelper.showBackButton(true);
         toolbarHelper.setTitle(getStringValue(R.string.rs10191));
 
 
@@ -149,7 +149,7 @@ public class DeviceTypeSelectActivity extends BaseActivity implements b_2, LFRec
     public final void initRecyclerView() {
         mRecyclerView.setLoadMore(false);
         mRecyclerView.setRefresh(true);
-        mRecyclerView.j();
+        mRecyclerView.setNoDateShow();
         mRecyclerView.setAutoLoadMore(true);
         mRecyclerView.setOnItemClickListener(this);
         mRecyclerView.setLFRecyclerViewListener(this);
@@ -161,17 +161,17 @@ public class DeviceTypeSelectActivity extends BaseActivity implements b_2, LFRec
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         loadDevTypes();
     }
 
     @Override
-    public void d(int dx) {
+    public void onClick(int position) {
 
     }
 
     @Override
-    public void a(int passY) {
+    public void onLongClick(int position) {
 
     }
 
@@ -224,12 +224,12 @@ public class DeviceTypeSelectActivity extends BaseActivity implements b_2, LFRec
             @Override
             public void onChanged(Boolean loading) {
                 if (loading) {
-                    showProgress();
+                    showLoading();
                 }
                 else {
-                    hideProgress();
+                    dismissLoading();
                     if (mRecyclerView != null) {
-                        mRecyclerView.m(true);
+                        mRecyclerView.stopRefresh(true);
                     }
                 }
             }
@@ -291,12 +291,12 @@ public class DeviceTypeSelectActivity extends BaseActivity implements b_2, LFRec
 
 
     @Override
-    public void e(View itemView, int position, int itemId) {
+    public void onRecyclerViewScrollChange(View view, int dx, int dy) {
 
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
 
     }
 
@@ -323,7 +323,7 @@ public class DeviceTypeSelectActivity extends BaseActivity implements b_2, LFRec
             if (!selectable) {
                 return;
             }
-            KeyboardHelper.hide(searchView, activity);
+            KeyboardUtils.hideSoftInput(searchView);
             // Rebuilds selectedNames from the flags so the result matches what is checked, even
             // before any data has loaded.
             syncSelectedNames();
@@ -398,8 +398,8 @@ public class DeviceTypeSelectActivity extends BaseActivity implements b_2, LFRec
     // Builds the static join point handed to the activity aspect on onDestroy
     public static void initJoinPoints() {
         Factory factory = new Factory("DeviceTypeSelectActivity.java", DeviceTypeSelectActivity.class);
-        onDestroyJoinPoint = factory.h("method-execution",
-                factory.g("4", "onDestroy", "com.ww.track.activity.DeviceTypeSelectActivity", "", "", "", "void"), 128);
+        onDestroyJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
+                factory.makeMethodSig("4", "onDestroy", "com.ww.track.activity.DeviceTypeSelectActivity", "", "", "", "void"), 128);
     }
 
 
@@ -411,7 +411,7 @@ public class DeviceTypeSelectActivity extends BaseActivity implements b_2, LFRec
             JoinPoint joinPoint = Factory.makeJP(onDestroyJoinPoint, this, this);
             try {
                 super.onDestroy();
-                EventBus.c().t(this);
+                EventBus.getDefault().unregister(this);
             } finally {
                 ActivityAspect.getInstance().advise(joinPoint);
             }

@@ -32,26 +32,26 @@ public class DeviceTypeSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The views found through findRequiredView below must be present in the layout.
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", LFRecyclerView.class);
-    target.selectName = Utils.c(source, R.id.selected_name, "field 'selectName'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", LFRecyclerView.class);
+    target.selectName = Utils.findRequiredViewAsType(source, R.id.selected_name, "field 'selectName'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.check_all, "field 'checkAll' and method 'moveToAdd'");
-    target.checkAll = Utils.a(view, R.id.check_all, "field 'checkAll'", TextView.class);
+    target.checkAll = Utils.castView(view, R.id.check_all, "field 'checkAll'", TextView.class);
     checkAllView = view;
     // Debouncing drops rapid repeat taps before they reach moveToAdd.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.moveToAdd(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'moveToAdd'");
-    target.submit = Utils.a(view, R.id.submit, "field 'submit'", TextView.class);
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", TextView.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.moveToAdd(p0);
       }
     });
@@ -60,11 +60,11 @@ public class DeviceTypeSelectActivity_ViewBinding implements Unbinder {
     clearIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.moveToAdd(p0);
       }
     });
-    target.searchView = Utils.c(source, R.id.et_search_content, "field 'searchView'", ImgCenterEditText.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.et_search_content, "field 'searchView'", ImgCenterEditText.class);
   }
 
   @Override

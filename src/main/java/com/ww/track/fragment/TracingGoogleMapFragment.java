@@ -76,14 +76,14 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.track.aspect.PermissionTipsHelper;
 
-import remind.PermissionOptions;
+import permission.PermissionOptions;
 
 import util.DarkModeUtils;
 import util.Logger;
 
 import app.text.UnitConverter;
 
-import video.VideoInterfaceCallback;
+import player.VideoInterfaceCallback;
 
 /**
  * Live tracking screen for one device on a Google map. Device data arrives through a sticky
@@ -170,9 +170,9 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
     ) {
         PermissionRemindBean remindBean;
         if (action == 1) {
-            remindBean = PermissionOptions.getStorageRemindBean();
+            remindBean = PermissionOptions.defaultFilePermission();
         } else {
-            remindBean = PermissionOptions.getDefaultRemindBean();
+            remindBean = PermissionOptions.defaultLocationPermission();
         }
         PermissionTipsHelper.requestPermissionTips(
                 getContext(),
@@ -290,8 +290,8 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
                     // becomes "3" plus the km label; at or below 1000 m it is shown in metres,
                     // e.g. 850 m becomes "850m".
                     if (distance > 1000) {
-                        String distanceValue = UnitConverter.convertDistanceSimple(String.format("%.0f", distance / 1000));
-                        String unit = UnitConverter.getUnitLabel("km");
+                        String distanceValue = UnitConverter.convertDistance(String.format("%.0f", distance / 1000), true);
+                        String unit = UnitConverter.convertUnitLabel("km");
                         text = getStringValue(R.string.distance_to_you) + distanceValue + unit;
                     } else {
                         text = getStringValue(R.string.distance_to_you) + String.format("%.0f", distance) + "m";
@@ -347,8 +347,8 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
                     double distance = GeoMath.distanceMeters(currentLocation, info);
                     String text;
                     if (distance > 1000) {
-                        String distanceValue = UnitConverter.convertDistanceSimple(String.format("%.0f", distance / 1000));
-                        String unit = UnitConverter.getUnitLabel("km");
+                        String distanceValue = UnitConverter.convertDistance(String.format("%.0f", distance / 1000), true);
+                        String unit = UnitConverter.convertUnitLabel("km");
                         text = getStringValue(R.string.distance_to_you) + distanceValue + unit;
                     } else {
                         text = getStringValue(R.string.distance_to_you) + String.format("%.0f", distance) + "m";
@@ -400,10 +400,10 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
             return;
         }
         ToastUtils.showShort(getStringValue(R.string.rs10997));
-        RetrofitProvider.getService().getVideo(url)
-                .subscribeOn(qd.a_2.b())
-                .observeOn(qd.a_2.b())
-                .subscribe(new sc.s_2<ResponseBody>() {
+        RetrofitProvider.getService().downloadStream(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody body) {
                         // Any non-null result from saveVideoToGallery counts as saved.
@@ -425,7 +425,7 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
                     }
 
                     @Override
-                    public void onSubscribe(vc.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }
@@ -434,9 +434,9 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
         if (TextUtils.isEmpty(imei)) {
             return;
         }
-        Map<String,Object> map=new HashMap<>();
+        HashMap<String,Object> map=new HashMap<>();
         map.put("imei",imei);
-        RetrofitProvider.getService().getChannelList(map).compose(RxTransformers.bindContext(getContext()))
+        RetrofitProvider.getService().getCameraChannels(map).compose(RxTransformers.applySchedulers(getContext()))
                 .subscribe(new ApiObserver<BaseBean<List<ChannelInfo>>>() {
                     @Override
                     public void onSuccess(BaseBean<List<ChannelInfo>> list) {
@@ -476,11 +476,11 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
                     if (isFullscreen) {
                         findView(R.id.ll_trace_bottom).setVisibility(View.GONE);
                         toolbar.setVisibility(View.GONE);
-                        DarkModeUtils.applyStatusBarStyle((Activity) getContext(), true, DarkModeUtils.isDarkModeEnabled(getContext()));
+                        DarkModeUtils.applyDarkModeForOrientation((Activity) getContext(), true, DarkModeUtils.isDarkMode(getContext()));
                     } else {
                         findView(R.id.ll_trace_bottom).setVisibility(View.VISIBLE);
                         toolbar.setVisibility(View.VISIBLE);
-                        DarkModeUtils.applyStatusBarStyle((Activity) getContext(), false, DarkModeUtils.isDarkModeEnabled(getContext()));
+                        DarkModeUtils.applyDarkModeForOrientation((Activity) getContext(), false, DarkModeUtils.isDarkMode(getContext()));
                     }
                 }
             });
@@ -493,10 +493,10 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
      * before initToolbar and initLastValues read devName, devicePoint and iconStatus.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         // 初始化ButterKnife
         ButterKnife.bind(this, getContentView());
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
 
         geocoderHelper = new AndroidGeocoderHelper(getContext());
         animalUtils = new MapAnimalUtils();

@@ -47,21 +47,21 @@ public final class AssociationAddActivity extends ViewModelActivity<AbstractComm
     }
 
     @Override
-    public void setStatusBarColor() {
-        ResourceUtils.ResourceHelper resourceHelper = ResourceUtils.helper;
+    public void setupStatusBar() {
+        ResourceUtils.Companion resourceHelper = ResourceUtils.Companion;
         // The shared helper must hold this activity as its context before getColor is called.
         resourceHelper.setContext(this);
-        super.setStatusBarColor();
+        super.setupStatusBar();
         // checkNotNull throws rather than passing a null colour on. Applied after the base status
         // bar setup, so white wins.
         Integer color = resourceHelper.getColor(R.color.white);
         Intrinsics.checkNotNull(color);
-        DarkModeUtils.setColor(this, color);
+        DarkModeUtils.setStatusBarColor(this, color);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class AssociationAddActivity extends ViewModelActivity<AbstractComm
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 }

@@ -51,18 +51,18 @@ public final class AssociationEventListActivity extends ViewModelActivity<Search
     }
 
     @Override
-    public void setStatusBarColor() {
-        ResourceUtils.ResourceHelper resourceHelper = ResourceUtils.helper;
+    public void setupStatusBar() {
+        ResourceUtils.Companion resourceHelper = ResourceUtils.Companion;
         resourceHelper.setContext(this);
-        super.setStatusBarColor();
+        super.setupStatusBar();
         Integer color = resourceHelper.getColor(R.color.white);
         Intrinsics.checkNotNull(color);
-        DarkModeUtils.setColor(this, color);
+        DarkModeUtils.setStatusBarColor(this, color);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
@@ -109,12 +109,12 @@ public final class AssociationEventListActivity extends ViewModelActivity<Search
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 

@@ -14,13 +14,13 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import viewmodel.AssociationEventLogDetailViewModel;
+import app.association.AssociationLogDetailFragment;
 
 import app.binding.BaseTableDetailBinding;
 
 import util.DarkModeUtils;
 
-public final class AssociationEventLogDetailActivity extends ViewModelActivity<BaseTableDetailBinding, AssociationEventLogDetailViewModel> {
+public final class AssociationEventLogDetailActivity extends ViewModelActivity<BaseTableDetailBinding, AssociationLogDetailFragment> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
 
@@ -44,26 +44,26 @@ public final class AssociationEventLogDetailActivity extends ViewModelActivity<B
     }
 
     @Override
-    public void setStatusBarColor() {
-        ResourceUtils.ResourceHelper resourceHelper = ResourceUtils.helper;
+    public void setupStatusBar() {
+        ResourceUtils.Companion resourceHelper = ResourceUtils.Companion;
         // The shared helper gets this activity as its context before resolving the colour.
         resourceHelper.setContext(this);
-        super.setStatusBarColor();
+        super.setupStatusBar();
         // checkNotNull throws on a null colour. Running after the base call leaves white as the
         // final status bar colour.
         Integer color = resourceHelper.getColor(R.color.white);
         Intrinsics.checkNotNull(color);
-        DarkModeUtils.setColor(this, color);
+        DarkModeUtils.setStatusBarColor(this, color);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
-    public AssociationEventLogDetailViewModel createViewModel() {
-        return obtainViewModel(AssociationEventLogDetailViewModel.class);
+    public AssociationLogDetailFragment createViewModel() {
+        return obtainViewModel(AssociationLogDetailFragment.class);
     }
 
     @Override
@@ -83,12 +83,12 @@ public final class AssociationEventLogDetailActivity extends ViewModelActivity<B
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 

@@ -43,21 +43,21 @@ public final class AssociationEventLogListActivity extends ViewModelActivity<Dat
     }
 
     @Override
-    public void setStatusBarColor() {
-        ResourceUtils.ResourceHelper resourceHelper = ResourceUtils.helper;
+    public void setupStatusBar() {
+        ResourceUtils.Companion resourceHelper = ResourceUtils.Companion;
         // The shared helper must point at this activity before getColor runs.
         resourceHelper.setContext(this);
-        super.setStatusBarColor();
+        super.setupStatusBar();
         // A null colour throws instead of reaching setColor. Set after the base call, so white is
         // applied last.
         Integer color = resourceHelper.getColor(R.color.white);
         Intrinsics.checkNotNull(color);
-        DarkModeUtils.setColor(this, color);
+        DarkModeUtils.setStatusBarColor(this, color);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class AssociationEventLogListActivity extends ViewModelActivity<Dat
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 }

@@ -86,7 +86,7 @@ public final class ReplayActivityV2 extends ViewModelActivity<ReplayVideoBinding
     @Override
     public void setupStatusBar() {
         // No white status bar color here, unlike the sibling screens; only the base setup runs.
-        ResourceUtils.Companion.init(this);
+        ResourceUtils.init(this);
         super.setupStatusBar();
     }
 
