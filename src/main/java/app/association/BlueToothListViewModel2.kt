@@ -19,9 +19,12 @@ import androidx.fragment.app.FragmentActivity
 
 import com.blankj.utilcode.util.ToastUtils
 import com.ww.iopgps.R
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.ww.track.aop.permission.bean.PermissionRemindBean
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.tracknew.utils.ResourceUtils
+import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 import com.ww.tracknew.utils.bluetooth.BlueToothUtils
 import com.ww.tracknew.utils.bluetooth.BluetoothHelper
 import com.ww.tracknew.wkactivity.BlueToothInstructActivity
@@ -40,10 +43,10 @@ import base.ui.BaseActivity2
 import base.ui.ViewContract
 import ui.NoticeDialog
 import permission.PermissionOptions
-import app.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import api.ApiConfig
 import app.logging.LogUtils
-import app.connect.ConnectListener
+import callback.BleCallback
 
 class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
     var adapter: AppCommonAdapter<BlueToothBean>? = null
@@ -59,7 +62,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
     var keyword: String? = ""
     override fun onPageShow() {
         super.onPageShow()
-        LogBuffer.log(tag14, "")
+        LogBuffer.INSTANCE.log(tag14, "", "")
     }
 
     override fun bindRootView(view: View) {
@@ -80,14 +83,14 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
         bindListeners()
         // Runs before any scan, so the list starts out empty.
         filterDevices(keyword)
-        binding?.refreshLayout?.k()
-        binding?.refreshLayout?.s(2000)
+        binding?.refreshLayout?.autoRefresh()
+        binding?.refreshLayout?.finishRefresh(2000)
     }
 
     /**
      * Refills the list handed to the adapter in place; filteredDevices is a val, so the same
      * instance stays bound. A null or empty keyword shows every device. Otherwise the match is a
-     * case-insensitive substring on deviceName, and devices with no deviceName are left out.
+     * case-insensitive substring on name, and devices with no name are left out.
      */
     fun filterDevices(filterText: String?) {
         filteredDevices.clear()
@@ -96,7 +99,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
         } else {
             filteredDevices.addAll(
                 devices.filter {
-                    it.deviceName?.contains(filterText!!, true) == true
+                    it.name?.contains(filterText!!, true) == true
                 }
             )
         }
@@ -104,9 +107,9 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
 
     private fun bindListeners() {
         // The key is javaClass.name, and onFirstShow removes the listener with the same key.
-        bluetoothManager?.addConnectListener(javaClass.name, scanCallback)
+        bluetoothManager?.registerCallback(javaClass.name, scanCallback)
 
-        binding?.refreshLayout?.E { refresh: d7.f_2 ->
+        binding?.refreshLayout?.setOnRefreshListener { refresh: RefreshLayout ->
             this.onRefresh(
                 refresh
             )
@@ -134,18 +137,18 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
                     event
                 )
             })
-        binding?.clearButton?.setOnClickListener { view: View -> this.onTipClick(view) }
+        binding?.toolbarTitle?.setOnClickListener { view: View -> this.onTipClick(view) }
 
         // The countdown callback is posted to the main thread because it writes to views. The log
         // text is redrawn only when LogBuffer reports new writes.
-        LogBuffer.startCountdown { messageId, type ->
+        LogBuffer.INSTANCE.startCountdown { messageId, type ->
             Handler(Looper.getMainLooper()).post(
                 object : Runnable {
                     public override fun run() {
-                        if (LogBuffer.isWritten()) {
-                            binding?.logText?.setText(
+                        if (LogBuffer.INSTANCE.isWritten()) {
+                            binding?.clearButton?.setText(
                                 Html.fromHtml(
-                                    LogBuffer.readBuffer().replace(
+                                    LogBuffer.INSTANCE.readBuffer().replace(
                                         "\n", "<br>",
                                         false
                                     )
@@ -153,8 +156,8 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
                             )
                             binding?.scrollView?.post(
                                 Runnable {
-                                    binding?.scrollView?.q(
-                                        130
+                                    binding?.scrollView?.fullScroll(
+                                        View.FOCUS_DOWN
                                     )
                                 })
                         }
@@ -163,7 +166,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
         }
     }
 
-    val scanCallback: ConnectListener = object : ConnectListener {
+    val scanCallback: BleCallback = object : BleCallback {
         override fun onDeviceFound(bean: BlueToothBean?) {
             // The indexOf check relies on BlueToothBean equality, so repeated found events for one
             // device add it only once.
@@ -173,8 +176,8 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
             }
             val layout = binding?.refreshLayout
             //这里用来主动关闭刷新状态的
-            if (layout?.getState() == e7.b_2.Refreshing) {
-                layout?.s(5)
+            if (layout?.getState() == RefreshState.Refreshing) {
+                layout?.finishRefresh(5)
             }
             refreshList()
         }
@@ -186,17 +189,17 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
         // Result codes: 0 means failure, 1 means success, and 3 means waiting on the user. On the
         // confirm path, 3 is sent first and then 1 or 0 once the dialog input is checked against
         // the second value of the pair.
-        override fun onAuthParams(
+        override fun onAuthPacket(
             params: HashMap<String?, String?>?,
             bean: BlueToothBean?,
             result: Function1<@kotlin.ParameterName(name = "code")Int, Unit>
         ) {
             val pair: Pair<String, String>? = AuthParser.parse(params)
             bean?.authParam = pair?.second
-            LogBuffer.log(tag14, "获取鉴权参数: $pair")
+            LogBuffer.INSTANCE.log(tag14, "获取鉴权参数: $pair", "获取鉴权参数: $pair")
             //获取为空 返回0
             if (pair == null) {
-                LogBuffer.log(tag14, "鉴权包报文问题，断开连接: $pair")
+                LogBuffer.INSTANCE.log(tag14, "鉴权包报文问题，断开连接: $pair", "鉴权包报文问题，断开连接: $pair")
                 // 认证失败
                 result.invoke(0)
                 return
@@ -220,24 +223,24 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
                 }
             }
         }
-        override fun onAuthCheck(
+        override fun onInstructPacket(
             params: HashMap<String?, String?>?,
             bean: BlueToothBean?,
             result: Function0<Unit>
         ) {
         }
-        override fun onDeviceStateChanged(status: Int, bean: BlueToothBean?) {
+        override fun onMtuChanged(status: Int, bean: BlueToothBean?) {
         }
         @SuppressLint("NotifyDataSetChanged")
-        override fun onConnectStatus(status: Int, imei: String?) {
-            // Status 0 looks the device up by deviceName against imei. The device returns to state
+        override fun onConnectionStateChange(status: Int, imei: String?) {
+            // Status 0 looks the device up by name against imei. The device returns to state
             // 1 only if the manager no longer reports it connected. Status 2 only closes the
             // loading dialog.
             if (status == 0) {
                 val bean = devices.find {
-                    it.deviceName == imei
+                    it.name == imei
                 } ?: return
-                if (bluetoothManager?.isConnected(bean) == true) {
+                if (bluetoothManager?.tryReconnect(bean) == true) {
                     return
                 }
                 bean.state = 1
@@ -259,7 +262,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
             if (status) {
                 bean?.state = 3
                 navigateTo(BlueToothInstructActivity::class.java, false)
-                LogUtils.logError("TAG", "连接成功设备为=>" + bean?.deviceName)
+                LogUtils.logError("TAG", "连接成功设备为=>" + bean?.name)
             } else {
                 bean?.state = 1
                 connectHelper?.dismissDialog()
@@ -277,7 +280,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
      * The old results are cleared before rescanning. The new scan starts only after the permission
      * request reaches onGranted.
      */
-    private fun onRefresh(refreshLayout: d7.f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         devices.clear()
         refreshList()
         requestBluetoothPermission()
@@ -298,11 +301,11 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
      * This clears only the debug log buffer, not the search text.
      */
     private fun onTipClick(view: View) {
-        LogBuffer.clear()
+        LogBuffer.INSTANCE.clear()
     }
 
     private fun setupAdapter() {
-        adapter = BlueToothUtils.createAdapter(
+        adapter = RecyclerViewAdapterHelper.createSimpleAdapter(
             context,
             binding?.recyclerView,
             filteredDevices,
@@ -317,7 +320,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
     /**处理设备连接的点击事件*/
     private fun handleDeviceClick(bean: BlueToothBean) {
         //手机蓝牙没打开不让点
-        if (bluetoothManager?.isBluetoothEnabled(context) != true) {
+        if (bluetoothManager?.ensureBluetoothReady(context) != true) {
             return
         }
         //当前为已连接状态
@@ -344,8 +347,8 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
     }
 
     private fun initBluetooth() {
-        bluetoothManager = BluetoothHelper.getInstance(context)
-        bluetoothManager?.attachActivity(viewInterface.activity)
+        bluetoothManager = BluetoothHelper.Companion.obtain(context)
+        bluetoothManager?.registerEnableLauncher(viewInterface.activity)
         connectHelper = BluetoothDialogController(context)
         bluetoothUtils = BlueToothUtils().apply {
             register(context)
@@ -363,10 +366,10 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
             )
         ) {
             binding?.logHeader?.visibility = View.VISIBLE
-            LogBuffer.setEnabled(true)
-            LogBuffer.log("TAG", "仅当域名为203.0.113.44显示调试日志功能")
+            LogBuffer.INSTANCE.setDebug(true)
+            LogBuffer.INSTANCE.log("TAG", "仅当域名为203.0.113.44显示调试日志功能", "仅当域名为203.0.113.44显示调试日志功能")
         } else {
-            LogBuffer.setEnabled(false)
+            LogBuffer.INSTANCE.setDebug(false)
             binding?.logHeader?.visibility =View.GONE
         }
         setupAdapter()
@@ -394,7 +397,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
     fun selectDevice(device: BlueToothBean?) {
         selectedDevice = device
         // The start time is stamped before connect is called.
-        device?.connectStartTime = System.currentTimeMillis()
+        device?.connectTime = System.currentTimeMillis()
         device?.let { bluetoothManager?.connect(it) }
     }
 
@@ -402,11 +405,11 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
     private fun requestBluetoothPermission() {
 
         if (Build.VERSION.SDK_INT >= 31) { // Android 12 及以上使用新的蓝牙权限
-            requestPermissionsS(PermissionOptions.defaultRemindBean())
+            requestPermissionsS(PermissionOptions.bluetoothPermission(0, 0, 3, null))
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissionsLegacy(PermissionOptions.defaultRemindBean())
+            requestPermissionsLegacy(PermissionOptions.bluetoothPermission(0, 0, 3, null))
         } else {
-            ToastUtils.v(getString2(R.string.string_ww_23047))
+            ToastUtils.showShort(getString2(R.string.string_ww_23047))
         }
 
     }
@@ -417,18 +420,18 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
         permission.add("android.permission.BLUETOOTH")
         permission.add("android.permission.ACCESS_COARSE_LOCATION")
         // Cancel and denial show the same toast and leave the list empty.
-        PermissionTipsHelper.requestPermissions(
-            context, permission, PermissionOptions.defaultRemindBean(), object : SelectionCallback {
+        PermissionTipsHelper.requestPermissionTips(
+            context, permission, PermissionOptions.bluetoothPermission(0, 0, 3, null), object : SelectionCallback() {
 
-                override fun onCancel() { ToastUtils.v(context.getString(R.string.rs10098)) }
+                override fun onReset() { ToastUtils.showShort(context.getString(R.string.rs10098)) }
 
-                override fun onDenied(mode: Int, permissions: List<String>) {
-                    ToastUtils.v(context.getString(R.string.rs10098))
+                override fun onItemsLoaded(mode: Int, permissions: List<String>) {
+                    ToastUtils.showShort(context.getString(R.string.rs10098))
                 }
 
-                override fun onGranted() {
+                override fun onRefresh() {
                     //这里蓝牙权限成功了
-                    bluetoothManager?.startScan()
+                    bluetoothManager?.startLeScan()
                 }
             }
         )
@@ -440,27 +443,27 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
         permission.add("android.permission.BLUETOOTH_CONNECT")
         permission.add("android.permission.ACCESS_COARSE_LOCATION")
         permission.add("android.permission.ACCESS_FINE_LOCATION")
-        PermissionTipsHelper.requestPermissions(
-            context, permission, PermissionOptions.defaultRemindBean(), object : SelectionCallback {
-                override fun onCancel() {
+        PermissionTipsHelper.requestPermissionTips(
+            context, permission, PermissionOptions.bluetoothPermission(0, 0, 3, null), object : SelectionCallback() {
+                override fun onReset() {
 
-                    ToastUtils.v(context.getString(R.string.rs10098))
+                    ToastUtils.showShort(context.getString(R.string.rs10098))
                 }
 
-                override fun onDenied(mode: Int, permissions: List<String>) {
-                    ToastUtils.v(context.getString(R.string.rs10098))
+                override fun onItemsLoaded(mode: Int, permissions: List<String>) {
+                    ToastUtils.showShort(context.getString(R.string.rs10098))
                 }
 
-                override fun onGranted() {
+                override fun onRefresh() {
 
-                    bluetoothManager?.startScan()
+                    bluetoothManager?.startLeScan()
                 }
             }
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_bluetooth_list
+    override fun getLayoutId(): Int =
+        R.layout.activity_bluetooth_list
 
     private fun initPlaceholder() {
     }
@@ -470,11 +473,11 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
      * before super runs.
      */
     override fun onFirstShow() {
-        LogBuffer.stopCountdown()
-        LogBuffer.clear()
+        LogBuffer.INSTANCE.stopCountdown()
+        LogBuffer.INSTANCE.clear()
         bluetoothUtils?.unregister(context)
-        bluetoothManager?.stopScan()
-        bluetoothManager?.removeConnectListener(javaClass.name)
+        bluetoothManager?.destroy()
+        bluetoothManager?.removeCallback(javaClass.name)
         super.onFirstShow()
     }
 

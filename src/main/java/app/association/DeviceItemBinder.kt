@@ -24,7 +24,7 @@ object DeviceItemBinder : Function2<MineBaseViewHolder?, BlueToothBean?, Unit> {
         //设置图标
         val signImg: ImageView = holder.getView(R.id.sign) as ImageView
         // The signal icon is recomputed from rssi on every bind.
-        val icon=SignalUi.getSignalIcon(bean.rssi)
+        val icon=SignalUi.INSTANCE.getSignalIcon(bean.rssi)
         signImg.setImageResource(icon)
         //设置动画
         val loadImg: Int = R.id.loading
@@ -32,7 +32,7 @@ object DeviceItemBinder : Function2<MineBaseViewHolder?, BlueToothBean?, Unit> {
         // Rows are recycled, so the animation is cleared for states other than 2. Without this, a
         // reused row could keep spinning.
         if (bean.state == 2) {
-            SignalUi.startRotation(imageView)
+            SignalUi.INSTANCE.startRotation(imageView)
         } else {
             imageView.clearAnimation()
         }

@@ -9,9 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -37,13 +38,13 @@ import com.ww.tracknew.utils.map.google.utils.GoogleCustomMapHelper;
 import app.config.AppConfig;
 import app.devicemenu.MarkerMenu;
 import app.map.CoordConverter;
-import td.l_2;
+import kotlin.Pair;
 import util.Logger;
-import xe.a0_2;
-import xe.c0_2;
-import xe.e0_2;
-import xe.e_2;
-import xe.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -96,17 +97,17 @@ public class MapManager {
         try {
             // The origin and destination fields must both be set before this call, or building the
             // URL throws and the outer catch drops the request without a callback.
-            final String key = AppConfig.getGoogleKey(b_2.c());
+            final String key = AppConfig.getGoogleKey(AppUtils.getAppPackageName());
             // origin 起点  destination 终点经纬度  sensor 是否使用传感器 key API key
             String url = "https://maps.googleapis.com/maps/api/directions/json?origin=" + origin.latitude + ","
                     + origin.longitude + "&destination=" + destination.latitude + "," + destination.longitude + "&sensor=false&mode=driving&key=" + key;
             // The request is enqueued, so both callbacks run off the main thread. Any map change
             // has to be posted to the main looper, as done below.
-            c0_2 request = new c0_2.a_2().j(url).c().b();
-            a0_2 client = new a0_2();
-            client.a(request).enqueue(new f_2() {
+            Request request = new Request.Builder().url(url).get().build();
+            OkHttpClient client = new OkHttpClient();
+            client.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     Logger.info("\u83b7\u53d6\u8def\u7ebf\u89c4\u5212\u5931\u8d251");
                     e.printStackTrace();
                     // A network failure falls back to drawRoute, which sends a second request and
@@ -115,7 +116,7 @@ public class MapManager {
                 }
 
                 @Override
-                public void onResponse(e_2 call, e0_2 response1) throws IOException {
+                public void onResponse(Call call, Response response1) throws IOException {
                     // A null response ends the call silently with no fallback, unlike a parse
                     // failure.
                     if (response1 == null) {
@@ -123,7 +124,7 @@ public class MapManager {
                     }
                     try {
                         Gson gson = new Gson();
-                        GmRpResBean response = gson.fromJson(response1.a().string(), GmRpResBean.class);
+                        GmRpResBean response = gson.fromJson(response1.body().string(), GmRpResBean.class);
                         // No routes means nothing is drawn and there is no fallback request.
                         if (response == null
                                 || response.getRoutes() == null
@@ -170,22 +171,22 @@ public class MapManager {
         String url = "https://maps.googleapis.com/maps/api/directions/json?origin="
                 + origin.latitude + "," + origin.longitude
                 + "&destination=" + destination.latitude + "," + destination.longitude + "&sensor=false&mode=driving&key=YOUR_API_KEY";
-        c0_2 request = new c0_2.a_2().j(url).c().b();
-        a0_2 client = new a0_2();
-        client.a(request).enqueue(new f_2() {
+        Request request = new Request.Builder().url(url).get().build();
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Logger.info("\u83b7\u53d6\u8def\u7ebf\u89c4\u5212\u5931\u8d252");
             }
 
             @Override
-            public void onResponse(e_2 call, e0_2 response1) throws IOException {
+            public void onResponse(Call call, Response response1) throws IOException {
                 if (response1 == null) {
                     return;
                 }
                 try {
                     Gson gson = new Gson();
-                    GmRpResBean response = gson.fromJson(response1.a().string(), GmRpResBean.class);
+                    GmRpResBean response = gson.fromJson(response1.body().string(), GmRpResBean.class);
                     // An empty routes list is not guarded here, so get(0) throws and lands in the
                     // catch, which only logs.
                     if (response == null || response.getRoutes()== null) {
@@ -328,7 +329,7 @@ public class MapManager {
     }
 
     public MapManager applyMapStyle(Context context) {
-        boolean night = BaseActivity.isDarkTheme(context);
+        boolean night = BaseActivity.isNightMode(context);
         try {
             if (night){
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.google_map_style));
@@ -412,7 +413,7 @@ public class MapManager {
 
     //获取手机当前位置
     public final void fetchLastLocation() {
-        int i = c0.a_2.a(fragment.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int i = ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
         if (i != PackageManager.PERMISSION_GRANTED) {
             Logger.info("###################\u518d\u6b21\u786e\u8ba4\u6ca1\u6709\u6709\u6743\u9650");
             return;
@@ -424,8 +425,8 @@ public class MapManager {
                 // Got last known location. In some rare situations this can be null.
                 if (location != null && location.getLongitude() != 0) {
                     origin = new LatLng(location.getLatitude(), location.getLongitude());
-                    l_2<Double, Double> converted = CoordConverter.convertWgsToGcj(origin.latitude, origin.longitude);
-                    origin = new LatLng(converted.c().doubleValue(), converted.d().doubleValue());
+                    Pair<Double, Double> converted = CoordConverter.convertWgsToGcj(origin.latitude, origin.longitude);
+                    origin = new LatLng(converted.getFirst().doubleValue(), converted.getSecond().doubleValue());
                     if (locationListener != null) {
                         locationListener.onLocated(origin);
                     }
@@ -439,7 +440,7 @@ public class MapManager {
     public MapManager attachFragment(Fragment fragment) {
         this.fragment = fragment;
         //请求定位
-        int i = c0.a_2.a(fragment.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int i = ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
         if (i != PackageManager.PERMISSION_GRANTED) {
             fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {

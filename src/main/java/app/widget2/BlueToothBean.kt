@@ -7,10 +7,11 @@ class BlueToothBean{
     var address: String? = null
     var rssi = 0
     var device: BluetoothDevice? = null
-    var timestamp:Long=0
-    var type =1   //设备类型
-    /** 设备备注, 默认为空*/
-    var remark = ""
+    var connectTime: Long = 0
+    var state = 1   //1:未连接 2:连接中 3:已连接
+    var authParam: String? = null
+    /** 设备IMEI, 默认为空*/
+    var imei = ""
 
     companion object {
 

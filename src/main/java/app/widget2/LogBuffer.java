@@ -2,9 +2,8 @@ package app.widget2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ne.j_2;
-import ne.o_2;
-import v4.LogUtils;
+import kotlin.text.StringsKt;
+import app.logging.LogUtils;
 
 public final class LogBuffer {
     public static final LogBuffer INSTANCE = new LogBuffer();
@@ -16,7 +15,7 @@ public final class LogBuffer {
 
     public final void clear() {
         written = true;
-        j_2.g(sb);
+        StringsKt.clear(sb);
     }
 
     public final void log(String tag, String message, String content) {
@@ -51,8 +50,8 @@ public final class LogBuffer {
     public final void trimBuffer() {
         // Once the buffer holds 500 or more lines it is emptied, not cut, so all earlier content
         // is lost.
-        if (o_2.Y(sb).size() >= 500) {
-            j_2.g(sb);
+        if (StringsKt.lines(sb).size() >= 500) {
+            StringsKt.clear(sb);
         }
     }
 

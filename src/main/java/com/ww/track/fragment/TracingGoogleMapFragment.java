@@ -199,11 +199,11 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
         return null;
     }
     @Override
-    public boolean onBackPressed() {
+    public boolean isLazyLoadEnabled() {
         if(null != videoOperateView) {
-            return videoOperateView.onBackPressed(getActivity());
+            return videoOperateView.canFinish(getActivity());
         }
-        return super.onBackPressed();
+        return super.isLazyLoadEnabled();
     }
 
 
@@ -457,14 +457,14 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
 
         if (null != channelInfo && !channelInfo.isEmpty()) {
             videoOperateView = (CustomTrackVideoOperateView) findView(R.id.custom_track_video_operate_view);
-            videoOperateView.setScreenShotPermissionListener(this::requestVideoPermission);
+            videoOperateView.setOnScreenShotPermissionListener(this::requestVideoPermission);
 
             videoOperateView.setVisibility(View.VISIBLE);
             videoOperateView.setData(channelInfo);
             videoOperateView.setVideoInterfaceForUser(new VideoInterfaceCallback() {
                 @Override
-                public void onVideoUrlReady(boolean isMute, String url) {
-                    super.onVideoUrlReady(isMute, url);
+                public void onDownload(boolean isMute, String url) {
+                    super.onDownload(isMute, url);
                     downloadVideo(url);
                 }
 

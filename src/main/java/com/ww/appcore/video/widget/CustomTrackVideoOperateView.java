@@ -26,7 +26,7 @@ import app.net.RxTransformers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function3Callback;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,12 +38,10 @@ import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
-import collections.CollectionsIterablesKt;
-import collections.CollectionUtils;
-import collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Operate view for a multi-channel device: one request to the video service opens, closes or
@@ -89,10 +87,10 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
     }
 
     @Override
-    public void inflateViews() {
+    public void bindViewHolder() {
         LayoutInflater.from(getContext())
                 .inflate(R.layout.ipc_track_video_operate_view, this, true);
-        initViewHolder();
+        initVideoView();
         refreshStatus();
     }
 
@@ -128,7 +126,7 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
      * Single-argument groups have no twin.
      */
     @Override
-    public void bindViewGroups() {
+    public void initDefaults() {
         addLinkedViews(getMViewHolder().getVoiceButton(), getMViewHolder().getVoiceButtonLand());
         addLinkedViews(getMViewHolder().getSpeedText(), getMViewHolder().getSpeedTextLand());
         addLinkedViews(getMViewHolder().getTopShadow(), getMViewHolder().getTopShadowLand());
@@ -148,7 +146,7 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
             // On open, only the tiles in showIndex are requested. On close, every channel in
             // channelList is released, not just the hidden tiles.
             getMViewHolder().getVideoView().setOnVideoPlayClickListener((open, index, showIndex, hideIndex) -> {
-                ChannelInfo info = ListUtils2.firstOrNull(channelList);
+                ChannelInfo info = CollectionsKt.firstOrNull(channelList);
                 String imei = info!=null?info.getImei():null;
                 if (open) {
                     String channel = formatChannelIds(showIndex);
@@ -160,19 +158,19 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
                         map.put("imei", imei);
                         map.put("channel", channel);
                         map.put("operatorType", "video.open");
-                        map.put("operatorValue", normalizeDefinition(getVideoStatusSyn() == null ? null : getVideoStatusSyn().getDefinition()));
+                        map.put("operatorValue", getStream(getVideoStatusSyn() == null ? null : getVideoStatusSyn().getDefinition()));
                         maps.add(map);
 
                         // The body is a JSON array holding a single operation object, for example
                         // [{"imei":..,"channel":"1,3","operatorType":"video.open","operatorValue":..}].
                         RequestBody requestBody = RequestBody.Companion.create(MediaType.Companion.parse("application/json;charset=UTF-8"), new Gson().toJson(maps));
-                        RetrofitProvider.getService().operateVideo(requestBody)
-                                .compose(RxTransformers.transformer(CustomTrackVideoOperateView.this.getContext()))
+                        RetrofitProvider.getService().sendCameraCommand(requestBody)
+                                .compose(RxTransformers.applySchedulers(CustomTrackVideoOperateView.this.getContext()))
                                 .subscribe(new VideoOpenPlayCallback("video.open", CustomTrackVideoOperateView.this, null));
                     }
                 } else {
                     if (getMViewHolder().getVideoView() != null) {
-                        ArrayList<Integer> channels = new ArrayList<>(CollectionsIterablesKt.collectionSizeOrDefault(channelList, 10));
+                        ArrayList<Integer> channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channelList, 10));
                         for (ChannelInfo channelInfo : channelList) {
                             channels.add(channelInfo.getChannel());
                         }
@@ -188,7 +186,7 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
             // state three or paused. In any other state an open releases all channels, and a close
             // releases only hideIndex.
             getMViewHolder().getVideoView().setOnVideoPlayVideoViewChangeListener((index, open, showIndex, hideIndex) -> {
-                ChannelInfo info = ListUtils2.firstOrNull(channelList);
+                ChannelInfo info = CollectionsKt.firstOrNull(channelList);
                 String imei = info!=null?info.getImei():null;
                 Log.e("====================", "setOnVideoPlayVideoViewChangeListenerinitListener:" + open + " " + (isStateThree() || isPausedState()) + "  " + index + "  " + showIndex + " " + hideIndex);
 
@@ -201,17 +199,17 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
                             map.put("imei", imei);
                             map.put("channel", channel);
                             map.put("operatorType", "video.open");
-                            map.put("operatorValue", normalizeDefinition(getVideoStatusSyn() == null ? null : getVideoStatusSyn().getDefinition()));
+                            map.put("operatorValue", getStream(getVideoStatusSyn() == null ? null : getVideoStatusSyn().getDefinition()));
                             maps.add(map);
 
                             RequestBody requestBody = RequestBody.Companion.create(MediaType.Companion.parse("application/json;charset=UTF-8"), new Gson().toJson(maps));
-                            RetrofitProvider.getService().operateVideo(requestBody)
-                                    .compose(RxTransformers.transformer(CustomTrackVideoOperateView.this.getContext()))
+                            RetrofitProvider.getService().sendCameraCommand(requestBody)
+                                    .compose(RxTransformers.applySchedulers(CustomTrackVideoOperateView.this.getContext()))
                                     .subscribe(new VideoOpenChangeCallback("video.open", CustomTrackVideoOperateView.this, null));
                         }
                     } else {
                         if (getMViewHolder().getVideoView() != null) {
-                            ArrayList<Integer> channels = new ArrayList<>(CollectionsIterablesKt.collectionSizeOrDefault(channelList, 10));
+                            ArrayList<Integer> channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channelList, 10));
                             for (ChannelInfo channelInfo : channelList) {
                                 channels.add(channelInfo.getChannel());
                             }
@@ -275,12 +273,12 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
     }
 
     @Override
-    public void initDialogHelper() {
+    public void initExtras() {
         dialogHelper = new DialogSelectListHelper(getContext());
     }
 
     @Override
-    public void initViewHolder() {
+    public void initVideoView() {
         setMViewHolder(new PlayerViews());
         getMViewHolder().bindViews(this);
     }
@@ -296,25 +294,25 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
     @Override
     public void onRecordStatusChanged(boolean newModel, Integer index) {
         super.onRecordStatusChanged(newModel, index);
-        ChannelInfo channelInfo = ListUtils2.getOrNull(channelList, index == null ? 0 : index);
+        ChannelInfo channelInfo = CollectionsKt.getOrNull(channelList, index == null ? 0 : index);
         String rnPortSelect = null;
         if (channelInfo != null) {
             rnPortSelect = Integer.valueOf(channelInfo.getChannel()).toString();
         }
-        ChannelInfo info = ListUtils2.firstOrNull(channelList);
+        ChannelInfo info = CollectionsKt.firstOrNull(channelList);
         String imei = info!=null?info.getImei():null;
         if (newModel) {
             if ((getVideoStatusSyn() != null && getVideoStatusSyn().getScreenMode() == 1) || (getVideoStatusSyn() != null && getVideoStatusSyn().getScreenMode() == 2)) {
-                ToastUtils.v(getContext().getString(R.string.rs10999));
+                ToastUtils.showShort(getContext().getString(R.string.rs10999));
                 setRecordStatus(false);
                 return;
             }
-            Function3Callback<Boolean, String, String, Unit> startCallback = (success, result, data) -> {
+            Function3<Boolean, String, String, Unit> startCallback = (success, result, data) -> {
                 setRecordStatus(success);
                 if (success) {
-                    ToastUtils.v(getContext().getString(R.string.rs11003));
+                    ToastUtils.showShort(getContext().getString(R.string.rs11003));
                 } else {
-                    ToastUtils.v(result);
+                    ToastUtils.showShort(result);
                 }
                 return Unit.INSTANCE;
             };
@@ -326,29 +324,29 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
             map.put("imei", imei);
             map.put("channel", rnPortSelect);
             map.put("operatorType", "transcribe.open");
-            map.put("operatorValue", normalizeDefinition(getVideoStatusSyn() == null ? null : getVideoStatusSyn().getDefinition()));
+            map.put("operatorValue", getStream(getVideoStatusSyn() == null ? null : getVideoStatusSyn().getDefinition()));
             maps.add(map);
 
             RequestBody requestBody = RequestBody.Companion.create(MediaType.Companion.parse("application/json;charset=UTF-8"), new Gson().toJson(maps));
-            RetrofitProvider.getService().operateVideo(requestBody)
-                    .compose(RxTransformers.transformer(CustomTrackVideoOperateView.this.getContext()))
+            RetrofitProvider.getService().sendCameraCommand(requestBody)
+                    .compose(RxTransformers.applySchedulers(CustomTrackVideoOperateView.this.getContext()))
                     .subscribe(new TranscribeOpenCallback("transcribe.open", CustomTrackVideoOperateView.this, startCallback));
         } else {
             // Record status is always reset to false on stop; ossUrl is null when the reply
             // carries no channel.
-            Function3Callback<Boolean, String, List<ChannelInfo>, Unit> stopCallback = (success, result, list) -> {
+            Function3<Boolean, String, List<ChannelInfo>, Unit> stopCallback = (success, result, list) -> {
                 setRecordStatus(false);
                 if (success) {
                     ChannelInfo firstInfo;
                     String ossUrl;
-                    if (list != null && (firstInfo = ListUtils2.firstOrNull(list)) != null) {
+                    if (list != null && (firstInfo = CollectionsKt.firstOrNull(list)) != null) {
                         ossUrl = firstInfo.getOssUrl();
                     } else {
                         ossUrl = null;
                     }
-                    handleRecordUrl(ossUrl);
+                    onScreenShotSaved(ossUrl);
                 } else {
-                    ToastUtils.v(getContext().getString(R.string.rs11005));
+                    ToastUtils.showShort(getContext().getString(R.string.rs11005));
                 }
                 return Unit.INSTANCE;
             };
@@ -358,12 +356,12 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
                 map.put("imei", imei);
                 map.put("channel", rnPortSelect);
                 map.put("operatorType", "transcribe.close");
-                map.put("operatorValue", normalizeDefinition(getVideoStatusSyn() == null ? null : getVideoStatusSyn().getDefinition()));
+                map.put("operatorValue", getStream(getVideoStatusSyn() == null ? null : getVideoStatusSyn().getDefinition()));
                 maps.add(map);
 
                 RequestBody requestBody = RequestBody.Companion.create(MediaType.Companion.parse("application/json;charset=UTF-8"), new Gson().toJson(maps));
-                RetrofitProvider.getService().operateVideo(requestBody)
-                        .compose(RxTransformers.transformer(CustomTrackVideoOperateView.this.getContext()))
+                RetrofitProvider.getService().sendCameraCommand(requestBody)
+                        .compose(RxTransformers.applySchedulers(CustomTrackVideoOperateView.this.getContext()))
                         .subscribe(new TranscribeCloseCallback("transcribe.close", CustomTrackVideoOperateView.this, stopCallback));
             }
         }
@@ -391,14 +389,14 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
                     getStringById(R.string.rs10998),
                     list,
                     item -> {
-                        ArrayList<Integer> channels = new ArrayList<>(CollectionsIterablesKt.collectionSizeOrDefault(channelList, 10));
+                        ArrayList<Integer> channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channelList, 10));
                         for (ChannelInfo channelInfo : channelList) {
                             channels.add(channelInfo.getChannel());
                         }
                         // Joins every channel number with commas, for example channels 1, 2 and 4
                         // become "1,2,4".
-                        String channel = ListUtils2.joinToString(channels, ",", null, null, 0, null, null, 62, null);
-                        ChannelInfo info = ListUtils2.firstOrNull(channelList);
+                        String channel = CollectionsKt.joinToString(channels, ",", "", "", -1, "...", null);
+                        ChannelInfo info = CollectionsKt.firstOrNull(channelList);
                         String imei = info!=null?info.getImei():null;
                         TextView resolutionTextLand = CustomTrackVideoOperateView.this.getMViewHolder().getResolutionTextLand();
                         if (resolutionTextLand != null) {
@@ -419,12 +417,12 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
                                 map.put("imei", imei);
                                 map.put("channel", channel);
                                 map.put("operatorType", "video.open");
-                                map.put("operatorValue", normalizeDefinition(getVideoStatusSyn() == null ? null : getVideoStatusSyn().getDefinition()));
+                                map.put("operatorValue", getStream(getVideoStatusSyn() == null ? null : getVideoStatusSyn().getDefinition()));
                                 maps.add(map);
 
                                 RequestBody requestBody = RequestBody.Companion.create(MediaType.Companion.parse("application/json;charset=UTF-8"), new Gson().toJson(maps));
-                                RetrofitProvider.getService().operateVideo(requestBody)
-                                        .compose(RxTransformers.transformer(CustomTrackVideoOperateView.this.getContext()))
+                                RetrofitProvider.getService().sendCameraCommand(requestBody)
+                                        .compose(RxTransformers.applySchedulers(CustomTrackVideoOperateView.this.getContext()))
                                         .subscribe(new StreamSwitchCallback("video.open", CustomTrackVideoOperateView.this, null));
                             }
                         }
@@ -480,10 +478,10 @@ public final class CustomTrackVideoOperateView extends CustomCommonVideoOperateV
             Integer item = iterator.next();
             index++;
             if (index - 1 < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             int itemIndex = item;
-            ChannelInfo channelInfo = ListUtils2.getOrNull(channelList, itemIndex);
+            ChannelInfo channelInfo = CollectionsKt.getOrNull(channelList, itemIndex);
             if (channelInfo != null) {
                 sb.append(channelInfo.getChannel()).append(",");
             }

@@ -5,14 +5,14 @@ import com.ww.appcore.bean.BaseBean;
 import com.ww.appcore.bean.ChannelInfo;
 import com.ww.appcore.video.bean.VideoInfoBean;
 
-import functions.Function3Callback;
+import kotlin.jvm.functions.Function3;
 
 import java.util.HashMap;
 import java.util.List;
 
 import app.net.ApiObserver;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -20,23 +20,23 @@ import kotlin.Unit;
  * Handles the reply to a definition switch. It rebuilds the tile map from the returned channels.
  */
 public final class StreamSwitchCallback extends ApiObserver<BaseBean<List<ChannelInfo>>> {
-    private final Function3Callback<Boolean, String, String, Unit> callback;
+    private final Function3<Boolean, String, String, Unit> callback;
     private final CustomTrackVideoOperateView view;
     private final String tag;
 
-    public StreamSwitchCallback(String tag, CustomTrackVideoOperateView view, Function3Callback<Boolean, String, String, Unit> callback) {
+    public StreamSwitchCallback(String tag, CustomTrackVideoOperateView view, Function3<Boolean, String, String, Unit> callback) {
         this.tag = tag;
         this.view = view;
         this.callback = callback;
     }
 
     @Override
-    public void onNext(final BaseBean<List<ChannelInfo>> baseBean) {
+    public void onSuccess(final BaseBean<List<ChannelInfo>> baseBean) {
         handleResponse(baseBean);
     }
 
     @Override
-    public void onError(final String errMsg) {
+    public void onFailure(final String errMsg) {
 
     }
 
@@ -45,7 +45,7 @@ public final class StreamSwitchCallback extends ApiObserver<BaseBean<List<Channe
         // A non-zero code toasts the server's result, but the labels and stream set earlier are
         // not reverted.
         if (!(baseBean != null && baseBean.getCode() == 0)) {
-            ToastUtils.v(result = baseBean == null ? null : baseBean.getResult());
+            ToastUtils.showShort(result = baseBean == null ? null : baseBean.getResult());
         } else {
             String cmdId;
             if ((cmdId = tag) != null) {
@@ -58,7 +58,7 @@ public final class StreamSwitchCallback extends ApiObserver<BaseBean<List<Channe
                             for (ChannelInfo info : list) {
                                 index++;
                                 if (index - 1 < 0) {
-                                    CollectionUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 ChannelInfo channelInfo = info;
                                 // Channel n is stored at tile key n-1, and the resulting map

@@ -5,14 +5,14 @@ import com.ww.appcore.bean.BaseBean;
 import com.ww.appcore.bean.ChannelInfo;
 import com.ww.appcore.video.bean.VideoInfoBean;
 
-import functions.Function3Callback;
+import kotlin.jvm.functions.Function3;
 
 import java.util.HashMap;
 import java.util.List;
 
 import app.net.ApiObserver;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -21,24 +21,24 @@ import kotlin.Unit;
  * the recording URL.
  */
 public final class TranscribeCloseCallback extends ApiObserver<BaseBean<List<ChannelInfo>>> {
-    private final Function3Callback<Boolean, String, List<ChannelInfo>, Unit> callback;
+    private final Function3<Boolean, String, List<ChannelInfo>, Unit> callback;
     private final CustomTrackVideoOperateView view;
 
     private final String tag;
 
-    public TranscribeCloseCallback(String tag, CustomTrackVideoOperateView view, Function3Callback<Boolean, String, List<ChannelInfo>, Unit> callback) {
+    public TranscribeCloseCallback(String tag, CustomTrackVideoOperateView view, Function3<Boolean, String, List<ChannelInfo>, Unit> callback) {
         this.tag = tag;
         this.view = view;
         this.callback = callback;
     }
 
     @Override
-    public void onNext(final BaseBean<List<ChannelInfo>> baseBean) {
+    public void onSuccess(final BaseBean<List<ChannelInfo>> baseBean) {
         handleResponse(baseBean);
     }
 
     @Override
-    public void onError(final String errMsg) {
+    public void onFailure(final String errMsg) {
 
     }
 
@@ -47,7 +47,7 @@ public final class TranscribeCloseCallback extends ApiObserver<BaseBean<List<Cha
         // A non-zero code toasts the server's result and skips stopCallback, so it does not show
         // its own message.
         if (!(baseBean != null && baseBean.getCode() == 0)) {
-            ToastUtils.v(result = baseBean == null ? null : baseBean.getResult());
+            ToastUtils.showShort(result = baseBean == null ? null : baseBean.getResult());
         } else {
             String cmdId;
             if ((cmdId = tag) != null) {
@@ -60,7 +60,7 @@ public final class TranscribeCloseCallback extends ApiObserver<BaseBean<List<Cha
                             for (ChannelInfo info : list) {
                                 index++;
                                 if (index - 1 < 0) {
-                                    CollectionUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 ChannelInfo channelInfo = info;
                                 view.putVideoInfo(videoMap, channelInfo.getChannel() - 1, channelInfo.getFlvUrl(),

@@ -5,14 +5,14 @@ import com.ww.appcore.bean.BaseBean;
 import com.ww.appcore.bean.ChannelInfo;
 import com.ww.appcore.video.bean.VideoInfoBean;
 
-import functions.Function3Callback;
+import kotlin.jvm.functions.Function3;
 
 import java.util.HashMap;
 import java.util.List;
 
 import app.net.ApiObserver;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -21,23 +21,23 @@ import kotlin.Unit;
  * reply.
  */
 public final class VideoOpenChangeCallback extends ApiObserver<BaseBean<List<ChannelInfo>>> {
-    private final Function3Callback<Boolean, String, String, Unit> callback;
+    private final Function3<Boolean, String, String, Unit> callback;
     private final CustomTrackVideoOperateView view;
     private final String tag;
 
-    public VideoOpenChangeCallback(String tag, CustomTrackVideoOperateView view, Function3Callback<Boolean, String, String, Unit> callback) {
+    public VideoOpenChangeCallback(String tag, CustomTrackVideoOperateView view, Function3<Boolean, String, String, Unit> callback) {
         this.tag = tag;
         this.view = view;
         this.callback = callback;
     }
 
     @Override
-    public void onNext(final BaseBean<List<ChannelInfo>> baseBean) {
+    public void onSuccess(final BaseBean<List<ChannelInfo>> baseBean) {
         handleResponse(baseBean);
     }
 
     @Override
-    public void onError(final String errMsg) {
+    public void onFailure(final String errMsg) {
 
     }
 
@@ -45,7 +45,7 @@ public final class VideoOpenChangeCallback extends ApiObserver<BaseBean<List<Cha
         String result = null;
         // A null reply or a non-zero code shows the server's result text and skips the callback.
         if (!(baseBean != null && baseBean.getCode() == 0)) {
-            ToastUtils.v(result = baseBean == null ? null : baseBean.getResult());
+            ToastUtils.showShort(result = baseBean == null ? null : baseBean.getResult());
         } else {
             String cmdId;
             if ((cmdId = tag) != null) {
@@ -58,7 +58,7 @@ public final class VideoOpenChangeCallback extends ApiObserver<BaseBean<List<Cha
                             for (ChannelInfo info : list) {
                                 index++;
                                 if (index - 1 < 0) {
-                                    CollectionUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 ChannelInfo channelInfo = info;
                                 // Channel n is stored at tile key n-1. The resulting map replaces

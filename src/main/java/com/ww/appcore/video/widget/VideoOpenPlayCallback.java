@@ -5,14 +5,14 @@ import com.ww.appcore.bean.BaseBean;
 import com.ww.appcore.bean.ChannelInfo;
 import com.ww.appcore.video.bean.VideoInfoBean;
 
-import functions.Function3Callback;
+import kotlin.jvm.functions.Function3;
 
 import java.util.HashMap;
 import java.util.List;
 
 import app.net.ApiObserver;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -21,18 +21,18 @@ import kotlin.Unit;
  * class's callers.
  */
 public final class VideoOpenPlayCallback extends ApiObserver<BaseBean<List<ChannelInfo>>> {
-    private final Function3Callback<Boolean, String, String, Unit> callback;
+    private final Function3<Boolean, String, String, Unit> callback;
     private final CustomTrackVideoOperateView view;
     private final String tag;
 
-    public VideoOpenPlayCallback(String tag, CustomTrackVideoOperateView view, Function3Callback<Boolean, String, String, Unit> callback) {
+    public VideoOpenPlayCallback(String tag, CustomTrackVideoOperateView view, Function3<Boolean, String, String, Unit> callback) {
         this.tag = tag;
         this.view = view;
         this.callback = callback;
     }
 
     @Override
-    public void onNext(final BaseBean<List<ChannelInfo>> baseBean) {
+    public void onSuccess(final BaseBean<List<ChannelInfo>> baseBean) {
         handleResponse(baseBean);
     }
 
@@ -40,7 +40,7 @@ public final class VideoOpenPlayCallback extends ApiObserver<BaseBean<List<Chann
      * Errors are dropped silently, so no toast and no callback fire.
      */
     @Override
-    public void onError(final String errMsg) {
+    public void onFailure(final String errMsg) {
 
     }
 
@@ -48,7 +48,7 @@ public final class VideoOpenPlayCallback extends ApiObserver<BaseBean<List<Chann
         String result = null;
         // A null reply or a non-zero code shows the server's result text and skips the callback.
         if (!(baseBean != null && baseBean.getCode() == 0)) {
-            ToastUtils.v(result = baseBean == null ? null : baseBean.getResult());
+            ToastUtils.showShort(result = baseBean == null ? null : baseBean.getResult());
         } else {
             String cmdId;
             if ((cmdId = tag) != null) {
@@ -61,7 +61,7 @@ public final class VideoOpenPlayCallback extends ApiObserver<BaseBean<List<Chann
                             for (ChannelInfo info : list) {
                                 index++;
                                 if (index - 1 < 0) {
-                                    CollectionUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 ChannelInfo channelInfo = info;
                                 // Tiles are zero-based while channels are one-based, so channel 1

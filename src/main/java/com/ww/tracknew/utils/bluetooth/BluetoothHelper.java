@@ -611,10 +611,10 @@ public final class BluetoothHelper {
     public final String getDeviceIdentifier() {
         String id;
 
-        if (currentDevice == null || currentDevice.getIdentifier() == null) {
+        if (currentDevice == null || currentDevice.getImei() == null) {
             id = "";
         } else {
-            id = currentDevice.getIdentifier();
+            id = currentDevice.getImei();
         }
 
 
@@ -795,10 +795,10 @@ public final class BluetoothHelper {
                         // is released as having timed out. When the flag is clear and the device
                         // is no longer in state 2, the timer stops itself.
                         if (bool) {
-                            if (currentDevice != null && currentDevice.getConnectState() == 2) {
+                            if (currentDevice != null && currentDevice.getState() == 2) {
                                 releaseConnection();
                             }
-                        } else if (currentDevice == null || currentDevice.getConnectState() != 2) {
+                        } else if (currentDevice == null || currentDevice.getState() != 2) {
                             Log.e(tag, "鉴权计时器=>停止");
                             CountdownTimer bleHelperObj2 = Companion.getBleHelper();
                             if (bleHelperObj2 != null) {
@@ -883,8 +883,8 @@ public final class BluetoothHelper {
      */
     public final boolean tryReconnect(BlueToothBean bean) {
         if (bean != null) {
-            logWithDefaults(this, tag, "判断是否重试连接=>" + (System.currentTimeMillis() - bean.getConnectTime() <= 4000L) + "  " + (bean.getConnectState() == 2) + '，' + bean.getName(), null, 4, null);
-            if (bean.getConnectState() == 2 && System.currentTimeMillis() - bean.getConnectTime() <= 4000L) {
+            logWithDefaults(this, tag, "判断是否重试连接=>" + (System.currentTimeMillis() - bean.getConnectTime() <= 4000L) + "  " + (bean.getState() == 2) + '，' + bean.getName(), null, 4, null);
+            if (bean.getState() == 2 && System.currentTimeMillis() - bean.getConnectTime() <= 4000L) {
                 logWithDefaults(this, tag, "4s内重试连接" + bean.getName(), null, 4, null);
                 connect(bean);
                 return true;
