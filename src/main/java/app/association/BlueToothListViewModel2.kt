@@ -32,7 +32,7 @@ import com.ww.tracknew.wkactivity.BlueToothInstructHistoryActivity
 
 import app.common.ToolbarHelper
 import app.binding.LogPageBinding
-import app.widget2.AuthParser
+import com.ww.tracknew.utils.bluetooth.BluetoothProtocolParser
 import app.widget2.AuthVerifier
 import app.widget2.BlueToothBean
 import app.widget2.BluetoothDialogController
@@ -194,7 +194,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
             bean: BlueToothBean?,
             result: Function1<@kotlin.ParameterName(name = "code")Int, Unit>
         ) {
-            val pair: Pair<String, String>? = AuthParser.parse(params)
+            val pair: Pair<String?, String?>? = BluetoothProtocolParser.getLoginData(params as HashMap<String, String>?)
             bean?.authParam = pair?.second
             LogBuffer.INSTANCE.log(tag14, "获取鉴权参数: $pair", "获取鉴权参数: $pair")
             //获取为空 返回0

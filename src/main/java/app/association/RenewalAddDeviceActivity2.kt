@@ -116,8 +116,8 @@ class RenewalAddDeviceActivity2 :
 
     private fun bindListeners() {
         // Runs when the user picks a currency in the popup.
-        currencyPopup?.setOnCurrencySelectedListener(object : PopwindowChooseCurrency.OnCurrencySelectedListener {
-            override fun onCurrencySelected(countryPrice: CountryPrices?) {
+        currencyPopup?.setListener(object : PopwindowChooseCurrency.CountryCurrencyListener {
+            override fun onCurrencySelected(countryPrice: CountryPrices) {
                 // Clears the meal selection first, so no meal chosen under the old currency stays
                 // applied to the new one.
                 binding?.mRenewalMealView?.setDefaultSetting(null as RenewalBean?)
@@ -167,7 +167,7 @@ class RenewalAddDeviceActivity2 :
             // The token keeps the generic type BaseBean<RenewalPayModeBean>, so Gson can fill data
             // with the right class instead of a map.
             val type = RenewalPayModeTypeToken().getType()
-            val parsedResult = GsonUtils.parseJsonType<BaseBean<RenewalPayModeBean?>?>(
+            val parsedResult = GsonUtils.helper.parseJsonType<BaseBean<RenewalPayModeBean?>?>(
                 result, type
             )
             // A null parse result leaves renewalPayMode and the meal view as they were.
@@ -197,7 +197,7 @@ class RenewalAddDeviceActivity2 :
         binding?.mRenewalMealView?.setMealData(priceList, payModes)
         // A view can have only one parent on Android. If a second call adds payTypeView while it
         // is still attached, addView throws IllegalStateException.
-        binding?.mLayoutBottom?.addView(binding?.mRenewalMealView?.payTypeView)
+        binding?.mLayoutBottom?.addView(binding?.mRenewalMealView?.getPayTypeView())
     }
 
     /**

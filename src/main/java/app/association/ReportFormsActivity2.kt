@@ -173,7 +173,7 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
         }
         // Setting the default index first selects the first range button; the callback above then
         // fills startMillis and endMillis.
-        binding?.timeSelectButton?.defaultIndex = 0
+        binding?.timeSelectButton?.setDefaultIndex(0)
     }
 
     fun restoreState(savedInstanceState: Bundle?) {

@@ -14,9 +14,9 @@ import app.common.ToolbarHelper
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import app.text.ViewUtils.capitalizeWordStarts
-import app.text.ViewUtils.setClickListener
-import app.text.ViewUtils.setViewsVisibleOrHidden
+import com.ww.appcore.utils.KotlinExtra.setFirstAllCharUppercase
+import com.ww.appcore.utils.KotlinExtra.setViewClickListener
+import com.ww.appcore.utils.KotlinExtra.setViewInVisible
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.blankj.utilcode.util.ToastUtils
@@ -24,7 +24,7 @@ import com.ww.appcore.bean.BaseBean
 import com.ww.appcore.bean.DeviceModelOfInstructBean
 import com.ww.iopgps.R
 import com.ww.tracknew.utils.ResourceUtils
-import d5.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 /**
  * Screen that shows a device model's server address, as either domain plus domain port or IP plus
@@ -88,7 +88,7 @@ class ServerInformationFragment : BaseActivity2<ViewContract<RadioGroupBinding?>
         binding?.radioGroup?.setOnCheckedChangeListener { group, checkedId ->
             onAddressTypeChanged(group, checkedId)
         }
-        setClickListener(binding?.headerText) { onSendSmsClick(it) }
+        setViewClickListener(binding?.headerText) { onSendSmsClick(it) }
         // Checking the button triggers the listener above, which sets the address label and
         // refreshes the display; the listener must be set first or the label stays empty.
         binding?.radioGroup?.check(R.id.btn_domain_name)
@@ -99,12 +99,12 @@ class ServerInformationFragment : BaseActivity2<ViewContract<RadioGroupBinding?>
      * run with nothing to copy.
      */
     private fun setIpViewVisible(visible: Boolean) {
-        setViewsVisibleOrHidden(visible, binding?.headerText)
+        setViewInVisible(visible, binding?.headerText)
 
     }
 
     private fun setHeaderText() {
-        binding?.hintText?.text = getString2(R.string.rs100460).capitalizeWordStarts()
+        binding?.hintText?.text = getString2(R.string.rs100460).setFirstAllCharUppercase()
     }
 
     inner class DeviceModelCallback(context: Context) :
@@ -118,7 +118,7 @@ class ServerInformationFragment : BaseActivity2<ViewContract<RadioGroupBinding?>
             // Events are unregistered on both outcomes, pairing the registerEvents call made
             // before the request.
             unregisterEvents()
-            ToastUtils.v(errorMsg)
+            ToastUtils.showShort(errorMsg)
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -160,7 +160,7 @@ class ServerInformationFragment : BaseActivity2<ViewContract<RadioGroupBinding?>
                 put("deviceType", it)
             }
             registerEvents()
-            RetrofitProvider.getService().getDeviceModelOfInstruct(this).compose(RxTransformers.applySchedulers<BaseBean<DeviceModelOfInstructBean>?>(
+            RetrofitProvider.getService().getDeviceModelInstruct(this).compose(RxTransformers.applySchedulers<BaseBean<DeviceModelOfInstructBean>?>(
                 context
             )).subscribe(DeviceModelCallback(context))
         }
@@ -207,7 +207,7 @@ class ServerInformationFragment : BaseActivity2<ViewContract<RadioGroupBinding?>
         var txt = device?.ip
         if (useDomainName) txt = device?.domain
         ClipboardUtils.copyText(txt)
-        ToastUtils.v(ResourceUtils.getString(R.string.string_ww_23023))
+        ToastUtils.showShort(ResourceUtils.getString(R.string.string_ww_23023))
         // An empty smsto address opens the messaging app with no recipient, only the body filled
         // in.
         val uri = Uri.parse("smsto:")

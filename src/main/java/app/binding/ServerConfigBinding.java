@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.association.ServerInformationFragment;
 
 /**
@@ -155,13 +155,13 @@ public class ServerConfigBinding extends RadioGroupBinding {
         // Text is only pushed for labels whose source was re-read; a null callback or field writes
         // null text.
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(this.optionLabel2, AddressValueString);
+            TextViewBindingAdapter.setText(this.optionLabel2, AddressValueString);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setText(this.optionLabel3, txtAddressLabelString);
+            TextViewBindingAdapter.setText(this.optionLabel3, txtAddressLabelString);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setText(this.optionLabel4, txtPortValueString);
+            TextViewBindingAdapter.setText(this.optionLabel4, txtPortValueString);
         }
     }
 

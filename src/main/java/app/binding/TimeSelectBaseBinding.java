@@ -54,5 +54,13 @@ public abstract class TimeSelectBaseBinding extends ViewDataBinding {
    */
   public abstract void setModel(ReportFormsActivity2 model);
 
+  public ReportFormsActivity2 getModel() {
+    return mModel;
+  }
+
+  public ReportFormsActivity2.ReportFormsState getListener() {
+    return mListener;
+  }
+
   public abstract void setListener(ReportFormsActivity2.ReportFormsState param);
 }

@@ -70,8 +70,8 @@ public final class CommandTaskFilterDialog {
       final Context context = this.context;
       final Boolean[] flags = new Boolean[]{true, true, true, true, true, false};
       final CommandTimePickListener pickListener = new CommandTimePickListener(listener);
-      final NoticeDialog dialog = TimedDatePickDialogs.TimedDatePickDialogFactory.createWithDefaults(factory, context, R.style.by_notice_dialog_dark, time, flags, pickListener, false, 0L, 64, null);
-      dialog.setWindowAnimations(R.style.AnimBottom);
+      final NoticeDialog dialog = factory.createDatePickDialogByTypes(context, R.style.by_notice_dialog_dark, time, flags, pickListener, false, -1L);
+      dialog.applyWindowAnimations(R.style.AnimBottom);
       dialog.setFullscreen(true);
       dialog.setGravity(80);
       dialog.setDimAmount(0.3F);
@@ -214,7 +214,7 @@ public final class CommandTaskFilterDialog {
       String pwd = ((EditText)dialog.getViewAs(R.id.txt_pwd)).getText().toString();
       String trimmed = kotlin.text.StringsKt.trim((CharSequence) pwd).toString();
       if (TextUtils.isEmpty(trimmed)) {
-         ToastUtils.v(ResourceUtils.Companion.getString(R.string.hint_user_pwd));
+         ToastUtils.showShort(ResourceUtils.Companion.getString(R.string.hint_user_pwd));
       } else {
          result.invoke(commandKey, Md5Util.md5(trimmed));
 

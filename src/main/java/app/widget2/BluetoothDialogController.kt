@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.listener.InputValidator
 import app.dialog.theme.DialogTheme
-import app.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ixbevel.dialoglibrary.demo.InputDialogHelper
 import com.ww.iopgps.R
 import com.ww.tracknew.utils.ResourceUtils
@@ -36,12 +36,16 @@ class BluetoothDialogController(private val context: Context) {
 
     fun isDialogShowing(): Boolean? = dialog?.isShowing
 
+    fun dismissDialog() {
+        dialog?.dismiss()
+    }
+
     /**
      * 刷新确定按钮的倒计时提示
      */
     @SuppressLint("SetTextI18n")
     fun refreshSureButton() {
-        dialog?.findView<TextView>(R.id.sure)?.run {
+        dialog?.getViewAs<TextView>(R.id.sure)?.run {
             post {
                 // countdown 5 shows "(2s)" and disabled, 4 shows "(1s)"; from 3 down the button is
                 // enabled with the plain label.
@@ -122,7 +126,7 @@ class BluetoothDialogController(private val context: Context) {
         tvResponse.post {
             tvResponse.text = Html.fromHtml(getString(R.string.rs10118) + "：<font color='#787C8A'>" +
                     firstNonEmpty(response, "") + "</font>")
-            val loadingMessage = d.findView<ImageView>(R.id.loading_message) ?: return@post
+            val loadingMessage = d.getViewAs<ImageView>(R.id.loading_message) ?: return@post
             // A non-empty response ends the wait early: the spinner hides, the timer stops and the
             // sure button is enabled at once.
             if (TextUtils.isEmpty(response).not()) {
@@ -133,7 +137,7 @@ class BluetoothDialogController(private val context: Context) {
                 refreshSureButton()
             } else {
                 responseReceived = false
-                SignalUi.startRotation(loadingMessage)
+                SignalUi.INSTANCE.startRotation(loadingMessage)
             }
         }
 
@@ -149,7 +153,7 @@ class BluetoothDialogController(private val context: Context) {
         commandStatus.post {
             commandStatus.text = Html.fromHtml(getString(R.string.rs10116) + "：<font color='#787C8A'>" +
                     firstNonEmpty(status, "") + "</font>")
-            val loadingMessage = d.findView<ImageView>(R.id.loading_status) ?: return@post
+            val loadingMessage = d.getViewAs<ImageView>(R.id.loading_status) ?: return@post
             // Unlike the response, a non-empty status does not stop the countdown.
             if (TextUtils.isEmpty(status).not()) {
                 statusReceived = true
@@ -157,7 +161,7 @@ class BluetoothDialogController(private val context: Context) {
                 loadingMessage.clearAnimation()
             } else {
                 statusReceived = false
-                SignalUi.startRotation(loadingMessage)
+                SignalUi.INSTANCE.startRotation(loadingMessage)
             }
         }
 
@@ -182,11 +186,11 @@ class BluetoothDialogController(private val context: Context) {
             context, getString(R.string.string_ww_23037), firstSetPwd,
             getString(R.string.hint_user_pwd), getString(R.string.replay_time_confirm),
             getString(R.string.replay_time_cancel),
-            sureBackground = R.drawable.by_bluetooth_selector_sure_style,
-            cancelBackground = R.drawable.by_bluetooth_selector_cancel_style,
-            cursorDrawable = R.drawable.by_blue_shape_color_cursor,
+            sure = R.drawable.by_bluetooth_selector_sure_style,
+            cancel = R.drawable.by_bluetooth_selector_cancel_style,
+            cursor = R.drawable.by_blue_shape_color_cursor,
             theme = DialogTheme(),
-            handlerSub = InputValidator { strings ->
+            validator = InputValidator { strings ->
                 setCancelled(true)
                 // Passes the first entered string; returning true lets the helper handle the input
                 // as accepted.
@@ -204,13 +208,13 @@ class BluetoothDialogController(private val context: Context) {
             // Margin tweak is best effort; a missing view or non-LinearLayout params is only
             // logged and the dialog stays usable.
             try {
-                val tvMsg = d.findView<TextView>(R.id.msg)
+                val tvMsg = d.getViewAs<TextView>(R.id.msg)
                 val layoutParams = tvMsg.layoutParams
                 (layoutParams as LinearLayout.LayoutParams).run {
-                    marginStart = DensityUtils.dp2px(18f)
-                    marginEnd = DensityUtils.dp2px(18f)
-                    topMargin = DensityUtils.dp2px(10f)
-                    bottomMargin = DensityUtils.dp2px(20f)
+                    marginStart = SizeUtils.dp2px(18f)
+                    marginEnd = SizeUtils.dp2px(18f)
+                    topMargin = SizeUtils.dp2px(10f)
+                    bottomMargin = SizeUtils.dp2px(20f)
                 }
                 tvMsg.layoutParams = layoutParams
             } catch (e: Exception) {
@@ -227,11 +231,11 @@ class BluetoothDialogController(private val context: Context) {
         // Declared first so the sure listener can dismiss the dialog it belongs to.
         sureDialog = InputDialogHelper.buildSimpleDialog(
             context, title, msg,
-            ResourceUtils.accessor.getString(R.string.replay_time_confirm),
-            ResourceUtils.accessor.getString(R.string.replay_time_cancel),
-            sureBackground = R.drawable.by_bluetooth_selector_sure_style,
-            cancelBackground = R.drawable.by_bluetooth_selector_cancel_style,
-            sureListener = View.OnClickListener { sureDialog?.dismiss(); listener.onClick(it) })
+            ResourceUtils.getString(R.string.replay_time_confirm),
+            ResourceUtils.getString(R.string.replay_time_cancel),
+            sure = R.drawable.by_bluetooth_selector_sure_style,
+            cancel = R.drawable.by_bluetooth_selector_cancel_style,
+            sureClickListener = View.OnClickListener { sureDialog?.dismiss(); listener.onClick(it) })
         sureDialog?.applyWindowAnimations(R.style.AnimCenter)
     }
 
@@ -245,7 +249,7 @@ class BluetoothDialogController(private val context: Context) {
         confirmDialog = null
     }
 
-    fun getString(id: Int): String = ResourceUtils.accessor.getString(id)
+    fun getString(id: Int): String = ResourceUtils.getString(id)
 
     fun startCountdown() {
         // A running timer is reused without resetting countdown, so a second showInstructDialog

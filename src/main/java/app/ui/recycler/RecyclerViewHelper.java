@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * RecyclerView 配置
@@ -30,7 +30,7 @@ public class RecyclerViewHelper {
         if (isHorizontal) {
             // Each call adds another decoration, so calling this twice on one RecyclerView draws
             // duplicate dividers.
-            recyclerView.addItemDecoration(new ListDividerDecoration(context, 0));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, 0));
         }
 
         // 设置 Adapter

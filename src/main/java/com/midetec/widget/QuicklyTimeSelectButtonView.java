@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
-import com.welrodor.midetec.R$id;
-import com.welrodor.midetec.R$layout;
-import com.welrodor.midetec.R$styleable;
+import com.welrodor.midetec.R;
 
 import kotlin.jvm.functions.Function3;
 
@@ -24,9 +22,9 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import listener.TimeRangeListener;
+import app.player.view.TimeRangeListener;
 
-import range.QuickRangeProvider;
+import app.datepick.QuickRangeProvider;
 
 /**
  * Row of four quick time-range radio buttons; a click sends its range to the listener and unchecks
@@ -65,22 +63,22 @@ public final class QuicklyTimeSelectButtonView extends FrameLayout {
     }
 
     public final void dispatchRange(View view) {
-        QuickRangeProvider.Companion companion = QuickRangeProvider.Companion;
+        QuickRangeProvider companion = QuickRangeProvider.INSTANCE;
         // Today's range is used when the view is none of the four buttons.
-        Long[] range = companion.todayRange();
+        Long[] range = companion.getTodayRange();
         if (Intrinsics.areEqual(view, todayButton)) {
-            range = companion.todayRange();
+            range = companion.getTodayRange();
         } else if (Intrinsics.areEqual(view, yesterdayButton)) {
-            range = companion.yesterdayRange();
+            range = companion.getYesterdayRange();
         } else if (Intrinsics.areEqual(view, weekButton)) {
-            range = companion.weekRange();
+            range = companion.getWeekRange();
         } else if (Intrinsics.areEqual(view, monthButton)) {
-            range = companion.monthRange();
+            range = companion.getMonthRange();
         }
         TimeRangeListener listener = this.listener;
         if (listener != null) {
             // Mask 4 leaves the third argument to its default; the false here is not applied.
-            TimeRangeListener.DefaultImpls.setTimeRange$default(listener, range[0], range[1], false, 4, null);
+            TimeRangeListener.DefaultImpls.setTime(listener, range[0], range[1], false, 4, null);
         }
     }
 
@@ -93,19 +91,19 @@ public final class QuicklyTimeSelectButtonView extends FrameLayout {
         // Cleared first so relayout does not duplicate entries; list order today, yesterday, week,
         // month sets the index for setDefaultIndex.
         buttons.clear();
-        View todayView = findViewById(R$id.btn_today_time);
+        View todayView = findViewById(R.id.btn_today_time);
         RadioButton today = (RadioButton) todayView;
         buttons.add(today);
         this.todayButton = today;
-        View yesterdayView = findViewById(R$id.btn_yesterday_time);
+        View yesterdayView = findViewById(R.id.btn_yesterday_time);
         RadioButton yesterday = (RadioButton) yesterdayView;
         buttons.add(yesterday);
         this.yesterdayButton = yesterday;
-        View weekView = findViewById(R$id.btn_week_time);
+        View weekView = findViewById(R.id.btn_week_time);
         RadioButton week = (RadioButton) weekView;
         buttons.add(week);
         this.weekButton = week;
-        View monthView = findViewById(R$id.btn_month_time);
+        View monthView = findViewById(R.id.btn_month_time);
         RadioButton month = (RadioButton) monthView;
         buttons.add(month);
         this.monthButton = month;
@@ -119,10 +117,10 @@ public final class QuicklyTimeSelectButtonView extends FrameLayout {
         this.attrs = attributeSet;
         // Inflation can run again, so old content is dropped first.
         removeAllViews();
-        View contentView = LayoutInflater.from(getContext()).inflate(R$layout.customer_quickly_time_select_button_view, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.customer_quickly_time_select_button_view, null);
         addView(contentView);
         if (attributeSet != null) {
-            typedArray = getContext().obtainStyledAttributes(attributeSet, R$styleable.QuicklyTimeSelectView);
+            typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.QuicklyTimeSelectView);
         } else {
             typedArray = null;
         }
@@ -138,7 +136,7 @@ public final class QuicklyTimeSelectButtonView extends FrameLayout {
     public final void setTimeChangeCallback(TimeRangeListener timeRangeListener, Function3<? super Long, ? super Long, ? super Boolean, Unit> function3) {
         this.listener = timeRangeListener;
         if (timeRangeListener != null) {
-            final class TimeChangeLambda extends Lambda implements Function3<Long, Long, Boolean, Unit> {
+            final class TimeChangeLambda extends Lambda<Unit> implements Function3<Long, Long, Boolean, Unit> {
                 TimeChangeLambda() {
                     super(3);
                 }
@@ -161,7 +159,7 @@ public final class QuicklyTimeSelectButtonView extends FrameLayout {
                     }
                 }
             }
-            timeRangeListener.setOnTimeChangeListener(new TimeChangeLambda());
+            timeRangeListener.setCallback(new TimeChangeLambda());
         }
     }
 

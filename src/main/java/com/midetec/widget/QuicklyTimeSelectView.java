@@ -15,7 +15,7 @@ import app.datepick.dialog.TimedDatePickDialogs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import listener.TimeRangeListener;
+import app.player.view.TimeRangeListener;
 import locale.Strings;
 import settings.PickerSettings;
 import ui.NoticeDialog;
@@ -54,7 +54,7 @@ public final class QuicklyTimeSelectView extends FrameLayout implements TimeRang
     public String endLabel = "";
 
     @Override
-    public void onTimeRangeChanged(long startMillis, long endMillis, boolean exit) {
+    public void setTime(long startMillis, long endMillis, boolean exit) {
         this.startMills = startMillis;
         this.endMills = endMillis;
 
@@ -70,7 +70,7 @@ public final class QuicklyTimeSelectView extends FrameLayout implements TimeRang
     }
 
     @Override
-    public void setChangeCallback(Function3<? super Long, ? super Long, ? super Boolean, Unit> changeCallback) {
+    public void setCallback(Function3<? super Long, ? super Long, ? super Boolean, Unit> changeCallback) {
         this.changeCallback = changeCallback;
     }
 
@@ -227,18 +227,15 @@ public final class QuicklyTimeSelectView extends FrameLayout implements TimeRang
         // Locale for picker strings is set globally before the dialog is built, so the dialog text
         // follows PickerSettings.
         Strings.Companion.setLocale(PickerSettings.INSTANCE.getLanguage(), PickerSettings.INSTANCE.getCountry());
-        // 掩码 64 表示最后一个 long 参数使用默认值
-        NoticeDialog dialog = TimedDatePickDialogs.Factory.createDatePickDialogByTypes$default(
-                TimedDatePickDialogs.factory,
+        // maxTime -1 is the default: no upper bound
+        NoticeDialog dialog = TimedDatePickDialogs.factory.createDatePickDialogByTypes(
                 context,
                 PickerSettings.INSTANCE.getThemeColor(),
                 current,
                 new Boolean[]{true, true, true, true, true, false},
                 new LongCallbackAdapter(resultCallback),
                 false,
-                0L,
-                64,
-                null
+                -1L
         );
         // Bottom-anchored fullscreen sheet with a 0.3 dim behind it; settings are applied before
         // show().

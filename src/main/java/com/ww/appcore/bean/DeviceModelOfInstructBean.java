@@ -7,7 +7,7 @@ public class DeviceModelOfInstructBean {
 
 	private String ip;
 	private String domain;
-	private String domainIpPort;
+	private DomainIpPort domainIpPort;
 
 	public String getIp() {
 		return ip;
@@ -17,7 +17,33 @@ public class DeviceModelOfInstructBean {
 		return domain;
 	}
 
-	public String getDomainIpPort() {
+	public DomainIpPort getDomainIpPort() {
 		return domainIpPort;
+	}
+
+	/**
+	 * The address pair the server sends: IP with its port, domain with its port.
+	 */
+	public static class DomainIpPort {
+		private String ip;
+		private String domain;
+		private String port;
+		private String domainPort;
+
+		public String getIp() {
+			return ip;
+		}
+
+		public String getDomain() {
+			return domain;
+		}
+
+		public String getPort() {
+			return port;
+		}
+
+		public String getDomainPort() {
+			return domainPort;
+		}
 	}
 }

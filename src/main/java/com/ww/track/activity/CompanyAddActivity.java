@@ -37,6 +37,7 @@ import com.ww.appcore.bean.CardInfoBean;
 import com.ww.appcore.bean.CardSubmitInfo;
 import com.ww.appcore.bean.CardTypeBean;
 import com.ww.appcore.bean.IEvent;
+import com.ww.appcore.bean.SuccessErrorImeiBean;
 import com.ww.databaselibrary.entity.CacheDataBean;
 import com.ww.databaselibrary.utils.DataBaseUtils;
 import com.ww.databaselibrary.utils.GsonUtils;
@@ -47,7 +48,7 @@ import com.ww.track.widget.QuicklyAddDeviceEditTextView;
 import com.ww.tracknew.utils.DialogLoginAccountHelper;
 import com.ww.tracknew.wkactivity.ServerInformationActivity;
 
-import d.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.common.DialogHelper;
 import app.common.LoadListener;
@@ -75,6 +76,7 @@ import kotlin.Triple;
 import kotlin.Unit;
 
 import app.text.ViewUtils;
+import com.ww.track.aop.annotation.SingleClick;
 
 public class CompanyAddActivity extends BaseActivity {
     @BindView(R.id.btn_server_information)
@@ -186,10 +188,10 @@ public class CompanyAddActivity extends BaseActivity {
      * This is the result of the IMEI check that save starts. It always closes the loading dialog
      * that save opened, and stops with a toast when the check failed.
      */
-    private Unit setSubmitButtonEnabled(Boolean success, List<String> deviceList, List<String> invalidList, String errorMessage) {
-        hideLoadingDialog();
+    private Unit setSubmitButtonEnabled(Boolean success, List<SuccessErrorImeiBean> deviceList, List<SuccessErrorImeiBean> invalidList, String errorMessage) {
+        dismissLoading();
         if (!success) {
-            ToastUtils.u(""+errorMessage);
+            ToastUtils.showShort(""+errorMessage);
             return null;
         }
         cardAddHelper.showResult(invalidList, deviceList,
@@ -248,7 +250,7 @@ public class CompanyAddActivity extends BaseActivity {
     }
 
     public final void showOrgTree() {
-        orgTreeHelper.showDialogForId(PreferenceHelper.getInstance().getString("accountId"));
+        orgTreeHelper.showDialogFor(PreferenceHelper.getInstance().getString("accountId"));
     }
 
     public final void updateTipContent() {
@@ -277,11 +279,11 @@ public class CompanyAddActivity extends BaseActivity {
             // and returns zero years and a zero total, so the tip shows zeros instead of hiding.
             Triple<Integer, Integer, Integer> buyInfo= getAllMoney(StringSplitter.split(deviceText),yearCountText);
             if (cardType == 1) {
-                tipInfo = String.format(getResText(R.string.rs10306),buyInfo.a() ,buyInfo.b() ,buyInfo.c() );
+                tipInfo = String.format(getStringValue(R.string.rs10306),buyInfo.getFirst() ,buyInfo.getSecond() ,buyInfo.getThird() );
             } else if (cardType == 12) {
-                tipInfo = String.format(getResText(R.string.rs10307),buyInfo.a() ,buyInfo.b() , buyInfo.c());
+                tipInfo = String.format(getStringValue(R.string.rs10307),buyInfo.getFirst() ,buyInfo.getSecond() , buyInfo.getThird());
             } else if (cardType == 120) {
-                tipInfo = String.format(getResText(R.string.rs10308),buyInfo.a(),buyInfo.c());
+                tipInfo = String.format(getStringValue(R.string.rs10308),buyInfo.getFirst(),buyInfo.getThird());
             }
 
             // Highlight the device count, the years and the total in turn
@@ -290,21 +292,21 @@ public class CompanyAddActivity extends BaseActivity {
             // starting after the previous match. Each search starts where the last one ended, so
             // the same value repeated (for example 2 devices and 2 years) marks successive
             // occurrences rather than the first one twice.
-            Pair<Integer,Integer> pair = getStartEndIndex(tipInfo,buyInfo.a().toString(),0);
-            highlightSegment(spanText, pair.c().intValue(), pair.d().intValue());
+            Pair<Integer,Integer> pair = getStartEndIndex(tipInfo,buyInfo.getFirst().toString(),0);
+            highlightSegment(spanText, pair.getFirst().intValue(), pair.getSecond().intValue());
             // Lifelong cards have no year count, and the lifelong template only takes the device
             // count and the total, so the middle search is skipped.
             if(cardType != 120) {
-                pair = getStartEndIndex(tipInfo,buyInfo.b().toString(),pair.d());
-                highlightSegment(spanText, pair.c().intValue(), pair.d().intValue());
+                pair = getStartEndIndex(tipInfo,buyInfo.getSecond().toString(),pair.getSecond());
+                highlightSegment(spanText, pair.getFirst().intValue(), pair.getSecond().intValue());
             }
             // If a value is not found, start is -1 and end becomes its length minus one.
             // highlightSegment checks only start and end against -1, so a missing one-digit value
             // (end 0) is skipped but a longer one is not. The next search would then begin at that
             // small end offset, and an out-of-range span throws into the catch below, leaving the
             // tip unset.
-            pair = getStartEndIndex(tipInfo,buyInfo.c().toString(),pair.d());
-            highlightSegment(spanText, pair.c().intValue(), pair.d().intValue());
+            pair = getStartEndIndex(tipInfo,buyInfo.getThird().toString(),pair.getSecond());
+            highlightSegment(spanText, pair.getFirst().intValue(), pair.getSecond().intValue());
             tips.setText(spanText);
             tipText = tipInfo;
 
@@ -356,21 +358,21 @@ public class CompanyAddActivity extends BaseActivity {
 
 
     public void initViewModel() {
-        loginDialogHelper = new DialogLoginAccountHelper(context);
+        loginDialogHelper = new DialogLoginAccountHelper(activity);
 
         cardInfoViewModel = ViewModelProviders.of(this).get(CardRechargeViewModel.class);
-        cardInfoViewModel.loading.e(this, new Observer<Boolean>() {
+        cardInfoViewModel.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
                 if (loading) {
-                    showLoadingDialog();
+                    showLoading();
                 } else {
-                    hideLoadingDialog();
+                    dismissLoading();
                 }
             }
         });
 
-        cardInfoViewModel.submitResult.e(this, new Observer<CardSubmitInfo>() {
+        cardInfoViewModel.submitResult.observe(this, new Observer<CardSubmitInfo>() {
             @Override
             public void onChanged(CardSubmitInfo result) {
                 // A non-zero code is a failure and shows the server message. On success the
@@ -381,13 +383,13 @@ public class CompanyAddActivity extends BaseActivity {
                 } else {
                     refreshAll();
                     EventBusHelper.postMessage(new EventMessage<>(100009));
-                    showToast(getResText(R.string.rs100468));
+                    showToast(getStringValue(R.string.rs100468));
                     cardAddHelper.fillImeiText(deviceInput.getEditText());
                 }
             }
         });
 
-        cardInfoViewModel.cardTypes.e(this, new Observer<CardTypeBean>() {
+        cardInfoViewModel.cardTypes.observe(this, new Observer<CardTypeBean>() {
             @Override
             public void onChanged(CardTypeBean data) {
                 // cardTypeInfo is replaced even with null. applyCardType dereferences it without a
@@ -406,7 +408,7 @@ public class CompanyAddActivity extends BaseActivity {
             }
         });
 
-        cardInfoViewModel.cardInfo.e(this, new Observer<CardInfoBean>() {
+        cardInfoViewModel.cardInfo.observe(this, new Observer<CardInfoBean>() {
             @Override
             public void onChanged(CardInfoBean data) {
                 if (data != null && data.getData() != null) {
@@ -428,11 +430,11 @@ public class CompanyAddActivity extends BaseActivity {
         if (intent != null) {
             accountId = intent.getStringExtra("accountId");
         }
-        DarkModeUtils.setStatusBarColor(this, getColorCompat(R.color.white));
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, mToolbar);
-        toolbarHelper.setShowBack(true);
-        toolbarHelper.setTitle(getResText(R.string.rs10333));
-        orgTreeHelper = new OrgTreeDialogHelper(context);
+        toolbarHelper.showBackButton(true);
+        toolbarHelper.setTitle(getStringValue(R.string.rs10333));
+        orgTreeHelper = new OrgTreeDialogHelper(activity);
         orgTreeHelper.setItemSelectedListener(new OrgTreeDialogHelper.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int orgId, String orgName, int orgType) {
@@ -454,11 +456,11 @@ public class CompanyAddActivity extends BaseActivity {
                 showOrgTree();
                 break;
             case R.id.tv_dev_value:
-                intent = new Intent(context, DeviceModelActivity.class);
+                intent = new Intent(activity, DeviceModelActivity.class);
                 deviceLauncher.launch(intent);
                 break;
             case R.id.tv_card_value:
-                DialogHelper.showItemDialog(tvCardValue, cardTypeDescs, getResText(R.string.rs100462),
+                DialogHelper.showItemDialog(tvCardValue, cardTypeDescs, getStringValue(R.string.rs100462),
                         new LoadListener() {
                             @Override
                             public void onResult(int index, String value) {
@@ -492,16 +494,16 @@ public class CompanyAddActivity extends BaseActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("deviceModel", deviceModelName);
-                startActivityWithBundle(ServerInformationActivity.class, false, bundle);
+                openActivityWithExtras(ServerInformationActivity.class, false, bundle);
             }
         });
 
         cardNoticeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NoticeDialog noticeDialog = NoticeDialogDemoV3.showNotice(context, R.style.by_notice_dialog_dark,
-                        getResText(R.string.tips), getResText(R.string.rs10409),
-                        getResText(R.string.replay_time_confirm), R.color.by_dialog_sure, R.drawable.company_bg_btn,
+                NoticeDialog noticeDialog = NoticeDialogDemoV3.showNotice(activity, R.style.by_notice_dialog_dark,
+                        getStringValue(R.string.tips), getStringValue(R.string.rs10409),
+                        getStringValue(R.string.replay_time_confirm), R.color.by_dialog_sure, R.drawable.company_bg_btn,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -525,7 +527,7 @@ public class CompanyAddActivity extends BaseActivity {
                             deviceModelName = typeName;
                             tvDevValue.setText(typeName);
                             deviceModelId = type;
-                            ViewUtils.setVisibleOrGone(serverInformation, true);
+                            ViewUtils.INSTANCE.setViewsVisible(null, true, serverInformation);
                         }
                     }
                 });
@@ -603,7 +605,7 @@ public class CompanyAddActivity extends BaseActivity {
     }
 
     private void onCountYearClick(View view) {
-        View input = findViewById(R.id.et_year);
+        EditText input = findViewById(R.id.et_year);
         ViewUtils.focusEditText(input);
     }
 
@@ -612,26 +614,26 @@ public class CompanyAddActivity extends BaseActivity {
                 rlCountYear.getVisibility() == View.VISIBLE ? Integer.valueOf(etYear.getText().toString()) : 0);
     }
 
-    @AvoidRepeatClickAllowed
+    @SingleClick
     public final void save() {
         // The checks run in order: customer, card type, device model, year count, then devices,
         // and only the first missing one is reported.
         if (TextUtils.isEmpty(companyId)) {
-            showToast(getResText(R.string.rs10353));
+            showToast(getStringValue(R.string.rs10353));
             return;
         }
         if (cardType == 0) {
-            showToast(getResText(R.string.rs100463));
+            showToast(getStringValue(R.string.rs100463));
             return;
         }
         if (deviceModelId == 0) {
-            showToast(getResText(R.string.rs100461));
+            showToast(getStringValue(R.string.rs100461));
             return;
         }
 
         if (rlCountYear.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(etYear.getText().toString())) {
-                showToast(getResText(R.string.rs10355));
+                showToast(getStringValue(R.string.rs10355));
                 return;
             }
         }
@@ -641,23 +643,23 @@ public class CompanyAddActivity extends BaseActivity {
         selectedDevices = new ArrayList<>();
         selectedDevices.addAll(StringSplitter.split(deviceContent));
         if (selectedDevices.size() == 0) {
-            showToast(getResText(R.string.rs10374));
+            showToast(getStringValue(R.string.rs10374));
             return;
         }
         // The loading dialog opened here is closed in setSubmitButtonEnabled once the IMEI check
         // answers.
-        showLoadingDialog();
+        showLoading();
         // One ImeiResultDialog is created lazily and kept for the life of the activity. The submit
         // and refill paths dereference it, so they only work after the first save.
         if (cardAddHelper == null) {
-            cardAddHelper = new ImeiResultDialog(context);
+            cardAddHelper = new ImeiResultDialog(activity);
         }
         cardAddHelper.checkImeis(selectedDevices, "1", deviceModelId + "",
-                (Boolean success, List<String> validList, List<String> invalidList, String message) ->
+                (Boolean success, List<SuccessErrorImeiBean> validList, List<SuccessErrorImeiBean> invalidList, String message) ->
                         setSubmitButtonEnabled(success, validList, invalidList, message));
     }
 
-    @ef.Subscribe(sticky = true)
+    @org.greenrobot.eventbus.Subscribe(sticky = true)
     public void onEvent(IEvent event) {
         if(event != null) {
             switch (event.getType()) {

@@ -21,7 +21,6 @@ import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 import com.ww.tracknew.utils.renewal.bean.PayTypeBean
 
 import app.map.PriceListCopier
-import numbers.NumberUtils
 import app.ui.recycler.RecyclerViewHelper
 import renewal.UserPermissions
 
@@ -144,7 +143,7 @@ class RenewalMealView : LinearLayout {
             displayMeals,
             R.layout.item_meal_price,
             { holder, item ->
-                if (itemWidth == -1) itemWidth = NumberUtils.integerOrDefault(recyclerView?.measuredWidth)
+                if (itemWidth == -1) itemWidth = recyclerView?.measuredWidth ?: 0
                 var layoutParams = holder.itemView.layoutParams
                 layoutParams.width = itemWidth / 3
                 holder.itemView.layoutParams = layoutParams
@@ -235,7 +234,7 @@ class RenewalMealView : LinearLayout {
         holder.setBackgroundRes(R.id.is_auto, autoRenewId)
         // Only the price entry whose code matches the selected region is shown. The first match
         // wins and ends the bind.
-        PriceListCopier.copyList(bean.countryPrices)?.forEach {
+        PriceListCopier.instance.copyList(bean.countryPrices)?.forEach {
             if (it.code == countryPrice?.code) {
                 holder.setText(R.id.unit, it.unit)
                 holder.setText(R.id.price, it.currentPriceReveal.toString())

@@ -26,17 +26,17 @@ public final class RenewalAddDeviceActivity extends ViewModelActivity<RenewalMea
         // Falls back to 0 when the intent has no "accountId" extra.
         this.accountId = getIntent().getIntExtra("accountId", 0);
         RenewalAddDeviceActivity2 viewModel = getViewModel();
-        // A new bundle holds only accountId, so any other intent extras never reach restoreState.
+        // A new bundle holds only accountId, so any other intent extras never reach initArguments.
         Bundle bundle = new Bundle();
         bundle.putInt("accountId", this.accountId);
 
-        viewModel.restoreState(bundle);
+        viewModel.initArguments(bundle);
     }
 
     @Override
     public void setupStatusBar() {
         ResourceUtils.Companion resourceUtils = ResourceUtils.Companion;
-        resourceUtils.init(this);
+        resourceUtils.setContext(this);
         super.setupStatusBar();
         Integer whiteColor = resourceUtils.getColor(R.color.white);
         DarkModeUtils.setStatusBarColor(this, whiteColor.intValue());

@@ -45,16 +45,16 @@ public final class ReportTypeSelectActivity extends ViewModelActivity<RefreshLis
     }
 
     @Override
-    public void initStatusBar() {
-        ResourceUtils.Companion.resetStatusBarColor(this);
-        super.initStatusBar();
+    public void setStatusBarColor() {
+        ResourceUtils.helper.setContext(this);
+        super.setStatusBarColor();
         // Runs after the base setup so the white status bar color is the one that stays.
-        DarkModeUtils.applyStatusBarColor(this, ResourceUtils.Companion.getColor(R.color.white));
+        DarkModeUtils.setStatusBarColor(this, ResourceUtils.Companion.getColor(R.color.white));
     }
 
     @Override
-    public void onResumeEvent() {
-        super.onResumeEvent();
+    public void initViews() {
+        super.initViews();
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class ReportTypeSelectActivity extends ViewModelActivity<RefreshLis
     }
 
     @Override
-    public void onStartEvent() {
-        super.onStartEvent();
+    public void initListeners() {
+        super.initListeners();
     }
 
     /**

@@ -29,10 +29,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.widget2.BlueToothBean;
-import ble.ByteUtils;
+import com.ww.tracknew.utils.bluetooth.HexUtil;
 import app.widget2.CountdownTimer;
 import app.widget2.LogBuffer;
-import ble.PacketHelper;
 import app.widget2.SignalUi;
 
 import callback.BleCallback;
@@ -40,7 +39,7 @@ import callback.BleCallback;
 import com.ww.iopgps.R;
 import com.ww.tracknew.utils.ResourceUtils;
 
-import d.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -58,11 +57,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import ne.n_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
-import v4.LogUtils;
+import app.logging.LogUtils;
 
 /**
  * Process-wide BLE helper for one device at a time: it scans, connects over GATT, finds the write
@@ -98,15 +97,15 @@ public final class BluetoothHelper {
         // handshake and type "15" is an instruction reply. Any other type is only logged.
         private void processPacket(byte[] dd){
             BlueToothBean blueToothBean1 = getCurrentDevice(BluetoothHelper.this);
-            HashMap<String, String> hashMap = PacketHelper.INSTANCE.parsePacket(dd);
+            HashMap<String, String> hashMap = BluetoothProtocolParser.INSTANCE.parseData(dd);
             final String type = hashMap.get("type");
             final String content = hashMap.get("content");
-            logWithDefaults(BluetoothHelper.this, tag, PacketHelper.INSTANCE.formatMessage(hashMap), null, 4, null);
+            logWithDefaults(BluetoothHelper.this, tag, BluetoothProtocolParser.INSTANCE.printData(hashMap), null, 4, null);
             // Content "BC01" marks the end of authentication. Any other type-94 content is treated
             // as an auth packet that needs a reply.
-            if (Intrinsics.c(type, "94")) {
-                if (Intrinsics.c(content, "BC01")) {
-                    logColored(tag, "app收到:=>鉴权流程结束包" + ByteUtils.toHexString(dd), "#00ff00");
+            if (Intrinsics.areEqual(type, "94")) {
+                if (Intrinsics.areEqual(content, "BC01")) {
+                    logColored(tag, "app收到:=>鉴权流程结束包" + HexUtil.bytesToHexString(dd), "#00ff00");
                     logWithDefaults(BluetoothHelper.this, tag, "【鉴权结束，登录成功】,当前连接设备为" + (blueToothBean1 != null ? blueToothBean1.getName() : null), null, 4, null);
                     runLater(BluetoothHelper.this, 0L, () -> {
                         for (Map.Entry<String, BleCallback> entry : getCallbacks(BluetoothHelper.this).entrySet()) {
@@ -118,7 +117,7 @@ public final class BluetoothHelper {
                         return Unit.INSTANCE;
                     }, 1, null);
                 } else {
-                    logColored(tag, "app收到:=>鉴权包" + ByteUtils.toHexString(dd), "#00ff00");
+                    logColored(tag, "app收到:=>鉴权包" + HexUtil.bytesToHexString(dd), "#00ff00");
                     runLater(BluetoothHelper.this, 0L, () -> {
                         // A "key_crc" value other than "1", including a missing one, fails the
                         // connection and releases it before the listeners are asked anything.
@@ -151,17 +150,17 @@ public final class BluetoothHelper {
                                         switch (it) {
                                             case 0: {
                                                 logWithDefaults(BluetoothHelper.this, tag, "【鉴权失败】,设备为" + (blueToothBean1 != null ? blueToothBean1.getName() : null), null, 4, null);
-                                                writeData(PacketHelper.INSTANCE.authFailCommand(), "发送鉴权失败包");
+                                                writeData(BluetoothProtocolParser.INSTANCE.createFailData(), "发送鉴权失败包");
                                                 releaseConnection();
                                                 break;
                                             }
                                             case 1: {
                                                 logWithDefaults(BluetoothHelper.this, tag, "【鉴权成功】,当前连接设备为" + (blueToothBean1 != null ? blueToothBean1.getName() : null), null, 4, null);
-                                                writeData(PacketHelper.INSTANCE.successCommand(), "发送成功包");
+                                                writeData(BluetoothProtocolParser.INSTANCE.createSuccessData(), "发送成功包");
                                                 break;
                                             }
                                             case 3: {
-                                                writeData(PacketHelper.INSTANCE.blockCommand(), "发送阻塞包");
+                                                writeData(BluetoothProtocolParser.INSTANCE.createPauseData(), "发送阻塞包");
                                                 break;
                                             }
                                         }
@@ -173,12 +172,12 @@ public final class BluetoothHelper {
                         return Unit.INSTANCE;
                     }, 1, null);
                 }
-            } else if (Intrinsics.c(type, "15")) {
+            } else if (Intrinsics.areEqual(type, "15")) {
                 String instructContent = hashMap.get("key_instruct_content_ascii");
                 // An ASCII instruction content of "00" is the device's acknowledgement. Anything
                 // else is the instruction result. Both go to onInstructPacket, and only the log
                 // line differs.
-                if (Intrinsics.c(instructContent, "00")) {
+                if (Intrinsics.areEqual(instructContent, "00")) {
                     logColored(tag, "app收到:=>设备确认收到指令包", "#00ff00");
                     runLater(BluetoothHelper.this, 0L, () -> {
                         for (Map.Entry<String, BleCallback> entry : getCallbacks(BluetoothHelper.this).entrySet()) {
@@ -192,7 +191,7 @@ public final class BluetoothHelper {
                         return Unit.INSTANCE;
                     }, 1, null);
                 } else {
-                    logColored(tag, "app收到:=>指令结果包" + ByteUtils.toHexString(dd), "#00ff00");
+                    logColored(tag, "app收到:=>指令结果包" + HexUtil.bytesToHexString(dd), "#00ff00");
                     runLater(BluetoothHelper.this, 0L, () -> {
                         for (Map.Entry<String, BleCallback> entry : getCallbacks(BluetoothHelper.this).entrySet()) {
                             BleCallback value = entry.getValue();
@@ -227,7 +226,7 @@ public final class BluetoothHelper {
                 int status
         ) {
             super.onCharacteristicRead(gatt, characteristic, value, status);
-            LogUtils.debug(tag, "onCharacteristicRead: ");
+            LogUtils.log(tag, "onCharacteristicRead: ");
 
         }
 
@@ -242,15 +241,15 @@ public final class BluetoothHelper {
             // write-not-permitted and 257 is a generic failure. Other statuses are not logged.
             switch (status) {
                 case 0: {
-                    LogUtils.error(tag, "app向设备传输数据=>写入成功");
+                    LogUtils.logError(tag, "app向设备传输数据=>写入成功");
                     break;
                 }
                 case 3: {
-                    LogUtils.error(tag, "app向设备传输数据=>没权限");
+                    LogUtils.logError(tag, "app向设备传输数据=>没权限");
                     break;
                 }
                 case 257: {
-                    LogUtils.error(tag, "app向设备传输数据=>写入失败");
+                    LogUtils.logError(tag, "app向设备传输数据=>写入失败");
                     break;
                 }
             }
@@ -312,7 +311,7 @@ public final class BluetoothHelper {
                 byte[] value
         ) {
             super.onDescriptorRead(gatt, descriptor, status, value);
-            LogUtils.debug(tag, "--4444444---------------1");
+            LogUtils.log(tag, "--4444444---------------1");
         }
 
         @Override
@@ -328,7 +327,7 @@ public final class BluetoothHelper {
             // operation. The status is only logged, so the ready packet is sent even if the write
             // failed.
             postToMain(100L, () -> {
-                writeData(PacketHelper.INSTANCE.readyCommand(), "app注册特征监听成功，给设备发送就绪包");
+                writeData(BluetoothProtocolParser.INSTANCE.createStartData(), "app注册特征监听成功，给设备发送就绪包");
                 return Unit.INSTANCE;
             });
         }
@@ -363,7 +362,7 @@ public final class BluetoothHelper {
         @Override
         public void onServiceChanged(BluetoothGatt gatt) {
             super.onServiceChanged(gatt);
-            LogUtils.debug(tag, "--5555555---------------1");
+            LogUtils.log(tag, "--5555555---------------1");
         }
 
         @Override
@@ -413,10 +412,10 @@ public final class BluetoothHelper {
                                         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                                         boolean writeResult = gatt.writeDescriptor(descriptor);
                                         if (!writeResult) {
-                                            writeData(PacketHelper.INSTANCE.readyCommand(), "app注册特征监听成功，给设备发送就绪包");
+                                            writeData(BluetoothProtocolParser.INSTANCE.createStartData(), "app注册特征监听成功，给设备发送就绪包");
                                         }
                                     } else {
-                                        writeData(PacketHelper.INSTANCE.readyCommand(), "app注册特征监听成功，给设备发送就绪包");
+                                        writeData(BluetoothProtocolParser.INSTANCE.createStartData(), "app注册特征监听成功，给设备发送就绪包");
                                     }
                                     logWithDefaults(BluetoothHelper.this, tag, "发现特征，app准备发送就绪包", null, 4, null);
                                     return Unit.INSTANCE;
@@ -451,7 +450,7 @@ public final class BluetoothHelper {
                 int status
         ) {
             super.onCharacteristicRead(gatt, characteristic, status);
-            LogUtils.debug(tag, "--333333---------------1");
+            LogUtils.log(tag, "--333333---------------1");
         }
     };
     public final LinkedList<byte[]> writeQueue = new LinkedList<>();
@@ -469,9 +468,9 @@ public final class BluetoothHelper {
 
             ScanRecord scanRecord;
             byte[] bytes = result != null && (scanRecord = result.getScanRecord()) != null ? scanRecord.getBytes() : null;
-            // Scanning runs without filters, so only devices whose name passes n_2.n against "_@"
+            // Scanning runs without filters, so only devices whose name contains "_@"
             // are turned into beans and reported.
-            if (btName != null && n_2.n(btName, "_@", false, 2, null)) {
+            if (btName != null && StringsKt.contains(btName, "_@", false)) {
                 BlueToothBean deviceInfo = buildDeviceFromScan(BluetoothHelper.this, result);
                 // A null bean means either there was no device or the entry is known and
                 // unchanged, so listeners only hear about new devices or signal-level changes.
@@ -633,7 +632,7 @@ public final class BluetoothHelper {
     public final boolean ensureBluetoothReady(Context context) {
         if (!isBleSupported(context)) {
             releaseConnection();
-            ToastUtils.v(ResourceUtils.INSTANCE.getString(R.string.string_ww_23048));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.string_ww_23048));
             return false;
         }
         return true;
@@ -652,19 +651,19 @@ public final class BluetoothHelper {
      */
     public final boolean cutOilPower(String tipMsg) {
         if (!tryConnectGatt()) {
-            if (tipMsg != null) ToastUtils.v(tipMsg);
+            if (tipMsg != null) ToastUtils.showShort(tipMsg);
             return false;
         }
-        writeData(PacketHelper.INSTANCE.cutOilCommand(), "断油电数据包");
+        writeData(BluetoothProtocolParser.INSTANCE.createOffOilElectricData(), "断油电数据包");
         return true;
     }
 
     public final boolean restoreOilPower(String tipMsg) {
         if (!tryConnectGatt()) {
-            if (tipMsg != null) ToastUtils.v(tipMsg);
+            if (tipMsg != null) ToastUtils.showShort(tipMsg);
             return false;
         }
-        writeData(PacketHelper.INSTANCE.restoreOilCommand(), "恢复油电数据包");
+        writeData(BluetoothProtocolParser.INSTANCE.createOnOilElectricData(), "恢复油电数据包");
         return true;
     }
 
@@ -715,7 +714,7 @@ public final class BluetoothHelper {
     }
 
     public final void removeCallback(String key) {
-        TypeIntrinsics.c(callbacks).remove(key);
+        TypeIntrinsics.asMutableMap(callbacks).remove(key);
     }
 
     /**
@@ -723,7 +722,7 @@ public final class BluetoothHelper {
      * the caller.
      */
     public final void postToMain(long delayMs, final Function0<Unit> callBack) {
-        Intrinsics.g(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         if (delayMs != 0L) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> runCallbackDelayed(callBack),
                     delayMs);
@@ -741,7 +740,7 @@ public final class BluetoothHelper {
             long delayMs,
             final Function1<? super BleCallback, Unit> callBack
     ) {
-        Intrinsics.g(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         postToMain(delayMs, () -> {
             for (Map.Entry<String, BleCallback> entry : getCallbacks(this).entrySet()) {
                 callBack.invoke(entry.getValue());
@@ -752,7 +751,7 @@ public final class BluetoothHelper {
     }
 
     public final void registerCallback(String tag, BleCallback callback) {
-        Intrinsics.g(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         callbacks.put(tag, callback);
     }
 
@@ -782,7 +781,7 @@ public final class BluetoothHelper {
             if (bleHelperObj != null) {
                 // Arms the auth countdown with 20 as its first setting. The lambda below receives
                 // the count and a flag.
-                CountdownTimer.configureWithDefaults(bleHelperObj, 20L, 0L, 2, null);
+                bleHelperObj.configure(20L, 1000L);
             }
             CountdownTimer bleHelperObj1 = companion.getBleHelper();
             if (bleHelperObj1 != null) {
@@ -899,7 +898,7 @@ public final class BluetoothHelper {
      * arrives later in onCharacteristicWrite.
      */
     public final void writeData(final String hex, String label) {
-        Intrinsics.g(hex, "value");
+        Intrinsics.checkNotNullParameter(hex, "value");
         if (!ensureBluetoothReady(appContext)) {
             return;
         }
@@ -915,14 +914,14 @@ public final class BluetoothHelper {
             }, 1, null);
             return;
         }
-        byte[] dd = ByteUtils.hexToBytes(hex);
+        byte[] dd = HexUtil.hexStringToBytes(hex);
 
         if (writeCharacteristic != null) {
             writeCharacteristic.setValue(dd);
         }
         Boolean writeResult = bluetoothGatt != null ? Boolean.valueOf(bluetoothGatt.writeCharacteristic(writeCharacteristic)) : null;
 
-        logColored("TAG", "app发送:=>" + ByteUtils.toHexString(dd) + "  --" + writeResult + " " + label, "#4286FF");
+        logColored("TAG", "app发送:=>" + HexUtil.bytesToHexString(dd) + "  --" + writeResult + " " + label, "#4286FF");
     }
 
 
@@ -944,7 +943,7 @@ public final class BluetoothHelper {
         BlueToothBean deviceInfo = null;
         while (iterator.hasNext()) {
             BlueToothBean element = iterator.next();
-            if (Intrinsics.c(element.getName(), deviceName)) {
+            if (Intrinsics.areEqual(element.getName(), deviceName)) {
                 deviceInfo = element;
                 break;
             }
@@ -958,7 +957,7 @@ public final class BluetoothHelper {
             deviceInfo.setDevice(device);
             // Comparing signal levels rather than raw RSSI keeps small fluctuations from producing
             // repeat reports.
-            if (SignalUi.INSTANCE.getSignalLevel(rssi) == SignalUi.INSTANCE.getSignalLevel(deviceInfo.getRssi()) && Intrinsics.c(deviceInfo.getName(), deviceName)) {
+            if (SignalUi.INSTANCE.getSignalLevel(rssi) == SignalUi.INSTANCE.getSignalLevel(deviceInfo.getRssi()) && Intrinsics.areEqual(deviceInfo.getName(), deviceName)) {
                 return null;
             }
         }
@@ -971,7 +970,7 @@ public final class BluetoothHelper {
 
 
     public final void logColored(String tag, String message, String color) {
-        Intrinsics.g(tag, "TAG");
+        Intrinsics.checkNotNullParameter(tag, "TAG");
         String colored = wrapHtmlColor(message, color);
         LogBuffer.INSTANCE.log(tag, message, colored);
     }
@@ -1097,7 +1096,7 @@ public final class BluetoothHelper {
      * -1 is RESULT_OK. Any other result, such as the user declining, leaves scanning off.
      */
     public static final void onEnableResult(BluetoothHelper bluetoothHelper, ActivityResult result) {
-        Intrinsics.g(bluetoothHelper, "this$0");
+        Intrinsics.checkNotNullParameter(bluetoothHelper, "this$0");
         if (result.getResultCode() == -1) {
             bluetoothHelper.startLeScan();
         }

@@ -11,7 +11,7 @@ import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.ww.appcore.bean.renewal.CountryPrices
 import com.ww.iopgps.R
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
-import d5.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import popup.BasePopup
 
 class PopwindowChooseCurrency(context: Context?) : BasePopup(context) {
@@ -25,24 +25,24 @@ class PopwindowChooseCurrency(context: Context?) : BasePopup(context) {
     var adapter: AppCommonAdapter<CountryPrices>? = null
 
     init {
-        ui.popupWindow.isClippingEnabled = false
+        holder.popupWindow.isClippingEnabled = false
         @SuppressLint("InflateParams") val contentView = inflater.inflate(R.layout.pop_currency_choose, null)
         setContentView(contentView)
-        ui.recyclerView = contentView.findViewById(R.id.recycler_view)
+        holder.recyclerView = contentView.findViewById(R.id.recycler_view)
         adapter = object : AppCommonAdapter<CountryPrices>(context!!, R.layout.item_currency_txt, countryPrices) {
             override fun setupAdapter(mContext: Context, adapter: RecyclerView.Adapter<MineBaseViewHolder>) {
-                setupRecyclerView(ui.recyclerView)
+                attachRecyclerView(holder.recyclerView)
             }
 
-            override fun onItemChildClick(view: View, position: Int) {
-                super.onItemChildClick(view, position)
+            override fun onChildClick(view: View, position: Int) {
+                super.onChildClick(view, position)
                 // The code is stored so rows rebound while the popup is open highlight the new
                 // choice.
                 currencyCode = data[position].code
                 listener?.apply {
                     onCurrencySelected(data[position])
                 }
-                ui.popupWindow.dismiss()
+                holder.popupWindow.dismiss()
             }
 
             override fun bindItem(holder: MineBaseViewHolder, item: CountryPrices) {
@@ -62,7 +62,7 @@ class PopwindowChooseCurrency(context: Context?) : BasePopup(context) {
                 holder.addOnClickListener(R.id.name)
             }
         }
-        defaultAnimStyle()
+        setDefaultAnimStyle()
     }
 
     fun setListener(countryCurrencyListener: CountryCurrencyListener) {
@@ -70,7 +70,7 @@ class PopwindowChooseCurrency(context: Context?) : BasePopup(context) {
     }
 
     fun showPopup(anchor: View?, countryPrices: ArrayList<CountryPrices>?, currentCountryID: String?): BasePopup.PopupHolder {
-        windowAlpha(0.3f)
+        setWindowAlpha(0.3f)
         this.currencyCode = currentCountryID
         // A null list keeps the previous contents.
         countryPrices?.apply {
@@ -85,11 +85,11 @@ class PopwindowChooseCurrency(context: Context?) : BasePopup(context) {
             // Gravity END makes x an offset from the right edge, lining the popup up with the
             // anchor's right side. For example, a 1080 px screen and an anchor at 900 that is 100
             // wide give x = 80. The popup sits 20 px below the anchor.
-            val x: Int = ScreenUtils.screenWidth - loc[0] - anchor.measuredWidth
+            val x: Int = ScreenUtils.getScreenWidth() - loc[0] - anchor.measuredWidth
             val y: Int = loc[1] + anchor.measuredHeight + 20
-            ui.popupWindow.showAtLocation(anchor, Gravity.TOP or Gravity.END, x, y)
+            holder.popupWindow.showAtLocation(anchor, Gravity.TOP or Gravity.END, x, y)
         }
-        return ui
+        return holder
     }
 
     interface CountryCurrencyListener {
