@@ -45,20 +45,20 @@ public final class ReportTypeSelectActivity extends ViewModelActivity<RefreshLis
     }
 
     @Override
-    public void setStatusBarColor() {
+    public void setupStatusBar() {
         ResourceUtils.helper.setContext(this);
-        super.setStatusBarColor();
+        super.setupStatusBar();
         // Runs after the base setup so the white status bar color is the one that stays.
         DarkModeUtils.setStatusBarColor(this, ResourceUtils.Companion.getColor(R.color.white));
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 
@@ -89,8 +89,8 @@ public final class ReportTypeSelectActivity extends ViewModelActivity<RefreshLis
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 
     /**
