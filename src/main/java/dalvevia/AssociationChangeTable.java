@@ -23,10 +23,11 @@ import com.ww.tracknew.utils.associationevent.bean.EffectiveBean;
 import com.ww.tracknew.wkactivity.CustomerTimeSelectActivity;
 import com.ww.databaselibrary.utils.GsonUtils;
 
-import util.ClipboardUtils;
-import util.DensityUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.ww.appcore.utils.KotlinExtra;
 
-import dialog.ListListener;
+import com.ww.tracknew.utils.dialog.DialogAssociationLogDetailHelper;
 import app.text.ViewUtils;
 
 import java.lang.reflect.Type;
@@ -43,7 +44,7 @@ public final class AssociationChangeTable {
 
     public TableLayout beforeTable;
     public TableLayout afterTable;
-    public ListListener listener;
+    public DialogAssociationLogDetailHelper listener;
     public final Context context;
 
     public AssociationChangeTable(Context context) {
@@ -53,7 +54,7 @@ public final class AssociationChangeTable {
     public final void bind(TableLayout before, TableLayout after, String json) {
         // The listener is created before rendering. Calling renderChanges alone leaves it null,
         // and list or HTML detail clicks then do nothing.
-        listener = new ListListener(context);
+        listener = new DialogAssociationLogDetailHelper(context);
         beforeTable = before;
         afterTable = after;
         renderChanges(before, after, json);
@@ -179,25 +180,25 @@ public final class AssociationChangeTable {
                 String beforeText = asStringOrEmpty(before);
                 String b = beforeText.length() > 0
                         ? DictOptions.INSTANCE.secondsToMinutes(beforeText) + "(" +
-                        ResourceUtils.INSTANCE.getString(R.string.rs10492) + ")"
+                        ResourceUtils.Companion.getString(R.string.rs10492) + ")"
                         : null;
                 String afterText = asStringOrEmpty(after);
                 String a = afterText.length() > 0
                         ? DictOptions.INSTANCE.secondsToMinutes(afterText) + "(" +
-                        ResourceUtils.INSTANCE.getString(R.string.rs10492) + ")"
+                        ResourceUtils.Companion.getString(R.string.rs10492) + ")"
                         : null;
                 return new Pair<>(b, a);
             }
 
-            // Values that isStringOne accepts get rs10215 and all others, including a missing
+            // The value "1" gets rs10215 and all others, including a missing
             // value, get rs10216.
             if ("emailPush".equals(field) || "deviceEmailPush".equals(field) || "appPush".equals(field)) {
-                String b = ViewUtils.INSTANCE.isStringOne(asStringOrEmpty(before))
-                        ? ResourceUtils.INSTANCE.getString(R.string.rs10215)
-                        : ResourceUtils.INSTANCE.getString(R.string.rs10216);
-                String a = ViewUtils.INSTANCE.isStringOne(asStringOrEmpty(after))
-                        ? ResourceUtils.INSTANCE.getString(R.string.rs10215)
-                        : ResourceUtils.INSTANCE.getString(R.string.rs10216);
+                String b = KotlinExtra.INSTANCE.extraNumber2Boolean(asStringOrEmpty(before))
+                        ? ResourceUtils.Companion.getString(R.string.rs10215)
+                        : ResourceUtils.Companion.getString(R.string.rs10216);
+                String a = KotlinExtra.INSTANCE.extraNumber2Boolean(asStringOrEmpty(after))
+                        ? ResourceUtils.Companion.getString(R.string.rs10215)
+                        : ResourceUtils.Companion.getString(R.string.rs10216);
                 return new Pair<>(b, a);
             }
 
@@ -214,12 +215,12 @@ public final class AssociationChangeTable {
                 String beforeText = asStringOrEmpty(before);
                 String b = beforeText.length() > 0
                         ? DictOptions.INSTANCE.secondsToHours(beforeText) + "(" +
-                        ResourceUtils.INSTANCE.getString(R.string.hour) + ")"
+                        ResourceUtils.Companion.getString(R.string.hour) + ")"
                         : null;
                 String afterText = asStringOrEmpty(after);
                 String a = afterText.length() > 0
                         ? DictOptions.INSTANCE.secondsToHours(afterText) + "(" +
-                        ResourceUtils.INSTANCE.getString(R.string.hour) + ")"
+                        ResourceUtils.Companion.getString(R.string.hour) + ")"
                         : null;
                 return new Pair<>(b, a);
             }
@@ -233,12 +234,12 @@ public final class AssociationChangeTable {
             }
 
             if ("active".equals(field)) {
-                String b = ViewUtils.INSTANCE.isStringOne(asStringOrEmpty(before))
-                        ? ResourceUtils.INSTANCE.getString(R.string.rs10215)
-                        : ResourceUtils.INSTANCE.getString(R.string.rs10216);
-                String a = ViewUtils.INSTANCE.isStringOne(asStringOrEmpty(after))
-                        ? ResourceUtils.INSTANCE.getString(R.string.rs10215)
-                        : ResourceUtils.INSTANCE.getString(R.string.rs10216);
+                String b = KotlinExtra.INSTANCE.extraNumber2Boolean(asStringOrEmpty(before))
+                        ? ResourceUtils.Companion.getString(R.string.rs10215)
+                        : ResourceUtils.Companion.getString(R.string.rs10216);
+                String a = KotlinExtra.INSTANCE.extraNumber2Boolean(asStringOrEmpty(after))
+                        ? ResourceUtils.Companion.getString(R.string.rs10215)
+                        : ResourceUtils.Companion.getString(R.string.rs10216);
                 return new Pair<>(b, a);
             }
 
@@ -283,9 +284,9 @@ public final class AssociationChangeTable {
                 // or non-object side is passed as null.
                 Type esTime = new EffectiveTimeToken().getType();
                 left.setEventEffectiveTime(
-                        (EffectiveTime) GsonUtils.Companion.parseJsonObject(asJsonObjectOrNull(leftVal), esTime));
+                        (EffectiveTime) GsonUtils.helper.parseJsonObject(asJsonObjectOrNull(leftVal), esTime));
                 right.setEventEffectiveTime(
-                        (EffectiveTime) GsonUtils.Companion.parseJsonObject(asJsonObjectOrNull(rightVal), esTime));
+                        (EffectiveTime) GsonUtils.helper.parseJsonObject(asJsonObjectOrNull(rightVal), esTime));
                 break;
             }
 
@@ -373,7 +374,7 @@ public final class AssociationChangeTable {
                 bean != null ? bean.name() : null);
         viewUtils.setTextIfNotNull(rowView, (TextView) rowView.findViewById(R.id.content),
                 bean != null ? bean.getContent() : null);
-        viewUtils.setVisible(rowView,
+        viewUtils.setViewsVisible(rowView,
                 viewUtils.isTrue(bean != null ? Boolean.valueOf(bean.getIsShowDetail()) : null),
                 rowView.findViewById(R.id.btn));
 
@@ -389,22 +390,22 @@ public final class AssociationChangeTable {
                     // -2 is WRAP_CONTENT for both width and height. The 5 dp top margin separates
                     // this card from the row above.
                     TableLayout.LayoutParams params = new TableLayout.LayoutParams(-2, -2);
-                    params.topMargin = DensityUtils.dpToPx(5f);
+                    params.topMargin = SizeUtils.dp2px(5f);
                     rowView.setLayoutParams(params);
                     rowView.setBackgroundResource(R.drawable.iter_shape_gray_top_lr);
                     break;
                 }
                 case 3: {
                     TableLayout.LayoutParams params = new TableLayout.LayoutParams(-2, -2);
-                    params.bottomMargin = DensityUtils.dpToPx(5f);
+                    params.bottomMargin = SizeUtils.dp2px(5f);
                     rowView.setLayoutParams(params);
                     rowView.setBackgroundResource(R.drawable.iter_shape_gray_bottom_lr);
                     break;
                 }
                 case 4: {
                     TableLayout.LayoutParams params = new TableLayout.LayoutParams(-2, -2);
-                    params.topMargin = DensityUtils.dpToPx(5f);
-                    params.bottomMargin = DensityUtils.dpToPx(5f);
+                    params.topMargin = SizeUtils.dp2px(5f);
+                    params.bottomMargin = SizeUtils.dp2px(5f);
                     rowView.setLayoutParams(params);
                     rowView.setBackgroundResource(R.drawable.iter_shape_gray_corner);
                     break;
@@ -417,9 +418,9 @@ public final class AssociationChangeTable {
         AssociationChangeTable self = this;
         // The detail button opens the viewer for the content type, and tapping the content copies
         // it.
-        viewUtils.setClickListener(rowView, rowView.findViewById(R.id.btn),
+        KotlinExtra.INSTANCE.setViewClickListener(rowView, rowView.findViewById(R.id.btn),
                 view -> onDetailClick(bean, self, view));
-        viewUtils.setClickListener(rowView, rowView.findViewById(R.id.content),
+        KotlinExtra.INSTANCE.setViewClickListener(rowView, rowView.findViewById(R.id.content),
                 view -> onContentCopy(bean, view));
 
         if (table != null) {
@@ -453,8 +454,8 @@ public final class AssociationChangeTable {
         bean.setContentType(4);
         JsonElement first = firstOrNull(scopeBeans);
         bean.setShowContent(first != null ? getStringMember(first, "name") : null);
-        bean.setIsShowDetail(ViewUtils.parseStringValueOr$default(ViewUtils.INSTANCE, bean,
-                scopeBeans != null ? Integer.valueOf(scopeBeans.size()) : null, 0, 2, null) > 0);
+        bean.setIsShowDetail(ViewUtils.INSTANCE.parseIntValueOr(bean,
+                scopeBeans != null ? Integer.valueOf(scopeBeans.size()) : null, 0) > 0);
         bean.getCommList().clear();
         if (scopeBeans != null) {
             for (JsonElement el : scopeBeans) {
@@ -471,7 +472,7 @@ public final class AssociationChangeTable {
     public final AssociationChangeViewBean buildScopeNameRow(AssociationCommonKeyValueBean scope, JsonElement e) {
         AssociationChangeViewBean bean = new AssociationChangeViewBean();
         bean.setShowItem(scope != null);
-        bean.setLabelName(ResourceUtils.INSTANCE.getString(R.string.rs10452));
+        bean.setLabelName(ResourceUtils.Companion.getString(R.string.rs10452));
         bean.setIsShowDetail(false);
         bean.setContentType(1);
         bean.setShowContent(scope != null ? scope.name() : null);
@@ -530,12 +531,12 @@ public final class AssociationChangeTable {
         boolean isListLike = type != null && (type == 4 || type == 44);
 
         if (isListLike) {
-            ListListener listener = self.listener;
+            DialogAssociationLogDetailHelper listener = self.listener;
             if (listener != null) {
-                listener.showList(bean.getCommList());
+                listener.showContent(bean.getCommList());
             }
         } else if (type != null && type == 2) {
-            ListListener listener = self.listener;
+            DialogAssociationLogDetailHelper listener = self.listener;
             if (listener != null) {
                 listener.showHtml(bean.getContent());
             }
@@ -554,7 +555,7 @@ public final class AssociationChangeTable {
 
     public static final void onContentCopy(AssociationChangeViewBean bean, View view) {
         ClipboardUtils.copyText(bean != null ? bean.getContent() : null);
-        ToastUtils.v(ResourceUtils.INSTANCE.getString(R.string.copied));
+        ToastUtils.showShort(ResourceUtils.Companion.getString(R.string.copied));
     }
 
     /* -------------------- JSON helpers -------------------- */

@@ -194,10 +194,10 @@ public final class DictOptions {
    */
   public String getLabel(String code) {
     if (Intrinsics.areEqual(code, "2") || Intrinsics.areEqual("1", code)) {
-      return ResourceUtils.INSTANCE.getString(R.string.rs10453);
+      return ResourceUtils.Companion.getString(R.string.rs10453);
     }
     if (Intrinsics.areEqual(code, "4") || Intrinsics.areEqual("3", code)) {
-      return ResourceUtils.INSTANCE.getString(R.string.rs10469);
+      return ResourceUtils.Companion.getString(R.string.rs10469);
     }
     return "";
   }
@@ -206,10 +206,10 @@ public final class DictOptions {
     // Maps a different code set from getLabel: "16" and "17" share the first label and "50" takes
     // the second.
     if (Intrinsics.areEqual(code, "16") || Intrinsics.areEqual("17", code)) {
-      return ResourceUtils.INSTANCE.getString(R.string.rs10453);
+      return ResourceUtils.Companion.getString(R.string.rs10453);
     }
     if (Intrinsics.areEqual(code, "50")) {
-      return ResourceUtils.INSTANCE.getString(R.string.rs10469);
+      return ResourceUtils.Companion.getString(R.string.rs10469);
     }
     return "";
   }

@@ -28,6 +28,7 @@ import com.ww.tracknew.wkactivity.AssociationEventTypeSelectActivity;
 
 import app.dialog.SingleChoiceDialog;
 import app.text.ViewUtils;
+import com.ww.appcore.utils.KotlinExtra;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -107,16 +108,16 @@ public final class EventTypeEditor {
             View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_event_type, (ViewGroup) null);
             EventTypeEditor editor = this;
 
-            ViewUtils.INSTANCE.setClickListener(this, itemView.findViewById(R.id.delete),
+            KotlinExtra.INSTANCE.setViewClickListener(this, itemView.findViewById(R.id.delete),
                     v -> onDeleteClick(editor, itemView, currentBean, v));
 
-            ViewUtils.INSTANCE.setClickListener(this, itemView.findViewById(R.id.tip),
+            KotlinExtra.INSTANCE.setViewClickListener(this, itemView.findViewById(R.id.tip),
                     v -> onTipClick(v));
 
-            ViewUtils.INSTANCE.setClickListener(this, itemView.findViewById(R.id.layout_type),
+            KotlinExtra.INSTANCE.setViewClickListener(this, itemView.findViewById(R.id.layout_type),
                     v -> openTypeSelect(editor, currentBean, v));
 
-            ViewUtils.INSTANCE.setClickListener(this, itemView.findViewById(R.id.layout_fence),
+            KotlinExtra.INSTANCE.setViewClickListener(this, itemView.findViewById(R.id.layout_fence),
                     v -> openFenceSelect(editor, currentBean, v));
 
             SingleChoiceDialog scopeDialog = new SingleChoiceDialog(context);
@@ -124,7 +125,7 @@ public final class EventTypeEditor {
             scopeDialog.setItems(dialogItems);
             scopeDialog.setCallback(new ScopeSelectCallback(currentBean, this));
 
-            ViewUtils.INSTANCE.setClickListener(this, itemView.findViewById(R.id.layout_scope),
+            KotlinExtra.INSTANCE.setViewClickListener(this, itemView.findViewById(R.id.layout_scope),
                     v -> openScopeDialog(scopeDialog, currentBean, v));
 
             TextView formatView = (TextView) itemView.findViewById(R.id.format);
@@ -302,9 +303,9 @@ public final class EventTypeEditor {
 
     public final void updateAddButton() {
         if (this.eventTypes.size() >= this.maxCount) {
-            ViewUtils.INSTANCE.setViewVisibilityFlag(this, this.addButton, false);
+            KotlinExtra.INSTANCE.setViewGone(this, this.addButton, false);
         } else {
-            ViewUtils.INSTANCE.setViewVisibilityFlag(this, this.addButton, true);
+            KotlinExtra.INSTANCE.setViewGone(this, this.addButton, true);
         }
     }
 
@@ -437,7 +438,7 @@ public final class EventTypeEditor {
         } else {
             for (EventTypeBean bean : this.eventTypes) {
                 ViewUtils.INSTANCE.setViewsVisible(this, true, bean.getViewDelete());
-                ViewUtils.INSTANCE.setViewsVisibleOrHidden(this, false, bean.getViewDeleteScope(), bean.getViewDeleteFence());
+                KotlinExtra.INSTANCE.setViewInVisible(this, false, bean.getViewDeleteScope(), bean.getViewDeleteFence());
                 ViewUtils.INSTANCE.setViewsVisible(this, this.eventTypes.size() > 1, bean.getLineType());
             }
         }
@@ -525,7 +526,7 @@ public final class EventTypeEditor {
 
     public static final void onTipClick(View clickedView) {
         String tipMessage = ResourceUtils.Companion.getString(R.string.rs10616);
-        ToastUtils.t(tipMessage);
+        ToastUtils.showLong(tipMessage);
     }
 
     public static final void openTypeSelect(EventTypeEditor editor, Ref.ObjectRef<EventTypeBean> bean, View clickedView) {

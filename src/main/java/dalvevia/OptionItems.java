@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import s4.SelectOption;
+import option.SelectOption;
 
 /**
  * 字典选项 -> [SelectOption] 列表的构造器。

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import selection.SelectOption;
+import option.SelectOption;
 
 /**
  * Applies the scope chosen in the dialog to the row held in beanHolder.
@@ -21,7 +21,7 @@ public final class ScopeSelectCallback extends Lambda implements Function2 {
     public final void onScopeChanged(SelectOption<AssociationCommonKeyValueBean> result, boolean isFromUser) {
         AssociationCommonKeyValueBean selectedValue = null;
         if (result != null) {
-            selectedValue = result.getValue();
+            selectedValue = result.getItem();
         }
 
         AssociationCommonKeyValueBean currentValue = this.beanHolder.element.getScopeBean();

@@ -25,7 +25,9 @@ public class PermissionUtils {
         return top != null ? top : appContext;
     }
 
+    /** A fragment not yet attached passes a null context: the activity in front answers then. */
     public static boolean hasPermissions(Context context, String... permissions) {
+        if (context == null) context = topContext();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

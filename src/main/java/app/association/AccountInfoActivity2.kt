@@ -13,7 +13,7 @@ import app.binding.AccountInfoBinding
 import app.common.ToolbarHelper
 import app.recharge.CardRechargeViewModel
 import app.text.ViewUtils
-import app.track.aspect.AvoidRepeatClick
+import com.ww.track.aop.annotation.SingleClick
 import app.vehicle.repository.VehicleRepository
 import base.ui.BaseActivity2
 import base.ui.ViewContract
@@ -29,7 +29,7 @@ import com.ww.tracknew.utils.ResourceUtils
 import eventbus.EventBusHelper
 import eventbus.EventMessage
 import settings2.CacheHelper
-import v4.LogUtils
+import app.logging.LogUtils
 import java.util.HashMap
 
 class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
@@ -154,7 +154,7 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
                 accountInfo?.let { copyToClipboard(it.loginName.get()) }
             }
 
-            5 -> NoticeDialogDemoV3.showDialog(
+            5 -> NoticeDialogDemoV3.showNotice(
                 context,
                 R.style.by_notice_dialog_dark,
                 ResourceUtils.getString(R.string.tips),
@@ -166,7 +166,7 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
                 R.layout.by_dialog_know_iop
             )?.apply {
                 this.setCancelOnOutsideTouch(true)
-                this.isDismissOnClick = true
+                this.setDismissOnClick(true)
             }
         }
     }
@@ -198,7 +198,7 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
             selectedCardIds.addAll(list.map { it.toString() })
         }
 
-        return DialogManagerHelper.getSelectedItems(selectedCardIds)
+        return DialogManagerHelper.buildOptions(selectedCardIds)
             .filter { it.checked }
             .joinToString("、") { it.name.toString() }
     }
@@ -271,13 +271,13 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
         if (accountId != null) {
             params["accountId"] = accountId
         }
-        accountRequest?.getStoreList(params) { code: Int, response: BaseBean?, message: String? ->
+        accountRequest?.getStoreList(params) { code: Int, response: BaseBean<Map<String, Any>>?, message: String? ->
             hideLoading()
             // This is reset on every response and set true only once a data map and the bean are
             // both present. A failed or empty reply leaves it false.
             dataLoaded = false
             if (code != 0) {
-                ToastUtils.v(message)
+                ToastUtils.showShort(message)
                 return@getStoreList
             }
             if (response == null) {
@@ -356,23 +356,23 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
     }
 
     private fun onStoreClick(view: View?) {
-        ViewUtils.focusAndMoveCursorToEnd(this, binding?.emailEdit)
+        ViewUtils.moveCursorToEnd(this, binding?.emailEdit)
     }
 
     private fun onContactClick(view: View?) {
-        ViewUtils.focusAndMoveCursorToEnd(this, binding?.phoneEdit)
+        ViewUtils.moveCursorToEnd(this, binding?.phoneEdit)
     }
 
     private fun onAddressClick(view: View?) {
-        ViewUtils.focusAndMoveCursorToEnd(this, binding?.addressEdit)
+        ViewUtils.moveCursorToEnd(this, binding?.addressEdit)
     }
 
     private fun onPhoneClick(view: View?) {
-        ViewUtils.focusAndMoveCursorToEnd(this, binding?.nameEdit)
+        ViewUtils.moveCursorToEnd(this, binding?.nameEdit)
     }
 
     private fun onPayClick(view: View?) {
-        ViewUtils.focusAndMoveCursorToEnd(this, binding?.remarkEdit)
+        ViewUtils.moveCursorToEnd(this, binding?.remarkEdit)
     }
 
     private fun onLinkClick(view: View?) {
@@ -386,7 +386,7 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
         updateCardVisibility()
     }
 
-    @AvoidRepeatClick
+    @SingleClick
     private fun saveInfo() {
         // Before a successful load accountData is null, so saving does nothing except log.
         if (accountData != null && accountInfo != null) {
@@ -413,7 +413,7 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
             )
 
             showLoading()
-            accountRequest?.postJsonData(accountData) { code: Int, response: BaseBean?, message: String? ->
+            accountRequest?.postJsonData(accountData) { code: Int, response: BaseBean<String>?, message: String? ->
                 onSaveResult(
                     this@AccountInfoActivity2,
                     code,
@@ -429,19 +429,19 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
     private fun onSaveResult(
         activity: AccountInfoActivity2,
         code: Int,
-        response: BaseBean?,
+        response: BaseBean<String>?,
         message: String?
     ) {
         activity.hideLoading()
         if (code == 0) {
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10038))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10038))
             // Both events are posted before finishing, so listeners can refresh while this screen
             // closes.
-            EventBusHelper.postMessage(EventMessage(100008))
-            EventBusHelper.postMessage(EventMessage(100007))
+            EventBusHelper.postMessage(EventMessage<Any>(100008))
+            EventBusHelper.postMessage(EventMessage<Any>(100007))
             activity.finishActivity()
         } else {
-            ToastUtils.v(message)
+            ToastUtils.showShort(message)
         }
     }
 }

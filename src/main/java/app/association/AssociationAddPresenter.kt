@@ -38,27 +38,27 @@ import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import app.dialog.ImeiResultDialog
 import app.dialog.SingleChoiceDialog
-import event.EventBusUtils
+import org.greenrobot.eventbus.EventBus
 import eventbus.EventMessage
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
-import net.RxTransformers
+import app.net.RxTransformers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import option.SelectOption
 import util.PreferenceHelper
 import app.text.ViewUtils.formatOrEmpty
-import app.text.ViewUtils.getDisplayedText
-import app.text.ViewUtils.getTrimmedHint
-import app.text.ViewUtils.getVisibleText
-import app.text.ViewUtils.isTrue
-import app.text.ViewUtils.isVisible
-import app.text.ViewUtils.parseInt
-import app.text.ViewUtils.setHintText
+import com.ww.appcore.utils.KotlinExtra.extraGetVisibleViewTextBeta
+import com.ww.appcore.utils.KotlinExtra.getViewHint
+import com.ww.appcore.utils.KotlinExtra.extraGetVisibleViewText
+import com.ww.appcore.utils.KotlinExtra.extraNumber2Boolean
+import com.ww.appcore.utils.KotlinExtra.extraViewIsShow
+import com.ww.appcore.utils.KotlinExtra.extraString2Int
+import com.ww.appcore.utils.KotlinExtra.setViewHint
 import app.text.ViewUtils.setTextIfNotNull
 import app.text.ViewUtils.setTextOrEmpty
-import app.text.ViewUtils.setViewEnabled
+import com.ww.appcore.utils.KotlinExtra.setViewEnabled
 import app.text.ViewUtils.setViewsVisible
 
 class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBinding?>>() {
@@ -111,7 +111,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
             setViewsVisible(
                 this,
                 false,
-                binding?.mLayoutCommandAction,
+                binding?.mLayoutPwd,
                 binding?.mLineCommand
 
             )
@@ -119,7 +119,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
         // A new event starts with effective time option "0". On edit the stored type is selected
         // further down instead.
         if (bean == null) {
-            effectiveTimePicker?.setSelected("0") {}
+            effectiveTimePicker?.selectItem("0") {}
         }
         if (bean != null) {
             setTextIfNotNull(this, binding?.mTxtCommandContent, bean.eventName)
@@ -128,7 +128,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
                 binding?.mInputDevice?.setData(deviceNumbers)
             }
 
-            val eventTypes = mutableListOf<EventTypeBean>()
+            val eventTypes = arrayListOf<EventTypeBean>()
             // Condition type "1" rebuilds alarm rows with their scope and fence/route ids. Any
             // other type is read as a list of instructions, each made into a row of type "0".
             if (bean.conditionType == "1") {
@@ -137,7 +137,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
                     EventTypeBean(System.nanoTime().toString()).apply {
                         alarmTypeId = condition.alarmType
                         typeName = condition.alarmTypeName
-                        this.scopeBean = DictOptions.findTypeById(condition.scope)
+                        this.scopeBean = DictOptions.INSTANCE.findTypeById(condition.scope)
                         this.fenceRouteList.clear()
                         this.fenceRouteList.addAll(condition.scopeIds.map {
                             AssociationFenceRouteBean(it)
@@ -159,13 +159,13 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
             // mLayoutRow1 is shown only when there is more than one row.
             setViewsVisible(this, eventTypes.size > 1, binding?.mLayoutRow1)
 
-            associationPicker?.setSelected(bean.association)
+            associationPicker?.selectItem(bean.association, null)
             // The stored threshold is in seconds and the field shows minutes, so it goes through
             // DictOptions.secondsToMinutes. buildEventBean converts back with minutesToSeconds.
-            setTextIfNotNull(this, binding?.mPwdInput, DictOptions.secondsToMinutes(bean.threshold))
+            setTextIfNotNull(this, binding?.mPwdInput, DictOptions.INSTANCE.secondsToMinutes(bean.threshold))
 
-            effectiveTimePicker?.setSelected(bean.effectiveTimeType) {
-                it?.payload?.setTimeMap(bean.effectiveTime)
+            effectiveTimePicker?.selectItem(bean.effectiveTimeType) {
+                it?.item?.setTimeMap(bean.effectiveTime)
             }
 
             pushAction = AssociationPushActionBean()
@@ -182,14 +182,14 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
             // string.
             val pushStr = StringBuilder()
             pushAction?.let {
-                if (isTrue(it.appPush)) {
+                if (it.appPush.extraNumber2Boolean()) {
                     pushStr.append(ResourceUtils.getString(R.string.rs10480)).append(",")
                 }
 
-                if (isTrue(it.emailPush)) {
+                if (it.emailPush.extraNumber2Boolean()) {
                     pushStr.append(ResourceUtils.getString(R.string.rs10479)).append(",")
                 }
-                if (isTrue(it.deviceEmailPush)) {
+                if (it.deviceEmailPush.extraNumber2Boolean()) {
                     pushStr.append(ResourceUtils.getString(R.string.rs10482)).append(",")
                 }
 
@@ -197,7 +197,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
                     pushStr.deleteCharAt(pushStr.length - 1)
                 }
             }
-            setTextIfNotNull(this, binding?.mLayoutRow6, pushStr.toString())
+            setTextIfNotNull(this, binding?.mTxtOther, pushStr.toString())
 
             commandAction = AssociationCommandActionBean()
             commandAction?.routine = bean.routine
@@ -205,7 +205,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
             commandAction?.devices?.addAll(bean.devices)
             commandAction?.format = bean.format
             commandAction?.password = bean.password
-            setTextOrEmpty(this, binding?.mTxtPwd, DictOptions.findLevelById(bean.routine)?.name())
+            setTextOrEmpty(this, binding?.mTxtPwd, DictOptions.INSTANCE.findLevelById(bean.routine)?.name())
 
             bean.webhookUrl?.let {
                 webhookUrl = it
@@ -222,7 +222,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
 
     override fun bindRootView(viewRoot: View) {
         this.binding = viewInterface.binding
-        binding?.presenter = this
+        binding?.setPresenter(this)
 
 
         val activity = viewInterface.activity
@@ -275,20 +275,20 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
                 dismissLoading()
                 // When the check itself fails the total is shown as a toast, and nothing is saved.
                 if (!success) {
-                    ToastUtils.v("$total")
+                    ToastUtils.showShort("$total")
                     return@checkImeis
                 }
 
                 deviceSelector?.showResult(
                     failed, successCount
                 ) { success, failed ->
-                    deviceSelector?.setFailedImeis(failed)
+                    deviceSelector?.setImeiList(failed)
                     // Both lists empty still saves, with an empty device list.
                     if (success.isEmpty() && failed.isEmpty()) {
                         saveWithDeviceList(bean, success)
                     } else {
                         if (success.isEmpty()) {
-                            deviceSelector?.highlightFailed(binding?.mInputDevice?.getEditText())
+                            deviceSelector?.fillImeiText(binding?.mInputDevice?.getEditText())
                         } else {
                             saveWithDeviceList(bean, success)
                         }
@@ -320,20 +320,19 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
             binding?.mLayoutCommandContent,
             viewInterface.activity
         )
-        eventTypeAdapter?.addEventType()
+        eventTypeAdapter?.addItem(null)
         confirmDialog = ConfirmDialogHelper(context)
     }
 
     private fun initDefaultValues() {
-        setHintText(
-            this,
+        setViewHint(
             binding?.mPwdInput,
             formatOrEmpty(this, ResourceUtils.getString(R.string.rs10398)!!, "1", "999")
         )
         // The default threshold is 30 minutes, inside the 1..999 range that validateInput
         // enforces.
         setTextIfNotNull(this, binding?.mPwdInput, "30")
-        effectiveTimePicker?.setSelected("0")
+        effectiveTimePicker?.selectItem("0", null)
     }
 
     private fun loadPermission() {
@@ -353,23 +352,23 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
         val requestBody =
             Gson().toJson(bean).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
         showLoading()
-        RetrofitProvider.getService().saveAssociationEvent(requestBody).compose(
+        RetrofitProvider.getService().createEvent(requestBody).compose(
             RxTransformers.applySchedulers<BaseBean<String>>(context)
         ).subscribe(object : NetworkObserver<BaseBean<String>>(context, false) {
-            override fun onError(errorMsg: String) {
+            override fun onFailure(errorMsg: String) {
                 dismissLoading()
-                ToastUtils.v(errorMsg)
+                ToastUtils.showShort(errorMsg)
             }
 
             override fun onSuccess(bean: BaseBean<String>?) {
                 // Only code 0 counts as success. Then the result is broadcast as event 100014 and
                 // the page closes. Any other code shows result and keeps the page open.
                 if (bean != null && bean.code == 0) {
-                    ToastUtils.v(ResourceUtils.getString(R.string.rs100468))
-                    EventBusUtils.post(EventMessage<Any>(100014))
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.rs100468))
+                    EventBus.getDefault().post(EventMessage<Any>(100014))
                     finishActivity()
                 } else {
-                    ToastUtils.v(bean?.result.toString())
+                    ToastUtils.showShort(bean?.result.toString())
                 }
                 dismissLoading()
             }
@@ -377,14 +376,14 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
     }
 
     fun loadPushContent() {
-        RetrofitProvider.getService().getPushContent().compose(
+        RetrofitProvider.getService().getPushMessageTemplate().compose(
             RxTransformers.applySchedulers<BaseBean<String>>(
                 context
             )
         ).subscribe(object : NetworkObserver<BaseBean<String>>(context, false) {
             // If loading fails, pushContent falls back to empty, and the push settings screen
             // receives that.
-            override fun onError(errorMsg: String) {
+            override fun onFailure(errorMsg: String) {
                 pushContent = ""
             }
 
@@ -403,11 +402,11 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
             return
         }
         showLoading()
-        RetrofitProvider.getService().getAssociationEvent(eventId.toString())
+        RetrofitProvider.getService().getEventDetail(eventId.toString())
             .compose(RxTransformers.applySchedulers<BaseBean<AssociationAddBean>>(context))
             .subscribe(object : NetworkObserver<BaseBean<AssociationAddBean>>(context, false) {
-                override fun onError(errorMsg: String) {
-                    ToastUtils.v(errorMsg)
+                override fun onFailure(errorMsg: String) {
+                    ToastUtils.showShort(errorMsg)
                     dismissLoading()
                 }
 
@@ -425,19 +424,19 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
             val imeis = StringSplitter.split(it)
             if (imeis.isEmpty()) {
                 binding?.mInputDevice?.getEditText()?.requestFocus()
-                ToastUtils.v(ResourceUtils.getString(R.string.rs10375))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.rs10375))
                 return false
             }
         }
 
-        eventTypeAdapter?.getItems()?.let {
+        eventTypeAdapter?.getSelectedItems()?.let {
             if (it.isEmpty()) {
-                ToastUtils.v(ResourceUtils.getString(R.string.rs10458))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.rs10458))
                 return false
             }
             it.forEach {
-                if (it.isInstruct && it.apiFormat.isNullOrEmpty()) {
-                    ToastUtils.v(ResourceUtils.getString(R.string.rs10382))
+                if (it.isInstruct() && it.getApiFormat().isNullOrEmpty()) {
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.rs10382))
                     return false
                 }
             }
@@ -445,12 +444,12 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
         }
 
 
-        getDisplayedText(this, binding?.mPwdInput)?.let {
+        extraGetVisibleViewTextBeta(binding?.mPwdInput)?.let {
             // The threshold must be a whole number from 1 to 999 minutes. Otherwise the field
             // hint, which states the range, is shown as the error.
-            if (parseInt(this, it) !in 1..999) {
+            if (extraString2Int(it) !in 1..999) {
                 binding?.mPwdInput?.requestFocus()
-                ToastUtils.v(getTrimmedHint(this, binding?.mPwdInput))
+                ToastUtils.showShort(getViewHint(binding?.mPwdInput))
                 return false
             }
         }
@@ -459,16 +458,16 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
         // empty data give the same message.
         selectedEffective?.timeList?.let {
             if (it.isEmptyData()) {
-                ToastUtils.v(ResourceUtils.getString(R.string.rs10478))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.rs10478))
                 return false
             }
         } ?: run {
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10478))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10478))
             return false
         }
         // At least one action (push, command or webhook) has to be configured
         var hasAction =
-            (isTrue(pushAction?.emailPush) || isTrue(pushAction?.appPush) || isTrue(pushAction?.deviceEmailPush)) &&
+            (pushAction?.emailPush.extraNumber2Boolean() || pushAction?.appPush.extraNumber2Boolean() || pushAction?.deviceEmailPush.extraNumber2Boolean()) &&
                     pushAction != null
         // A command action counts only when a routine is set and the user has
         // NET_INSTRUCT_PERMISSION.
@@ -482,7 +481,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
             hasAction = hasAction || it.isNotEmpty()
         }
         if (!hasAction) {
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10493))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10493))
             return false
         }
 
@@ -497,7 +496,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
         val checkStr = buildEventBean().checkStr
 
         if (checkStr != originalCheckStr) {
-            confirmDialog?.show(
+            confirmDialog?.showSureDialog(
                 ResourceUtils.getString(R.string.tips),
                 ResourceUtils.getString(R.string.rs10470),
                 { saveEvent() },
@@ -516,7 +515,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
     private fun buildEventBean(): AssociationAddBean {
         val bean = AssociationAddBean()
         bean.id = eventId
-        getVisibleText(bean, binding?.mTxtCommandContent)?.let { bean.eventName = it }
+        bean.extraGetVisibleViewText(binding?.mTxtCommandContent)?.let { bean.eventName = it }
 
         val devices = mutableListOf<String>()
 
@@ -532,7 +531,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
         val triggerConditions =
             mutableListOf<AssociationConditionBean>()
         val instructions = mutableListOf<String>()
-        val eventTypeBeans = eventTypeAdapter?.getItems()
+        val eventTypeBeans = eventTypeAdapter?.getSelectedItems()
         eventTypeBeans?.let {
             it.forEach {
                 // An alarmTypeId of "0" marks an instruction row, the same value bindEventData
@@ -564,12 +563,12 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
 
         // association is sent only while mLayoutRow1 is shown. The event type listener shows that
         // row only for instruction rows.
-        if (isVisible(bean, binding?.mLayoutRow1)) {
+        if (bean.extraViewIsShow(binding?.mLayoutRow1)) {
             selectedAssociation?.let { bean.association = it.id }
         }
 
 
-        getDisplayedText(bean, binding?.mPwdInput)?.let { bean.threshold = DictOptions.minutesToSeconds(it) }
+        bean.extraGetVisibleViewTextBeta(binding?.mPwdInput)?.let { bean.threshold = DictOptions.INSTANCE.minutesToSeconds(it) }
 
         selectedEffective?.let {
             bean.effectiveTime = it.timeList
@@ -586,9 +585,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
             bean.email = it.email
             bean.appPush = it.appPush
             bean.deviceEmailPush = it.deviceEmailPush
-            // actionType is set from emailPush, not from actionType. Both bindEventData and the
-            // push result keep the received actionType in pushAction, but it is not sent.
-            bean.actionType = it.emailPush
+            bean.actionType = it.actionType
             bean.shareThreshold = it.shareThreshold
             bean.actionTitle = it.actionTitle
             bean.actionText = it.actionText
@@ -613,18 +610,18 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
         // one action: 8 adds a row, 5 saves, 13 and 11 open the pickers, and 14, 16 and 17 open
         // the push, webhook and command settings pages.
         when (position) {
-            8 -> eventTypeAdapter?.addEventType()
+            8 -> eventTypeAdapter?.addItem(null)
 
             5 -> saveEvent()
 
             13 ->
-                effectiveTimePicker?.show(
+                effectiveTimePicker?.showSingleChoice(
                     ResourceUtils.getString(R.string.rs10370),
                     selectedEffective?.id
                 )
 
             11 ->
-                associationPicker?.show(
+                associationPicker?.showSingleChoice(
                     ResourceUtils.getString(R.string.rs10454),
                     selectedAssociation?.id
                 )
@@ -677,20 +674,19 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
     }
 
     private fun bindPickers() {
-        associationPicker?.setData(
-            OptionItems.getOnOffItems()
+        associationPicker?.bind(
+            OptionItems.INSTANCE.getOnOffItems()
         ) { option, isInitCall ->
             setTextIfNotNull(
                 this,
-                binding?.mTxtOther,
-                option?.payload?.name()
+                binding?.mTxtPwdValue,
+                option?.item?.name()
             )
 
-            selectedAssociation = option?.payload
+            selectedAssociation = option?.item
             // mLayoutRow4 is shown only when association "1" is selected and mLayoutRow1 is
             // visible.
-            val show = selectedAssociation?.id == "1" && isVisible(
-                this,
+            val show = selectedAssociation?.id == "1" && extraViewIsShow(
                 binding?.mLayoutRow1
             )
 
@@ -701,8 +697,8 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
         }
 
         effectiveTimePicker?.let {
-            it.setData(
-                DictOptions.getEffectiveOptions()
+            it.bind(
+                DictOptions.INSTANCE.getEffectiveOptions()
                     .map { item ->
                         SelectOption(
                             item,
@@ -713,7 +709,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
 
             )
             { option, isInitCall ->
-                selectedEffective = option?.payload
+                selectedEffective = option?.item
                 setTextIfNotNull(
                     this,
                     binding?.mTxtTip1,
@@ -727,7 +723,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
                             putString("title", selectedEffective?.name())
                             putParcelable(
                                 "data",
-                                option?.payload?.timeList
+                                option?.item?.timeList
                             )
                         }
                     startActivityWithLauncher(
@@ -770,14 +766,14 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
                 var pushStr = StringBuilder()
                 pushAction?.let {
 
-                    if (isTrue(it.appPush)) {
+                    if (it.appPush.extraNumber2Boolean()) {
                         pushStr.append(ResourceUtils.getString(R.string.rs10480)).append(",")
                     }
 
-                    if (isTrue(it.emailPush)) {
+                    if (it.emailPush.extraNumber2Boolean()) {
                         pushStr.append(ResourceUtils.getString(R.string.rs10479)).append(",")
                     }
-                    if (isTrue(it.deviceEmailPush)) {
+                    if (it.deviceEmailPush.extraNumber2Boolean()) {
                         pushStr.append(ResourceUtils.getString(R.string.rs10482)).append(",")
                     }
 
@@ -785,7 +781,7 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
                         pushStr.deleteCharAt(pushStr.length - 1)
                     }
                 }
-                setTextIfNotNull(this, binding?.mLayoutRow6, pushStr.toString())
+                setTextIfNotNull(this, binding?.mTxtOther, pushStr.toString())
             }
         }
 
@@ -814,27 +810,27 @@ class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBindin
                 // fields.
                 commandAction =
                     data?.getParcelableExtra<AssociationCommandActionBean>("data")
-                setTextOrEmpty(this, binding?.mTxtPwd, DictOptions.findLevelById(commandAction?.routine)?.name())
+                setTextOrEmpty(this, binding?.mTxtPwd, DictOptions.INSTANCE.findLevelById(commandAction?.routine)?.name())
 
             }
         }
 
         eventTypeAdapter?.let { adapter ->
-            adapter.setOnEventTypeChangedListener { isValid, isInstruct, data ->
+            adapter.setChangeListener { isValid, isInstruct, data ->
                 selectedAssociation = data
                 setViewsVisible(
-                    adapter, isInstruct, binding?.mLayoutRow1, binding?.mLineRow1
+                    adapter, isInstruct, binding?.mLayoutRow1, binding?.mLinePwd
                 )
                 setViewsVisible(
                     adapter, isInstruct && selectedAssociation?.id == "1",
                     binding?.mLayoutRow4, binding?.mLineCommandContent
                 )
-                setViewEnabled(adapter, binding?.mTxtOther, isValid)
-                setViewEnabled(
-                    adapter, binding?.mLayoutRow1,
+                adapter.setViewEnabled(binding?.mTxtPwdValue, isValid)
+                adapter.setViewEnabled(
+                    binding?.mLayoutRow1,
                     isValid
                 )
-                setTextIfNotNull(adapter, binding?.mTxtOther, data?.name())
+                setTextIfNotNull(adapter, binding?.mTxtPwdValue, data?.name())
             }
         }
     }

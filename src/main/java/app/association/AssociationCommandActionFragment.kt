@@ -22,8 +22,13 @@ import com.ww.appcore.bean.AssociationTypeBean
 import com.ww.iopgps.R
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.associationevent.bean.AssociationCommonKeyValueBean
-import util.DensityUtils
-import util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.ww.appcore.utils.KotlinExtra.extraExecuteDelay
+import com.ww.appcore.utils.KotlinExtra.extraGetVisibleViewTextBeta
+import com.ww.appcore.utils.KotlinExtra.extraResetPwdRule
+import com.ww.appcore.utils.KotlinExtra.extraViewIsShow
+import com.ww.appcore.utils.KotlinExtra.setViewEnabledWithChild
 import option.SelectOption
 
 /**
@@ -56,12 +61,12 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
         //绑定ViewModel
         binding?.setViewModel(this)
         //标题
-        val toolbarHelper = ToolbarHelper(viewInterface.activity, binding?.toolbar as Toolbar)
+        val toolbarHelper = ToolbarHelper(viewInterface.activity, binding?.mToolbar as Toolbar)
         toolbarHelper.showBackButton(true)
         toolbarHelper.setFinishOnBack(false)
         // Back does not finish directly: unchanged content closes the page, changed content asks
         // whether to submit or discard.
-        toolbarHelper.setBackCallback { saveOrConfirm(true) }
+        toolbarHelper.setBackCallback { confirmExit(true) }
         toolbarHelper.setTitle(title)
         val rightBtn = toolbarHelper.getRightText()
         if (rightBtn != null) {
@@ -70,7 +75,7 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
             rightBtn.setTextColor(getColor2(R.color.color_font_white))
             rightBtn.setBackgroundResource(R.drawable.company_bg_1)
             rightBtn.setTextSize(15f)
-            rightBtn.setPadding(DensityUtils.dp(17f), DensityUtils.dp(5f), DensityUtils.dp(17f), DensityUtils.dp(5f))
+            rightBtn.setPadding(SizeUtils.dp2px(17f), SizeUtils.dp2px(5f), SizeUtils.dp2px(17f), SizeUtils.dp2px(5f))
             rightBtn.setOnClickListener { submitResult() }
         }
         // Permission must be loaded before refreshViews, which hides and disables the command
@@ -93,7 +98,7 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
 
     // ==================== Back Confirm ====================
     //内容未改动时直接关闭，否则弹窗确认
-    private fun saveOrConfirm(fromBack: Boolean) {
+    fun confirmExit(fromBack: Boolean) {
         val result = buildActionBean()
         // Change detection compares toString() of a freshly built bean with the snapshot taken in
         // restoreState, so it only works if the bean's toString() reflects every field that is set
@@ -101,7 +106,7 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
         if (originalActionJson == result.toString()) {
             finishActivity()
         } else {
-            tipDialog?.showConfirm(
+            tipDialog?.showSureDialog(
                 ResourceUtils.getString(R.string.tips),
                 ResourceUtils.getString(R.string.rs10470),
                 { submitResult() },
@@ -113,7 +118,7 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
     //页面点击事件，按动作编号分发
     fun onActionClick(view: View, viewId: Int) {
         when (viewId) {
-            1 -> ViewUtils.togglePasswordVisibility(this, binding?.inputPwd, binding?.backButton)
+            1 -> extraResetPwdRule(binding?.mInputPwd, binding?.mBackButton)
 
             5 -> submitResult()
 
@@ -123,8 +128,8 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
             )
 
             16 -> {
-                ViewUtils.setViewsVisible(this, true, binding?.inputDevice)
-                ViewUtils.setViewsVisible(this, false, binding?.titleText)
+                ViewUtils.setViewsVisible(this, true, binding?.mInputDevice)
+                ViewUtils.setViewsVisible(this, false, binding?.mTitleText)
             }
             else -> {}
         }
@@ -136,7 +141,7 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
         if (!checkInput()) return
         // The result is built 50 ms after the keyboard is hidden, so a tap that arrives in that
         // gap could submit twice.
-        ViewUtils.runDelayedAction(this, 50) {
+        extraExecuteDelay(50L) {
             val result = buildActionBean()
             val data = Intent()
             data.putExtra("data", result)
@@ -150,16 +155,16 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
         // empty bean is returned.
         if (!netInstructPermission) return true
         if (selectedBean?.id.isNullOrEmpty()) {
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10369))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10369))
             return false
         }
         // A null displayed text passes this check; only an empty string is rejected.
-        if (ViewUtils.getDisplayedText(this, binding?.inputPwd)?.isEmpty() == true) {
-            ToastUtils.v(ResourceUtils.getString(R.string.hint_user_pwd))
+        if (extraGetVisibleViewTextBeta(binding?.mInputPwd)?.isEmpty() == true) {
+            ToastUtils.showShort(ResourceUtils.getString(R.string.hint_user_pwd))
             return false
         }
-        if (ViewUtils.getDisplayedText(this, binding?.inputName)?.isEmpty() == true) {
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10382))
+        if (extraGetVisibleViewTextBeta(binding?.mInputName)?.isEmpty() == true) {
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10382))
             return false
         }
         return true
@@ -172,15 +177,15 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
             selectedBean?.let { result.routine = it.id }
             // The password is stored only as its MD5 hash. Because the hash is recomputed on each
             // build, unchanged input yields the same value when compared with the snapshot.
-            ViewUtils.getDisplayedText(result, binding?.inputPwd)
+            result.extraGetVisibleViewTextBeta(binding?.mInputPwd)
                 ?.let { result.password = Md5Util.md5(it) }
-            ViewUtils.getDisplayedText(result, binding?.inputName)?.let { result.format = it }
+            result.extraGetVisibleViewTextBeta(binding?.mInputName)?.let { result.format = it }
 
             // The devices come from the input only while it is visible (action 16 shows it);
             // otherwise the restored list is copied over unchanged.
-            if (ViewUtils.isViewVisible(result, binding?.inputDevice)) {
+            if (result.extraViewIsShow(binding?.mInputDevice)) {
                 result.devices.clear()
-                result.devices.addAll(StringSplitter.split(binding?.inputDevice?.responseStr))
+                result.devices.addAll(StringSplitter.split(binding?.mInputDevice?.getResponseStr()))
             } else {
                 result.devices.clear()
                 result.devices.addAll(actionBean.devices)
@@ -213,9 +218,9 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
     }
 
     private fun loadRoutineOptions() {
-        routineSelector?.bind(DictOptions.getLevelOptions().map { SelectOption(it, it.id, it.name()) }) { item, _ ->
-            selectedBean = item?.getValue()
-            ViewUtils.setTextIfNotNull(this, binding?.commandText, selectedBean?.name())
+        routineSelector?.bind(DictOptions.INSTANCE.getLevelOptions().map { SelectOption(it, it.id, it.name()) }) { item, _ ->
+            selectedBean = item?.item
+            ViewUtils.setTextIfNotNull(this, binding?.mCommandText, selectedBean?.name())
             updateVisibility(selectedBean)
         }
     }
@@ -226,18 +231,18 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
         // and any other id, including null, hides both.
         when (bean?.id) {
             "0" -> {
-                ViewUtils.setViewsVisible(this, true, binding?.commandLayout, binding?.linePwd)
-                ViewUtils.setViewsVisible(this, true, binding?.pwdLayout, binding?.lineRepeat)
+                ViewUtils.setViewsVisible(this, true, binding?.mCommandLayout, binding?.mLinePwd)
+                ViewUtils.setViewsVisible(this, true, binding?.mPwdLayout, binding?.mLineRepeat)
             }
 
             "1", "2" -> {
-                ViewUtils.setViewsVisible(this, false, binding?.commandLayout, binding?.linePwd)
-                ViewUtils.setViewsVisible(this, true, binding?.pwdLayout, binding?.lineRepeat)
+                ViewUtils.setViewsVisible(this, false, binding?.mCommandLayout, binding?.mLinePwd)
+                ViewUtils.setViewsVisible(this, true, binding?.mPwdLayout, binding?.mLineRepeat)
             }
 
             else -> {
-                ViewUtils.setViewsVisible(this, false, binding?.commandLayout, binding?.linePwd)
-                ViewUtils.setViewsVisible(this, false, binding?.pwdLayout, binding?.lineRepeat)
+                ViewUtils.setViewsVisible(this, false, binding?.mCommandLayout, binding?.mLinePwd)
+                ViewUtils.setViewsVisible(this, false, binding?.mPwdLayout, binding?.mLineRepeat)
             }
         }
     }
@@ -250,35 +255,35 @@ class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseB
     // ==================== Refresh ====================
     private fun refreshViews() {
         val data = actionBean
-        routineSelector?.selectItem(data.getRoutine())
-        ViewUtils.setTextIfNotNull(this, binding?.inputName, data.getFormat())
+        routineSelector?.selectItem(data.routine, null)
+        ViewUtils.setTextIfNotNull(this, binding?.mInputName, data.format)
 
-        val deviceStr = StringSplitter.join(data.getDevices())
-        binding?.inputDevice?.setData(deviceStr)
+        val deviceStr = StringSplitter.companion.join(data.devices)
+        binding?.mInputDevice?.setData(deviceStr)
 
         // The device title is hidden only when no devices are restored and count is above 3; for
         // example, count 4 with an empty list hides it, while count 3 shows it.
-        if (data.getDevices().isEmpty() && count > 3) {
-            ViewUtils.setViewsVisible(this, false, binding?.titleText)
+        if (data.devices.isEmpty() && count > 3) {
+            ViewUtils.setViewsVisible(this, false, binding?.mTitleText)
         } else {
-            ViewUtils.setViewsVisible(this, true, binding?.titleText)
+            ViewUtils.setViewsVisible(this, true, binding?.mTitleText)
         }
 
         // Without permission, an action with no routine hides the command rows, and rows that
         // remain visible are still disabled by the next block.
-        if (!netInstructPermission && data.getRoutine().isNullOrEmpty()) {
+        if (!netInstructPermission && data.routine.isNullOrEmpty()) {
             ViewUtils.setViewsVisible(
                 this, false,
-                binding?.repeatLayout, binding?.commandLayout, binding?.pwdLayout,
-                binding?.linePwd, binding?.lineInputName
+                binding?.mRepeatLayout, binding?.mCommandLayout, binding?.mPwdLayout,
+                binding?.mLinePwd, binding?.mLineInputName
             )
         }
 
         if (!netInstructPermission) {
-            ViewUtils.setViewsEnabledDeep(
-                this, false,
-                binding?.repeatLayout, binding?.commandLayout, binding?.pwdLayout,
-                binding?.linePwd, binding?.lineInputName
+            setViewEnabledWithChild(
+                false,
+                binding?.mRepeatLayout, binding?.mCommandLayout, binding?.mPwdLayout,
+                binding?.mLinePwd, binding?.mLineInputName
             )
         }
     }

@@ -22,11 +22,23 @@ import app.common.StringSplitter
 import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import app.dialog.SingleChoiceDialog
-import app.select.SelectOption
+import option.SelectOption
 import app.text.ViewUtils
-import app.utils.DensityUtils
-import app.utils.KeyboardUtils
-import app.web.WebBridge
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.ww.track.widget.javascriptinterface.RichTxtJavaScriptInterface
+import com.ww.appcore.utils.KotlinExtra.convertUnicodeToCh
+import com.ww.appcore.utils.KotlinExtra.extraBoolean2String
+import com.ww.appcore.utils.KotlinExtra.extraExecuteDelay
+import com.ww.appcore.utils.KotlinExtra.extraGetVisibleViewText
+import com.ww.appcore.utils.KotlinExtra.extraGetVisibleViewTextBeta
+import com.ww.appcore.utils.KotlinExtra.extraNumber2Boolean
+import com.ww.appcore.utils.KotlinExtra.extraString2Int
+import com.ww.appcore.utils.KotlinExtra.extraViewIsShow
+import com.ww.appcore.utils.KotlinExtra.getViewHint
+import com.ww.appcore.utils.KotlinExtra.isTrue
+import com.ww.appcore.utils.KotlinExtra.setViewGone
+import com.ww.appcore.utils.KotlinExtra.setViewHint
 import dalvevia.DictOptions
 import base.ui.BaseActivity2
 import base.ui.ViewContract
@@ -42,7 +54,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
     var pushBean: AssociationPushActionBean? = null
     var selectedAction: AssociationCommonKeyValueBean? = null
     var originalSnapshot: String? = null
-    var webBridge: WebBridge? = null
+    var webBridge: RichTxtJavaScriptInterface? = null
     var alarmFilter: String? = null
     var dialogHelper: ConfirmDialogHelper? = null
 
@@ -54,8 +66,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
     private var title: String? = ""
     private var pushContent: String? = ""    //推送显示的文本
 
-    override val layoutId: Int
-        get() = R.layout.activity_association_push_setting
+    override fun getLayoutId(): Int = R.layout.activity_association_push_setting
 
     fun onPreInit() {
     }
@@ -94,17 +105,17 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
             rightView.setBackgroundResource(R.drawable.company_bg_1)
             rightView.setTextSize(15f)
             rightView.setPadding(
-                DensityUtils.dp2px(17f),
-                DensityUtils.dp2px(5f),
-                DensityUtils.dp2px(17f),
-                DensityUtils.dp2px(5f)
+                SizeUtils.dp2px(17f),
+                SizeUtils.dp2px(5f),
+                SizeUtils.dp2px(17f),
+                SizeUtils.dp2px(5f)
             )
             rightView.setOnClickListener { v: View? -> this.onSaveClick(v) }
         }
         // Back does not close the page by itself. onBackConfirmed decides whether to close or ask
         // first.
         tool.setFinishOnBack(false)
-        tool.setBackCallback(Runnable { this.onBackConfirmed() })
+        tool.setBackCallback { this.onBackConfirmed() }
         // Order matters here. initAdapters must run before bindListeners and fillForm, which use
         // actionAdapter and webBridge. initShareThresholdField must run before fillForm so its
         // default of "24" and selection "0" are overwritten by a saved bean.
@@ -118,7 +129,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
             val webView: CommonWebView? = binding!!.webView
             if (webView != null) {
                 // webBridge was created in initAdapters just above, so it is non-null here.
-                webView.addJsBridge(webBridge!!, "android")
+                webView.addJsInterface(webBridge!!, "android")
                 webView.loadUrl("file:///android_asset/richtxt/richtxt.html")
             }
         }
@@ -129,7 +140,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
         ViewUtils.setTextIfNotNull(
             this,
             textView,
-            option?.value?.name()
+            option?.item?.name()
         )
         // The title follows the action name until the user types a title, or until a saved title
         // has been loaded.
@@ -138,65 +149,65 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
             ViewUtils.setTextIfNotNull(
                 this,
                 editText,
-                option?.value?.name()
+                option?.item?.name()
             )
         }
-        selectedAction = option?.value
+        selectedAction = option?.item
         // The first section and its divider are shown only while the default state is selected.
         ViewUtils.setViewsVisible(
             this,
-            selectedAction?.id == DictOptions.defaultState?.id,
+            selectedAction?.id == DictOptions.INSTANCE.defaultState?.id,
             binding?.section1Layout,
             binding?.divider1
         )
     }
 
     private fun validateInputs(): Boolean {
-        if (ViewUtils.isViewVisible(this, binding?.section3Layout)) {
-            val editEmail: String? = ViewUtils.getVisibleText(this, binding?.inputEdit)
+        if (extraViewIsShow(binding?.section3Layout)) {
+            val editEmail: String? = extraGetVisibleViewText(binding?.inputEdit)
             // A null result means the field is hidden and is not checked. Only visible text that
             // splits into no entries is rejected.
             if (StringSplitter.split(editEmail).isEmpty() && editEmail != null
             ) {
                 binding?.inputEdit?.requestFocus()
-                ToastUtils.v(ResourceUtils.getString(R.string.rs10481))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.rs10481))
                 return false
             }
         }
-        val editTitle: String? = ViewUtils.getVisibleText(this, binding?.input3Edit)
+        val editTitle: String? = extraGetVisibleViewText(binding?.input3Edit)
         if (StringSplitter.split(editTitle).isEmpty() && editTitle != null
         ) {
             binding?.input3Edit?.requestFocus()
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10487))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10487))
             return false
         }
         // The rich text content must not be empty
-        var contentVisible: Boolean? = ViewUtils.isViewVisible(this, binding?.webView)
-        // A non-empty rich text clears the flag. Validation fails whenever alarmFilter is null or
-        // empty.
+        var contentVisible: Boolean? = extraViewIsShow(binding?.webView).takeIf { it }
+        // A hidden editor or a non-empty rich text clears the flag. Validation fails when the editor
+        // is shown and alarmFilter is null or empty.
         if (!alarmFilter.isNullOrEmpty()) {
             contentVisible = null
         }
         if (contentVisible != null) {
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10486))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10486))
             return false
         }
         if (selectedAction?.id == "1") {
             val sharePeriod: String? =
-                ViewUtils.getDisplayedText(this, binding?.input2Edit)
+                extraGetVisibleViewTextBeta(binding?.input2Edit)
             // The share period is checked only for action id "1". It must parse to 1..999, and
-            // non-numeric text parses to 0, so it is rejected.
-            if (sharePeriod != null && !(1..999).contains(ViewUtils.parseIntOrZero(this, sharePeriod))
+            // non-numeric text parses to -1, so it is rejected.
+            if (sharePeriod != null && !(1..999).contains(extraString2Int(sharePeriod))
             ) {
                 binding?.input2Edit?.requestFocus()
-                ToastUtils.v(ViewUtils.getTrimmedHint(this, binding?.input2Edit))
+                ToastUtils.showShort(getViewHint(binding?.input2Edit))
                 return false
             }
         }
         return true
     }
 
-    fun onDialogConfirm2(v: View, actionId: Int) {
+    fun onEditorAction(v: View, actionId: Int) {
         // Only the search IME action opens the action chooser, with the current id preselected.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             val adapter: SingleChoiceDialog<AssociationCommonKeyValueBean?>? = actionAdapter
@@ -212,23 +223,17 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
     fun buildPushBean(): AssociationPushActionBean {
         val bean = AssociationPushActionBean()
         if (binding != null && binding!!.switch2 != null) {
-            bean.appPush = ViewUtils.booleanToInt(
-                ViewUtils.isTrue(binding!!.switch2.isChecked)
-            ).toString()
+            bean.appPush = binding!!.switch2.isChecked.isTrue.extraBoolean2String().toString()
         }
         if (binding != null && binding!!.switch3 != null) {
-            bean.emailPush = ViewUtils.booleanToInt(
-                ViewUtils.isTrue(binding!!.switch3.isChecked)
-            ).toString()
+            bean.emailPush = binding!!.switch3.isChecked.isTrue.extraBoolean2String().toString()
         }
         if (binding != null && binding!!.switch1 != null) {
-            bean.deviceEmailPush = ViewUtils.booleanToInt(
-                ViewUtils.isTrue(binding!!.switch1.isChecked)
-            ).toString()
+            bean.deviceEmailPush = binding!!.switch1.isChecked.isTrue.extraBoolean2String().toString()
         }
         // Hidden sections contribute nothing, so their fields keep the bean's defaults.
-        if (ViewUtils.isViewVisible(bean, binding?.section3Layout)) {
-            val editEmail: String? = ViewUtils.getVisibleText(bean, binding?.inputEdit)
+        if (bean.extraViewIsShow(binding?.section3Layout)) {
+            val editEmail: String? = bean.extraGetVisibleViewText(binding?.inputEdit)
             if (editEmail != null) {
                 // Emails are normalised into one comma-joined list.
                 bean.email = StringSplitter.split(editEmail).joinToString(",")
@@ -236,15 +241,15 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
         }
         // Action type, period, title and content are read only while section6 is visible, that is,
         // while at least one channel is on.
-        if (ViewUtils.isViewVisible(bean, binding?.section6Layout)) {
+        if (bean.extraViewIsShow(binding?.section6Layout)) {
             selectedAction?.id?.let { bean.actionType = it }
             val sharePeriod: String? =
-                ViewUtils.getVisibleText(bean, binding?.input2Edit)
+                bean.extraGetVisibleViewText(binding?.input2Edit)
             if (sharePeriod != null) {
                 // The field is shown in hours and stored through DictOptions.hoursToSeconds.
-                bean.shareThreshold = DictOptions.hoursToSeconds(sharePeriod)
+                bean.shareThreshold = DictOptions.INSTANCE.hoursToSeconds(sharePeriod)
             }
-            val editTitle: String? = ViewUtils.getVisibleText(bean, binding?.input3Edit)
+            val editTitle: String? = bean.extraGetVisibleViewText(binding?.input3Edit)
             if (editTitle != null) {
                 bean.actionTitle = editTitle
             }
@@ -256,7 +261,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
 
     private fun bindListeners() {
         if (actionAdapter != null) {
-            actionAdapter!!.bind(DictOptions.getStateOptions()
+            actionAdapter!!.bind(DictOptions.INSTANCE.getStateOptions()
                 .map { item ->
                     SelectOption<AssociationCommonKeyValueBean?>(
                         item,
@@ -296,7 +301,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
         if (binding != null && binding!!.switch3 != null) {
             binding!!.switch3.setOnCheckedChangeListener { button, isChecked ->
                 this.onEmailChecked(
-                    button,
+                    button as SwitchButton,
                     isChecked
                 )
             }
@@ -304,7 +309,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
         if (binding != null && binding!!.switch2 != null) {
             binding!!.switch2.setOnCheckedChangeListener { button, isChecked ->
                 this.onAppPushChecked(
-                    button,
+                    button as SwitchButton,
                     isChecked
                 )
             }
@@ -312,7 +317,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
         if (binding != null && binding!!.switch1 != null) {
             binding!!.switch1.setOnCheckedChangeListener { button, isChecked ->
                 this.onDeviceEmailChecked(
-                    button,
+                    button as SwitchButton,
                     isChecked
                 )
             }
@@ -321,7 +326,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
         if (webBridge != null) {
             // The web view pushes its current content here, and validation and saving read it from
             // alarmFilter.
-            webBridge!!.setOnContentChanged { text -> this.alarmFilter = text }
+            webBridge!!.addHtmlChangedListener { text -> this.alarmFilter = text }
         }
     }
 
@@ -358,26 +363,26 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
     private fun initAdapters() {
         this.actionAdapter = SingleChoiceDialog(context)
         this.dialogHelper = ConfirmDialogHelper(context)
-        this.webBridge = WebBridge(binding?.webView)
+        this.webBridge = RichTxtJavaScriptInterface(binding?.webView)
     }
 
     private fun onBackConfirmed() {
-        checkUnsavedChanges(true)
+        confirmExit(true)
     }
 
     private fun onSaveClick(v: View?) {
         saveAndFinish()
     }
 
-    private fun checkUnsavedChanges(showConfirm: Boolean) {
+    fun confirmExit(showConfirm: Boolean) {
         val currentBean = buildPushBean()
         val oldStr: String? = originalSnapshot
         val newStr: String? = currentBean.toString()
         // Both strings are unescaped before comparing, so escaped and literal forms of the same
         // text match. "equal" is true when they differ: then the page closes at once, otherwise
         // the confirm dialog is shown.
-        val equal = !ViewUtils.unescapeUnicode(this, oldStr)
-            .equals(ViewUtils.unescapeUnicode(this, newStr))
+        val equal = !convertUnicodeToCh(oldStr)
+            .equals(convertUnicodeToCh(newStr))
         if (!equal) {
             finishActivity()
         } else {
@@ -399,40 +404,40 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
     }
 
     private fun updateSwitchLinks() {
-        val hasActivePush = ViewUtils.isTrue(binding?.switch3?.isChecked)
-                || ViewUtils.isTrue(binding?.switch2?.isChecked)
-                || ViewUtils.isTrue(binding?.switch1?.isChecked)
+        val hasActivePush = binding?.switch3?.isChecked.isTrue
+                || binding?.switch2?.isChecked.isTrue
+                || binding?.switch1?.isChecked.isTrue
         // The email address section follows only the email switch, while section6 follows any
         // channel.
-        ViewUtils.setViewVisibilityFlag(this, binding?.section3Layout, ViewUtils.isTrue(binding?.switch3?.isChecked))
-        ViewUtils.setViewVisibilityFlag(this, binding?.section6Layout, hasActivePush)
+        setViewGone(binding?.switch3?.isChecked.isTrue, binding?.section3Layout)
+        setViewGone(hasActivePush, binding?.section6Layout)
     }
 
     private fun fillForm() {
         if (pushBean != null) {
             // An empty saved action type keeps the "0" selection made in initShareThresholdField.
             if (!pushBean!!.actionType.isNullOrEmpty()) {
-                actionAdapter?.selectItem(pushBean!!.actionType)
+                actionAdapter?.selectItem(pushBean!!.actionType, null)
             }
             if (binding != null && binding!!.switch2 != null) {
-                binding!!.switch2.setCheckedState(
-                    ViewUtils.isStringOne(pushBean!!.appPush), true
+                binding!!.switch2.setChecked(
+                    pushBean!!.appPush.extraNumber2Boolean()
                 )
             }
             if (binding != null && binding!!.switch3 != null) {
-                binding!!.switch3.setCheckedState(
-                    ViewUtils.isStringOne(pushBean!!.emailPush), true
+                binding!!.switch3.setChecked(
+                    pushBean!!.emailPush.extraNumber2Boolean()
                 )
             }
             if (binding != null && binding!!.switch1 != null) {
-                binding!!.switch1.setCheckedState(
-                    ViewUtils.isStringOne(pushBean!!.deviceEmailPush), true
+                binding!!.switch1.setChecked(
+                    pushBean!!.deviceEmailPush.extraNumber2Boolean()
                 )
             }
             ViewUtils.setTextIfNotNull(
                 pushBean!!,
                 binding?.inputEdit,
-                StringSplitter.join(StringSplitter.split(pushBean!!.email))
+                StringSplitter.companion.join(StringSplitter.split(pushBean!!.email))
             )
             ViewUtils.setTextIfNotNull(
                 pushBean!!,
@@ -442,7 +447,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
             ViewUtils.setTextIfNotNull(
                 pushBean!!,
                 binding?.input2Edit,
-                DictOptions.secondsToHours(pushBean!!.shareThreshold)
+                DictOptions.INSTANCE.secondsToHours(pushBean!!.shareThreshold)
             )
             // A saved title counts as a manual one, so later action changes do not overwrite it.
             if (!pushBean!!.actionTitle.isNullOrEmpty()) {
@@ -452,7 +457,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
             alarmFilter = pushBean!!.actionText
             // The content is handed to the page Base64-encoded. Flag 0 is Base64.DEFAULT, which
             // inserts line breaks.
-            webBridge?.setEncodedText(
+            webBridge?.setHtml(
                 Base64.encodeToString(
                     alarmFilter?.encodeToByteArray(), 0
                 )
@@ -461,14 +466,14 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
         // Without a saved bean, the content passed in as pushContent becomes the initial text.
         if (pushBean == null) {
             alarmFilter = pushContent
-            webBridge?.setEncodedText(
+            webBridge?.setHtml(
                 Base64.encodeToString(pushContent?.encodeToByteArray(), 0)
             )
         }
         // The snapshot is taken after a short delay so it reflects the form once filling has taken
-        // effect. checkUnsavedChanges compares against it, and if back is pressed before this runs
+        // effect. confirmExit compares against it, and if back is pressed before this runs
         // the snapshot is still null.
-        ViewUtils.runDelayedAction(this, 50L) {
+        extraExecuteDelay(50L) {
             originalSnapshot = buildPushBean().toString()
         }
     }
@@ -481,24 +486,23 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
         // Default share period shown in the field. The hint states the 1..999 range that
         // validateInputs enforces.
         ViewUtils.setTextIfNotNull(this, binding?.input2Edit, "24")
-        ViewUtils.setHintText(
-            this,
+        setViewHint(
             binding?.input2Edit,
             ViewUtils.formatOrEmpty(this, ResourceUtils.getString(R.string.rs10398)!!, "1", "999")
         )
-        actionAdapter?.selectItem("0")
+        actionAdapter?.selectItem("0", null)
     }
 
     private fun saveAndFinish() {
         // The keyboard is hidden first. Failed validation leaves the page open with focus on the
         // offending field.
-        KeyboardUtils.hideKeyboard(viewInterface.activity)
+        KeyboardUtils.hideSoftInput(viewInterface.activity)
         if (!validateInputs()) {
             return
         }
         // The result is built after the same short delay used for the snapshot, then returned with
         // RESULT_OK before finishing.
-        ViewUtils.runDelayedAction(this, 50L) {
+        extraExecuteDelay(50L) {
             val result = buildPushBean()
             val data = Intent()
             data.putExtra("data", result)

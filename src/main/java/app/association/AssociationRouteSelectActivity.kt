@@ -15,7 +15,7 @@ import com.ww.iopgps.R
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
-import d5.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import app.net.NetworkObserver
@@ -23,7 +23,8 @@ import app.net.RetrofitProvider
 import app.net.RxTransformers
 import base.ui.BaseActivity2
 import base.ui.ViewContract
-import app.text.ViewUtils
+import app.text.ViewUtils.isTrue
+import com.ww.appcore.utils.KotlinExtra.setViewEnabled
 import app.binding.InputListBinding
 
 /**
@@ -65,17 +66,17 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
             (titleView as TextView).setBackgroundResource(R.drawable.company_bg_1)
             (titleView as TextView).textSize = 15.0f
             (titleView as TextView).setPadding(
-                DensityUtils.dp2px(17.0f),
-                DensityUtils.dp2px(5.0f),
-                DensityUtils.dp2px(17.0f),
-                DensityUtils.dp2px(5.0f)
+                SizeUtils.dp2px(17.0f),
+                SizeUtils.dp2px(5.0f),
+                SizeUtils.dp2px(17.0f),
+                SizeUtils.dp2px(5.0f)
             )
             titleView?.setOnClickListener { submitSelection(false) }
         }
         toolbarHelper.setFinishOnBack(false)
-            toolbarHelper.backCallback = { submitSelection(true) }
+        toolbarHelper.setBackCallback { submitSelection(true) }
         toolbarHelper.showBackButton(true)
-        toolbarHelper.title = title
+        toolbarHelper.setTitle(title)
         clearFilterPlaceholder()
         initHelper()
         updateHint()
@@ -100,7 +101,7 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
                 view = true
             }
         }
-        ViewUtils.setViewEnabled(this,titleView, view)
+        setViewEnabled(titleView, view)
     }
 
     private fun parseCheckedIds(): List<String>? {
@@ -147,7 +148,7 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
             },
             {
                 view, i, associationRouteBean, baseQuickAdapter ->
-                val title1 = baseQuickAdapter.getData().get(i)
+                val title1 = baseQuickAdapter.data.get(i)
                 if (title1 == null) {
                     return@createSimpleAdapter
                 }
@@ -175,8 +176,8 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
         // The server filters by type; an empty type is still sent when the caller passed none.
         hashMap.put("type", this.type)
         showLoading()
-        RetrofitProvider.getApiService()
-            .getAssociationList(hashMap)
+        RetrofitProvider.getService()
+            .getEventScopeList(hashMap)
             .compose(RxTransformers.applySchedulers<BaseBean<List<AssociationFenceRouteBean>>>(context))
             .subscribe(RouteListCallback(context))
     }
@@ -184,7 +185,7 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
     /**
      * 提交时应该检测一下ID是否发生变化
      */
-    protected fun submitSelection(showConfirm: Boolean) {
+    fun submitSelection(showConfirm: Boolean) {
         val checkList = ArrayList<AssociationFenceRouteBean>()
         for (bean in routes) {
             if (bean.getMSelected()) {
@@ -224,7 +225,7 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
             // Selection is rebuilt from checkedIds on every refresh, so taps not yet returned to
             // the caller are cleared by typing a search or by a reload.
             route.setMSelected(false)
-            if (ViewUtils.isTrue(checkedIds?.contains(route.getId()))) {
+            if (checkedIds?.contains(route.getId()).isTrue()) {
                 route.setMSelected(true)
             }
 
@@ -234,7 +235,7 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
                 val name = route.getName()
                 // Matching is a case-sensitive substring of the name; a route with a null name
                 // never matches a non-empty keyword.
-                searchMatched = ViewUtils.isTrue(name?.contains(keyword!!))
+                searchMatched = name?.contains(keyword!!).isTrue()
             }
 
             if (searchMatched) {
@@ -277,7 +278,7 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
         }
     }
 
-    protected override fun onFirstShow() {
+    override fun onFirstShow() {
         super.onFirstShow()
     }
 
@@ -285,7 +286,7 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
         public override fun onSuccess(routeListBaseBean: BaseBean<List<AssociationFenceRouteBean>>?) {
             hideLoading()
             val list = routeListBaseBean?.getData()
-            handleLoadResult(list, binding?.refreshLayout)
+            finishLoadMore(list, binding?.refreshLayout)
             notifyListChanged(list, this@AssociationRouteSelectActivity.routes)
             refreshList()
         }
@@ -294,9 +295,9 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
          * On failure the list is emptied rather than left stale, so a failed refresh shows the
          * empty state.
          */
-        public override fun onError(errorMsg: String) {
+        public override fun onFailure(errorMsg: String) {
             hideLoading()
-            handleLoadFailure(null, binding?.refreshLayout)
+            finishRefresh(null, binding?.refreshLayout)
             notifyListChanged(ArrayList<AssociationFenceRouteBean>(), routes)
             refreshList()
         }

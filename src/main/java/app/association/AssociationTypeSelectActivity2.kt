@@ -14,7 +14,7 @@ import app.common.ToolbarHelper
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import app.text.ViewUtils
+import app.text.ViewUtils.isTrue
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.ww.appcore.bean.AssociationTypeBean
@@ -37,7 +37,7 @@ class AssociationTypeSelectActivity2 : BaseActivity2<ViewContract<RefreshListBas
         binding = viewInterface.binding// 绑定后再赋值
         ToolbarHelper(viewInterface.activity,binding?.placeholderView as Toolbar).apply {
             showBackButton(true)
-            setTitle(ResourceUtils.get(R.string.rs10457))
+            setTitle(ResourceUtils.getString(R.string.rs10457))
         }
         initBeforeLoad()
         initHeader()
@@ -135,8 +135,8 @@ class AssociationTypeSelectActivity2 : BaseActivity2<ViewContract<RefreshListBas
 
     fun loadData() {
         val params = HashMap<String, Any>()
-        showProgress()
-        RetrofitProvider.getApiService().getAssociationTypeList(params)
+        showLoading()
+        RetrofitProvider.getService().getEventTypes(params)
                 .compose(RxTransformers.applySchedulers(context))
                 .subscribe(TypeListCallback(context))
     }
@@ -144,7 +144,7 @@ class AssociationTypeSelectActivity2 : BaseActivity2<ViewContract<RefreshListBas
     private inner class TypeListCallback(context: Context) : NetworkObserver<BaseBean<List<AssociationTypeBean>>>(context,false) {
         @SuppressLint("NotifyDataSetChanged")
         override fun onSuccess(bean: BaseBean<List<AssociationTypeBean>>?) {
-            hideProgress()
+            hideLoading()
             finishLoadMore(bean?.data, binding?.refreshLayout)
             // allTypes must be updated before filterTypes, because the visible list is always
             // derived from allTypes.
@@ -153,8 +153,8 @@ class AssociationTypeSelectActivity2 : BaseActivity2<ViewContract<RefreshListBas
         }
 
         @SuppressLint("NotifyDataSetChanged")
-        override fun onError(errorMsg: String) {
-            hideProgress()
+        override fun onFailure(errorMsg: String) {
+            hideLoading()
             finishRefresh(null, binding?.refreshLayout)
             // On error the full list is emptied, so stale types from an earlier load are not shown
             // or filtered.
@@ -206,18 +206,18 @@ class AssociationTypeSelectActivity2 : BaseActivity2<ViewContract<RefreshListBas
         }
 
         // 1) keyword 不为空时：名称包含 keyword 才保留
-        val keyOk = isKeyEmpty || ViewUtils.isTrue(type.name?.contains(keyword!!, ignoreCase = false))
+        val keyOk = isKeyEmpty || type.name?.contains(keyword!!, ignoreCase = false).isTrue()
         if (!keyOk) return false
 
         // 2) otherTypes 过滤逻辑
-        val isOther0 = ViewUtils.isTrue(otherTypes?.contains("0"))
+        val isOther0 = otherTypes?.contains("0").isTrue()
 
         // When otherTypes contains "0", only the type with id "0" is kept. Otherwise ids listed in
         // otherTypes are dropped, and so is "0".
         val typeOk = if (isOther0) {
             type.id == "0"
         } else {
-            val notInOther = !ViewUtils.isTrue(otherTypes?.contains(type.id))
+            val notInOther = !otherTypes?.contains(type.id).isTrue()
             if (otherTypes != null && type.id == "0") false else notInOther
         }
 

@@ -6,24 +6,24 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import app.binding.InstructBinding2
-import app.bluetooth.BluetoothCallback
+import callback.BleCallback
 import app.common.ToolbarHelper
 import instruct3.InstructHandler
-import app.preference.PreferenceHelper
+import util.PreferenceHelper
 import app.widget2.BlueToothBean
 import app.widget2.BluetoothDialogController
-import app.widget2.CommandResultParser
-import app.widget2.ResourceReader
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.ww.databaselibrary.entity.BlueToothInstructBean
 import com.ww.databaselibrary.utils.DataBaseUtils
-import com.ww.databaselibrary.utils.GsonUtils
+import com.ww.databaselibrary.utils.GsonParser
 import com.ww.instructlibrary.bean.InstructBean
 import com.ww.iopgps.R
+import com.ww.tracknew.utils.CurrentAppResUtils
 import com.ww.tracknew.utils.ResourceUtils
+import com.ww.tracknew.utils.bluetooth.BluetoothProtocolParser
 import com.ww.tracknew.utils.bluetooth.BluetoothHelper
 import com.ww.tracknew.wkactivity.BlueToothInstructHistoryActivity
 
@@ -84,7 +84,7 @@ class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
         }
         // The log is saved before the command is sent, so a row with the initial status exists
         // even if sending fails or no result ever arrives.
-        DataBaseUtils.dataBaseOps.saveBluetoothLogAsync(currentInstruct)
+        DataBaseUtils.ops.saveBluetoothLogAsync(currentInstruct)
     }
 
     private fun setupInstructView() {
@@ -92,8 +92,8 @@ class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
             instructView.inflateLayout(R.layout.bluetooth_v3_instruct_view_instructions)
             instructView.hideHistory()
             try {
-                val jsonData = ResourceReader.readRaw(context, R.raw.bluetoothjson)
-                val bluetoothList = GsonUtils.fromJson<List<InstructBean>>(jsonData, InstructBean::class.java)
+                val jsonData = CurrentAppResUtils.getRawFile(context, R.raw.bluetoothjson)
+                val bluetoothList = GsonParser.parseList(jsonData, InstructBean::class.java)
                 // Names for ids 15 and 16 come from string resources in place of the names in the
                 // raw JSON, matching the names used in the confirmation dialog and the log.
                 bluetoothList?.forEach { item ->
@@ -124,7 +124,7 @@ class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
                 // Without a GATT connection the user only gets a toast and no confirmation dialog.
                 // Returning true still marks the tap as handled.
                 if (bluetoothManager?.tryConnectGatt() != true) {
-                    ToastUtils.v(getString2(R.string.string_ww_23041))
+                    ToastUtils.showShort(getString2(R.string.string_ww_23041))
                     return true
                 }
                 if (instruct.instructionId == 15) {
@@ -168,17 +168,17 @@ class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
 
         // The callback is keyed by this class name, and that same key is what onFirstShow removes.
         // Registering again under the same key goes through that single entry.
-        bluetoothManager?.registerCallback(javaClass.name, object : BluetoothCallback {
+        bluetoothManager?.registerCallback(javaClass.name, object : BleCallback {
             override fun onDeviceFound(device: BlueToothBean?) {}
             override fun onScanStart() {}
-            override fun onConnectionChanged(isConnected: Boolean, deviceAddress: String?, device: BlueToothBean?) {}
+            override fun onConnectionStateChange(status: Int, deviceName: String?) {}
             // Only acts while the loading dialog is showing, so results arriving with no dialog
             // open leave the stored log untouched. A status of "00" records the same status text
             // with no message; any other status is also shown as the response text and saved as
             // the log's message.
-            override fun onCommandResult(result: HashMap<String, String>?, device: BlueToothBean?, onProcessing: () -> Unit) {
-                if (loadingDialog?.isDialogShowing == true) {
-                    val status = CommandResultParser.parseStatus(result)
+            override fun onInstructPacket(params: HashMap<String?, String?>?, bean: BlueToothBean?, result: () -> Unit) {
+                if (loadingDialog?.isDialogShowing() == true) {
+                    val status = BluetoothProtocolParser.getInstructReceiveData(params as HashMap<String, String>?)
                     if (status == "00") {
                         loadingDialog?.setStatusText(getString2(R.string.string_ww_23044))
                         updateInstructStatus(getString2(R.string.string_ww_23044), null)
@@ -189,9 +189,9 @@ class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
                     }
                 }
             }
-            override fun onRequest(command: HashMap<String, String>?, device: BlueToothBean?, onComplete: (Int) -> Unit) {}
-            override fun onSendTimeout(retryCount: Int, device: BlueToothBean?) {}
-            override fun onError(errorCode: Int, message: String?) {}
+            override fun onAuthPacket(params: HashMap<String?, String?>?, bean: BlueToothBean?, result: (code: Int) -> Unit) {}
+            override fun onMtuChanged(mtu: Int, bean: BlueToothBean?) {}
+            override fun onConnectResult(status: Boolean, str: String?, bean: BlueToothBean?) {}
             override fun onScanStop() {}
         })
     }
@@ -203,7 +203,7 @@ class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
     private fun updateInstructStatus(status: String?, message: String?) {
         // The stored log is looked up again by its creation time, so the update lands on the row
         // saved by saveInstruct. If no row comes back, nothing is written.
-        DataBaseUtils.dataBaseOps.queryBluetoothLogAsync(currentInstruct?.createTimeMills) { result ->
+        DataBaseUtils.ops.queryBluetoothLogAsync(currentInstruct?.createTimeMills) { result ->
             currentInstruct = result
             currentInstruct?.let {
                 if (status != null) {
@@ -213,7 +213,7 @@ class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
                     it.commandMessage = message
                 }
                 it.responseTime = System.currentTimeMillis()
-                DataBaseUtils.dataBaseOps.saveBluetoothLogAsync(currentInstruct)
+                DataBaseUtils.ops.saveBluetoothLogAsync(currentInstruct)
             }
         }
     }

@@ -204,7 +204,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
                 result.invoke(0)
                 return
             }
-            if (AuthVerifier.check(pair.first)) {
+            if (AuthVerifier.check(pair.second)) {
                 // 认证成功
                 result.invoke(1)
 
@@ -347,7 +347,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
     }
 
     private fun initBluetooth() {
-        bluetoothManager = BluetoothHelper.Companion.obtain(context)
+        bluetoothManager = BluetoothHelper.getInstance(context)
         bluetoothManager?.registerEnableLauncher(viewInterface.activity)
         connectHelper = BluetoothDialogController(context)
         bluetoothUtils = BlueToothUtils().apply {

@@ -15,10 +15,10 @@ import com.ww.databaselibrary.utils.DataBaseUtils
 import com.ww.iopgps.R
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.tracknew.utils.ResourceUtils
-import com.ww.tracknew.utils.bluetooth.BlueToothUtils
-import d7.f_2
-import datetime.TimeUtils
-import f7.h_2
+import com.blankj.utilcode.util.TimeUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 import util.PreferenceHelper
 import java.text.SimpleDateFormat
 
@@ -33,13 +33,13 @@ class BluetoothInstructHistoryActivity : BaseActivity2<ViewContract<BaseRecycler
             holder.setText(R.id.text_content, item.content)
             // A new SimpleDateFormat is made for each bind, so no formatter instance is shared
             // between calls.
-            holder.setText(R.id.text_send_time, TimeUtils.format(item.sendingTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")))
+            holder.setText(R.id.text_send_time, TimeUtils.millis2String(item.sendingTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")))
             holder.setText(R.id.text_status, item.commandStatus)
             holder.setText(R.id.text_message, item.commandMessage)
             // A response time of 0 means no response has been recorded yet, so the field is
             // cleared instead of showing the epoch.
             if (item.responseTime != 0L)
-                holder.setText(R.id.text_response_time, TimeUtils.format(item.responseTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")))
+                holder.setText(R.id.text_response_time, TimeUtils.millis2String(item.responseTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")))
             else
                 holder.setText(R.id.text_response_time, "")
         }
@@ -72,19 +72,18 @@ class BluetoothInstructHistoryActivity : BaseActivity2<ViewContract<BaseRecycler
         setupRefresh()
         // This starts a refresh right away, which calls loadHistory through the listener set up in
         // setupRefresh.
-        binding?.refreshLayout?.k()
+        binding?.refreshLayout?.autoRefresh()
     }
 
     private fun setupRefresh() {
-        binding?.refreshLayout?.F(object : h_2 {
-            // Both callbacks reload the list using the current pageNumber and pageSize. They
-            // differ only in the status shown first: loading or error state 1.
-            override fun a(refreshLayout: f_2) {
-                showLoading()
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            // Load-more moves to the next page; refresh starts again from page 1.
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                nextPage()
                 loadHistory()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 showError(1)
                 loadHistory()
             }
@@ -92,7 +91,7 @@ class BluetoothInstructHistoryActivity : BaseActivity2<ViewContract<BaseRecycler
     }
 
     private fun setupAdapter() {
-        adapter = BlueToothUtils.createAdapter(context,binding?.recyclerView,records,R.layout.item_bluetooth_history, HistoryItemBinder::bindItem)
+        adapter = RecyclerViewAdapterHelper.createAdapter(context,binding?.recyclerView,records,R.layout.item_bluetooth_history, HistoryItemBinder::bindItem, null, null)
     }
 
     fun readArguments(args: Bundle?) {
@@ -105,7 +104,7 @@ class BluetoothInstructHistoryActivity : BaseActivity2<ViewContract<BaseRecycler
     private fun loadHistory() {
         // The query is scoped to the account and, if one came in the arguments, the IMEI. The
         // results are merged into records before the refresh finishes.
-        DataBaseUtils.queryInstructHistory(accountName,imei,pageNumber,pageSize){
+        DataBaseUtils.ops.queryBluetoothLogsPageAsync(accountName,imei,pageNumber.toLong(),pageSize.toLong()){
             notifyListChanged(it,records)
             finishRefresh(it,binding?.refreshLayout)
             // The empty view is turned on only after the first load, so an empty result shows the

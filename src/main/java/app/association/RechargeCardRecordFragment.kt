@@ -26,9 +26,15 @@ import java.util.Locale
 import app.net.ApiObserver
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
-import network.RxTransformers
+import app.net.RxTransformers
 import app.common.ToolbarHelper
-import app.text.ViewUtils
+import com.ww.appcore.utils.KotlinExtra
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBinding>>() {
     private val tag = "InstructionViewModel"
@@ -40,7 +46,7 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
     private var endTime: Long = 0L
     private var timeRangeHelper: RecordFilterDialog? = null
     private fun showPanel(show: Boolean) {
-        ViewUtils.animateVisibility(this@RechargeCardRecordFragment, binding?.searchLayout, show)
+        KotlinExtra.run { setViewGone(show, binding?.searchLayout) }
     }
 
     /**
@@ -57,7 +63,7 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
 
     override fun bindRootView(view: View) {
         binding = viewInterface.binding
-        historyHelper = EmptyViewBinder(context).attachTo(binding?.emptyView)
+        historyHelper = EmptyViewBinder(context).attachTo(binding?.rootLayout)
         ToolbarHelper(viewInterface.activity, binding?.toolbar as Toolbar).apply {
             showBackButton(true)
             setRightButton(R.drawable.icon_ww_filter) { timeRangeHelper?.show() }
@@ -76,7 +82,7 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
 
     fun bindListeners() {
         //点击遮罩关闭搜索结果
-        binding?.maskView?.setOnClickListener { showPanel(false) }
+        binding?.emptyView?.setOnClickListener { showPanel(false) }
         //选择筛选条件
         timeRangeHelper?.setOnConfirmListener { used, card, operation, start, end ->
             isUsed = used
@@ -91,8 +97,8 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
             loadStatistics()
         }
         //下拉刷新与上拉加载更多
-        binding?.refreshLayout?.F(object : f7.h_2 {
-            override fun a(refreshLayout: d7.f_2) {
+        binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more moves to the next page and reloads. Pull-to-refresh resets to the
                 // first page.
                 nextPage()
@@ -100,7 +106,7 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
                 loadStatistics()
             }
 
-            override fun c(refreshLayout: d7.f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 showError(1)
                 loadRecords()
                 loadStatistics()
@@ -117,12 +123,12 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
             override fun afterTextChanged(editable: Editable?) {
                 keyword = editable.toString().trim()
                 if (keyword.isNullOrEmpty()) {
-                    ViewUtils.animateVisibility(this, binding?.searchLayout, false)
+                    KotlinExtra.run { setViewGone(false, binding?.searchLayout) }
                     // Clearing the text drops the device filter and refreshes only when a device
                     // was selected, which avoids a reload on every empty edit.
                     if (selectedDevice != null) {
                         selectedDevice = null
-                        binding?.refreshLayout?.k()
+                        binding?.refreshLayout?.autoRefresh()
                     }
                 } else {
                     searchDevices(keyword)
@@ -134,7 +140,7 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
 
     fun initHelpers() {
         timeRangeHelper = RecordFilterDialog(context).apply {
-            initData()
+            createDialog()
         }
         timeRangeHelper?.let {
             startTime = it.getStartTime()
@@ -154,8 +160,8 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
             binding?.recyclerView,
             recordList,
             R.layout.adapter_recharge_card_record,
-            data = RechargeRecordBinder(),
-            itemClick = object : (View, Int, CardRechargeJournal, AppCommonAdapter<CardRechargeJournal>) -> Unit {
+            RechargeRecordBinder(),
+            object : (View, Int, CardRechargeJournal, AppCommonAdapter<CardRechargeJournal>) -> Unit {
                 override fun invoke(
                     view: View,
                     position: Int,
@@ -190,16 +196,16 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
     fun setupSearchAdapter() {
         binding?.searchRecyclerView?.let {
             val params = it.layoutParams
-            // The search list is given 3/7 of the value from d5.r_2.b(). For example, 1400 gives a
+            // The search list is given 3/7 of the screen height. For example, 1400 gives a
             // height of 600.
-            params.height = d5.r_2.b() * 3 / 7
+            params.height = ScreenUtils.getScreenHeight() * 3 / 7
             it.layoutParams = params
         }
         searchAdapter = RecyclerViewAdapterHelper.createSimpleAdapter(
             context,
             binding?.searchRecyclerView,
             searchResults, R.layout.adapter_recharge_card_record_search,
-            data = { holder, item ->
+            { holder, item ->
                 holder.setText(
                     R.id.name,
                     Html.fromHtml(highlight(item.getName()).toString())
@@ -212,7 +218,7 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
                 )
                 holder.addOnClickListener(R.id.root_view)
             },
-            itemClick = object : (View, Int, SearchDeviceBean, AppCommonAdapter<SearchDeviceBean>) -> Unit {
+            object : (View, Int, SearchDeviceBean, AppCommonAdapter<SearchDeviceBean>) -> Unit {
                 override fun invoke(
                     view: View,
                     position: Int,
@@ -220,10 +226,10 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
                     adapter: AppCommonAdapter<SearchDeviceBean>
                 ) {
                     selectedDevice = adapter.getItem(position)
-                    ViewUtils.animateVisibility(this, binding?.searchLayout, false)
+                    KotlinExtra.run { setViewGone(false, binding?.searchLayout) }
                     fillSearchBox()
-                    binding?.refreshLayout?.k()
-                    d5.l_2.d(view)
+                    binding?.refreshLayout?.autoRefresh()
+                    KeyboardUtils.hideSoftInput(view)
                 }
 
             }
@@ -245,7 +251,7 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
     }
 
     fun searchDevices(key: String?) {
-        RetrofitProvider.getApi().searchDevice(
+        RetrofitProvider.getService().searchDevices(
             key.toString()
         )
             .compose(
@@ -253,7 +259,7 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
             ).subscribe(object :
                 NetworkObserver<List<SearchDeviceBean>>(context, false) {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onError(errorMsg: String?) {
+                override fun onFailure(errorMsg: String?) {
                     // Responses for an older query are dropped, so a slow reply cannot overwrite
                     // results for text the user has since changed.
                     if (key != keyword) return
@@ -348,11 +354,11 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
             map["startTime"] = "${startTime / 1000}"
         }
         map["isTakeSub"] = "0"
-        RetrofitProvider.getApi().getCardRechargeJournal(map)
-            .subscribeOn(qd.a_2.b())
-            .observeOn(uc.a_2.a())
+        RetrofitProvider.getService().getCardRechargeList(map)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<BaseBean<List<CardRechargeJournal>>>() {
-                override fun onError(message: String) {
+                override fun onFailure(message: String?) {
                     hideLoading()
                     finishRefresh(null, binding?.refreshLayout)
                     // After a failure the empty view is enabled, so an empty list shows the
@@ -411,12 +417,12 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
             map["startTime"] = "${startTime / 1000}"
         }
         map["isTakeSub"] = "0"
-        RetrofitProvider.getApi()
+        RetrofitProvider.getService()
             .getCardStatic(map)
-            .subscribeOn(qd.a_2.b())
-            .observeOn(uc.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<BaseBean<CardStaticBean>>() {
-                override fun onError(message: String) {
+                override fun onFailure(message: String?) {
                     setStatsText("0","0")
                 }
 

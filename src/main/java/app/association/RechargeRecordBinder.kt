@@ -4,7 +4,9 @@ import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.ww.appcore.bean.CardRechargeJournal
 import com.ww.iopgps.R
 import java.text.SimpleDateFormat
-import app.text.ViewUtils
+import android.view.View
+import com.blankj.utilcode.util.TimeUtils
+import com.ww.appcore.utils.KotlinExtra
 
 class RechargeRecordBinder : (MineBaseViewHolder, CardRechargeJournal) -> Unit {
     override fun invoke(
@@ -27,7 +29,7 @@ class RechargeRecordBinder : (MineBaseViewHolder, CardRechargeJournal) -> Unit {
                 )
             )
             setText(
-                R.id.time, d5.w_2.f(
+                R.id.time, TimeUtils.millis2String(
                     item.getOperationTime() * 1000,
                     SimpleDateFormat("yyyy-MM-dd")
                 )
@@ -74,7 +76,7 @@ class RechargeRecordBinder : (MineBaseViewHolder, CardRechargeJournal) -> Unit {
                     showChangeNum = true
                 }
             }
-            ViewUtils.setVisible(getView(R.id.layout_device_num), showChangeNum)
+            KotlinExtra.run { getView<View>(R.id.layout_device_num).setGone(showChangeNum) }
             setImageResource(R.id.icon, icon)
             addOnClickListener(R.id.root_view)
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import api.ReportApi
+import app.vehicle.repository.VehicleRepository
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import settings2.CacheHelper
@@ -20,21 +20,21 @@ import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.tracknew.utils.AppActions
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
-import databinding.ActivityReportFormsRecordBinding
+import app.binding.RefreshListBinding2
 import app.common.ToolbarHelper
-import utils.TimeUtils
-import viewmodel.ReportViewModel
-import widget.KeyValuePopup
-import widget.ReportFilterView
+import com.blankj.utilcode.util.TimeUtils
+import app.recharge.CardRechargeViewModel
+import app.dialog.SingleChoiceDialog
+import app.dialog.ReportFilterDialog
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 
-class ReportFormRecordPage : BaseActivity2<ViewContract<ActivityReportFormsRecordBinding>>() {
+class ReportFormRecordPage : BaseActivity2<ViewContract<RefreshListBinding2>>() {
 
-    private var binding: ActivityReportFormsRecordBinding? = null
-    private lateinit var viewModel: ReportViewModel
-    private lateinit var filterAdapter: KeyValuePopup<CommonKeyValueBean>
-    private var reportApi: ReportApi? = null
+    private var binding: RefreshListBinding2? = null
+    private lateinit var viewModel: CardRechargeViewModel
+    private lateinit var filterAdapter: SingleChoiceDialog<CommonKeyValueBean>
+    private var reportApi: VehicleRepository? = null
 
     private var accountId: String = ""
 
@@ -52,9 +52,9 @@ class ReportFormRecordPage : BaseActivity2<ViewContract<ActivityReportFormsRecor
         ToolbarHelper(viewInterface.activity, binding?.placeholderView as Toolbar).apply {
             showBackButton(true)
             setTitle(ResourceUtils.getString(R.string.rs10912))
-            setRightButton(R.drawable.icon_ww_filter, onClick = {
+            setRightButton(R.drawable.icon_ww_filter) {
                 showFilterDialog()
-            })
+            }
         }
         initViews()
         initPickers()
@@ -73,14 +73,14 @@ class ReportFormRecordPage : BaseActivity2<ViewContract<ActivityReportFormsRecor
     private fun initRefresh() {
         binding?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                showLoading()
+                nextPage()
                 fetchRecords()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // Refresh goes back to the first page before fetching; load-more keeps the current
-                // page number.
-                pageNumber = 1
+                // Refresh goes back to the first page before fetching; load-more moves to the next
+                // page.
+                showError(1)
                 fetchRecords()
             }
         })
@@ -88,7 +88,7 @@ class ReportFormRecordPage : BaseActivity2<ViewContract<ActivityReportFormsRecor
 
     private fun initAdapter() {
         recordAdapter = RecyclerViewAdapterHelper.createSimpleAdapter(
-            contextOf(),
+            context,
             binding?.recyclerView,
             records,
             R.layout.adapter_report_form_info,
@@ -96,7 +96,7 @@ class ReportFormRecordPage : BaseActivity2<ViewContract<ActivityReportFormsRecor
         ) { view, position, bean, adapter ->
             adapter.data[position]?.let {
                 // Tapping a row opens the record's url.
-                AppActions.openUrl(contextOf(), it.url)
+                AppActions.openUrl(context, it.url)
             }
         }
     }
@@ -104,29 +104,29 @@ class ReportFormRecordPage : BaseActivity2<ViewContract<ActivityReportFormsRecor
     private var startTime = 0L
     private var endTime = 0L
     private var reportType: String? = null
-    private var timeFilter: ReportFilterView? = null
+    private var timeFilter: ReportFilterDialog? = null
 
 
     private fun initPickers() {
 
-        viewModel = ViewModelProvider(viewInterface.activity).get(ReportViewModel::class.java)
-        reportApi = ReportApi(contextOf())
-        filterAdapter = KeyValuePopup(contextOf())
+        viewModel = ViewModelProvider(viewInterface.activity).get(CardRechargeViewModel::class.java)
+        reportApi = VehicleRepository(context)
+        filterAdapter = SingleChoiceDialog(context)
 
-        timeFilter = ReportFilterView(contextOf()).apply {
+        timeFilter = ReportFilterDialog(context).apply {
 
-            bindActivity(viewInterface.activity)
-            setOnTimeRangeSelected { start, end ->
+            registerTypeSelect(viewInterface.activity)
+            setTimeListener { start, end ->
                 startTime = start
                 endTime = end
             }
 
-            setOnReportTypeSelected { key, value ->
+            setTypeListener { key, value ->
                 reportType = key
             }
-            initOptions()
+            showDialog()
 
-            setOnSearchClickListener {
+            setOnSureListener {
                 onSearchClick(it)
             }
         }
@@ -134,7 +134,7 @@ class ReportFormRecordPage : BaseActivity2<ViewContract<ActivityReportFormsRecor
 
     private fun onSearchClick(view: View) {
         // A new search starts from page 1 with the time range and type last picked in the filter.
-        pageNumber = 1
+        showError(1)
         fetchRecords()
     }
 
@@ -143,7 +143,7 @@ class ReportFormRecordPage : BaseActivity2<ViewContract<ActivityReportFormsRecor
         // must reach the callback to keep them paired.
         registerEvents()
 
-        val map = hashMapOf<String, Any>().apply {
+        val map = hashMapOf<String, String>().apply {
             // The picker reports milliseconds but the request sends whole seconds, so
             // 1700000000123 ms becomes "1700000000".
             put("startTime", "${startTime / 1000}")
@@ -165,16 +165,16 @@ class ReportFormRecordPage : BaseActivity2<ViewContract<ActivityReportFormsRecor
             recordAdapter?.isUseEmpty(true)
             isLoading = false
             // The unchecked cast only tests for a null list; an empty list still goes to
-            // setPageData.
+            // notifyListChanged.
             if (code == 0 && result != null && result.data as List<ReportFormRecordBean>? != null) {
-                setPageData(result.data!! as List<ReportFormRecordBean>, records)
+                notifyListChanged(result.data!! as List<ReportFormRecordBean>, records)
                 recordAdapter?.notifyDataSetChanged()
             } else {
-                ToastUtils.v(error)
+                ToastUtils.showShort(error)
             }
             // Runs on success and failure alike so the refresh or load-more indicator always
             // stops, with a null list on failure.
-            finishLoading(result?.data as List<ReportFormRecordBean>?, binding?.refreshLayout)
+            finishRefresh(result?.data as List<ReportFormRecordBean>?, binding?.refreshLayout)
         }
     }
 

@@ -246,7 +246,7 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
     }
 
     private fun netForExportTask(join : JoinPoint){
-        val system = LanguageUtils.initLanguage()
+        val system = LanguageUtils.getStoredLanguage()
         val params = JsonObject()
         params.addProperty("reportType",state.reportType.get())
         // The task name is the current local time to the second, so two exports within one second

@@ -58,7 +58,7 @@ class TimeSelectViewModel : BaseActivity2<ViewContract<DragTimeBinding>>() {
         initClickListeners()
 
         // Confirm and reset controls are shown only when editable.
-        ViewUtils.setViewsVisibleOrHidden(this, editable, binding?.operateLayout)
+        ViewUtils.setViewsVisible(this, editable, binding?.operateLayout)
 
 
 

@@ -13,8 +13,13 @@ import com.ww.iopgps.R
 import com.ww.track.activity.webview.WebCommonActivity
 import com.ww.track.utils.LanguageUtils
 import com.ww.tracknew.utils.ResourceUtils
-import d5.DensityUtils
-import d5.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.ww.appcore.utils.KotlinExtra.addViewTextChangedListener
+import com.ww.appcore.utils.KotlinExtra.extraGetViewText
+import com.ww.appcore.utils.KotlinExtra.extraStringFormat
+import com.ww.appcore.utils.KotlinExtra.setViewEnabled
+import com.ww.appcore.utils.KotlinExtra.setViewText
 import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import app.net.NetworkObserver
@@ -52,9 +57,9 @@ class WebhookSettingActivity : BaseActivity2<ViewContract<SearchInputBinding>>()
         binding = viewInterface.getBinding()
         binding?.searchViewModel=this
         val activity = viewInterface.getActivity()
-        val toolbarHelper = ToolbarHelper(activity, binding?.toolbar as Toolbar)
+        val toolbarHelper = ToolbarHelper(activity, binding?.divider as Toolbar)
         toolbarHelper.showBackButton(true)
-        toolbarHelper.title = title
+        toolbarHelper.setTitle(title)
         titleView = toolbarHelper.rightText
         if (titleView != null) {
             titleView?.visibility = View.VISIBLE
@@ -63,14 +68,14 @@ class WebhookSettingActivity : BaseActivity2<ViewContract<SearchInputBinding>>()
             (titleView as TextView?)!!.setBackgroundResource(R.drawable.company_bg_1)
             (titleView as TextView?)!!.textSize = 15f
             (titleView as TextView?)!!.setPadding(
-                DensityUtils.dp2px(17f),DensityUtils.dp2px(5f),
-                DensityUtils.dp2px(17f),DensityUtils.dp2px(5f)
+                SizeUtils.dp2px(17f),SizeUtils.dp2px(5f),
+                SizeUtils.dp2px(17f),SizeUtils.dp2px(5f)
             )
             titleView?.setOnClickListener{  saveAndFinish() }
         }
         //设置不自动finish掉
         toolbarHelper.setFinishOnBack(false)
-        toolbarHelper.backCallback ={ checkUnsaved(true) }
+        toolbarHelper.backCallback = ToolbarHelper.ToolbarAction { checkUnsaved(true) }
         initRightButton()
         initHelper()
         initData2()
@@ -81,12 +86,11 @@ class WebhookSettingActivity : BaseActivity2<ViewContract<SearchInputBinding>>()
 
     fun onItemClick(v:View,id:Int){
         // Ids 3 and 4 come from the layout's click bindings: 3 opens the help page in the current
-        // locale, 4 saves the URL to the server while staying on this screen.
+        // locale, 4 sends the URL to the server for a check while staying on this screen.
         if (id==3){
-            val url = ViewUtils.format(
-                this,
+            val url = extraStringFormat(
                 "https://www.help-portal.example/help/?lang=%s&isPrivacy=1&helpPlatform=14#/",
-                LanguageUtils.getLocale()
+                LanguageUtils.getLanguageToApi()
             )
             val util = Bundle()
             util.putString("title", ResourceUtils.getString(R.string.rs10617))
@@ -94,19 +98,19 @@ class WebhookSettingActivity : BaseActivity2<ViewContract<SearchInputBinding>>()
             util.putBoolean("isUseBlack", false)
             navigateTo(WebCommonActivity::class.java, false, util)
         }else if (id==4){
-            postWebhook(ViewUtils.getText(this, binding?.searchInput))
+            postWebhook(extraGetViewText(binding?.searchInput))
         }
     }
 
     private fun getWebhookUrlText(): String? {
-        return ViewUtils.getText(this,binding?.searchInput)
+        return extraGetViewText(binding?.searchInput)
     }
 
     private fun bindInputWatcher() {
-        ViewUtils.addTextWatcher(this,binding?.searchInput) {
-            val text = ViewUtils.getText(this, binding?.searchInput)
+        addViewTextChangedListener(binding?.searchInput) {
+            val text = extraGetViewText(binding?.searchInput)
             // The confirm button is enabled only while the input holds text.
-            ViewUtils.setViewsEnabled(this, !text.isNullOrEmpty(), binding?.confirmButton)
+            setViewEnabled(!text.isNullOrEmpty(), binding?.cancelText)
         }
     }
 
@@ -126,8 +130,8 @@ class WebhookSettingActivity : BaseActivity2<ViewContract<SearchInputBinding>>()
         val JSON = "application/json;charset=UTF-8".toMediaType()
         val body: RequestBody = Gson().toJson(params).toRequestBody(JSON)
 
-        RetrofitProvider.getApiService()
-            .saveWebhookUrl(body)
+        RetrofitProvider.getService()
+            .inspectWebhook(body)
             .compose(
                 RxTransformers.applySchedulers<BaseBean<String>>(
                     context
@@ -138,16 +142,16 @@ class WebhookSettingActivity : BaseActivity2<ViewContract<SearchInputBinding>>()
                 override fun onSuccess(bean: BaseBean<String>?) {
                     // Code 0 counts as success; any other response shows the server's result text.
                     if (bean != null && bean.getCode() == 0) {
-                        ToastUtils.v(ResourceUtils.getString(R.string.rs10121))
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.rs10121))
                     } else {
-                        ToastUtils.v(bean?.result.toString())
+                        ToastUtils.showShort(bean?.result.toString())
                     }
                     hideLoading()
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onError(errorMsg: String) {
-                    ToastUtils.v(errorMsg)
+                override fun onFailure(errorMsg: String) {
+                    ToastUtils.showShort(errorMsg)
                     hideLoading()
                 }
             })
@@ -170,7 +174,7 @@ class WebhookSettingActivity : BaseActivity2<ViewContract<SearchInputBinding>>()
     }
 
     private fun showWebhookUrl() {
-        ViewUtils.setText(this, binding?.searchInput, this.webhookUrl)
+        setViewText(binding?.searchInput, this.webhookUrl)
     }
 
     /**

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import callback.ViewClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import ui.click.ViewClickListener;
 import com.ww.track.bean.AccountInfoBindingBean;
 import com.ww.track.widget.SwitchButton;
 import app.association.AccountInfoActivity2;
@@ -59,9 +59,9 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
     public androidx.databinding.InverseBindingListener addressCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String address = BindingAdapters.getTextString(nameEdit);
+            String address = TextViewBindingAdapter.getTextString(nameEdit);
             // Inverse of accountInfo.address
-            AccountInfoBindingBean accountInfoBindingBean = mAccountInfo;
+            AccountInfoBindingBean accountInfoBindingBean = accountInfo;
             boolean accountInfoJavaLangObjectNull = false;
             accountInfoJavaLangObjectNull = (accountInfoBindingBean) != (null);
             if (accountInfoJavaLangObjectNull) {
@@ -83,9 +83,9 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
     public androidx.databinding.InverseBindingListener contactUserCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String contactUser = BindingAdapters.getTextString(phoneEdit);
+            String contactUser = TextViewBindingAdapter.getTextString(phoneEdit);
             // Inverse of accountInfo.contactUser
-            AccountInfoBindingBean accountInfoBindingBean = mAccountInfo;
+            AccountInfoBindingBean accountInfoBindingBean = accountInfo;
             boolean accountInfoJavaLangObjectNull = false;
             accountInfoJavaLangObjectNull = (accountInfoBindingBean) != (null);
             if (accountInfoJavaLangObjectNull) {
@@ -107,9 +107,9 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
     public androidx.databinding.InverseBindingListener userNameCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String userName = BindingAdapters.getTextString(emailEdit);
+            String userName = TextViewBindingAdapter.getTextString(emailEdit);
             // Inverse of accountInfo.userName
-            AccountInfoBindingBean accountInfoBindingBean = mAccountInfo;
+            AccountInfoBindingBean accountInfoBindingBean = accountInfo;
             boolean accountInfoJavaLangObjectNull = false;
             accountInfoJavaLangObjectNull = (accountInfoBindingBean) != (null);
             if (accountInfoJavaLangObjectNull) {
@@ -131,9 +131,9 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
     public androidx.databinding.InverseBindingListener contactTelCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String contactTel = BindingAdapters.getTextString(addressEdit);
+            String contactTel = TextViewBindingAdapter.getTextString(addressEdit);
             // Inverse of accountInfo.contactTel
-            AccountInfoBindingBean accountInfoBindingBean = mAccountInfo;
+            AccountInfoBindingBean accountInfoBindingBean = accountInfo;
             boolean accountInfoJavaLangObjectNull = false;
             accountInfoJavaLangObjectNull = (accountInfoBindingBean) != (null);
             if (accountInfoJavaLangObjectNull) {
@@ -155,9 +155,9 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
     public androidx.databinding.InverseBindingListener rechargeContactUserCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String rechargeContactUser = BindingAdapters.getTextString(remarkEdit);
+            String rechargeContactUser = TextViewBindingAdapter.getTextString(remarkEdit);
             // Inverse of accountInfo.rechargeContactUser
-            AccountInfoBindingBean accountInfoBindingBean = mAccountInfo;
+            AccountInfoBindingBean accountInfoBindingBean = accountInfo;
             boolean accountInfoJavaLangObjectNull = false;
             accountInfoJavaLangObjectNull = (accountInfoBindingBean) != (null);
             if (accountInfoJavaLangObjectNull) {
@@ -245,7 +245,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
         // Stores this binding on the root view so that later lookups from the root return this
         // same instance.
         setRootTag(root);
-        // The integer given to each ViewClickListener is the callbackId that onClick switches on.
+        // The integer given to each ViewClickListener is the callbackId that handleClick switches on.
         // Changing it reroutes the click.
         this.renewClickListener = new ViewClickListener(this, 6);
         this.roleClickListener = new ViewClickListener(this, 2);
@@ -266,7 +266,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ww.track.bean.AccountInfoBindingBean accountInfo = mAccountInfo;
+        com.ww.track.bean.AccountInfoBindingBean accountInfo = this.accountInfo;
         java.lang.String accountInfoCardTypeNameAccountInfoCardTypeNameGet = null;
         androidx.databinding.ObservableField<String> accountInfoRechargeContactUser = null;
         java.lang.String accountInfoRechargeContactUserAccountInfoRechargeContactUserGet = null;
@@ -513,11 +513,11 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
             this.addressIcon.setOnClickListener(this.addressClickListener);
             // Passes only the after-change callback. Every text edit then runs the matching
             // inverse listener above.
-            BindingAdapters.setTextWatcher(this.nameEdit, null, null, null, addressCallback);
-            BindingAdapters.setTextWatcher(this.phoneEdit, null, null, null, contactUserCallback);
-            BindingAdapters.setTextWatcher(this.emailEdit, null, null, null, userNameCallback);
-            BindingAdapters.setTextWatcher(this.addressEdit, null, null, null, contactTelCallback);
-            BindingAdapters.setTextWatcher(this.remarkEdit, null, null, null, rechargeContactUserCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, addressCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, contactUserCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, userNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.addressEdit, null, null, null, contactTelCallback);
+            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, null, null, null, rechargeContactUserCallback);
             this.genderText.setOnClickListener(this.roleClickListener);
             this.birthdayText.setOnClickListener(this.phoneClickListener);
             this.idText.setOnClickListener(this.renewClickListener);
@@ -533,37 +533,37 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
         if ((dirtyFlags & 0xd000L) != 0) {
             // The switch only receives the value here. Its changes are not written back to the
             // bean, because no inverse listener is attached.
-            SwitchButton.bindChecked(this.switchButton, accountInfoSupportAllCardGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchButton, accountInfoSupportAllCardGet);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
             // Writing text into an EditText fires its watcher, which pushes the same value back
-            // into the bean. BindingAdapters.setText is relied on to stop that loop from
+            // into the bean. TextViewBindingAdapter.setText is relied on to stop that loop from
             // repeating.
-            BindingAdapters.setText(this.nameEdit, accountInfoAddressAccountInfoAddressGet);
+            TextViewBindingAdapter.setText(this.nameEdit, accountInfoAddressAccountInfoAddressGet);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            BindingAdapters.setText(this.nameLabel, accountInfoCardTypeNameAccountInfoCardTypeNameGet);
+            TextViewBindingAdapter.setText(this.nameLabel, accountInfoCardTypeNameAccountInfoCardTypeNameGet);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-            BindingAdapters.setText(this.phoneEdit, accountInfoContactUserAccountInfoContactUserGet);
+            TextViewBindingAdapter.setText(this.phoneEdit, accountInfoContactUserAccountInfoContactUserGet);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            BindingAdapters.setText(this.emailEdit, accountInfoUserNameAccountInfoUserNameGet);
+            TextViewBindingAdapter.setText(this.emailEdit, accountInfoUserNameAccountInfoUserNameGet);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            BindingAdapters.setText(this.emailLabel, accountInfoLoginNameAccountInfoLoginNameGet);
+            TextViewBindingAdapter.setText(this.emailLabel, accountInfoLoginNameAccountInfoLoginNameGet);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-            BindingAdapters.setText(this.addressEdit, accountInfoContactTelAccountInfoContactTelGet);
+            TextViewBindingAdapter.setText(this.addressEdit, accountInfoContactTelAccountInfoContactTelGet);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
-            BindingAdapters.setText(this.remarkEdit, accountInfoRechargeContactUserAccountInfoRechargeContactUserGet);
+            TextViewBindingAdapter.setText(this.remarkEdit, accountInfoRechargeContactUserAccountInfoRechargeContactUserGet);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
-            BindingAdapters.setText(this.genderText, accountInfoRoleNameAccountInfoRoleNameGet);
+            TextViewBindingAdapter.setText(this.genderText, accountInfoRoleNameAccountInfoRoleNameGet);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            BindingAdapters.setText(this.birthdayText, accountInfoDeviceTypeNameAccountInfoDeviceTypeNameGet);
+            TextViewBindingAdapter.setText(this.birthdayText, accountInfoDeviceTypeNameAccountInfoDeviceTypeNameGet);
         }
     }
 
@@ -607,7 +607,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
     public void setAccountInfo(com.ww.track.bean.AccountInfoBindingBean AccountInfo) {
         // A new bean sets 0x4000, which re-reads and re-registers all thirteen fields on the next
         // pass.
-        this.mAccountInfo = AccountInfo;
+        this.accountInfo = AccountInfo;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -619,7 +619,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
      * rebind mask. This call just records the reference.
      */
     public void setPresenter(AccountInfoActivity2 Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -793,12 +793,12 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
     }
 
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
         switch (callbackId) {
             case 1: {
                 // The presenter is read at click time, and a click before setPresenter is silently
                 // dropped.
-                AccountInfoActivity2 presenter = mPresenter;
+                AccountInfoActivity2 presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -814,7 +814,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
                 break;
             }
             case 2: {
-                AccountInfoActivity2 presenter = mPresenter;
+                AccountInfoActivity2 presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -830,7 +830,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
                 break;
             }
             case 3: {
-                AccountInfoActivity2 presenter = mPresenter;
+                AccountInfoActivity2 presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -846,7 +846,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
                 break;
             }
             case 4: {
-                AccountInfoActivity2 presenter = mPresenter;
+                AccountInfoActivity2 presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -862,7 +862,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
                 break;
             }
             case 5: {
-                AccountInfoActivity2 presenter = mPresenter;
+                AccountInfoActivity2 presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -878,7 +878,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
                 break;
             }
             case 6: {
-                AccountInfoActivity2 presenter = mPresenter;
+                AccountInfoActivity2 presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.accounts.ui.AccountManagerFragment;
 
-import callback.ViewClickListener;
+import ui.click.ViewClickListener;
 
 import com.ww.appcore.bean.CardStatisticsBean;
 import com.ww.iopgps.R;
@@ -103,33 +103,33 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             , (SwitchButton) bindings[2]);
         // Clearing the tags removes the layout markers that the binding used to find these views,
         // so the views do not carry them once binding has been set up.
-        this.mboundView11.setTag(null);
-        this.mboundView15.setTag(null);
-        this.mboundView18.setTag(null);
-        this.mboundView22.setTag(null);
-        this.mboundView20.setTag(null);
-        this.manageFirstSwitch.setTag(null);
-        this.mboundView13.setTag(null);
-        this.mboundView21.setTag(null);
-        this.mboundView16.setTag(null);
-        this.mboundView14.setTag(null);
-        this.mboundView17.setTag(null);
-        this.mboundView12.setTag(null);
-        this.numberViewFirst.setTag(null);
-        this.numberViewSecond.setTag(null);
-        this.numberViewThird.setTag(null);
-        this.numberViewFourth.setTag(null);
-        this.numberViewFifth.setTag(null);
-        this.numberViewSixth.setTag(null);
-        this.boundViewLayoutBottom.setTag(null);
-        this.numberViewSeventh.setTag(null);
-        this.numberViewEighth.setTag(null);
+        this.titleText.setTag(null);
+        this.statusText.setTag(null);
+        this.versionText.setTag(null);
+        this.addressText.setTag(null);
+        this.timeText.setTag(null);
+        this.enableSwitch.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.unitText.setTag(null);
+        this.summaryText.setTag(null);
+        this.detailText.setTag(null);
+        this.actionText.setTag(null);
+        this.firstNumberView.setTag(null);
+        this.secondNumberView.setTag(null);
+        this.thirdNumberView.setTag(null);
+        this.fourthNumberView.setTag(null);
+        this.fifthNumberView.setTag(null);
+        this.sixthNumberView.setTag(null);
+        this.expandLayout.setTag(null);
+        this.seventhNumberView.setTag(null);
+        this.eighthNumberView.setTag(null);
         this.mboundView19 = (LinearLayout) bindings[19];
         this.mboundView19.setTag(null);
         this.mboundView23 = (LinearLayout) bindings[23];
         this.mboundView23.setTag(null);
-        this.rootLayout.setTag(null);
-        this.takeSubSwitch.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.secondSwitch.setTag(null);
         setRootTag(root);
         // listeners
         mCallback17 = new ViewClickListener(this, 2);
@@ -273,7 +273,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
 
     @Override
     public void setModel(AccountManagerFragment Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // 0x40 is the model bit. Every read mask (0xc1 to 0xe0) includes it along with 0x80,
             // so replacing the model re-reads all six observables and re-registers them.
@@ -305,7 +305,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
         int customerCount = 0;
         int longLifeCardVisibility = 0;
         int overdueCount = 0;
-        AccountManagerFragment Model = mModel;
+        AccountManagerFragment Model = model;
 
         // 0xff covers all eight bits. If no bit is set, every read block is skipped and the values
         // keep their defaults.
@@ -315,7 +315,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
                     ObservableBoolean takeSubFlagObservable = null;
                     if (Model != null) {
                         // read model.takeSubFlag
-                        takeSubFlagObservable = Model.getTakeSubFlag();
+                        takeSubFlagObservable = Model.getCardPresenterFlag();
                     }
                     // This runs even when the observable is null, so the old registration for id 0
                     // is dropped when the model or its field goes away.
@@ -339,7 +339,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
                     ObservableBoolean manageFirstFlagObservable = null;
                     if (Model != null) {
                         // read model.manageFirstFlag
-                        manageFirstFlagObservable = Model.getManageFirstFlag();
+                        manageFirstFlagObservable = Model.getManagePageFirstObservable();
                     }
                     updateRegistration(2, manageFirstFlagObservable);
                     if (manageFirstFlagObservable != null) {
@@ -388,7 +388,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
                         yearCardCount = cardStatisticsF.getYearCard();
                         currDeviceCount = cardStatisticsF.getCurrAccountDevice();
                         customerCount = cardStatisticsF.getCustomer();
-                        // activeCount holds getInActive and is shown in numberViewThird.
+                        // activeCount holds getInActive and is shown in thirdNumberView.
                         activeCount = cardStatisticsF.getInActive();
                         overdueCount = cardStatisticsF.getOverdue();
                         deviceTotalCount = cardStatisticsF.getDeviceTotal();
@@ -398,67 +398,67 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
         // Listeners are attached only on a full invalidation, because the callback objects are
         // final and never change.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.mboundView11.setOnClickListener(mCallback3);
-            this.mboundView15.setOnClickListener(mCallback26);
-            this.mboundView18.setOnClickListener(mCallback27);
-            this.mboundView22.setOnClickListener(mCallback23);
-            this.mboundView20.setOnClickListener(mCallback12);
-            this.mboundView13.setOnClickListener(mCallback15);
-            this.mboundView21.setOnClickListener(mCallback10);
-            this.mboundView16.setOnClickListener(mCallback8);
-            this.mboundView14.setOnClickListener(mCallback22);
-            this.mboundView17.setOnClickListener(mCallback7);
-            this.mboundView12.setOnClickListener(mCallback6);
-            this.numberViewFirst.setOnClickListener(mCallback5);
-            this.numberViewSecond.setOnClickListener(mCallback14);
-            this.numberViewThird.setOnClickListener(mCallback13);
-            this.numberViewFourth.setOnClickListener(mCallback9);
-            this.numberViewFifth.setOnClickListener(mCallback25);
-            this.numberViewSixth.setOnClickListener(mCallback11);
-            this.boundViewLayoutBottom.setOnClickListener(mCallback16);
-            this.numberViewSeventh.setOnClickListener(mCallback17);
-            this.numberViewEighth.setOnClickListener(mCallback21);
+            this.titleText.setOnClickListener(mCallback3);
+            this.statusText.setOnClickListener(mCallback26);
+            this.versionText.setOnClickListener(mCallback27);
+            this.addressText.setOnClickListener(mCallback23);
+            this.timeText.setOnClickListener(mCallback12);
+            this.labelText.setOnClickListener(mCallback15);
+            this.valueText.setOnClickListener(mCallback10);
+            this.unitText.setOnClickListener(mCallback8);
+            this.summaryText.setOnClickListener(mCallback22);
+            this.detailText.setOnClickListener(mCallback7);
+            this.actionText.setOnClickListener(mCallback6);
+            this.firstNumberView.setOnClickListener(mCallback5);
+            this.secondNumberView.setOnClickListener(mCallback14);
+            this.thirdNumberView.setOnClickListener(mCallback13);
+            this.fourthNumberView.setOnClickListener(mCallback9);
+            this.fifthNumberView.setOnClickListener(mCallback25);
+            this.sixthNumberView.setOnClickListener(mCallback11);
+            this.expandLayout.setOnClickListener(mCallback16);
+            this.seventhNumberView.setOnClickListener(mCallback17);
+            this.eighthNumberView.setOnClickListener(mCallback21);
             this.mboundView19.setOnClickListener(mCallback18);
             this.mboundView23.setOnClickListener(mCallback20);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            SwitchButton.setChecked(this.manageFirstSwitch, manageFirstFlag);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, manageFirstFlag);
         }
         // Each view update uses the same mask as the read that fills its value, so a value is
         // never applied unless it was read in this pass.
         if ((dirtyFlags & 0xe0L) != 0) {
-            ManagerNumberView.updateNumber(this.numberViewFirst, customerCount);
-            ManagerNumberView.updateNumber(this.numberViewSecond, overdueCount);
-            ManagerNumberView.updateNumber(this.numberViewThird, activeCount);
-            ManagerNumberView.updateNumber(this.numberViewFourth, lifeCardCount);
-            ManagerNumberView.updateNumber(this.numberViewFifth, monthCardCount);
-            ManagerNumberView.updateNumber(this.numberViewSixth, currDeviceCount);
-            ManagerNumberView.updateNumber(this.numberViewSeventh, deviceTotalCount);
-            ManagerNumberView.updateNumber(this.numberViewEighth, yearCardCount);
+            ManagerNumberView.updateNumber(this.firstNumberView, customerCount);
+            ManagerNumberView.updateNumber(this.secondNumberView, overdueCount);
+            ManagerNumberView.updateNumber(this.thirdNumberView, activeCount);
+            ManagerNumberView.updateNumber(this.fourthNumberView, lifeCardCount);
+            ManagerNumberView.updateNumber(this.fifthNumberView, monthCardCount);
+            ManagerNumberView.updateNumber(this.sixthNumberView, currDeviceCount);
+            ManagerNumberView.updateNumber(this.seventhNumberView, deviceTotalCount);
+            ManagerNumberView.updateNumber(this.eighthNumberView, yearCardCount);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.numberViewFourth.setVisibility(longLifeCardVisibility);
+            this.fourthNumberView.setVisibility(longLifeCardVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.numberViewFifth.setVisibility(monthCardVisibility);
+            this.fifthNumberView.setVisibility(monthCardVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.numberViewEighth.setVisibility(yearCardVisibility);
+            this.eighthNumberView.setVisibility(yearCardVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            SwitchButton.setChecked(this.takeSubSwitch, takeSubFlag);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondSwitch, takeSubFlag);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id given to each ViewClickListener in the constructor. Ids 1 to 9 call
         // onCardTypeItemClick, and 10 to 22 call onActionItemClick with their own codes.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -475,7 +475,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -492,7 +492,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -509,7 +509,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -526,7 +526,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 5: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -543,7 +543,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 6: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -560,7 +560,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 7: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -577,7 +577,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 8: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -594,7 +594,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 9: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -611,7 +611,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 10: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -628,7 +628,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 11: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -645,7 +645,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 12: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -662,7 +662,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 13: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -679,7 +679,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 14: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -696,7 +696,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 15: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -713,7 +713,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 16: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -730,7 +730,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 17: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -747,7 +747,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 18: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -764,7 +764,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 19: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -781,7 +781,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 20: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -798,7 +798,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 21: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -815,7 +815,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 22: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = mModel;
+                app.accounts.ui.AccountManagerFragment viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.accounts.ui.AccountManagerFragment;
-import app.callback.ViewClickListener;
+import ui.click.ViewClickListener;
 import com.ww.appcore.bean.CardStatisticsBean;
 import com.ww.iopgps.R;
 import com.ww.track.widget.ManagerNumberView;
@@ -125,25 +125,25 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             , (androidx.constraintlayout.widget.Barrier) bindings[26]
             , (androidx.constraintlayout.widget.Guideline) bindings[18]
             );
-        this.accountAddText.setTag(null);
-        this.accountMonthText.setTag(null);
-        this.accountYearText.setTag(null);
-        this.deviceStatus.setTag(null);
-        this.accountLifeText.setTag(null);
-        this.accountText.setTag(null);
-        this.accountMonthNumber.setTag(null);
-        this.accountYearNumber.setTag(null);
-        this.accountLifeNumber.setTag(null);
-        this.accountCardLayout.setTag(null);
-        this.accountCardCount.setTag(null);
+        this.titleText.setTag(null);
+        this.customerText.setTag(null);
+        this.overdueText.setTag(null);
+        this.switchButton.setTag(null);
+        this.activeText.setTag(null);
+        this.inactiveText.setTag(null);
+        this.customerCount.setTag(null);
+        this.lifeCardCount.setTag(null);
+        this.yearCardCount.setTag(null);
+        this.totalLayout.setTag(null);
+        this.currDeviceCount.setTag(null);
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView14 = (android.widget.LinearLayout) bindings[14];
         this.mboundView14.setTag(null);
         this.mboundView8 = (androidx.appcompat.widget.AppCompatTextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.rootLayout.setTag(null);
-        this.switchButton.setTag(null);
+        this.cardLayout.setTag(null);
+        this.tenthSwitch.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ViewClickListener(this, 1);
@@ -175,7 +175,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
         // viewModel.takeSubFlag != null ? viewModel.takeSubFlag.get() : false
         boolean viewModelTakeSubFlagViewModelTakeSubFlagGetViewModelTakeSubFlagFalse = false;
         // viewModel
-        app.accounts.ui.AccountManagerFragment viewModel = mViewModel;
+        app.accounts.ui.AccountManagerFragment viewModel = this.viewModel;
         // viewModel.cardStatistics.currAccountDevice, 0 when there are no statistics
         int viewModelCardStatisticsCurrAccountDeviceViewModelCardStatisticsCurrAccountDeviceGet = 0;
         // viewModel.cardStatistics.customer, 0 when there are no statistics
@@ -203,7 +203,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             // or when the view model is replaced.
             if ((dirtyFlags & 0x19L) != 0) {
                     // read viewModel.takeSubFlag
-                    viewModelTakeSubFlag = viewModel != null ? viewModel.getTakeSubFlag() : null;
+                    viewModelTakeSubFlag = viewModel != null ? viewModel.getCardPresenterFlag() : null;
                     // Registration in slot 0 makes a later change on this observable reach
                     // onFieldChange with localFieldId 0.
                     updateRegistration(0, viewModelTakeSubFlag);
@@ -215,7 +215,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             // 0x1a is manageFirstFlag, view model and full pass.
             if ((dirtyFlags & 0x1aL) != 0) {
                     // read viewModel.manageFirstFlag
-                    viewModelManageFirstFlag = viewModel != null ? viewModel.getManageFirstFlag() : null;
+                    viewModelManageFirstFlag = viewModel != null ? viewModel.getManagePageFirstObservable() : null;
                     updateRegistration(1, viewModelManageFirstFlag);
 
 
@@ -251,34 +251,34 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
 
         // Listeners are attached only on a full pass, not on every data change.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.accountAddText.setOnClickListener(mCallback6);
-            this.accountMonthText.setOnClickListener(mCallback12);
-            this.accountYearText.setOnClickListener(mCallback10);
-            this.accountLifeText.setOnClickListener(mCallback11);
-            this.accountText.setOnClickListener(mCallback8);
-            this.accountMonthNumber.setOnClickListener(mCallback5);
-            this.accountYearNumber.setOnClickListener(mCallback4);
-            this.accountLifeNumber.setOnClickListener(mCallback3);
-            this.accountCardLayout.setOnClickListener(mCallback1);
-            this.accountCardCount.setOnClickListener(mCallback2);
+            this.titleText.setOnClickListener(mCallback6);
+            this.customerText.setOnClickListener(mCallback12);
+            this.overdueText.setOnClickListener(mCallback10);
+            this.activeText.setOnClickListener(mCallback11);
+            this.inactiveText.setOnClickListener(mCallback8);
+            this.customerCount.setOnClickListener(mCallback5);
+            this.lifeCardCount.setOnClickListener(mCallback4);
+            this.yearCardCount.setOnClickListener(mCallback3);
+            this.totalLayout.setOnClickListener(mCallback1);
+            this.currDeviceCount.setOnClickListener(mCallback2);
             this.mboundView10.setOnClickListener(mCallback9);
             this.mboundView14.setOnClickListener(mCallback13);
             this.mboundView8.setOnClickListener(mCallback7);
         }
         // Switch state follows manageFirstFlag; false when the view model or the flag is missing.
         if ((dirtyFlags & 0x1aL) != 0) {
-            SwitchButton.bind(this.deviceStatus, viewModelManageFirstFlagViewModelManageFirstFlagGetViewModelManageFirstFlagFalse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchButton, viewModelManageFirstFlagViewModelManageFirstFlagGetViewModelManageFirstFlagFalse);
         }
-        // Each number view takes one count: month number the customer count, year number the
-        // inactive count, life number the current account devices, card count the device total.
+        // Each number view takes one count: customerCount the customer count, lifeCardCount the
+        // inactive count, yearCardCount the current account devices, currDeviceCount the device total.
         if ((dirtyFlags & 0x1cL) != 0) {
-            ManagerNumberView.updateNumber(this.accountMonthNumber, viewModelCardStatisticsCustomerViewModelCardStatisticsCustomerGet);
-            ManagerNumberView.updateNumber(this.accountYearNumber, viewModelCardStatisticsInActiveViewModelCardStatisticsInActiveGet);
-            ManagerNumberView.updateNumber(this.accountLifeNumber, viewModelCardStatisticsCurrAccountDeviceViewModelCardStatisticsCurrAccountDeviceGet);
-            ManagerNumberView.updateNumber(this.accountCardCount, viewModelCardStatisticsDeviceTotalViewModelCardStatisticsDeviceTotalGet);
+            ManagerNumberView.updateNumber(this.customerCount, viewModelCardStatisticsCustomerViewModelCardStatisticsCustomerGet);
+            ManagerNumberView.updateNumber(this.lifeCardCount, viewModelCardStatisticsInActiveViewModelCardStatisticsInActiveGet);
+            ManagerNumberView.updateNumber(this.yearCardCount, viewModelCardStatisticsCurrAccountDeviceViewModelCardStatisticsCurrAccountDeviceGet);
+            ManagerNumberView.updateNumber(this.currDeviceCount, viewModelCardStatisticsDeviceTotalViewModelCardStatisticsDeviceTotalGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            SwitchButton.bind(this.switchButton, viewModelTakeSubFlagViewModelTakeSubFlagGetViewModelTakeSubFlagFalse);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.tenthSwitch, viewModelTakeSubFlagViewModelTakeSubFlagGetViewModelTakeSubFlagFalse);
         }
     }
 
@@ -360,7 +360,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
 
     @Override
     public void setViewModel(@Nullable AccountManagerFragment ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 makes the next pass re-read every observable from the new view model and
             // re-register it.
@@ -377,7 +377,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             // argument is the item code for that view.
             case 1: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -395,7 +395,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 13: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -413,7 +413,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 9: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -431,7 +431,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 4: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -449,7 +449,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 2: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -467,7 +467,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 10: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -485,7 +485,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 5: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -503,7 +503,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 3: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -521,7 +521,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 11: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -539,7 +539,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 6: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -557,7 +557,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 12: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -575,7 +575,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 8: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -593,7 +593,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 7: {
                 // viewModel
-                AccountManagerFragment ViewModel = mViewModel;
+                AccountManagerFragment ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 

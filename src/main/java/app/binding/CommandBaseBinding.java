@@ -20,7 +20,7 @@ public abstract class CommandBaseBinding extends ViewDataBinding {
     public final android.view.View mLineInputName;
     public final android.view.View mLinePwd;
     public final android.view.View mLineRepeat;
-    public final android.view.View mLineCommand;
+    public final android.view.View mToolbar;
     public final android.widget.TextView mCommandText;
     public final com.ww.track.widget.MineEditText mInputName;
     public final com.ww.track.widget.MineEditText mInputPwd;
@@ -39,7 +39,7 @@ public abstract class CommandBaseBinding extends ViewDataBinding {
             , android.view.View mLineInputName
             , android.view.View mLinePwd
             , android.view.View mLineRepeat
-            , android.view.View mLineCommand
+            , android.view.View mToolbar
             , android.widget.TextView mCommandText
             , com.ww.track.widget.MineEditText mInputName
             , com.ww.track.widget.MineEditText mInputPwd
@@ -56,7 +56,7 @@ public abstract class CommandBaseBinding extends ViewDataBinding {
         this.mLineInputName = mLineInputName;
         this.mLinePwd = mLinePwd;
         this.mLineRepeat = mLineRepeat;
-        this.mLineCommand = mLineCommand;
+        this.mToolbar = mToolbar;
         this.mCommandText = mCommandText;
         this.mInputName = mInputName;
         this.mInputPwd = mInputPwd;

@@ -12,7 +12,7 @@ import com.ww.iopgps.R;
  * Binds the command password layout. Three views are wired to the fragment's onActionClick, each
  * with its own action code.
  */
-public class CommandPwdBinding extends CommandBaseBinding implements callback.ViewClickListener.ClickCallback {
+public class CommandPwdBinding extends CommandBaseBinding implements ui.click.ViewClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +45,7 @@ public class CommandPwdBinding extends CommandBaseBinding implements callback.Vi
 
     // Is called when a view is clicked.
     @Override
-    public final void onClick(int type, android.view.View callbackArg_0) {
+    public final void handleClick(int type, android.view.View callbackArg_0) {
         // The case numbers are the ids given to the ViewClickListener instances in the
         // constructor. Case 1 maps to code 15, case 3 to code 16 and case 2 to code 1. An unknown
         // type does nothing.
@@ -147,9 +147,9 @@ public class CommandPwdBinding extends CommandBaseBinding implements callback.Vi
         this.mLayoutRoot.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.ViewClickListener(this, 1);
-        mCallback2 = new callback.ViewClickListener(this, 2);
-        mCallback3 = new callback.ViewClickListener(this, 3);
+        mCallback1 = new ui.click.ViewClickListener(this, 1);
+        mCallback2 = new ui.click.ViewClickListener(this, 2);
+        mCallback3 = new ui.click.ViewClickListener(this, 3);
         // The flags are set to 0x2 so the first executeBindings attaches all three listeners.
         invalidateAll();
     }

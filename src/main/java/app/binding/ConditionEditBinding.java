@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import xa.ViewClickListener;
+import ui.click.ViewClickListener;
 
 /**
  * Data binding class for the condition edit layout; its seven click listeners all forward to the
@@ -143,7 +143,7 @@ public class ConditionEditBinding extends AbstractCommandBinding implements View
      * 5; a click made while the presenter is null is dropped.
      */
     @Override
-    public final void onClick(int id, View view) {
+    public final void handleClick(int id, View view) {
         boolean presenterIsNotNull = false;
         switch (id) {
             case 1: {

@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ww.iopgps.R;
 import com.ww.track.widget.SpecialTextView;
 
-import listener.ViewClickListener;
+import ui.click.ViewClickListener;
 import app.accounts.ui.VehicleMapFragment;
 
 /**
@@ -120,7 +120,7 @@ public class DeviceInfoBindingImpl extends DeviceInfoBinding implements ViewClic
         super.requestRebind();
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // handler != null

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.accounts.ui.VehicleMapFragment;
-import callback.ViewClickListener;
+import ui.click.ViewClickListener;
 
 /**
  * Item binding that routes clicks on seven views to the handler's onToolbarAction, each with a
@@ -75,7 +75,7 @@ public class DeviceItemBinding extends PersonInfoBinding implements ViewClickLis
 	}
 
 	@Override
-	public final void onClick(int sourceId, View view) {
+	public final void handleClick(int sourceId, View view) {
 		boolean handlerNotNull1 = false;
 		boolean handlerNotNull2 = false;
 		boolean handlerNotNull3 = false;
@@ -201,7 +201,7 @@ public class DeviceItemBinding extends PersonInfoBinding implements ViewClickLis
 		this.remarkText.setTag(null);
 		this.footerLayout.setTag(null);
 		setRootTag(root);
-		// Each number here must match a case in onClick; a listener with no matching case does
+		// Each number here must match a case in handleClick; a listener with no matching case does
 		// nothing.
 		mCallback2 = new ViewClickListener(this, 2);
 		mCallback1 = new ViewClickListener(this, 1);

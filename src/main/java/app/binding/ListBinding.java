@@ -11,7 +11,7 @@ import com.ww.iopgps.R;
 /**
  * Binds the list screen layout. The title and back button report tab changes to the presenter.
  */
-public class ListBinding extends AbstractListBinding implements callback.ViewClickListener.ClickCallback {
+public class ListBinding extends AbstractListBinding implements ui.click.ViewClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,7 +32,7 @@ public class ListBinding extends AbstractListBinding implements callback.ViewCli
 
     // Is called when a view is clicked.
     @Override
-    public final void onClick(int type, android.view.View callbackArg_0) {
+    public final void handleClick(int type, android.view.View callbackArg_0) {
         // Case 1 is the title, passing 1 to onTabChanged. Case 2 is the back button, passing 0.
         // Other ids are ignored.
         switch(type) {
@@ -107,8 +107,8 @@ public class ListBinding extends AbstractListBinding implements callback.ViewCli
         this.mContainer.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.ViewClickListener(this, 1);
-        mCallback2 = new callback.ViewClickListener(this, 2);
+        mCallback1 = new ui.click.ViewClickListener(this, 1);
+        mCallback2 = new ui.click.ViewClickListener(this, 2);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ViewClickListener;
+import ui.click.ViewClickListener;
 import com.ww.iopgps.R;
 import app.accounts.ui.VehicleMapFragment;
 
@@ -32,19 +32,19 @@ public class MapMainBinding extends BaseControlPanelBinding implements ViewClick
                 , new int[] {4, 5, 6}
                 , new int[] {R.layout.iter_deviceinfo_operate, R.layout.iter_deviceinfo_common_info, R.layout.iter_deviceinfo_base_info});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_map, 7);
-        sViewsWithIds.put(R.ViewIds.refresh, 8);
-        sViewsWithIds.put(R.ViewIds.fence, 9);
-        sViewsWithIds.put(R.ViewIds.poi_btn, 10);
-        sViewsWithIds.put(R.ViewIds.layout_btn, 11);
-        sViewsWithIds.put(R.ViewIds.lk, 12);
-        sViewsWithIds.put(R.ViewIds.wx, 13);
-        sViewsWithIds.put(R.ViewIds.pop, 14);
-        sViewsWithIds.put(R.ViewIds.street, 15);
-        sViewsWithIds.put(R.ViewIds.location, 16);
-        sViewsWithIds.put(R.ViewIds.bottom_sheet, 17);
-        sViewsWithIds.put(R.ViewIds.line_1, 18);
-        sViewsWithIds.put(R.ViewIds.line_2, 19);
+        sViewsWithIds.put(R.id.layout_map, 7);
+        sViewsWithIds.put(R.id.refresh, 8);
+        sViewsWithIds.put(R.id.fence, 9);
+        sViewsWithIds.put(R.id.poi_btn, 10);
+        sViewsWithIds.put(R.id.layout_btn, 11);
+        sViewsWithIds.put(R.id.lk, 12);
+        sViewsWithIds.put(R.id.wx, 13);
+        sViewsWithIds.put(R.id.pop, 14);
+        sViewsWithIds.put(R.id.street, 15);
+        sViewsWithIds.put(R.id.location, 16);
+        sViewsWithIds.put(R.id.bottom_sheet, 17);
+        sViewsWithIds.put(R.id.line_1, 18);
+        sViewsWithIds.put(R.id.line_2, 19);
     }
     
     public final android.view.View.OnClickListener onClickLocate;
@@ -231,7 +231,7 @@ public class MapMainBinding extends BaseControlPanelBinding implements ViewClick
     }
     
     @Override
-    public final void onClick(int sourceId, android.view.View listener) {
+    public final void handleClick(int sourceId, android.view.View listener) {
         switch (sourceId) {
             // Source id 1 is the locate button and steps the selection by -1; id 2 is the zoom
             // button and steps by +1. With no presenter the click is ignored.

@@ -12,7 +12,7 @@ import com.ww.iopgps.R;
  * Binds the order payment layout and sends a click on the top layout to the view model. The base
  * class holds the view fields and mViewModel.
  */
-public class OrderPaymentBinding extends RenewalMealBaseBinding implements callback.ViewClickListener.ClickCallback {
+public class OrderPaymentBinding extends RenewalMealBaseBinding implements ui.click.ViewClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,7 +38,7 @@ public class OrderPaymentBinding extends RenewalMealBaseBinding implements callb
 
     // Is called when a view is clicked.
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         app.association.RenewalAddDeviceActivity2 viewModel = mViewModel;
         // viewModel != null
@@ -51,9 +51,9 @@ public class OrderPaymentBinding extends RenewalMealBaseBinding implements callb
         if (viewModelJavaLangObjectNull) {
 
 
-            // The 0 is passed through to onViewClick whatever the sourceId. Only one callback, id
+            // The 0 is passed through to showCurrencyPopup whatever the sourceId. Only one callback, id
             // 1, is ever created here.
-            viewModel.onViewClick(callbackArg_0, 0);
+            viewModel.showCurrencyPopup(callbackArg_0, 0);
         }
     }
     @Override
@@ -96,10 +96,10 @@ public class OrderPaymentBinding extends RenewalMealBaseBinding implements callb
             );
         // Clearing the tags set by mapBindings leaves only the root carrying the binding tag.
         this.mLayoutTop.setTag(null);
-        this.mLayoutRoot.setTag(null);
+        this.mLayoutAction.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new callback.ViewClickListener(this, 1);
+        mCallback = new ui.click.ViewClickListener(this, 1);
         // This schedules the first bind, so the listener is attached without any variable being
         // set.
         invalidateAll();
@@ -154,7 +154,7 @@ public class OrderPaymentBinding extends RenewalMealBaseBinding implements callb
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.onViewClick(callbackArg_0, 0)
+        flag 1 (0x2L): viewModel.showCurrencyPopup(callbackArg_0, 0)
     */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

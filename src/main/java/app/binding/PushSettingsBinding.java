@@ -10,7 +10,7 @@ import app.association.AssociationPushSettingFragment;
 import com.ww.appcore.widget.CommonWebView;
 import com.ww.track.widget.MineEditText;
 import com.ww.track.widget.SwitchButton;
-import callback.ViewClickListener;
+import ui.click.ViewClickListener;
 
 /**
  * Settings binding whose six clickable layouts forward to the view model's onEditorAction.
@@ -81,7 +81,7 @@ public class PushSettingsBinding extends SettingsBinding implements ViewClickLis
 	}
 
 	@Override
-	public final void onClick(int sourceId, View view) {
+	public final void handleClick(int sourceId, View view) {
 		boolean viewModelNotNull1 = false;
 		boolean viewModelNotNull2 = false;
 		boolean viewModelNotNull3 = false;
@@ -204,7 +204,7 @@ public class PushSettingsBinding extends SettingsBinding implements ViewClickLis
 		this.appPushLayout = (LinearLayout) bindings[6];
 		this.appPushLayout.setTag(null);
 		setRootTag(root);
-		// Numbers must match the onClick cases; sendEmailLayout gets 4 and appPushLayout gets 6 in
+		// Numbers must match the handleClick cases; sendEmailLayout gets 4 and appPushLayout gets 6 in
 		// executeBindings.
 		mCallback3 = new ViewClickListener(this, 3);
 		mCallback4 = new ViewClickListener(this, 4);

@@ -16,7 +16,7 @@ import com.ww.track.widget.MineEditText;
  * Binding with no variables and no observables. All of its views come from ids in sViewsWithIds,
  * and slot 0 is the root.
  */
-public class SearchListBindingImpl extends SearchListBinding {
+public class SearchListBindingImpl extends RefreshListBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

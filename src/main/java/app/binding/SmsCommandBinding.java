@@ -11,7 +11,7 @@ import com.ww.iopgps.R;
  * Binds the SMS command layout to a CommandAddFragment and routes six clickable views to its
  * onOptionClick with option indexes 0 to 5.
  */
-public class SmsCommandBinding extends QuicklyAddDeviceBinding implements callback.ViewClickListener.ClickCallback {
+public class SmsCommandBinding extends QuicklyAddDeviceBinding implements ui.click.ViewClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -98,12 +98,12 @@ public class SmsCommandBinding extends QuicklyAddDeviceBinding implements callba
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener5 = new callback.ViewClickListener(this, 5);
-        mClickListener3 = new callback.ViewClickListener(this, 3);
-        mClickListener1 = new callback.ViewClickListener(this, 1);
-        mClickListener6 = new callback.ViewClickListener(this, 6);
-        mClickListener4 = new callback.ViewClickListener(this, 4);
-        mClickListener2 = new callback.ViewClickListener(this, 2);
+        mClickListener5 = new ui.click.ViewClickListener(this, 5);
+        mClickListener3 = new ui.click.ViewClickListener(this, 3);
+        mClickListener1 = new ui.click.ViewClickListener(this, 1);
+        mClickListener6 = new ui.click.ViewClickListener(this, 6);
+        mClickListener4 = new ui.click.ViewClickListener(this, 4);
+        mClickListener2 = new ui.click.ViewClickListener(this, 2);
         invalidateAll();
     }
 

@@ -13,8 +13,8 @@ import app.association.ReportFormsActivity2;
 
 import com.ww.iopgps.R;
 
-import adapters.BindingAdapters;
-import callback.ViewClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import ui.click.ViewClickListener;
 
 /**
  * Binds the time-select layout to a ReportFormsActivity2 model (click handling) and a
@@ -145,7 +145,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
     public void setModel(ReportFormsActivity2 Model) {
         // Set before the flag so a rebind on another thread never sees the flag without the new
         // value.
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -155,7 +155,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
 
     @Override
     public void setListener(ReportFormsActivity2.ReportFormsState Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -217,7 +217,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReportFormsActivity2.ReportFormsState listener = this.listener;
+        ReportFormsActivity2.ReportFormsState listener = this.mListener;
         java.lang.String typeNameListenerGet = null;
         androidx.databinding.ObservableField<java.lang.String> typeNameListener = null;
         java.lang.String imeiListenerTextGet = null;
@@ -319,24 +319,24 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            BindingAdapters.setText(this.mTypeLabel, typeNameListenerGet);
+            TextViewBindingAdapter.setText(this.mTypeLabel, typeNameListenerGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            BindingAdapters.setText(this.mTimeLabel, imeiListenerTextGet);
+            TextViewBindingAdapter.setText(this.mTimeLabel, imeiListenerTextGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            BindingAdapters.setText(this.mRepeatLabel, exportTypeNameListenerGet);
+            TextViewBindingAdapter.setText(this.mRepeatLabel, exportTypeNameListenerGet);
         }
     }
     // callback impls: source ids 1..5 map to item positions 0..4
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // model
-                ReportFormsActivity2 model = this.model;
+                ReportFormsActivity2 model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -355,7 +355,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
             }
             case 2: {
                 // model
-                ReportFormsActivity2 model = this.model;
+                ReportFormsActivity2 model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -371,7 +371,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
             }
             case 3: {
                 // model
-                ReportFormsActivity2 model = this.model;
+                ReportFormsActivity2 model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -387,7 +387,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
             }
             case 4: {
                 // model
-                ReportFormsActivity2 model = this.model;
+                ReportFormsActivity2 model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -403,7 +403,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
             }
             case 5: {
                 // model
-                ReportFormsActivity2 model = this.model;
+                ReportFormsActivity2 model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 

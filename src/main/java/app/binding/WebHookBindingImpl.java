@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.association.WebhookSettingActivity;
-import app.callback.ViewClickListener;
+import ui.click.ViewClickListener;
 import com.ww.iopgps.R;
 
 /**

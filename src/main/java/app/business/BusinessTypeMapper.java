@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 /**
- * Maps business codes to resolved account codes, starting from the column that holds the given
+ * Maps business codes to the string resources of their account type labels, starting from the column that holds the given
  * type.
  */
 public final class BusinessTypeMapper {
@@ -44,7 +44,7 @@ public final class BusinessTypeMapper {
                 for (int row = 0; row < 2; row++) {
                     int code = codes[row][column];
                     if (code != -1) {
-                        Number resolved = AccountTypes.policy.isBandAccount(code);
+                        Number resolved = AccountTypes.policy.getTypeLabel(code);
                         // Codes that resolve to null are left out of the map.
                         if (resolved != null) {
                             int resolvedCode = resolved.intValue();

@@ -10,8 +10,8 @@ import android.widget.RadioButton;
 import com.ww.iopgps.R;
 import com.ww.tracknew.utils.ResourceUtils;
 
-import util.ScreenUtils;
-import util.TimeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -28,13 +28,13 @@ import app.datepick.dialog.TimedDatePickDialogs.TimedDatePickDialogFactory;
 
 import ui.NoticeDialog;
 
-import text.StringUtils;
+import com.ww.appcore.utils.KotlinExtra;
 
-import config.Strings;
+import com.ww.datepicklibrary.utils.LanguageDatePick;
 
 import widget.loop.OnItemSelectedListener;
 
-import time.QuickRangeProvider;
+import app.datepick.QuickRangeProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public final class RecordFilterDialog {
 
     // "-1" today, "2" yesterday, "3" week, "4" month; anything else falls back to the week range.
     public final Long[] resolveTimeRange(String str) {
-        Long[] weekRange = QuickRangeProvider.companion.getWeekRange();
+        Long[] weekRange = QuickRangeProvider.INSTANCE.getWeekRange();
 
         // "-1" hashes to 1444 and "2".."4" hash to 50..52. Each branch still checks equals()
         // because different strings can share a hash code.
@@ -153,19 +153,19 @@ public final class RecordFilterDialog {
                 // The return below sits outside the if. Any string hashing to 1444 returns here,
                 // and it gets the week range when it is not "-1".
                 if (str.equals("-1"))
-                    weekRange = QuickRangeProvider.companion.getTodayRange();return weekRange;
+                    weekRange = QuickRangeProvider.INSTANCE.getTodayRange();return weekRange;
 
             case 50:
                 if (str.equals("2")) {
-                    weekRange = QuickRangeProvider.companion.getYesterdayRange();return weekRange;
+                    weekRange = QuickRangeProvider.INSTANCE.getYesterdayRange();return weekRange;
                 }
             case 51:
                 if (str.equals("3")) {
-                    weekRange = QuickRangeProvider.companion.getWeekRange();return weekRange;
+                    weekRange = QuickRangeProvider.INSTANCE.getWeekRange();return weekRange;
                 }
             case 52:
                 if (str.equals("4")) {
-                    weekRange = QuickRangeProvider.companion.getMonthRange();return weekRange;
+                    weekRange = QuickRangeProvider.INSTANCE.getMonthRange();return weekRange;
                 }
             // Unknown keys, and hash matches that fail equals() and fall through, end here with
             // the week range.
@@ -216,8 +216,8 @@ public final class RecordFilterDialog {
                 .setClickListener(R.id.btn_rest, view -> {
                         this.reset();
                 })
-                .setText(R.id.license_type, StringUtils.capitalizeWordStarts(ResourceUtils.Companion.getString(R.string.rs100462)))
-                .setText(R.id.operation_type, StringUtils.capitalizeWordStarts(ResourceUtils.Companion.getString(R.string.rs10435)))
+                .setText3(R.id.license_type, KotlinExtra.setFirstAllCharUppercase(ResourceUtils.Companion.getString(R.string.rs100462)))
+                .setText3(R.id.operation_type, KotlinExtra.setFirstAllCharUppercase(ResourceUtils.Companion.getString(R.string.rs10435)))
                 .build();
         this.dialog = it;
         NoticeDialog dialogRef = it;
@@ -328,10 +328,10 @@ public final class RecordFilterDialog {
      * which for the start and end setters stores it and refreshes the labels.
      */
     public final void showTimePicker(long startTime, Function1<? super Long, Unit> onTimeSelected) {
-        Strings.INSTANCE.setDialogButtons(R.string.replay_time_confirm, R.string.replay_time_cancel);
+        LanguageDatePick.Companion.setLanguageBtn(R.string.replay_time_confirm, R.string.replay_time_cancel);
 
         // The six flags select which picker columns are enabled, with the last one off.
-        NoticeDialog pickerDialog = TimedDatePickDialogFactory.createDatePickDialogByTypesDefault(TimedDatePickDialogs.factory,
+        NoticeDialog pickerDialog = TimedDatePickDialogs.factory.createDatePickDialogByTypes(
                 context,R.style.by_notice_dialog_dark,startTime,
                 new Boolean[]{Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.FALSE},
                 new OnItemSelectedListener(){
@@ -340,7 +340,7 @@ public final class RecordFilterDialog {
                     public void onSelected(long date) {
                         onTimeSelected.invoke(date);
                     }
-                },false,0L,96,null);
+                },true,-1L);
 
         pickerDialog.applyWindowAnimations(R.style.AnimBottom);
         pickerDialog.setGravity(80);
@@ -483,12 +483,12 @@ public final class RecordFilterDialog {
     public final void updateTimeText() {
         NoticeDialog currentDialog = this.dialog;
         if (currentDialog != null) {
-            currentDialog.setViewText(R.id.start_time, TimeUtils.formatTime(this.startTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+            currentDialog.setViewText(R.id.start_time, TimeUtils.millis2String(this.startTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         }
 
         currentDialog = this.dialog;
         if (currentDialog != null) {
-            currentDialog.setViewText(R.id.end_time, TimeUtils.formatTime(this.endTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+            currentDialog.setViewText(R.id.end_time, TimeUtils.millis2String(this.endTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         }
 
     }

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import ui.NoticeDialog;
 
-import utils.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 public final class ReplayEndDatePicked extends Lambda implements Function1 {
    public final ReplayFilterDialog filter;
@@ -20,7 +20,7 @@ public final class ReplayEndDatePicked extends Lambda implements Function1 {
    public final void updateEndDate(long value) {
       ReplayFilterDialog.access$setEndTime$p(this.filter, value);
 
-      this.dialog.setViewText(R.id.btn_end_date, TimeUtils.formatMillis(ReplayFilterDialog.access$getEndTime$p(this.filter), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
+      this.dialog.setViewText(R.id.btn_end_date, TimeUtils.millis2String(ReplayFilterDialog.access$getEndTime$p(this.filter), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
    }
 
    @Override

@@ -15,14 +15,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
 
-import ne.o_2;
+import kotlin.text.StringsKt;
 
-import resources.Strings;
+import com.ww.datepicklibrary.utils.LanguageDatePick;
 
 import ui.NoticeDialog;
 
-import utils.KeyboardUtils;
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public final class ReplayFilterDialog {
     public long startTime;
@@ -58,14 +58,14 @@ public final class ReplayFilterDialog {
             time = System.currentTimeMillis();
         }
 
-        Strings.INSTANCE.setButtonTexts(R.string.replay_time_confirm, R.string.replay_time_cancel);
+        LanguageDatePick.Companion.setLanguageBtn(R.string.replay_time_confirm, R.string.replay_time_cancel);
 
         final TimedDatePickDialogs.TimedDatePickDialogFactory factory = TimedDatePickDialogs.factory;
         final Context context = this.context;
         final Boolean[] flags = new Boolean[]{true, true, true, true, true, false};
         final ReplayTimePickListener pickListener = new ReplayTimePickListener(listener);
-        final NoticeDialog dialog = TimedDatePickDialogs.TimedDatePickDialogFactory.createWithDefaults(factory, context, R.style.by_notice_dialog_dark, time, flags, pickListener, false, 0L, 64, null);
-        dialog.setWindowAnimations(R.style.AnimBottom);
+        final NoticeDialog dialog = factory.createDatePickDialogByTypes(context, R.style.by_notice_dialog_dark, time, flags, pickListener, false, -1L);
+        NoticeDialog.setWindowAnimations(dialog, R.style.AnimBottom);
         dialog.setFullscreen(true);
         dialog.setGravity(80);
         dialog.setDimAmount(0.3F);
@@ -152,7 +152,7 @@ public final class ReplayFilterDialog {
     public static final void onSureClick(NoticeDialog dialog, ReplayFilterDialog filter, Function5 result, View it) {
         KeyboardUtils.hideSoftInput((View) dialog.getViewAs(R.id.input));
         String keyword = ((TextView)dialog.getViewAs(R.id.input)).getText().toString();
-        String trimmed = o_2.B0(keyword).toString();
+        String trimmed = StringsKt.trim((CharSequence) keyword).toString();
         boolean hasFilter = filter.hasCondition(trimmed, filter.status, filter.startTime, filter.endTime);
         result.invoke(trimmed, filter.status, filter.startTime, filter.endTime, hasFilter);
         dialog.dismiss();

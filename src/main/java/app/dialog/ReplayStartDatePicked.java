@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import ui.NoticeDialog;
 
-import utils.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 public final class ReplayStartDatePicked extends Lambda implements Function1 {
    public final ReplayFilterDialog filter;
@@ -27,7 +27,7 @@ public final class ReplayStartDatePicked extends Lambda implements Function1 {
    public final void updateStartDate(long value) {
       ReplayFilterDialog.access$setStartTime$p(this.filter, value);
 
-      this.dialog.setViewText(R.id.btn_start_date, TimeUtils.formatMillis(ReplayFilterDialog.access$getStartTime$p(this.filter), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
+      this.dialog.setViewText(R.id.btn_start_date, TimeUtils.millis2String(ReplayFilterDialog.access$getStartTime$p(this.filter), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())));
    }
 
 

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function3;
 
 import ui.NoticeDialog;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 功能:报表记录筛选弹框，可选择时间段与报表类型

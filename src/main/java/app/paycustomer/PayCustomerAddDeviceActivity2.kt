@@ -22,23 +22,26 @@ import com.ww.track.utils.OrgTreeDialogHelper
 import com.ww.tracknew.utils.AccountEventBus
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.wkactivity.ServerInformationActivity
-import util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.common.StringSplitter
 import app.common.ToolbarHelper
 import app.devicemenu.MarkerMenu
 import app.dialog.ImeiResultDialog
 import app.net.ApiObserver
 import app.net.RetrofitProvider
-import net.RxTransformers
+import app.net.RxTransformers
 import app.text.ViewUtils
+import app.text.ViewUtils2
 import app.binding.ServerInfoBinding
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import eventbus.EventBusHelper
 import eventbus.EventMessage
-import vc.b_2
-import xe.d0_2
-import xe.y_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import settings2.CacheHelper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -71,7 +74,7 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
     }
 
     private fun setupListeners() {
-        AccountEventBus.getInstance().subscribe(
+        AccountEventBus.getInstance().addListener(
             { data: SelectAccountInfoBean? ->
                 binding?.customerContent?.text = data?.userName
                 orgTreeDialog?.setOrgName(data?.userName)
@@ -106,9 +109,9 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
                 }
             }
 
-        ViewUtils.setClickListener(
+        ViewUtils2.setOnClickListeners(
             this,
-            binding?.btnServerInformation
+            arrayOf(binding?.btnServerInformation)
         ) {
             val bundle = Bundle()
             // The chosen model name is handed on so the server information screen can show that
@@ -117,7 +120,7 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
             navigateTo(ServerInformationActivity::class.java, false, bundle)
         }
 
-        ViewUtils.setClickListener(this, binding?.okButton) { this.addDevicesQuickly() }
+        ViewUtils2.setOnClickListeners(this, arrayOf(binding?.okButton)) { this.addDevicesQuickly() }
     }
 
     private fun setupOrgTreeDialog() {
@@ -145,7 +148,7 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
         // Clear before splitting the input so IMEIs from an earlier attempt are not checked again.
         imeiList.clear()
 
-        val addDeviceList = binding?.inputDevice?.responseStr
+        val addDeviceList = binding?.inputDevice?.getResponseStr()
         imeiList.addAll(StringSplitter.split(addDeviceList))
 
         imeiResultDialog?.checkImeis(
@@ -154,7 +157,7 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
             unregisterEvents()
             // A failed check shows the message and stops; no result dialog is shown.
             if (!success!!) {
-                ToastUtils.v("" + errorMsg)
+                ToastUtils.showShort("" + errorMsg)
                 return@checkImeis
             }
 
@@ -170,7 +173,7 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
                     submitDeviceImeis(sList)
                 } else if (sList.isEmpty()) {
                     imeiResultDialog?.fillImeiText(
-                        binding?.inputDevice?.editText
+                        binding?.inputDevice?.getEditText()
                     )
                 } else {
                     // At least one IMEI passed: only the passing ones are submitted. Failures stay
@@ -198,17 +201,17 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
 
         // The map is sent as a JSON body, so deviceTypeId and importType go out as numbers and
         // imeiSet as an array.
-        val body = d0_2.Companion.d(y_2.g.b("application/json;charset=UTF-8"), Gson().toJson(map))
+        val body = Gson().toJson(map).toRequestBody("application/json;charset=UTF-8".toMediaType())
 
         val date = Date()
         val nowDate = date.getTime()
 
         RetrofitProvider.getService()
-            .addDevices((nowDate / 1000).toString(), "", body)
-            .subscribeOn(qd.a_2.b())
-            .observeOn(uc.a_2.a())
+            .importDeviceList((nowDate / 1000).toString(), "", body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<CardSubmitInfo?>() {
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onSuccess(response: CardSubmitInfo?) {
@@ -216,7 +219,7 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
                     val isSuccess = response != null && response.code==0
 
                     if (!isSuccess) {
-                        ToastUtils.v((response?.message).toString())
+                        ToastUtils.showShort((response?.message).toString())
                         return
                     }
 
@@ -224,21 +227,21 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
                     loadAccountInfo()
                     // Tell other screens that devices were added.
                     EventBusHelper.postMessage(EventMessage<Any>(100009))
-                    ToastUtils.v(ResourceUtils.getString(R.string.rs100468))
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.rs100468))
                     // After success the input is refilled from the dialog's stored failed list.
                     imeiResultDialog?.fillImeiText(
-                        binding?.inputDevice?.editText
+                        binding?.inputDevice?.getEditText()
                     )
                 }
 
-                override fun onError(msg: String?) {
-                    ToastUtils.v(msg.toString())
+                override fun onFailure(msg: String?) {
+                    ToastUtils.showShort(msg.toString())
                 }
             })
     }
 
     private fun loadAccountInfo() {
-        val body: MutableMap<String, String?> = HashMap<String, String?>()
+        val body: HashMap<String, String> = HashMap<String, String>()
         val accountId: String? = this.accountId
         // Without a chosen account the request goes out with no accountId key.
         if (accountId != null) {
@@ -246,7 +249,7 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
         }
 
         RetrofitProvider.getService()
-            .getAccountInfo(body)
+            .getAccountPlanInfo(body)
             .compose<BaseBean<PayAccountInfo?>?>(
                 RxTransformers.withLoading<BaseBean<PayAccountInfo?>?>(
                     this.context
@@ -269,13 +272,13 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
                         // Seconds left until expiry. Below zero means the date has passed and the
                         // expired text is shown instead of a duration.
                         val remaining = (ViewUtils.toMillis(millis) - System.currentTimeMillis()) / 1000
-                        val dateStr: String = TimeUtils.formatDate(ViewUtils.toMillis(millis), SimpleDateFormat("yyyy-MM-dd"))
+                        val dateStr: String = TimeUtils.millis2String(ViewUtils.toMillis(millis), SimpleDateFormat("yyyy-MM-dd"))
 
                         if (remaining < 0) {
                             tv?.text = dateStr + ResourceUtils.getString(R.string.vehicle_expired)
                         } else {
                             val durationStr: String? =
-                                MarkerMenu.Companion.formatRemaining(remaining.toString())
+                                MarkerMenu.companion.formatDuration(remaining.toString())
 
                             val durationText: String = ViewUtils.formatOrEmpty(
                                 this,
@@ -314,7 +317,7 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
                     }
                 }
 
-                override fun onError(msg: String?) {
+                override fun onFailure(msg: String?) {
                 }
             })
     }

@@ -12,19 +12,19 @@ import com.ww.appcore.bean.BaseBean
 import com.ww.appcore.bean.paycustomer.PayAccountInfo
 import com.ww.iopgps.R
 import com.ww.tracknew.utils.ResourceUtils
-import util.ClipboardUtils
-import util.TimeUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.common.ToolbarHelper
 import app.dialog.SingleChoiceDialog
-import picker.SelectOption
+import option.SelectOption
 import app.business.BusinessTypeMapper
-import app.datepick.dialog.TimedDatePickDialogs.TimedDatePickDialogFactory
-import datepicker.OnDateSelectListener
+import app.datepick.dialog.TimedDatePickDialogs
+import widget.loop.OnItemSelectedListener
 import app.binding.EditFormBinding2
 import app.net.ApiObserver
 import app.net.RetrofitProvider
-import net.RxTransformers
-import res.Strings
+import app.net.RxTransformers
+import com.ww.datepicklibrary.utils.LanguageDatePick
 import app.text.ViewUtils
 import base.ui.BaseActivity2
 import base.ui.ViewContract
@@ -55,7 +55,7 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
     var endTime: Long = -1L
     var parentEndTime: Long = -1L
 
-    class DateSelectListener(val listener: (l: Long) -> Unit) : OnDateSelectListener {
+    class DateSelectListener(val listener: (l: Long) -> Unit) : OnItemSelectedListener {
         @SuppressLint("SimpleDateFormat", "NotifyDataSetChanged")
         override fun onSelected(l: Long) {
             listener.invoke(l)
@@ -66,7 +66,7 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
         this.binding = viewInterface.getBinding()
         ToolbarHelper(
             viewInterface.getActivity(),
-            binding?.toolBar as Toolbar
+            binding?.divider as Toolbar
         ).apply {
             showBackButton(true)
             setTitle(ResourceUtils.getString(R.string.rs10335))
@@ -89,7 +89,7 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
         // Only the email, the device quota and the type are validated here. All other fields may
         // be blank and are then left out of the request.
         if (sEmail.isNullOrEmpty()) {
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10937))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10937))
             return false
         }
         val balance = ViewUtils.parseIntOrDefault(
@@ -101,11 +101,11 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
         // A child may not get more devices than the parent has left. Empty or non-numeric input
         // parses to 0, so it always passes this check.
         if (balance > parentDeviceNumBalance) {
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10960))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10960))
             return false
         }
         if (type.isNullOrEmpty()) {
-            ToastUtils.v(ResourceUtils.getString(R.string.rs10189))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10189))
             return false
         }
         return true
@@ -113,19 +113,23 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
 
 
     fun showEndTimePicker(currentMillis: Long, listener: (l: Long) -> Unit) {
-        Strings.setDialogButtons(
+        LanguageDatePick.setLanguageBtn(
             R.string.replay_time_confirm,
             R.string.replay_time_cancel
         )
 
         // The selectable dates are capped at the parent account's end time, so a child cannot
         // outlive its parent.
-        val picker = TimedDatePickDialogFactory.createDatePickDialogByTypes(
+        val picker = TimedDatePickDialogs.factory.createDatePickDialogByTypes(
             context, R.style.by_notice_dialog_dark,
             currentMillis, arrayOf(true, true, true, true, true, false),
             DateSelectListener(listener), false, ViewUtils.toMillis(parentEndTime)
         )
-        picker.applyWindowAnimations(R.style.AnimBottom).setFullscreen(true).setGravity(Gravity.BOTTOM).setDimAmount(0.7f)
+        picker.applyWindowAnimations(R.style.AnimBottom)
+        picker.setFullscreen(true)
+        picker.setGravity(Gravity.BOTTOM)
+        picker.setDimAmount(0.7f)
+        picker.show()
 
     }
 
@@ -146,19 +150,19 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
             // The display shows minute precision, while the stored value keeps the exact
             // milliseconds that were picked.
             val sf = SimpleDateFormat("yyyy-MM-dd HH:mm")
-            val sTime = TimeUtils.formatMillis(l, sf)
+            val sTime = TimeUtils.millis2String(l, sf)
             ViewUtils.setTextIfNotNull(this, binding?.subtitleText, sTime)
         }
     }
 
     private fun onTypeClick(view: View?) {
         // Before a type is set this passes the text "null" as the current value.
-        picker?.show(ResourceUtils.getString(R.string.rs10343), type.toString())
+        picker?.showSingleChoice(ResourceUtils.getString(R.string.rs10343), type.toString())
     }
 
     private fun onCopyEmailClick(view: View?) {
         ClipboardUtils.copyText(ViewUtils.getTextValue(binding?.titleText))
-        ToastUtils.v(ResourceUtils.getString(R.string.copied))
+        ToastUtils.showShort(ResourceUtils.getString(R.string.copied))
     }
 
 
@@ -172,7 +176,7 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
     fun showTypePicker() {
         // The offered business types depend on the parent's type. Before account info loads,
         // parentType is null and toString() passes the text "null".
-        val typeMap = BusinessTypeMapper.resolveBusinessCodes(parentType.toString())
+        val typeMap = BusinessTypeMapper.INSTANCE.resolveBusinessCodes(parentType.toString())
         val arrayList = ArrayList<SelectOption<String?>>(typeMap.size)
         for (k in typeMap.keys) {
             val id = k.toString()
@@ -180,15 +184,15 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
             arrayList.add(SelectOption<String?>(null, id, text))
         }
         picker?.bind(arrayList) { option, _ ->
-            type = option?.getId()
-            ViewUtils.setTextIfNotNull(this@PayCustomerEditFragment, binding?.footerText, option?.getText())
+            type = option?.value
+            ViewUtils.setTextIfNotNull(this@PayCustomerEditFragment, binding?.footerText, option?.label)
         }
         // The dialog is pre-selected with the current type, and its label is written back to
         // footerText. An id that is not among the parent-derived options just leaves nothing
         // chosen.
         picker?.selectItem(type) { it ->
-            type = it?.getId()
-            ViewUtils.setTextIfNotNull(this@PayCustomerEditFragment, binding?.footerText, it?.getText())
+            type = it?.value
+            ViewUtils.setTextIfNotNull(this@PayCustomerEditFragment, binding?.footerText, it?.label)
         }
     }
 
@@ -229,38 +233,38 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
         ViewUtils.getTextOrDefault(binding?.thirdEdit, null)?.let { params.put("contactUser", it) }
         ViewUtils.getTextOrDefault(binding?.sixthEdit, null)?.let { params.put("contactTel", it) }
         ViewUtils.getTextOrDefault(binding?.secondEdit, null)?.let { params.put("company", it) }
-        ViewUtils.getTextOrDefault(binding?.linkEdit, null)?.let { params.put("link", it) }
+        ViewUtils.getTextOrDefault(binding?.fifthEdit, null)?.let { params.put("link", it) }
         ViewUtils.getTextOrDefault(binding?.firstEdit, null)?.let { params.put("address", it) }
         type?.let { params.put("type", it) }
         val mediaType: MediaType = "application/json;charset=UTF-8".toMediaType()
         val jsonString = Gson().toJson(params)
         val body = jsonString.toRequestBody(mediaType)
         registerEvents()
-        RetrofitProvider.getService().editPayAccount(body)
+        RetrofitProvider.getService().editAccountPlan(body)
             .compose(RxTransformers.applySchedulers(context))
             .subscribe(object : ApiObserver<BaseBean<String>>() {
-                override fun onNext(s: BaseBean<String>?) {
+                override fun onSuccess(s: BaseBean<String>?) {
                     hideLoading()
                     try {
                         // Only code 0 counts as success. Any other code shows the server's result
                         // text and keeps the screen open.
                         if (s != null && s.getCode() == 0) {
-                            ToastUtils.v(ResourceUtils.getString(R.string.rs10038))
+                            ToastUtils.showShort(ResourceUtils.getString(R.string.rs10038))
                             // Two events are posted so other screens can refresh after the edit,
                             // before this screen closes.
-                            EventBusHelper.postMessage(EventMessage(100009))
-                            EventBusHelper.postMessage(EventMessage(100007))
-                            onSubmitDone()
+                            EventBusHelper.postMessage(EventMessage<Any>(100009))
+                            EventBusHelper.postMessage(EventMessage<Any>(100007))
+                            finishActivity()
                         } else {
-                            ToastUtils.v(s?.getResult().toString())
+                            ToastUtils.showShort(s?.getResult().toString())
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onError(t: String?) {
-                    ToastUtils.v(t.toString())
+                override fun onFailure(t: String?) {
+                    ToastUtils.showShort(t.toString())
                     hideLoading()
                 }
             })
@@ -273,10 +277,10 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
         val param = HashMap<String, String>()
         accountId?.let { param.put("accountId", it) }
         registerEvents()
-        RetrofitProvider.getService().getPayAccountInfo(param)
+        RetrofitProvider.getService().getAccountPlanInfo(param)
             .compose(RxTransformers.applySchedulers(context))
             .subscribe(object : ApiObserver<BaseBean<PayAccountInfo>>() {
-                override fun onNext(s: BaseBean<PayAccountInfo>?) {
+                override fun onSuccess(s: BaseBean<PayAccountInfo>?) {
                     hideLoading()
                     try {
                         if (s != null) {
@@ -290,9 +294,9 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
                     }
                 }
 
-                override fun onError(t: String?) {
+                override fun onFailure(t: String?) {
                     hideLoading()
-                    ToastUtils.v(t.toString())
+                    ToastUtils.showShort(t.toString())
                 }
             })
     }
@@ -321,14 +325,14 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
 
         if (endTime > 0) {
             val sf = SimpleDateFormat("yyyy-MM-dd HH:mm")
-            val sTime = TimeUtils.formatMillis(endTime, sf)
+            val sTime = TimeUtils.millis2String(endTime, sf)
             ViewUtils.setTextOrEmpty(this, binding?.subtitleText, sTime)
         }
 
         ViewUtils.setTextOrEmpty(this, binding?.thirdEdit, data.getContactUser())
         ViewUtils.setTextOrEmpty(this, binding?.sixthEdit, data.getContactTel())
         ViewUtils.setTextOrEmpty(this, binding?.secondEdit, data.getCompany())
-        ViewUtils.setTextOrEmpty(this, binding?.linkEdit, data.getLink())
+        ViewUtils.setTextOrEmpty(this, binding?.fifthEdit, data.getLink())
         ViewUtils.setTextOrEmpty(this, binding?.firstEdit, data.getAddress())
     }
 
@@ -351,7 +355,7 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
     }
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_pay_customer_edit_account
     }
 

@@ -98,4 +98,22 @@ object ViewUtils {
 
     /** The list's size, or 0 when there is no list. */
     fun sizeOrZero(list: Collection<*>?): Int = list?.size ?: 0
+
+    /** The view's text without surrounding blanks, or null when there is no view. The receiver is not read. */
+    fun getTrimmedText(receiver: Any?, view: android.widget.TextView?): String? = view?.text?.toString()?.trim()
+
+    /** The text as an Int, or the default when it is missing or not a number. */
+    fun parseIntOrDefault(text: String?, default: Int): Int = text?.trim()?.toIntOrNull() ?: default
+
+    /** The view's text, or null when there is no view. */
+    fun getTextValue(view: android.widget.TextView?): String? = view?.text?.toString()
+
+    /** The view's trimmed text, or the default when there is no view or the text is blank. */
+    fun getTextOrDefault(view: android.widget.TextView?, default: String?): String? =
+        view?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() } ?: default
+
+    /** Sets the text, or "" when it is null. The receiver is not read. */
+    fun setTextOrEmpty(receiver: Any?, view: android.widget.TextView?, text: String?) {
+        view?.text = text ?: ""
+    }
 }

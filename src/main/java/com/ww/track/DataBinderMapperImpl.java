@@ -31,7 +31,7 @@ import app.binding.InstructViewBinding;
 import app.binding.ListBinding;
 import app.binding.LogPageBindingImpl;
 import app.binding.MapChooseBinding;
-import app.binding.MapMainBinding;
+import com.ww.track.databinding.IterFragmentVehicleMapBindingImpl;
 import app.binding.MapReplayBinding;
 import app.binding.OrderPaymentBinding;
 import app.binding.PushSettingsBinding;
@@ -57,10 +57,10 @@ import app.binding.WebHookBindingImpl;
 import app.binding.WebViewBindingImpl;
 import app.binding.CardStatisticsBindingImpl;
 import app.binding.CardStatisticsBindingImpl2;
-import app.binding.DeviceDetailBinding;
+import com.ww.track.databinding.IterDeviceinfoBaseInfoBindingImpl;
 import app.binding.DeviceInfoBinding2;
-import app.binding.DeviceInfoBindingImpl;
-import app.binding.DeviceItemBinding;
+import com.ww.track.databinding.IterDeviceinfoCommonInfoBindingImpl;
+import com.ww.track.databinding.IterDeviceinfoOperateBindingImpl;
 import app.binding.DeviceSearchBinding;
 import app.binding.ManagerFragmentBinding;
 
@@ -455,19 +455,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 46: {
         if ("layout/iter_deviceinfo_base_info_0".equals(tag)) {
-          return new DeviceDetailBinding(bindingComponent, view);
+          return new IterDeviceinfoBaseInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for iter_deviceinfo_base_info is invalid. Received: " + tag);
       }
       case 47: {
         if ("layout/iter_deviceinfo_common_info_0".equals(tag)) {
-          return new DeviceInfoBindingImpl(bindingComponent, view);
+          return new IterDeviceinfoCommonInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for iter_deviceinfo_common_info is invalid. Received: " + tag);
       }
       case 48: {
         if ("layout/iter_deviceinfo_operate_0".equals(tag)) {
-          return new DeviceItemBinding(bindingComponent, view);
+          return new IterDeviceinfoOperateBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for iter_deviceinfo_operate is invalid. Received: " + tag);
       }
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 52: {
         if ("layout/iter_fragment_vehicle_map_0".equals(tag)) {
-          return new MapMainBinding(bindingComponent, view);
+          return new IterFragmentVehicleMapBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for iter_fragment_vehicle_map is invalid. Received: " + tag);
       }

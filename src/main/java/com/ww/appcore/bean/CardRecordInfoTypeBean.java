@@ -4,9 +4,10 @@ import android.view.View;
 
 import java.util.List;
 
-import ud.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.text.ViewUtils;
+import com.ww.appcore.utils.KotlinExtra;
 
 public final class CardRecordInfoTypeBean {
 
@@ -31,16 +32,16 @@ public final class CardRecordInfoTypeBean {
         List<String> roles = this.roles;
         // When roles is null this passes null to isTrue, which is then expected to treat null as
         // false.
-        if (viewUtils.isTrue(roles != null ? Boolean.valueOf(ListUtils2.contains(roles, role)) : null)) {
+        if (viewUtils.isTrue(roles != null ? Boolean.valueOf(CollectionsKt.contains(roles, role)) : null)) {
             View view = this.view;
             // A null view is skipped, so calling this before a view is attached does nothing.
             if (view != null) {
-                ViewUtils.setVisibleOrGone(view, true);
+                KotlinExtra.setGone(view, true);
             }
         } else {
             View view = this.view;
             if (view != null) {
-                ViewUtils.setVisibleOrGone(view, false);
+                KotlinExtra.setGone(view, false);
             }
         }
     }

@@ -9,9 +9,25 @@ public class CommonKeyValueBean {
 
 	private String name;
 
+	private boolean checked;
+
 	public CommonKeyValueBean(String id, String name) {
 		this.id = id;
 		this.name = name;
+	}
+
+	public CommonKeyValueBean(String id, String name, boolean checked) {
+		this.id = id;
+		this.name = name;
+		this.checked = checked;
+	}
+
+	public boolean getChecked() {
+		return checked;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
 	}
 
 	public String getId() {

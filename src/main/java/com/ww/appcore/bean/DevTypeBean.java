@@ -20,6 +20,14 @@ public class DevTypeBean {
 		private int sortNum;
 		private boolean selected;
 
+		public DataBean() {
+		}
+
+		public DataBean(int deviceTypeId, String typeName) {
+			this.deviceTypeId = deviceTypeId;
+			this.typeName = typeName;
+		}
+
 		public int getDeviceTypeId() {
 			return deviceTypeId;
 		}

@@ -22,8 +22,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.ww.appcore.R$color;
-import com.ww.appcore.R$string;
+import com.ww.appcore.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -81,8 +80,8 @@ public final class CommonWebView extends WebView {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     public final void initWebView(WebView webview) {
         initPaint();
-        webview.setBackgroundResource(R$color.trans);
-        webview.setBackgroundColor(getResources().getColor(R$color.trans));
+        webview.setBackgroundResource(R.color.trans);
+        webview.setBackgroundColor(getResources().getColor(R.color.trans));
         // In the layout editor preview only the paint and background are set; settings and clients
         // are skipped.
         if (this.isInEditMode()) {
@@ -108,7 +107,7 @@ public final class CommonWebView extends WebView {
                 AlertDialog.Builder messageBuilder = builder.setMessage(message);
                 Context context = CommonWebView.this.getContext();
                 // The button has no listener, so tapping it only dismisses the dialog.
-                messageBuilder.setPositiveButton(context != null ? context.getString(R$string.instruct_confirm) : null, (android.content.DialogInterface.OnClickListener)null );
+                messageBuilder.setPositiveButton(context != null ? context.getString(R.string.instruct_confirm) : null, (android.content.DialogInterface.OnClickListener)null );
                 builder.setCancelable(false);
                 builder.create().show();
                 // The alert is confirmed at once, so the page's script continues without waiting

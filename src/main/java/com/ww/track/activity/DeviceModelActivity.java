@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SearchListBaseBinding;
 import settings2.CacheHelper;
 import app.common.ToolbarHelper;
-import listitem.DataBuilder;
-import listitem.ListItem;
+import app.list.DataBuilder;
+import app.list.ListItem;
 import app.recharge.CardRechargeViewModel;
 import recycler.AdapterBinder;
 import util.DarkModeUtils;
@@ -74,17 +74,17 @@ public class DeviceModelActivity extends BaseActivity {
     }
 
     @Override
-    public boolean inflateBinding(int layoutResID) {
+    public boolean isContentViewOverridden(int layoutResID) {
         binding = DataBindingUtil.setContentView(this, layoutResID);
         return true;
     }
 
     @Override
     public void initViews() {
-        DarkModeUtils.setStatusBarColor(this, getResColor(R.color.white));
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, (Toolbar) binding.emptyView);
         toolbarHelper.showBackButton(true);
-        toolbarHelper.setTitle(getResString(R.string.rs10291));
+        toolbarHelper.setTitle(getStringValue(R.string.rs10291));
 
         initViewModel();
         initAdapter();
@@ -153,10 +153,10 @@ public class DeviceModelActivity extends BaseActivity {
                     });
 
                     // 添加分组标题和数据
-                    dataBuilder.addItem(new DevTypeBean.DataBean(Integer.MIN_VALUE, getResString(R.string.rs10289)), 3);
+                    dataBuilder.addItem(new DevTypeBean.DataBean(Integer.MIN_VALUE, getStringValue(R.string.rs10289)), 3);
                     dataBuilder.addItems(supportedTypes, 1);
 
-                    dataBuilder.addItem(new DevTypeBean.DataBean(Integer.MIN_VALUE, getResString(R.string.rs10290)), 3);
+                    dataBuilder.addItem(new DevTypeBean.DataBean(Integer.MIN_VALUE, getStringValue(R.string.rs10290)), 3);
                     dataBuilder.addItems(allTypes, 2);
 
                     defaultMode = true;
@@ -179,7 +179,7 @@ public class DeviceModelActivity extends BaseActivity {
                 if (showLoading) {
                     showLoading();
                 } else {
-                    hideLoading();
+                    dismissLoading();
                 }
             }
         });
@@ -213,10 +213,10 @@ public class DeviceModelActivity extends BaseActivity {
         // An empty query restores the grouped default layout, with headers, exactly as it was
         // built after loading.
         if (TextUtils.isEmpty(query)) {
-            dataBuilder.addItem(new DevTypeBean.DataBean(Integer.MIN_VALUE, getResString(R.string.rs10289)), 3);
+            dataBuilder.addItem(new DevTypeBean.DataBean(Integer.MIN_VALUE, getStringValue(R.string.rs10289)), 3);
             dataBuilder.addItems(supportedTypes, 1);
 
-            dataBuilder.addItem(new DevTypeBean.DataBean(Integer.MIN_VALUE, getResString(R.string.rs10290)), 3);
+            dataBuilder.addItem(new DevTypeBean.DataBean(Integer.MIN_VALUE, getStringValue(R.string.rs10290)), 3);
             dataBuilder.addItems(allTypes, 2);
 
             defaultMode = true;
@@ -242,7 +242,7 @@ public class DeviceModelActivity extends BaseActivity {
         // The adapter is handed the builder's item list directly, so clearing and refilling
         // dataBuilder followed by notifyDataSetChanged updates what is shown. This requires
         // initViewModel to run first, because it creates dataBuilder.
-        adapter = new AppCommonMultiAdapter<ListItem<DevTypeBean.DataBean>>(mActivity, dataBuilder.getItems()) {
+        adapter = new AppCommonMultiAdapter<ListItem<DevTypeBean.DataBean>>(activity, dataBuilder.getItems()) {
 
             @Override
             public View createEmptyView() {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SimpleAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import butterknife.BindView;
 
@@ -23,7 +23,7 @@ import app.common.ToolbarController;
 
 import dialog.AlertDialog2;
 
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,10 +32,10 @@ import java.util.Map;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
-import net.brimeza.MediaType;
-import net.brimeza.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,7 +84,7 @@ public class RegionalChoiceActivity extends BaseActivity {
     @Override
     public void initViews() {
 
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
 
         ToolbarController tool = new ToolbarController(this, mToolbar);
@@ -93,7 +93,7 @@ public class RegionalChoiceActivity extends BaseActivity {
         tool.showBackButton(true).setTitles(new String[]{
                         getStringValue(R.string.rs10012),getStringValue(R.string.rs10013)
                 })
-                .setOnTabSelectListener(new ToolbarController.TabSelectListener() {
+                .setTabListener(new ToolbarController.TabSelectListener() {
                     @Override
                     public void onTabSelected(int position) {
                         selectMode = position;
@@ -118,7 +118,7 @@ public class RegionalChoiceActivity extends BaseActivity {
      * isTopLevel as they were; failures are only logged.
      */
     public void loadProvinces() {
-        RetrofitProvider.getService().getProvince()
+        RetrofitProvider.getService().getProvinceList()
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(new NetworkObserver<City>(this) {
                     @Override
@@ -147,7 +147,7 @@ public class RegionalChoiceActivity extends BaseActivity {
      * changes, so the user stays on the current level.
      */
     public void loadCity(String id) {
-        RetrofitProvider.getService().getCity(id)
+        RetrofitProvider.getService().getCityFence(id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(new NetworkObserver<City>(this) {
                     @Override
@@ -178,7 +178,7 @@ public class RegionalChoiceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -208,9 +208,9 @@ public class RegionalChoiceActivity extends BaseActivity {
         params.put("triggerType", "2");
         params.put("mapType", "1");
         params.put("oneTime", "0");
-        RequestBody body = RequestBody.create(MediaType.g("application/json;charset=UTF-8"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(params));
 
-        RetrofitProvider.getService().addCityFence(body)
+        RetrofitProvider.getService().createDeviceFence(body)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(new NetworkObserver<MessageResult>(this) {
                     @Override
@@ -219,7 +219,7 @@ public class RegionalChoiceActivity extends BaseActivity {
                             MessageResult.ResultBean bean = result.getResultBean();
                             if (bean != null && bean.getCode() == 0) {
                                 showToast(getStringValue(R.string.rs10063) + "！");
-                                EventBus.getDefault().l(new IEvent(8,null));
+                                EventBus.getDefault().post(new IEvent(8,null));
                                 finish();
                             } else if (bean != null) {
                                 showToast(bean.getResult());
@@ -237,7 +237,7 @@ public class RegionalChoiceActivity extends BaseActivity {
     /**
      * Shows each entry's name and routes taps by the activity's selectMode and isTopLevel.
      */
-    public static class ChoiceAdapter extends SimpleAdapter<City.CityBean>
+    public static class ChoiceAdapter extends CommonAdapter<City.CityBean>
     {
         private final RegionalChoiceActivity activity;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SimpleAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import butterknife.BindView;
 
@@ -24,7 +24,7 @@ import app.common.ToolbarHelper;
 
 import dialog.AlertDialog2;
 
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.Map;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +66,7 @@ public class RegionalFenceActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 
-		EventBus.getDefault().q(this);
+		EventBus.getDefault().register(this);
 		DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
 
 		ToolbarHelper tool = new ToolbarHelper(this, mToolbar);
@@ -84,7 +84,7 @@ public class RegionalFenceActivity extends BaseActivity {
 				// onEvent.
 				Map obj = new HashMap();
 				obj.put("imei", imei);
-				EventBus.getDefault().o(new IEvent(7, obj));
+				EventBus.getDefault().postSticky(new IEvent(7, obj));
 				openActivity(RegionalChoiceActivity.class);
 			}
 		});
@@ -110,7 +110,7 @@ public class RegionalFenceActivity extends BaseActivity {
 		Map<String, String> params = new HashMap();
 		params.put("imei", imei);
 		params.put("mapType", "1");
-		RetrofitProvider.getService().getAllFence(params)
+		RetrofitProvider.getService().getFenceList(params)
 				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(new NetworkObserver<FenceList>(this) {
 					@Override
@@ -149,7 +149,7 @@ public class RegionalFenceActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().t(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Subscribe(sticky = true)
@@ -172,7 +172,7 @@ public class RegionalFenceActivity extends BaseActivity {
 	 * server's message.
 	 */
 	public final void deleteFenceRequest(int id, int pos) {
-		RetrofitProvider.getService().deleteFence(id+"", imei)
+		RetrofitProvider.getService().deleteFenceWithImei(id+"", imei)
 				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(new NetworkObserver<MessageResult>(this) {
 					@Override
@@ -199,7 +199,7 @@ public class RegionalFenceActivity extends BaseActivity {
 	/**
 	 * Shows each fence's name and asks for confirmation before deleting it by fenceId.
 	 */
-	public static class FenceAdapter extends SimpleAdapter<FenceList.FenceBean>
+	public static class FenceAdapter extends CommonAdapter<FenceList.FenceBean>
 	{
 		private final RegionalFenceActivity activity;
 

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ww.track.R;
-import com.ww.track.generated.callback.OnClickListener;
+import com.ww.datepicklibrary.generated.callback.OnClickListener;
 
 /**
  * Data-binding class for the manager screen: it keeps one IterManagerViewModel in mData, listens
  * to six of its observables and routes 21 click listeners back to the view model through
  * _internalCallbackOnClick.
  */
-public class IterFragmentManagerV2BindingImpl extends IterFragmentManagerV2Binding implements com.ww.track.generated.callback.OnClickListener.Listener {
+public class IterFragmentManagerV2BindingImpl extends IterFragmentManagerV2Binding implements com.ww.datepicklibrary.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -436,18 +436,18 @@ public class IterFragmentManagerV2BindingImpl extends IterFragmentManagerV2Bindi
         if ((dirtyFlags & 0xc4L) != 0) {
 
             // btnFirstPage follows isFirstTab; the 0xc4 mask matches the block that read it.
-            com.ww.track.widget.SwitchButton.setChecked(this.btnFirstPage, dataIsFirstTab);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.btnFirstPage, dataIsFirstTab);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            com.ww.track.widget.ManagerNumberView.setNumber(this.layoutCustomer, dataCardStatisticsCustomer);
-            com.ww.track.widget.ManagerNumberView.setNumber(this.layoutExpire, dataCardStatisticsOverdue);
-            com.ww.track.widget.ManagerNumberView.setNumber(this.layoutInactive, dataCardStatisticsInActive);
-            com.ww.track.widget.ManagerNumberView.setNumber(this.layoutLCard, dataCardStatisticsLongLifeCard);
-            com.ww.track.widget.ManagerNumberView.setNumber(this.layoutMCard, dataCardStatisticsMonthCard);
-            com.ww.track.widget.ManagerNumberView.setNumber(this.layoutStock, dataCardStatisticsCurrAccountDevice);
-            com.ww.track.widget.ManagerNumberView.setNumber(this.layoutTotal, dataCardStatisticsDeviceTotal);
-            com.ww.track.widget.ManagerNumberView.setNumber(this.layoutYCard, dataCardStatisticsYearCard);
+            com.ww.track.widget.ManagerNumberView.updateNumber(this.layoutCustomer, dataCardStatisticsCustomer);
+            com.ww.track.widget.ManagerNumberView.updateNumber(this.layoutExpire, dataCardStatisticsOverdue);
+            com.ww.track.widget.ManagerNumberView.updateNumber(this.layoutInactive, dataCardStatisticsInActive);
+            com.ww.track.widget.ManagerNumberView.updateNumber(this.layoutLCard, dataCardStatisticsLongLifeCard);
+            com.ww.track.widget.ManagerNumberView.updateNumber(this.layoutMCard, dataCardStatisticsMonthCard);
+            com.ww.track.widget.ManagerNumberView.updateNumber(this.layoutStock, dataCardStatisticsCurrAccountDevice);
+            com.ww.track.widget.ManagerNumberView.updateNumber(this.layoutTotal, dataCardStatisticsDeviceTotal);
+            com.ww.track.widget.ManagerNumberView.updateNumber(this.layoutYCard, dataCardStatisticsYearCard);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -465,7 +465,7 @@ public class IterFragmentManagerV2BindingImpl extends IterFragmentManagerV2Bindi
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            com.ww.track.widget.SwitchButton.setChecked(this.switchBtn, dataIsContainSub);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchBtn, dataIsContainSub);
         }
     }
     // callback impls

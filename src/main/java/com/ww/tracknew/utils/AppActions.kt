@@ -159,7 +159,7 @@ object AppActions {
 
     }
 
-    internal fun startActivityOrLaunch(
+    fun startActivityOrLaunch(
         context: Context?,
         clazz: Class<*>?,
         bundle: Bundle?,

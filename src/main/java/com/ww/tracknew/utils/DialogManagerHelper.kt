@@ -15,7 +15,7 @@ import com.ww.appcore.bean.CommonKeyValueBean
 import com.ww.iopgps.R
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import recycler.AdapterBinder
-import toolkit.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import ui.NoticeDialog
 
 class DialogManagerHelper(var context: Context?) {
@@ -166,7 +166,7 @@ class DialogManagerHelper(var context: Context?) {
                 binder?.invoke(holder, item)
             }
 
-            override fun setupAdapter(mContext: Context, adapter: RecyclerView.Adapter<*>) {
+            override fun setupAdapter(mContext: Context, adapter: RecyclerView.Adapter<MineBaseViewHolder>) {
                 super.setupAdapter(mContext, adapter)
                 isUseEmpty(false)
                 AdapterBinder.bind(mContext, recyclerView, false, this)

@@ -10,11 +10,11 @@ import com.ww.tracknew.utils.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.AccountInfoViewModel;
+import app.association.AccountInfoActivity2;
 
 import app.binding.AccountInfoBinding;
 
-public final class AccountInfoActivity extends ViewModelActivity<AccountInfoBinding, AccountInfoViewModel> {
+public final class AccountInfoActivity extends ViewModelActivity<AccountInfoBinding, AccountInfoActivity2> {
 
     public String accountId = "";
 
@@ -24,7 +24,7 @@ public final class AccountInfoActivity extends ViewModelActivity<AccountInfoBind
         // getStringExtra returns null when the extra is absent, so accountId can become null
         // despite its empty default. That value is forwarded unchanged.
         this.accountId = getIntent().getStringExtra("accountId");
-        AccountInfoViewModel viewModel = getViewModel();
+        AccountInfoActivity2 viewModel = getViewModel();
         // The view model reads its arguments from a Bundle, so only this one extra is copied into
         // a fresh Bundle under the same key.
         Bundle bundle = new Bundle();
@@ -33,27 +33,27 @@ public final class AccountInfoActivity extends ViewModelActivity<AccountInfoBind
     }
 
     @Override
-    public void setStatusBarColor() {
-        ResourceUtils.ResourceHelper resourceHelper = ResourceUtils.helper;
+    public void setupStatusBar() {
+        ResourceUtils.Companion resourceHelper = ResourceUtils.helper;
         resourceHelper.setContext(this);
-        super.setStatusBarColor();
+        super.setupStatusBar();
         Integer color = resourceHelper.getColor(R.color.white);
         Intrinsics.checkNotNull(color);
-        DarkModeUtils.setColor(this, color);
+        DarkModeUtils.setStatusBarColor(this, color);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
-    public AccountInfoViewModel createViewModel() {
-        return obtainViewModel(AccountInfoViewModel.class);
+    public AccountInfoActivity2 createViewModel() {
+        return obtainViewModel(AccountInfoActivity2.class);
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 }

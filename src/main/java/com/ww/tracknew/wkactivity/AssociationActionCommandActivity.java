@@ -20,11 +20,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import viewmodel.AssociationActionCommandViewModel;
+import app.association.AssociationCommandActionFragment;
 
 import app.binding.CommandBaseBinding;
 
-public final class AssociationActionCommandActivity extends ViewModelActivity<CommandBaseBinding, AssociationActionCommandViewModel> {
+public final class AssociationActionCommandActivity extends ViewModelActivity<CommandBaseBinding, AssociationCommandActionFragment> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
     public static JoinPoint.StaticPart onKeyDownPoint = null;
@@ -47,27 +47,27 @@ public final class AssociationActionCommandActivity extends ViewModelActivity<Co
     }
 
     @Override
-    public void setStatusBarColor() {
-        ResourceUtils.ResourceHelper resourceHelper = ResourceUtils.helper;
+    public void setupStatusBar() {
+        ResourceUtils.Companion resourceHelper = ResourceUtils.Companion;
         // The helper is a shared static, so its context is pointed at this activity before
         // getColor uses it.
         resourceHelper.setContext(this);
-        super.setStatusBarColor();
+        super.setupStatusBar();
         // checkNotNull throws if no colour comes back, so setColor never receives null. Because
         // this runs after the base call, white is the colour applied last.
         Integer color = resourceHelper.getColor(R.color.white);
         Intrinsics.checkNotNull(color);
-        DarkModeUtils.setColor(this, color);
+        DarkModeUtils.setStatusBarColor(this, color);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
-    public AssociationActionCommandViewModel createViewModel() {
-        return obtainViewModel(AssociationActionCommandViewModel.class);
+    public AssociationCommandActionFragment createViewModel() {
+        return obtainViewModel(AssociationCommandActionFragment.class);
     }
 
     @Override
@@ -111,12 +111,12 @@ public final class AssociationActionCommandActivity extends ViewModelActivity<Co
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 

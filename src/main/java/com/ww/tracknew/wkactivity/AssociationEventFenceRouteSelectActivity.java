@@ -20,11 +20,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import viewmodel.AssociationEventFenceRouteSelectViewModel;
+import app.association.AssociationRouteSelectActivity;
 
 import app.binding.InputListBinding;
 
-public final class AssociationEventFenceRouteSelectActivity extends ViewModelActivity<InputListBinding, AssociationEventFenceRouteSelectViewModel> {
+public final class AssociationEventFenceRouteSelectActivity extends ViewModelActivity<InputListBinding, AssociationRouteSelectActivity> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
     public static JoinPoint.StaticPart onKeyDownPoint = null;
@@ -51,27 +51,27 @@ public final class AssociationEventFenceRouteSelectActivity extends ViewModelAct
     }
 
     @Override
-    public void setStatusBarColor() {
-        ResourceUtils.ResourceHelper resourceHelper = ResourceUtils.helper;
+    public void setupStatusBar() {
+        ResourceUtils.Companion resourceHelper = ResourceUtils.Companion;
         // The helper is static and shared, so it is bound to this activity before its colour
         // lookup.
         resourceHelper.setContext(this);
-        super.setStatusBarColor();
+        super.setupStatusBar();
         // Throws if the lookup yields null. The white colour is set after the base call, so it is
         // the last one applied.
         Integer color = resourceHelper.getColor(R.color.white);
         Intrinsics.checkNotNull(color);
-        DarkModeUtils.setColor(this, color);
+        DarkModeUtils.setStatusBarColor(this, color);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
-    public AssociationEventFenceRouteSelectViewModel createViewModel() {
-        return obtainViewModel(AssociationEventFenceRouteSelectViewModel.class);
+    public AssociationRouteSelectActivity createViewModel() {
+        return obtainViewModel(AssociationRouteSelectActivity.class);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class AssociationEventFenceRouteSelectActivity extends ViewModelAct
             handled = true;
             // Back is consumed and routed to confirmExit(true) instead of the base back handling.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                getViewModel().confirmExit(true);
+                getViewModel().submitSelection(true);
             } else {
                 handled = super.onKeyDown(keyCode, event);
             }
@@ -113,12 +113,12 @@ public final class AssociationEventFenceRouteSelectActivity extends ViewModelAct
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 }

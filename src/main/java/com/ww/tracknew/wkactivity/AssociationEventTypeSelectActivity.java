@@ -16,11 +16,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import viewmodel.AssociationEventTypeSelectViewModel;
+import app.association.AssociationTypeSelectActivity2;
 
 import app.binding.RefreshListBaseBinding;
 
-public final class AssociationEventTypeSelectActivity extends ViewModelActivity<RefreshListBaseBinding, AssociationEventTypeSelectViewModel> {
+public final class AssociationEventTypeSelectActivity extends ViewModelActivity<RefreshListBaseBinding, AssociationTypeSelectActivity2> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
 
@@ -43,26 +43,26 @@ public final class AssociationEventTypeSelectActivity extends ViewModelActivity<
     }
 
     @Override
-    public void setStatusBarColor() {
-        ResourceUtils.ResourceHelper resourceHelper = ResourceUtils.helper;
+    public void setupStatusBar() {
+        ResourceUtils.Companion resourceHelper = ResourceUtils.Companion;
         // The static helper is bound to this activity before its colour lookup.
         resourceHelper.setContext(this);
-        super.setStatusBarColor();
+        super.setupStatusBar();
         // checkNotNull throws on a missing colour. Setting it after the base call makes white the
         // last colour applied.
         Integer color = resourceHelper.getColor(R.color.white);
         Intrinsics.checkNotNull(color);
-        DarkModeUtils.setColor(this, color);
+        DarkModeUtils.setStatusBarColor(this, color);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
-    public AssociationEventTypeSelectViewModel createViewModel() {
-        return obtainViewModel(AssociationEventTypeSelectViewModel.class);
+    public AssociationTypeSelectActivity2 createViewModel() {
+        return obtainViewModel(AssociationTypeSelectActivity2.class);
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class AssociationEventTypeSelectActivity extends ViewModelActivity<
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 }

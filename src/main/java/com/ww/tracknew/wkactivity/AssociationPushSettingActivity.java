@@ -20,11 +20,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import viewmodel.AssociationPushSettingViewModel;
+import app.association.AssociationPushSettingFragment;
 
 import app.binding.SettingsBinding;
 
-public final class AssociationPushSettingActivity extends ViewModelActivity<SettingsBinding, AssociationPushSettingViewModel> {
+public final class AssociationPushSettingActivity extends ViewModelActivity<SettingsBinding, AssociationPushSettingFragment> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
     public static JoinPoint.StaticPart onKeyDownPoint = null;
@@ -51,26 +51,26 @@ public final class AssociationPushSettingActivity extends ViewModelActivity<Sett
     }
 
     @Override
-    public void setStatusBarColor() {
-        ResourceUtils.ResourceHelper resourceHelper = ResourceUtils.helper;
+    public void setupStatusBar() {
+        ResourceUtils.Companion resourceHelper = ResourceUtils.Companion;
         // The helper is shared and static, so its context must be this activity before getColor.
         resourceHelper.setContext(this);
-        super.setStatusBarColor();
+        super.setupStatusBar();
         // Throws if no colour is found. Applied after the base status bar setup, so white is what
         // remains.
         Integer color = resourceHelper.getColor(R.color.white);
         Intrinsics.checkNotNull(color);
-        DarkModeUtils.setColor(this, color);
+        DarkModeUtils.setStatusBarColor(this, color);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
-    public AssociationPushSettingViewModel createViewModel() {
-        return obtainViewModel(AssociationPushSettingViewModel.class);
+    public AssociationPushSettingFragment createViewModel() {
+        return obtainViewModel(AssociationPushSettingFragment.class);
     }
 
     @Override
@@ -112,12 +112,12 @@ public final class AssociationPushSettingActivity extends ViewModelActivity<Sett
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 }

@@ -169,7 +169,7 @@ public final class HomeListSettingSingleSearchSelectActivity extends ViewModelAc
 
         public final void launch(Context context, Bundle bundle, ActivityResultLauncher<Intent> launcher) {
             // The bundle and the launcher may each be null here.
-            AppActions.Companion.startActivityOrLaunch(context, HomeListSettingSingleSearchSelectActivity.class, bundle, launcher);
+            AppActions.INSTANCE.startActivityOrLaunch(context, HomeListSettingSingleSearchSelectActivity.class, bundle, launcher);
         }
     }
 }

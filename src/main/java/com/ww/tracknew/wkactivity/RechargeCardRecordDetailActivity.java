@@ -49,7 +49,7 @@ public final class RechargeCardRecordDetailActivity extends ViewModelActivity<Tr
         ResourceUtils.Companion resourceUtils = ResourceUtils.Companion;
         // Resources are initialized before the base setup; white is applied after and overrides
         // it.
-        resourceUtils.init(this);
+        resourceUtils.setContext(this);
         super.setupStatusBar();
         Integer whiteColor = resourceUtils.getColor(R.color.white);
         DarkModeUtils.setStatusBarColor(this, whiteColor.intValue());

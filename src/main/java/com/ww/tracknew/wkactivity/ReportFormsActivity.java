@@ -30,7 +30,7 @@ public final class ReportFormsActivity extends ViewModelActivity<TimeSelectBaseB
     public void setupStatusBar() {
         ResourceUtils.Companion resourceUtils = ResourceUtils.Companion;
         // Resources are initialized before the base setup; white is applied after it.
-        resourceUtils.init(this);
+        resourceUtils.setContext(this);
         super.setupStatusBar();
         Integer whiteColor = resourceUtils.getColor(R.color.white);
         DarkModeUtils.setStatusBarColor(this, whiteColor.intValue());

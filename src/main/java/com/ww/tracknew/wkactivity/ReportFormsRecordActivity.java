@@ -25,21 +25,21 @@ public final class ReportFormsRecordActivity extends ViewModelActivity<RefreshLi
     }
 
     @Override
-    public void initStatusBar() {
-        ResourceUtils.Companion.resetStatusBarColor(this);
-        super.initStatusBar();
+    public void setupStatusBar() {
+        ResourceUtils.Companion.setContext(this);
+        super.setupStatusBar();
         // Runs after the base setup so the white status bar color is the one that stays.
-        DarkModeUtils.applyStatusBarColor(this, ResourceUtils.Companion.getColor(R.color.white));
+        DarkModeUtils.setStatusBarColor(this, ResourceUtils.Companion.getColor(R.color.white));
     }
 
     @Override
-    public void onResumeEvent() {
-        super.onResumeEvent();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void onStartEvent() {
-        super.onStartEvent();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -29,18 +29,18 @@ public final class PayCustomerEditAccountActivity extends ViewModelActivity<Edit
 }
 
 	@Override
-	public boolean isImmersiveMode() {
+	public boolean isTitleBarEnabled() {
 		return false;
 	}
 
 	@Override
-	public boolean isLightStatusBar() {
+	public boolean isSwipeBackEnabled() {
 		return false;
 	}
 
 	@Override
-	public void loadIntentExtras() {
-		super.loadIntentExtras();
+	public void setupContext() {
+		super.setupContext();
 		Bundle args = getIntent().getExtras();
 		// Extras are null when the activity starts without arguments; the view model then gets
 		// nothing to read.
@@ -50,15 +50,15 @@ public final class PayCustomerEditAccountActivity extends ViewModelActivity<Edit
 	}
 
 	@Override
-	public void initStatusBar() {
-		super.initStatusBar();
+	public void setupStatusBar() {
+		super.setupStatusBar();
 		Integer resourceInt = ResourceUtils.Companion.getColor(com.ww.iopgps.R.color.white);
 		DarkModeUtils.setStatusBarColor(this, resourceInt);
 	}
 
 	@Override
-	public void onStartCompat() {
-		super.onStartCompat();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
@@ -83,8 +83,8 @@ public final class PayCustomerEditAccountActivity extends ViewModelActivity<Edit
     }
 
 	@Override
-	public void onResumeCompat() {
-		super.onResumeCompat();
+	public void onResume() {
+		super.onResume();
 	}
 
     @Override

@@ -60,7 +60,7 @@ class RichTxtJavaScriptInterface(val webView: WebView?) {
             //在主线程执行
             Handler(Looper.getMainLooper()).post {
                 evaluateJavascript(
-                    "javascript:initSetting('" + (if (LanguageUtils.languageToApi.contains("zh")) "zh-CN" else "en") + "' , '${CurrentAppResUtils.getString(
+                    "javascript:initSetting('" + (if (LanguageUtils.getLanguageToApi().contains("zh")) "zh-CN" else "en") + "' , '${CurrentAppResUtils.getString(
                         R.string.rs10486
                     )}')"
                 ) {

@@ -496,6 +496,10 @@ public final class BluetoothHelper {
         return INSTANCE;
     }
 
+    public static final BluetoothHelper getInstance(Context context) {
+        return Companion.obtain(context);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.ww.appcore.bean.CommonKeyValueBean
 import com.ww.appcore.utils.KotlinExtra.countExtra
 import com.ww.track.R
-import com.ww.track.utils.recycler.adapter.YFCommonAdapter
+import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.track.widget.CommonAdWebView
 import com.ww.tracknew.utils.CurrentAppResUtils
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
@@ -26,7 +26,7 @@ class DialogAssociationLogDetailHelper(val mContext: Context) {
     private var noticeDialog: NoticeDialog? = null
     private var recyclerView: RecyclerView? = null
 
-    private var commonAdapter: YFCommonAdapter<CommonKeyValueBean>? = null
+    private var commonAdapter: AppCommonAdapter<CommonKeyValueBean>? = null
     private val list = arrayListOf<CommonKeyValueBean>()
 
 
@@ -99,7 +99,7 @@ class DialogAssociationLogDetailHelper(val mContext: Context) {
 
 
     private fun initRecyclerView() {
-        commonAdapter = RecyclerViewAdapterHelper.initRecyclerViewV<CommonKeyValueBean>(
+        commonAdapter = RecyclerViewAdapterHelper.createSimpleAdapter<CommonKeyValueBean>(
             mContext,
             recyclerView,
             list,

@@ -13,12 +13,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.ToastUtils
 import util.PreferenceHelper
-import com.welrodor.utils.common.StatusBarUtil
+import util.DarkModeUtils
 import com.ww.appcore.bean.CardInfoBean
 import com.ww.appcore.bean.CardStatisticsBean
 import com.ww.appcore.utils.loading.LoadingInterface
-import com.ww.baselibrary.uitls.eventbus.Event
-import com.ww.baselibrary.uitls.eventbus.EventBusUtil
+import eventbus.EventBusHelper
+import eventbus.EventMessage
 import com.ww.baselibrary.widget.MineToolBar
 import com.ww.baselibrary.widget.toolbar.ToolBarConfig
 import com.ww.databaselibrary.utils.DataBaseUtils
@@ -110,7 +110,7 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
         val toolBarConfig = ToolBarConfig.Builder()
             .setFinishIcon(R.mipmap.app_back_black)
             .setFinishVisiable(isFinish)
-            .setStatusBarWordColorChange(!StatusBarUtil.getDarkModeStatus(mContext))
+            .setStatusBarWordColorChange(!DarkModeUtils.isDarkMode(mContext))
             .setFitsSystemWindows(isFinish)
             .setStatusBarColor(R.color.white)
             .setStatusBarColorChange(isFinish)
@@ -118,12 +118,12 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
         mineToolBar = setTitleBarStyle(toolBarConfig, binding?.mToolbar)
         val business_title_view =
             LayoutInflater.from(mContext).inflate(R.layout.item_business_title, null)
-        mineToolBar?.setBarCenterView(business_title_view)
+        mineToolBar?.addCenterView(business_title_view)
         accountName = business_title_view.findViewById(R.id.account_name)
         accountName?.setOnClickListener {
             // The dialog reloads its tree only once after a refresh request, and the flag is
             // cleared right after the dialog is shown.
-            orgTreeDialogHelper?.show(isNeedRefreshTree)
+            orgTreeDialogHelper?.showDialogReloading(isNeedRefreshTree)
             isNeedRefreshTree = false
         }
     }
@@ -166,7 +166,7 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
     }
 
     private fun initListener() {
-        dialogLoginAccountHelper?.setLoadingInterface(object : LoadingInterface {
+        dialogLoginAccountHelper?.loadingDialog = (object : LoadingInterface {
 
             override fun showLoading(msg: String?) {
                 showLoadingDelayQuick()
@@ -177,10 +177,10 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
             }
 
         })
-        orgTreeDialogHelper?.setOnConfirmStoreListener(object : OrgTreeDialogHelper.OnTreeSelectListener {
+        orgTreeDialogHelper?.setItemSelectedListener(object : OrgTreeDialogHelper.OnItemSelectedListener {
             // A selection is saved to AccountCacheHelper so other listeners see it, and then both
             // card data sets are fetched for the new account.
-            override fun select(accountId: Int, userName: String?, type: Int) {
+            override fun onItemSelected(accountId: Int, userName: String?, type: Int) {
                 selectAccountId = accountId
                 selectAccountName = userName.toString()
                 accountName?.text = userName
@@ -204,7 +204,7 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
                         }
                         // The cache key is the selected account, not the login account, so each
                         // organisation keeps its own card info.
-                        DataBaseUtils.saveCacheInfo(selectAccountId.toString(), "KEY_ACCOUNT_CARD_INFO", data)
+                        DataBaseUtils.ops.saveCache(selectAccountId.toString(), "KEY_ACCOUNT_CARD_INFO", data)
                         renderCardSupportPermission()
                     }
                 }
@@ -232,8 +232,8 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
             selectAccountId = selectAccountInfoBean.accountId
             // The tree dialog is kept on the cached account, so reopening it shows the current
             // selection.
-            orgTreeDialogHelper?.setCheckedId(selectAccountId.toString())
-            orgTreeDialogHelper?.setRootName(selectAccountName)
+            orgTreeDialogHelper?.setSelectedId(selectAccountId.toString())
+            orgTreeDialogHelper?.setOrgName(selectAccountName)
             netForCardStatistics()
             netForCardInfo()
         }
@@ -303,23 +303,23 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
         // -1 is the "nothing selected" value, which initData normally overwrites with mAccountId.
         if (selectAccountId != -1) {
             showLoadingDelayQuick()
-            dialogLoginAccountHelper?.init(selectAccountId.toString())
-            dialogLoginAccountHelper?.netForList(true) {
+            dialogLoginAccountHelper?.searchKey = selectAccountId.toString()
+            dialogLoginAccountHelper?.loadAccounts(true) {
                 hideLoading()
                 if (!it.isNullOrEmpty()) {
                     if (type == 1) {
                         // With a single login account the action is done directly; with several,
                         // the user picks one first.
                         if (it.size <= 1) {
-                            dialogLoginAccountHelper?.resetPwdNotice(it.first().userId, it.first().account)
+                            dialogLoginAccountHelper?.resetPassword(it.first().userId, it.first().account)
                         } else {
-                            dialogLoginAccountHelper?.showCardSelect(it)?.show()
+                            dialogLoginAccountHelper?.setAccountList(it)?.showDialog()
                         }
                     } else {
                         if (it.size <= 1) {
-                            dialogLoginAccountHelper?.updatePwd(it.first().userId, it.first().account)
+                            dialogLoginAccountHelper?.openModifyPassword(it.first().userId, it.first().account)
                         } else {
-                            dialogLoginAccountHelper?.showCardSelect(it)?.show()
+                            dialogLoginAccountHelper?.setAccountList(it)?.showDialog()
                         }
                     }
                 }
@@ -346,7 +346,7 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
             3 -> jump2Monitor(0)
             4 -> jump2Monitor(3)
             5 -> {
-                orgTreeDialogHelper?.show(isNeedRefreshTree)
+                orgTreeDialogHelper?.showDialogReloading(isNeedRefreshTree)
                 isNeedRefreshTree = false
             }
             6, 7, 8 -> {
@@ -438,7 +438,7 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
                     // The new value is written to cache at once, so initData restores it the next
                     // time the page opens.
                     isFirstTab.set(!isFirstTab.get())
-                    PreferenceHelper.get().setCache("SETTING_MANAGE_PAGE_FIRST", isFirstTab.get())
+                    PreferenceHelper.get().putBoolean("SETTING_MANAGE_PAGE_FIRST", isFirstTab.get())
                 }
             }
         }
@@ -460,7 +460,7 @@ class IterManagerViewModel : AppViewModel<ViewInterface<IterFragmentManagerV2Bin
         b.putString("accountName", selectAccountName)
         // The monitor page is reached through an event, not a new activity; the page closes only
         // when it was opened as a standalone screen.
-        EventBusUtil.sendEvent(Event(100006, b))
+        EventBusHelper.postMessage(EventMessage(100006, b))
         if (isFinish) {
             finish()
         }

@@ -30,7 +30,7 @@ public final class EffectiveBean {
     }
 
     public final String name() {
-        return ResourceUtils.resourceHelper.getStringById(this.nameId);
+        return ResourceUtils.getStringById(this.nameId);
     }
 
     public final void setNameId(int i) {

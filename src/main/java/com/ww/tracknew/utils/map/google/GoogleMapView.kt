@@ -102,7 +102,7 @@ class GoogleMapView(private var mContext: Context?, val isUserProcessEvent: Bool
         mapFragment = SupportMapFragment.newInstance(options)
         mapFragment?.getMapAsync(this)
         locationUtils = LocationUtils().apply {
-            init(mContext)
+            init(this@GoogleMapView.mContext)
         }
         mapAnimalUtils = MapAnimalUtils()
         mContext?.let {

@@ -1,0 +1,78 @@
+package com.ww.track;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.ww.iopgps.R;
+import com.ww.track.activity.LoginActivity;
+import com.ww.track.activity.MainActivity;
+import com.ww.track.widget.InputEditText;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import util.PreferenceHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 1-3: the start, logging in with an account or a device, a wrong password, the demo account. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.baseUrl();
+    }
+
+    static Activity logIn(String account, String password) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = Screens.launch(app, 4000);
+        ((InputEditText) login.findViewById(R.id.user_acc_et)).editText.setText(account);
+        ((InputEditText) login.findViewById(R.id.user_pwd_et)).editText.setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        return Screens.follow(app, login, 4000);
+    }
+
+    @Test
+    public void aStoredLoginStartsStraightIntoMain() throws Exception {
+        PreferenceHelper.getInstance().put("isLogin", 1);
+        Activity shown = Screens.launch(RuntimeEnvironment.getApplication(), 4000);
+        assertEquals(MainActivity.class, shown.getClass());
+        assertTrue(PreferenceHelper.getInstance().getBoolean("IS_AGREE_PRIVACY"));
+    }
+
+    @Test
+    public void anAccountLoginReachesMainAndKeepsTheSession() throws Exception {
+        Activity shown = logIn("sunrise", "123456");
+        assertEquals(MainActivity.class, shown.getClass());
+        assertEquals(1, (int) PreferenceHelper.getInstance().getInt("isLogin"));
+        assertEquals("sunrise", PreferenceHelper.getInstance().getString("accountName"));
+    }
+
+    @Test
+    public void aDeviceImeiLogsInInDeviceMode() throws Exception {
+        Activity shown = logIn("860000000000001", "123456");
+        assertEquals(MainActivity.class, shown.getClass());
+        assertEquals("860000000000001", PreferenceHelper.getInstance().getString("device_imei"));
+    }
+
+    @Test
+    public void aWrongPasswordStaysOnLoginWithTheServersMessage() throws Exception {
+        Activity shown = logIn("sunrise", "wrong");
+        assertEquals(LoginActivity.class, shown.getClass());
+        assertEquals("Incorrect account or password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDemoButtonLogsInAsTheDemoAccount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = Screens.launch(app, 4000);
+        login.findViewById(R.id.demo_btn).performClick();
+        assertEquals(MainActivity.class, Screens.follow(app, login, 4000).getClass());
+        assertTrue(PreferenceHelper.getInstance().getBoolean("IS_DEMO_LOGIN"));
+    }
+}
