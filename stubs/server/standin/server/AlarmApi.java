@@ -176,13 +176,22 @@ final class AlarmApi {
         t.addProperty("status", n(t, "rules") == 0 ? 2 : 1);
     }
 
-    static void eventLog(Store st, StandInServer.Req r, JsonObject ev, String change) {
+    /** The event fields a log lists as changed: field name and its label. */
+    static final String[][] EVENT_FIELDS = {{"eventName", "Event name"}, {"active", "State"}, {"relatedDevices", "Related devices"},
+            {"appPush", "App push"}, {"emailPush", "Email push"}, {"email", "Email"}, {"webhookUrl", "Webhook"}, {"format", "Command"}};
+
+    /** A log entry for a change of the event; diff lists the fields that differ from before (null: none, as on deletion). */
+    static void eventLog(Store st, StandInServer.Req r, JsonObject ev, JsonObject before) {
+        List<JsonObject> diff = new ArrayList<>();
+        for (String[] f : before == null ? new String[0][] : EVENT_FIELDS) {
+            if (!java.util.Objects.equals(before.get(f[0]), ev.get(f[0]))) diff.add(o("field", f[0], "fieldDesc", f[1], "before", before.get(f[0]), "after", ev.get(f[0])));
+        }
         st.eventLogs.add(o("id", st.nextId(), "accountId", r.accountIdOfSession(), "eventId", s(ev, "id"), "eventName", s(ev, "eventName"), "operator", s(r.user, "account"),
                 "time", Store.now(), "operationTimeDesc", Store.date(Store.now(), "yyyy-MM-dd HH:mm:ss"),
                 "relatedDevicesNum", "" + (ev.has("relatedDevices") ? ev.getAsJsonArray("relatedDevices").size() : 0),
                 "triggerConditionDesc", arr(ev.has("triggerConditions") ? ev.getAsJsonArray("triggerConditions").asList().stream()
                         .map(c -> s(c.getAsJsonObject(), "alarmTypeName")).collect(Collectors.toList()) : List.of()),
-                "diff", arr(List.of(change))));
+                "diff", arr(diff)));
     }
 
     static JsonObject eventRow(Store st, JsonObject ev) {
@@ -259,7 +268,7 @@ final class AlarmApi {
             int type = r.i("type", 2);
             String name = r.s("fenceName", "");
             if (type == 1 && setting.matches("\\d+")) {
-                JsonObject city = st.table("cities").asList().stream().map(JsonElement::getAsJsonObject).filter(c -> s(c, "id").equals(setting)).findFirst().orElse(null);
+                JsonObject city = java.util.stream.Stream.concat(st.table("provinces").asList().stream(), st.table("cities").asList().stream()).map(JsonElement::getAsJsonObject).filter(c -> s(c, "id").equals(setting)).findFirst().orElse(null);
                 if (city == null) return fail(3, "No such region");
                 name = name.isEmpty() ? s(city, "name") : name;
             }
@@ -390,10 +399,15 @@ final class AlarmApi {
             if (s(in, "eventName").isEmpty()) return fail(2, "The event needs a name");
             JsonObject ev = st.events.stream().filter(e -> !s(in, "id").isEmpty() && s(e, "id").equals(s(in, "id"))).findFirst().orElse(null);
             boolean isNew = ev == null;
+            JsonObject before = isNew ? new JsonObject() : ev.deepCopy();
             if (isNew) st.events.add(ev = o("id", "" + st.nextId(), "accountId", r.accountIdOfSession(), "active", "1", "createdMin", (Store.now() - st.base) / 60));
             for (var e : in.entrySet()) if (!e.getKey().equals("id") && !e.getKey().equals("accountId")) ev.add(e.getKey(), e.getValue());
             if (ev.has("devices") && !ev.has("relatedDevices")) ev.add("relatedDevices", ev.get("devices"));
-            eventLog(st, r, ev, isNew ? "Created" : "Edited");
+            // Each trigger condition is listed with its alarm type's name.
+            if (ev.has("triggerConditions")) for (JsonElement c : ev.getAsJsonArray("triggerConditions")) st.table("alarmTypes").asList().stream()
+                    .filter(t -> s(t.getAsJsonObject(), "alarmTypeId").equals(s(c.getAsJsonObject(), "alarmType"))).findFirst()
+                    .ifPresent(t -> c.getAsJsonObject().addProperty("alarmTypeName", s(t.getAsJsonObject(), "name")));
+            eventLog(st, r, ev, before);
             return ok(s(ev, "id"));
         });
         srv.on("GET", "/rest/event/list", r -> {
@@ -413,8 +427,9 @@ final class AlarmApi {
             JsonObject ev = st.events.stream().filter(e -> s(e, "id").equals(r.s("id")) && n(e, "accountId") == r.accountIdOfSession()).findFirst().orElse(null);
             if (ev == null) return fail(3, "No such event");
             String active = r.s("active", s(ev, "active").equals("1") ? "0" : "1");
+            JsonObject before = ev.deepCopy();
             ev.addProperty("active", active);
-            eventLog(st, r, ev, active.equals("1") ? "Enabled" : "Disabled");
+            eventLog(st, r, ev, before);
             return ok(active);
         });
         srv.on("GET", "/rest/event/{id}", r -> st.events.stream().filter(e -> s(e, "id").equals(r.s("id")) && n(e, "accountId") == r.accountIdOfSession())
@@ -422,7 +437,7 @@ final class AlarmApi {
         srv.on("DELETE", "/rest/event/{id}", r -> {
             JsonObject ev = st.events.stream().filter(e -> s(e, "id").equals(r.s("id")) && n(e, "accountId") == r.accountIdOfSession()).findFirst().orElse(null);
             if (ev == null) return fail(3, "No such event");
-            eventLog(st, r, ev, "Deleted");
+            eventLog(st, r, ev, null);
             st.events.remove(ev);
             return ok();
         });

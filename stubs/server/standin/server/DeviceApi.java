@@ -515,8 +515,8 @@ final class DeviceApi {
                 JsonObject t = o("reportTaskId", "" + st.nextId(), "accountId", r.accountIdOfSession(), "taskName", r.s("taskName", "Report " + Store.date(Store.now(), "MM-dd HH:mm")),
                         "reportName", st.table("reportTypes").asList().stream().map(e -> e.getAsJsonObject()).filter(x -> s(x, "id").equals(type))
                                 .map(x -> s(x, "name")).findFirst().orElse("Report"), "taskType", type, "taskTypeName", "Once", "exportType", r.s("exportType", "1"),
-                        "queryStartTime", Store.time(r.s("queryStartTime", r.s("startTime")), Store.now() - Store.DAY, r.s("zoneId")) * 1000,
-                        "queryEndTime", Store.time(r.s("queryEndTime", r.s("endTime")), Store.now(), r.s("zoneId")) * 1000, "deviceNum", "" + imeis.size(),
+                        "queryStartTime", Store.time(r.s("queryStartTime", r.s("startTime")), Store.now() - Store.DAY, r.s("zoneId")),
+                        "queryEndTime", Store.time(r.s("queryEndTime", r.s("endTime")), Store.now(), r.s("zoneId")), "deviceNum", "" + imeis.size(),
                         "imeis", imeis, "email", r.s("emailAddress", r.s("email", "")), "employeeNum", "1", "taskStatus", "0", "taskStatusName", "Waiting", "lastRunTime", "", "lastRunTimeStr", "", "url", "");
                 st.reportTasks.add(t);
                 if (r.s("exeNow", "0").equals("1")) run(srv, t);
@@ -541,7 +541,7 @@ final class DeviceApi {
             Store st = srv.store;
             double km = 0;
             for (var e : t.getAsJsonArray("imeis"))
-                km += Store.km(st.points(e.getAsString(), n(t, "queryStartTime") / 1000, n(t, "queryEndTime") / 1000));
+                km += Store.km(st.points(e.getAsString(), n(t, "queryStartTime"), n(t, "queryEndTime")));
             t.addProperty("taskStatus", "1");
             t.addProperty("taskStatusName", "Done");
             t.addProperty("lastRunTime", "" + Store.now() * 1000);

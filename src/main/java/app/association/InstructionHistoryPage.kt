@@ -63,7 +63,7 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
             setItemId(R.layout.v4_layout_history_item)
             // The imei is read at this point, so readImei has to run before bindRootView for the
             // filter to use it.
-            setImei(imei)
+            setImei(this@InstructionHistoryPage.imei)
             initView()
             // Only TextView taps copy text and show the toast; other views return early with no
             // toast.

@@ -90,7 +90,7 @@ class InstructionSendViewModel : BaseActivity2<ViewContract<InstructSendBinding>
         }
 
         override fun <T> loadList(title: String?, selectList: ArrayList<T>, result: (T) -> Unit): Boolean {
-            NoticeDialogDemoV3.companion.showListDialog(viewModel.context, R.style.by_notice_dialog_dark, selectList as ArrayList<SelectOption<Any>>, 0, DialogTheme().apply {
+            NoticeDialogDemoV3.companion.showListDialog(viewModel.context, R.style.by_notice_dialog_dark, selectList as ArrayList<SelectOption<Any>>, R.layout.by_item_single_list, DialogTheme().apply {
                 buttonText = title
                 titleText = ResourceUtils.getString(R.string.cancle)
             }, {}, SelectCallback(result as (Any) -> Unit))

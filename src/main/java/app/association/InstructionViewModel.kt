@@ -127,7 +127,7 @@ class InstructionViewModel : BaseActivity2<ViewContract<InstructBinding>>() {
     private fun setupInstructView() {
         instructionSender = InstructDialogManager(context)
         binding?.instructView?.apply {
-            setImei(imei)
+            setImei(this@InstructionViewModel.imei)
             setRootLayoutIdSameViewId(R.layout.v5_instruct_view_instructions)
             hideHistory()
             // Starts with no data so the view is empty until getInstructionList answers.

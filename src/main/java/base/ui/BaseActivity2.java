@@ -50,6 +50,9 @@ public abstract class BaseActivity2<V extends ViewContract<?>> extends ViewModel
     public void attachView(V view) {
         viewInterface = view;
         CurrentAppResUtils.init(getContext());
+        // The binding holds the view model under variable id 3, as AppViewModel.attach sets it.
+        ((ViewDataBinding) view.getBinding()).setVariable(3, this);
+        ((ViewDataBinding) view.getBinding()).executePendingBindings();
         bindRootView(((ViewDataBinding) view.getBinding()).getRoot());
     }
 

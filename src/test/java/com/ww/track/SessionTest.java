@@ -6,13 +6,20 @@ import android.app.Application;
 import com.ww.iopgps.R;
 import com.ww.track.activity.LoginActivity;
 import com.ww.track.activity.MainActivity;
+import com.ww.track.fragment.AlarmMsgFragment;
+import com.ww.track.fragment.MineFragment;
+import com.ww.track.fragment.VehicleListFragment;
+import com.ww.tracknew.wkfragement.IterManagerFragmentV2;
 import com.ww.track.widget.InputEditText;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import util.PreferenceHelper;
@@ -74,5 +81,21 @@ public class SessionTest {
         login.findViewById(R.id.demo_btn).performClick();
         assertEquals(MainActivity.class, Screens.follow(app, login, 4000).getClass());
         assertTrue(PreferenceHelper.getInstance().getBoolean("IS_DEMO_LOGIN"));
+    }
+
+    @Test
+    public void aDealerSeesEachTabOfTheMainScreenOpen() throws Exception {
+        MainActivity main = (MainActivity) logIn("dealer", "123456");
+        Class<?>[] tabs = {VehicleListFragment.class, IterManagerFragmentV2.class, AlarmMsgFragment.class, MineFragment.class};
+        assertEquals(tabs.length, main.mViewPager.getAdapter().getCount());
+        for (int i = 0; i < tabs.length; i++) {
+            main.mViewPager.setCurrentItem(i);
+            ShadowLooper.idleMainLooper();
+            Fragment shown = null;
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (tabs[i].isInstance(f)) shown = f;
+            }
+            assertTrue(tabs[i].getSimpleName(), shown != null && shown.getView() != null);
+        }
     }
 }

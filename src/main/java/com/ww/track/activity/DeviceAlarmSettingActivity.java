@@ -182,9 +182,9 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 Map<String, String> map = new HashMap<>();
                 map.put("imei", imei);
-                // The imei is posted before the fence screen is opened, so the event must reach
-                // its receiver before or as that screen starts; 4 selects the electric fence.
-                EventBus.getDefault().post(new IEvent(4, map));
+                // The imei is posted before the fence screen is opened, so it is posted sticky for
+                // the screen to read when it registers; 4 selects the electric fence.
+                EventBus.getDefault().postSticky(new IEvent(4, map));
                 openActivity(ElectricFenceActivity.class);
             }
         });
@@ -194,7 +194,7 @@ public class DeviceAlarmSettingActivity extends BaseActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("imei", imei);
                 // Same as the electric fence, with event code 5 for the regional fence.
-                EventBus.getDefault().post(new IEvent(5, map));
+                EventBus.getDefault().postSticky(new IEvent(5, map));
                 openActivity(RegionalFenceActivity.class);
             }
         });

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.ww.appcore.utils.loading.LoadingInterface;
 import com.ww.iopgps.R;
 import com.ww.track.activity.MainActivity;
+import com.ww.track.activity.RegisterActivity;
+import com.ww.track.activity.RetrievePwdActivity;
 import com.ww.track.base.BaseFragment;
 import com.ww.track.utils.AuthManager;
 import com.ww.track.widget.InputEditText;
@@ -60,11 +62,13 @@ public class CompanyLoginFragment extends BaseFragment {
     }
 
     public void forgetPwdEvent() {
+        openActivity(RetrievePwdActivity.class, false);
     }
 
     /**
      * 注册
      */
     public void registerEvent() {
+        openActivity(RegisterActivity.class, false);
     }
 }

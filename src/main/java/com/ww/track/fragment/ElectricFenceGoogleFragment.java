@@ -148,7 +148,7 @@ public class ElectricFenceGoogleFragment extends BaseFragment {
                                 Map<String, Object> updateMap = new HashMap<>();
                                 updateMap.put("imei", imei);
                                 updateMap.put("fenceList", showFenceList);
-                                EventBus.getDefault().post(new IEvent(6, updateMap));
+                                EventBus.getDefault().postSticky(new IEvent(6, updateMap));
                                 openActivity(CheckFenceActivity.class, false);
                             } else {
                                 showToast(getStringValue(R.string.rs10099) + "！");

@@ -43,7 +43,6 @@ public final class AssociationActionCommandActivity extends ViewModelActivity<Co
     @Override
     public void initData() {
         super.initData();
-        getViewModel().restoreState(getIntent().getExtras());
     }
 
     @Override
@@ -62,6 +61,8 @@ public final class AssociationActionCommandActivity extends ViewModelActivity<Co
 
     @Override
     public void initView() {
+        // The arguments are read before the view model binds its views.
+        getViewModel().restoreState(getIntent().getExtras());
         super.initView();
     }
 

@@ -43,7 +43,6 @@ public final class AssociationAddActivity extends ViewModelActivity<AbstractComm
     @Override
     public void initData() {
         super.initData();
-        getViewModel().restoreState(getIntent().getExtras());
     }
 
     @Override
@@ -61,6 +60,8 @@ public final class AssociationAddActivity extends ViewModelActivity<AbstractComm
 
     @Override
     public void initView() {
+        // The arguments are read before the view model binds its views.
+        getViewModel().restoreState(getIntent().getExtras());
         super.initView();
     }
 

@@ -15,8 +15,8 @@ public final class AssociationWebHookSettingActivity extends ViewModelActivity<S
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
         getViewModel().readArguments(getIntent().getExtras());
+        super.initView();
     }
 }

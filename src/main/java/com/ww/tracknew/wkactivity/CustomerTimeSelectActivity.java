@@ -17,9 +17,9 @@ public final class CustomerTimeSelectActivity extends ViewModelActivity<DragTime
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
         getViewModel().readArguments(getIntent().getExtras());
+        super.initView();
     }
 
     @Override

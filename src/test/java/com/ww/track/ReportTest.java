@@ -1,0 +1,90 @@
+package com.ww.track;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ww.iopgps.R;
+import com.ww.track.activity.DataReportActivity;
+import com.ww.tracknew.wkactivity.ReportFormsActivity;
+import com.ww.tracknew.wkactivity.ReportFormsRecordActivity;
+import com.ww.tracknew.wkactivity.ReportTypeSelectActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 52-53: a device's data report and the report forms generated on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.baseUrl();
+    }
+
+    /** The visible text view showing string {@code res}. */
+    static View withText(Activity activity, int res) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(res), View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().equals(activity.getString(res))) return v;
+        }
+        throw new AssertionError("No text " + activity.getString(res));
+    }
+
+    @Test
+    public void theMileageReportShowsTheDistanceOfTheStoredTrack() throws Exception {
+        Activity main = SessionTest.logIn("sunrise", "123456");
+        // As the device settings row "data_report" (ItemClickListener) opens it.
+        Intent intent = new Intent(main, DataReportActivity.class).putExtra("imei", "860000000000001");
+        Activity report = Screens.follow(RuntimeEnvironment.getApplication(), Robolectric.buildActivity(DataReportActivity.class, intent).setup().get(), 3000);
+        TextView total = report.findViewById(R.id.total_mileage);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.layout_total).getVisibility());
+        assertTrue(total.getText().toString(), total.getText().toString().matches(".*[1-9].*"));
+    }
+
+    @Test
+    public void anExportedReportIsListedInTheRecords() throws Exception {
+        Activity forms = SettingsTest.openMineRow(SessionTest.logIn("860000000000001", "123456"), "report");
+        assertEquals(ReportFormsActivity.class, forms.getClass());
+        ((View) withText(forms, R.string.reports3_type).getParent()).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(forms).getNextStartedActivityForResult();
+        Activity types = Screens.follow(RuntimeEnvironment.getApplication(),
+                Robolectric.buildActivity(ReportTypeSelectActivity.class, pick.intent).setup().get(), 2000);
+        RecyclerView list = SettingsTest.recycler(types.getWindow().getDecorView());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view).performClick();
+        shadowOf(forms).receiveResult(pick.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(Screens.visibleTexts(forms.getWindow().getDecorView()).contains("SOS"));
+        withText(forms, R.string.reports3_export).performClick();
+        Activity records = Screens.follow(RuntimeEnvironment.getApplication(), forms, 3000);
+        assertEquals(ReportFormsRecordActivity.class, records.getClass());
+        java.util.List<String> texts = Screens.visibleTexts(records.getWindow().getDecorView());
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + " 00:00";
+        assertTrue(texts.toString(), texts.contains("Done") && texts.contains(today));
+    }
+
+    @Test
+    public void exportingWithoutAReportTypeAsksForOne() throws Exception {
+        Activity forms = SettingsTest.openMineRow(SessionTest.logIn("860000000000001", "123456"), "report");
+        withText(forms, R.string.reports3_export).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // ToastUtils (utilcode) shows its text in a toast view of its own.
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals(forms.getString(R.string.rs10909), ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
