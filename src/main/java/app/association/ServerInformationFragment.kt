@@ -66,7 +66,7 @@ class ServerInformationFragment : BaseActivity2<ViewContract<RadioGroupBinding?>
         val fields = ServerInfoFields()
         viewFields = fields
         binding = viewInterface.binding
-        binding?.callback = fields
+        binding?.setCallback(fields)
 
         ToolbarHelper(viewInterface.activity, binding?.dividerView as Toolbar).run {
             showBackButton(true)

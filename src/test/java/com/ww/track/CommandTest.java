@@ -20,6 +20,7 @@ import com.ww.tracknew.wkactivity.CommandTaskListActivity;
 import com.ww.tracknew.wkactivity.InstructionActivityV2;
 import com.ww.tracknew.wkactivity.InstructionHistoryActivityV2;
 import com.ww.tracknew.wkactivity.InstructionSendActivityV2;
+import com.ww.tracknew.wkactivity.ServerInformationActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -208,5 +209,16 @@ public class CommandTest {
         Screens.follow(RuntimeEnvironment.getApplication(), list, 500);
         RecyclerView rows = list.findViewById(com.ww.iopgps.R.id.recycler_view);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeviceModelsServerAddressShowsByDomainOrIp() throws Exception {
+        SessionTest.logIn("dealer", "123456");
+        Activity shown = open(ServerInformationActivity.class, "deviceModel", "GT06N");
+        View root = shown.getWindow().getDecorView();
+        assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).contains("gps.pearl-trackers.example"));
+        shown.findViewById(com.ww.iopgps.R.id.btn_ip).performClick();
+        Screens.follow(RuntimeEnvironment.getApplication(), shown, 500);
+        assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).contains("127.0.0.1"));
     }
 }
