@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import util.DarkModeUtils;
 
@@ -18,7 +18,7 @@ import com.ww.appcore.bean.TravelBean;
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 
-import adapter.SimpleAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +51,14 @@ public class TravelActivity extends BaseActivity {
 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(new SimpleAdapter<TravelBean>(this,R.layout.layout_travel_item,travelBeans) {
+        mRecyclerView.setAdapter(new CommonAdapter<TravelBean>(this,R.layout.layout_travel_item,travelBeans) {
             @Override
             public void onViewHolderCreated(ViewHolder holder, View itemView) {
                 super.onViewHolderCreated(holder, itemView);
             }
 
             @Override
-            public void bindData(ViewHolder holder, TravelBean item, int position) {
+            public void convert(ViewHolder holder, TravelBean item, int position) {
 
             }
         });

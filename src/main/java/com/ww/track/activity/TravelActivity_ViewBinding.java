@@ -18,8 +18,8 @@ public class TravelActivity_ViewBinding implements Unbinder {
   public TravelActivity_ViewBinding(TravelActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRecyclerView = Utils.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
