@@ -1,5 +1,6 @@
 package app.calendar2;
 
+import com.ww.datepicklibrary.bean.CalendarDayBean;
 import java.util.ArrayList;
 
 /**

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
+import kotlinx.coroutines.android.HandlerDispatcher as Dispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHelper {
     @Volatile
@@ -44,7 +46,7 @@ object MainThreadHelper {
         try {
             // Any failure while building the async main-thread handler is swallowed, so dispatcher
             // stays null and callers must handle that.
-            dispatcher = MainDispatcher(createHandler(Looper.getMainLooper(), true))
+            dispatcher = createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         } catch (e: Throwable) {
         }
         this.dispatcher = dispatcher

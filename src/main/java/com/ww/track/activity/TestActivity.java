@@ -9,9 +9,9 @@ import util.Logger;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import network.RxTransformers;
+import app.net.RxTransformers;
 
-import net.brimeza.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,8 +51,8 @@ public class TestActivity extends Activity {
                 String urlString = "http://203.0.113.145:8080/test/test.json";
 
                 RetrofitProvider.getService()
-                        .getJsonFromUrl(urlString)
-                        .compose(RxTransformers.bindLifecycle(getApplicationContext()))
+                        .getUrlContent(urlString)
+                        .compose(RxTransformers.applySchedulers(getApplicationContext()))
                         .subscribe(new NetworkObserver<ResponseBody>(getApplicationContext()){
                             @Override
                             public void onFailure(String msg) {

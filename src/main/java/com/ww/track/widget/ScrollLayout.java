@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import b8.DensityUtil;
+import util.DensityUtil;
 import util.Logger;
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
 
-import b8.DensityUtil;
+import util.DensityUtil;
 
 import com.ww.iopgps.R;
 

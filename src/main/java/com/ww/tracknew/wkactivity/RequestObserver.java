@@ -19,7 +19,7 @@ public final class RequestObserver extends NetworkObserver<String> {
         activity.refreshResult();
     }
     @Override
-    public void onError2(String errorMsg) {
+    public void onFailure(String errorMsg) {
         Logger.log("getAlarmInfo ==>" + errorMsg);
         activity.refreshResult();
     }

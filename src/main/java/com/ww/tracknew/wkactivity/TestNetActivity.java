@@ -10,10 +10,10 @@ import androidx.core.widget.NestedScrollView;
 
 import app.track.aspect.ActivityAspect;
 
-import clipboard.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.ww.appcore.bean.NetWorkBean;
 import com.ww.iopgps.R;
 import com.ww.track.utils.LanguageUtils;
@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.net.NetworkRecorder;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,7 +51,7 @@ public final class TestNetActivity extends androidx.appcompat.app.AppCompatActiv
                 setContentView(R.layout.activity_test_net);
                 ipHelper = new TrackRepository(this);
                 findViewById(R.id.start).setOnClickListener(v -> {
-                    NetworkRecorder.RECORDER.getCurrent();
+                    NetworkRecorder.Recorder.getCurrent();
                     // Restarting resets the budget, but earlier records stay in the recorder and
                     // count toward the summary.
                     retryCount = 100;
@@ -59,8 +59,8 @@ public final class TestNetActivity extends androidx.appcompat.app.AppCompatActiv
                 });
                 findViewById(R.id.copy).setOnClickListener(v -> {
                     // The copied text is the recorder status followed by the current summary.
-                    ClipboardUtils.copyText(NetworkRecorder.RECORDER.getStatusText() + buildSummary());
-                    ToastUtils.v("已复制");
+                    ClipboardUtils.copyText(NetworkRecorder.Recorder.toReport() + buildSummary());
+                    ToastUtils.showShort("已复制");
                 });
                 findViewById(R.id.upload).setOnClickListener(v -> {
                     startActivity(new Intent(TestNetActivity.this, DrivingBehaviorScoreActivity.class));
@@ -84,13 +84,13 @@ public final class TestNetActivity extends androidx.appcompat.app.AppCompatActiv
     public final void sendRequest() {
         Map<String, String> map = new HashMap<>();
         map.put("imei", "894758493847409");
-        String mRttLanguage = LanguageUtils.helper.initLanguage();
+        String mRttLanguage = LanguageUtils.getStoredLanguage();
         // The start time is stored before the request is sent, so the measured time covers the
         // whole round trip.
-        NetworkRecorder.RECORDER.setRequestStartTime(System.currentTimeMillis());
+        NetworkRecorder.Recorder.startRecord(System.currentTimeMillis());
         Log.e("TAG网络", "发起请求时间=>" + System.currentTimeMillis());
-        RetrofitProvider.getService().sendTestRequest(map, mRttLanguage)
-                .compose(RxTransformers.applyLoading(this))
+        RetrofitProvider.getService().getDeviceBriefList(map, mRttLanguage)
+                .compose(RxTransformers.withLoading(this))
                 .subscribe(new RequestObserver(this));
     }
 
@@ -99,15 +99,15 @@ public final class TestNetActivity extends androidx.appcompat.app.AppCompatActiv
         // Each response starts the next request until the budget reaches zero; at zero the screen
         // shows the end instead.
         if (retryCount > 0) {
-            ((TextView) findViewById(R.id.content)).setText(NetworkRecorder.RECORDER.getStatusText());
+            ((TextView) findViewById(R.id.content)).setText(NetworkRecorder.Recorder.toReport());
             retryCount--;
             sendRequest();
         } else {
-            ((TextView) findViewById(R.id.content)).setText(NetworkRecorder.RECORDER.getStatusText() + "请求结束");
-            ToastUtils.v("请求结束");
+            ((TextView) findViewById(R.id.content)).setText(NetworkRecorder.Recorder.toReport() + "请求结束");
+            ToastUtils.showShort("请求结束");
         }
         ((TextView) findViewById(R.id.result)).setText(buildSummary());
-        ((NestedScrollView) findViewById(R.id.scroll_view)).q(NestedScrollView.FOCUS_DOWN);
+        ((NestedScrollView) findViewById(R.id.scroll_view)).fullScroll(NestedScrollView.FOCUS_DOWN);
     }
 
     /**
@@ -117,7 +117,7 @@ public final class TestNetActivity extends androidx.appcompat.app.AppCompatActiv
     public final String buildSummary() {
         // The minimums start at 1,000,000 ms, so with no records they print that value.
         long sum_all_time = 0, sum_all_server = 0, max = 0, min = 1000 * 1000, maxserver = 0, minserver = 1000 * 1000, errcount = 0, sumcount = 0, successcount = 0;
-        for (NetWorkBean bean : NetworkRecorder.RECORDER.getAllRecords()) {
+        for (NetWorkBean bean : NetworkRecorder.Recorder.getAllRecords()) {
             sumcount += 1;
             if (bean.getTimeMills() > maxserver) {
                 maxserver = bean.getTimeMills();
@@ -150,7 +150,7 @@ public final class TestNetActivity extends androidx.appcompat.app.AppCompatActiv
             successcount = 1;
         }
         // Integer division: total times of 1000 and 1001 ms over 3 successes both print 333 ms.
-        return b_2.a() + "一共请求" + sumcount + " 次，\n总平均请求时间 " + sum_all_time / successcount + " ms，\n最大耗时时间为" + max + " ms，\n最小耗时时间为" + min + " ms，\n\n服务器响应平均请求时间 " + sum_all_server / successcount + " ms,\n最大耗时时间为" + maxserver + " ms，\n最小耗时时间为" + minserver + " ms，\n接口报错次数为" + errcount;
+        return AppUtils.getAppVersionName() + "一共请求" + sumcount + " 次，\n总平均请求时间 " + sum_all_time / successcount + " ms，\n最大耗时时间为" + max + " ms，\n最小耗时时间为" + min + " ms，\n\n服务器响应平均请求时间 " + sum_all_server / successcount + " ms,\n最大耗时时间为" + maxserver + " ms，\n最小耗时时间为" + minserver + " ms，\n接口报错次数为" + errcount;
     }
 
     public static JoinPoint.StaticPart ajc$tjp_0;

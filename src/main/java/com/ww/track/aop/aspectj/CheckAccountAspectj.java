@@ -3,7 +3,7 @@ package com.ww.track.aop.aspectj;
 import android.text.TextUtils;
 
 import util.PreferenceHelper;
-import com.welrodor.utils.common.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.welrodor.utils.common.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ww.track.App;
 import com.ww.track.R;
 
@@ -74,14 +74,14 @@ public class CheckNetAspectj {
         MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
 
         // 网络检测
-        Context context =  App.getContext();
+        Context context =  App.getAppContext();
         // Checked before every call; with no connection the method body never runs.
         if (isConnected(context)) {
             //允许通过
             joinPoint.proceed();
         } else {
             // Shows the network error string followed by "!" and skips the method.
-            ToastUtils.show(context, App.getStringRes(R.string.net_error_exception) + "!");
+            ToastUtils.showShort(context.getString(R.string.net_error_exception) + "!");
         }
 
     }

@@ -247,7 +247,7 @@ class BlueToothDialogHelper(val mContext: Context) {
 
 
     private fun getAppString(id: Int): String {
-        return CurrentAppResUtils.getString(id)
+        return CurrentAppResUtils.getString(id)!!
     }
 
     /**
