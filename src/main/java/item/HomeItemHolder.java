@@ -29,7 +29,7 @@ public class HomeItemHolder extends BindingHolder<HomeDevTjBean> {
             name.setText(data.alarmType);
             count.setText(String.valueOf(data.alarmCount));
         } else {
-            if (data.bg != 0) icon.setBackgroundResource(data.bg);
+            if (data.bg != 0) icon.setBackgroundColor(data.bg);
             name.setText(data.type);
             count.setText(String.valueOf(data.count));
         }

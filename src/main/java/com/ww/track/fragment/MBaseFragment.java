@@ -58,6 +58,12 @@ public abstract class MBaseFragment<V extends BaseView, P extends BasePresenter<
     public void onRefresh() {
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        onRefresh();
+    }
+
     public void restoreState(Bundle savedInstanceState) {
     }
 

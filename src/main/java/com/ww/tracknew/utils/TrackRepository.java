@@ -192,7 +192,7 @@ public class TrackRepository {
                 .subscribe(bean -> {
                     ServerHomeListBean data = bean.getData();
                     if (data != null) {
-                        HomeListManager.setHomeListSettings(data.getSettingList());
+                        HomeListManager.saveHomeList(data);
                         DataBaseUtils.saveCache(CacheHelper.getLoginId(), "KEY_HOME_LIST_CACHE", data.getSettingList());
                     }
                     result.invoke(data);

@@ -1,0 +1,211 @@
+package com.ww.track;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrodor.zxing.camera.CameraManager;
+import com.ww.iopgps.R;
+import com.ww.track.activity.OverviewActivity;
+import com.ww.track.activity.ScanCaptureActivity;
+import com.ww.track.activity.webview.WebDeviceSettingActivity;
+import com.ww.track.fragment.VehicleListFragment;
+import com.ww.tracknew.wkactivity.HomeListPreviewActivity;
+import com.ww.tracknew.wkactivity.HomeListSettingSingleSearchSelectActivity;
+import com.ww.tracknew.wkactivity.InstructionActivityV2;
+import com.ww.tracknew.wkfragement.VehicleListChildFragmentV3;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import home.HomeListManager;
+import settings2.CacheHelper;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 12, 13, 25-27 and 29: the vehicle list, the organisation tree, overview, list fields, scanning and the
+ * web device settings, all as the dealer. The list-fields test changes the dealer's stored sub-title line.
+ * A tall screen, so the list page lays out its rows below its search box and tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class VehicleListTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.baseUrl();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets the app's timers and replies run for the given time. */
+    static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(100);
+        }
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return type.cast(c);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Logs in as the dealer and waits until the vehicle list tab shows the row with the given text. */
+    static Activity listShown(String row) throws InterruptedException {
+        Activity main = SessionTest.logIn("dealer", "123456");
+        for (int i = 0; i < 40 && !rows(main).contains(row); i++) idle(250);
+        return main;
+    }
+
+    static String texts(View v) {
+        return String.valueOf(Screens.visibleTexts(v));
+    }
+
+    static VehicleListFragment listTab(Activity main) {
+        return fragment((FragmentActivity) main, VehicleListFragment.class);
+    }
+
+    static VehicleListChildFragmentV3 listPage(Activity main) {
+        return fragment((FragmentActivity) main, VehicleListChildFragmentV3.class);
+    }
+
+    /** The texts of the rows the list shows. */
+    static String rows(Activity main) {
+        RecyclerView rows = listPage(main).getViewModel().getBinding().mRecyclerView;
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) b.append(texts(rows.getChildAt(i)));
+        return b.toString();
+    }
+
+    /** Taps the row's "more" area, then the entry of the menu that pops up. */
+    static Activity rowMenu(Activity main, String name, int entry) throws InterruptedException {
+        RecyclerView rows = listPage(main).getViewModel().getBinding().mRecyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(name)) rows.getChildAt(i).findViewById(R.id.layout_right).performClick();
+        }
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        return Screens.follow(app(), main, 2000);
+    }
+
+    @Test
+    public void theListShowsTheAccountsDevicesAndSearchNarrowsIt() throws Exception {
+        Activity main = listShown("Stock 06");
+        String shown = rows(main);
+        assertTrue(shown, shown.contains("Bus 04") && shown.contains("Stock 06"));
+        assertTrue(texts(listTab(main).getView()).contains("All(2)"));
+        listPage(main).getViewModel().getBinding().mSearchInput.setText("Stock");
+        idle(2000);
+        shown = rows(main);
+        assertTrue(shown, shown.contains("Stock 06") && !shown.contains("Bus 04"));
+    }
+
+    @Test
+    public void anExpiredDeviceGoesThroughTheRenewalCheckInsteadOfItsSettings() throws Exception {
+        Activity main = listShown("Bus 04");
+        // The dealer holds the net-instruct permission, so PayChecker blocks the page without a dialog.
+        assertTrue(CacheHelper.isNetInstructPermission());
+        assertEquals(main, rowMenu(main, "Bus 04", R.id.setting));
+    }
+
+    @Test
+    public void theDeviceSettingsPageOpensWithTheDeviceAndItsBridgeOpensCommands() throws Exception {
+        Activity main = listShown("Stock 06");
+        WebDeviceSettingActivity web = (WebDeviceSettingActivity) rowMenu(main, "Stock 06", R.id.setting);
+        String url = shadowOf(web.getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.contains("deviceInfoh5/index.html?token=") && url.contains("imei=860000000000006"));
+        web.jumpInstruction("860000000000006");
+        assertEquals(InstructionActivityV2.class, Screens.follow(app(), web, 2000).getClass());
+    }
+
+    @Test
+    public void theOrganisationTreeSwitchesTheListToASubAccount() throws Exception {
+        Activity main = listShown("Stock 06");
+        listTab(main).getView().findViewById(R.id.tv_vehicle_tb_title).performClick();
+        idle(2000);
+        Dialog tree = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.myrecycleview_common) != null) tree = d;
+        RecyclerView nodes = tree.findViewById(R.id.myrecycleview_common);
+        assertTrue(texts(nodes).contains("Sunrise Logistics, (2/2)"));
+        for (int i = 0; i < nodes.getChildCount(); i++) {
+            if (texts(nodes.getChildAt(i)).contains("Sunrise")) nodes.getChildAt(i).findViewById(R.id.name).performClick();
+        }
+        for (int i = 0; i < 20 && !rows(main).contains("Van 01"); i++) idle(250);
+        assertEquals("Sunrise Logistics", ((TextView) listTab(main).getView().findViewById(R.id.tv_vehicle_tb_title)).getText().toString());
+        String shown = rows(main);
+        assertTrue(shown, shown.contains("Van 01") && shown.contains("Truck 02") && !shown.contains("Stock 06"));
+    }
+
+    @Test
+    public void theOverviewButtonShowsTheFleetStatistics() throws Exception {
+        Activity main = listShown("Stock 06");
+        listTab(main).getView().findViewById(R.id.overview).performClick();
+        Activity shown = Screens.follow(app(), main, 3000);
+        idle(1000);
+        assertEquals(OverviewActivity.class, shown.getClass());
+        assertEquals("4", ((TextView) shown.findViewById(R.id.tv_total_dev_count)).getText().toString());
+        assertEquals("2", ((TextView) shown.findViewById(R.id.tv_total_org_count)).getText().toString());
+    }
+
+    @Test
+    public void theListSettingsChangeWhatARowShows() throws Exception {
+        Activity main = listShown("Stock 06");
+        listTab(main).getView().findViewById(R.id.list_setting).performClick();
+        Activity settings = Screens.follow(app(), main, 3000);
+        assertEquals(HomeListPreviewActivity.class, settings.getClass());
+        assertEquals("Plate,Expiry", ((TextView) settings.findViewById(R.id.content_sub_title)).getText().toString());
+        settings.findViewById(R.id.content_sub_title).performClick();
+        Activity picker = Screens.follow(app(), settings, 2000);
+        assertEquals(HomeListSettingSingleSearchSelectActivity.class, picker.getClass());
+        RecyclerView options = picker.findViewById(R.id.recycler_view);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (texts(options.getChildAt(i)).contains("Plate")) options.getChildAt(i).findViewById(R.id.root_view).performClick();
+        }
+        picker.findViewById(R.id.toolbar_left_rl).performClick();
+        EventTest.clickInDialog("OK");
+        idle(1000);
+        assertTrue(picker.isFinishing());
+        assertEquals("[f3]", String.valueOf(HomeListManager.getHomeList().getSubTitleLine()));
+    }
+
+    @Test
+    public void aScannedImeiSearchesTheList() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = listShown("Stock 06");
+        listPage(main).getViewModel().getBinding().mScanButton.performClick();
+        Intent scan = shadowOf(main).peekNextStartedActivityForResult().intent;
+        assertEquals(ScanCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        Activity capture = Robolectric.buildActivity(ScanCaptureActivity.class, scan).setup().get();
+        CameraManager.get().offer("860000000000004");
+        idle(500);
+        shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        idle(2000);
+        assertEquals("860000000000004", listPage(main).getViewModel().getBinding().mSearchInput.getText().toString());
+        String shown = rows(main);
+        assertTrue(shown, shown.contains("Bus 04") && !shown.contains("Stock 06"));
+    }
+}
