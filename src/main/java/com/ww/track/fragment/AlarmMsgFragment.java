@@ -349,7 +349,7 @@ public class AlarmMsgFragment extends BaseFragment implements OnItemClickListene
             if (!TextUtils.isEmpty(alarmInfo.getFenceName())) {
                 eventExtras.put("devFenceName", alarmInfo.getFenceName());
             }
-            EventBus.getDefault().post(new IEvent(24, eventExtras));
+            EventBus.getDefault().postSticky(new IEvent(24, eventExtras));
             openActivity(AlarmInfoActivity.class, false);
         }
     }

@@ -516,7 +516,9 @@ public class MineFragment extends BaseFragment {
                         }
                         break;
                     case "alarm_push_setting":
-                        openActivity(AlarmSettingActivity.class, false);
+                        android.os.Bundle own = new android.os.Bundle(); // one's own account's settings
+                        own.putString("accountId", CacheHelper.getAccountId());
+                        openActivityWithExtras(AlarmSettingActivity.class, false, own);
                         break;
                     case "command_task":
                         openActivity(CommandTaskListActivity.class, false);
