@@ -123,8 +123,8 @@ final class DeviceApi {
                 "statusTime", st.statusSince(d) * 1000, "locationType", 1, "altitude", 12, "externalVoltage", "12.6", "batteryPercentage", "100");
         return o("imei", s(d, "imei"), "name", s(d, "name"), "licenseNumber", s(d, "licenseNumber"), "vin", s(d, "vin"),
                 "carOwner", s(d, "carOwner"), "ownerName", s(d, "carOwner"), "deviceMobile", s(d, "sim"),
-                "activateTime", st.day(d, "activatedDay") * 1000, "endTime", st.expiry(d) * 1000, "platformEndtime", st.expiry(d) * 1000,
-                "simEndTime", st.expiry(d) * 1000, "saleTime", st.day(d, "activatedDay") * 1000, "gpsAddress", p == null ? "" : st.address(p[1], p[2]),
+                "activateTime", st.day(d, "activatedDay"), "endTime", st.expiry(d), "platformEndtime", st.expiry(d),
+                "simEndTime", st.expiry(d), "saleTime", st.day(d, "activatedDay"), "gpsAddress", p == null ? "" : st.address(p[1], p[2]),
                 "isNeedPay", st.expired(d) ? "1" : "0", "iconId", n(d, "iconId"), "useStatus", status == 20 ? 0 : 1,
                 "isCamera", n(d, "camera") == 1 ? "1" : "0", "mileage", st.mileageTotal(d), "isWireless", type.get("wireless").getAsBoolean() ? 1 : 0,
                 "isDealer", n(st.account(n(d, "accountId")), "type") == 2 ? 1 : 0, "lockCar", 0, "speedLimit", n(d, "speedLimit"),
@@ -428,7 +428,7 @@ final class DeviceApi {
             JsonObject d = dev(st, r);
             if (d == null) return fail(3, "No such device");
             long a = Store.time(r.s("startTime"), dayStart(Store.now()), r.s("zoneId")), b = Store.time(r.s("endTime"), Store.now(), r.s("zoneId"));
-            String url = srv.baseUrl() + "rest/app/track/file/" + s(d, "imei") + "?startTime=" + a + "&endTime=" + b;
+            String url = srv.baseUrl() + "rest/app/track/file/" + s(d, "imei") + "?startTime=" + a + "&endTime=" + b + "&name=track.csv";
             if (!r.s("email", "").isEmpty()) st.reportTasks.add(o("mail", r.s("email"), "url", url, "time", Store.now()));
             return ok(url);
         });

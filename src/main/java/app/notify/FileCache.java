@@ -82,7 +82,7 @@ public final class FileCache {
         public final String getUrlExtension(String url) {
             Intrinsics.checkNotNullParameter(url, "url");
             String ret = "txt";
-            int index = url.indexOf(".");
+            int index = url.lastIndexOf(".");
             if (index >= 0) {
                 ret = url.substring(index + 1);
                 Intrinsics.checkNotNullExpressionValue(ret, "this as java.lang.String).substring(startIndex)");

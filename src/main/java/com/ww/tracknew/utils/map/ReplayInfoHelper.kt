@@ -276,9 +276,8 @@ class ReplayInfoHelper(private val mContext: Context) {
             // The first start of a range begins at the step offset.
             fresh = false
             manager.dragTo(manager.validIndex(stepOffset))
-        } else {
-            manager.resume()
         }
+        manager.resume()
     }
 
     /**

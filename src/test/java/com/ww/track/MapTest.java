@@ -1,0 +1,220 @@
+package com.ww.track;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.devicemenu.MarkerMenu;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+import com.ww.appcore.video.widget.CustomTrackVideoOperateView;
+import com.ww.iopgps.R;
+import com.ww.track.activity.MainActivity;
+import com.ww.track.activity.TracingActivity;
+import com.ww.track.fragment.VehicleListFragment;
+import com.ww.tracknew.wkactivity.ReplayActivityV2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 14, 16-18 and 23: the map page and its sheet, following a vehicle, replaying and exporting a track, camera video. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MapTest.PlayServices.class)
+public class MapTest {
+    /** The phone has Google Play services, without which the Google map draws nothing. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    @BeforeClass
+    public static void server() {
+        TestServer.baseUrl();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static GoogleMap map(View root) {
+        GoogleMap[] map = new GoogleMap[1];
+        find(root, MapView.class).getMapAsync(m -> map[0] = m);
+        ShadowLooper.idleMainLooper();
+        return map[0];
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    private static Marker marker(GoogleMap map, Object tag) {
+        for (Object o : map.getItems()) if (o instanceof Marker && tag.equals(((Marker) o).getTag())) return (Marker) o;
+        return null;
+    }
+
+    private static List<String> texts(View v) {
+        return Screens.visibleTexts(v);
+    }
+
+    /** Logs in, switches the vehicle tab to its map page and taps the device's marker; returns the tab. */
+    private static VehicleListFragment tapOnMap(String account, String imei) throws InterruptedException {
+        MainActivity main = (MainActivity) SessionTest.logIn(account, "123456");
+        VehicleListFragment list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof VehicleListFragment) list = (VehicleListFragment) f;
+        list.getView().findViewById(R.id.rb_map_view).performClick();
+        Screens.follow(app(), main, 3000);
+        GoogleMap map = map(list.getView());
+        Point p = map.getProjection().toScreenLocation(marker(map, imei).getPosition());
+        MapView view = find(list.getView(), MapView.class);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p.x, p.y - 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y - 10, 0));
+        Screens.follow(app(), main, 2000);
+        return list;
+    }
+
+    /** Clicks a button of the sheet's operate row (0 track, 1 replay) and follows what opens. */
+    private static Activity operate(VehicleListFragment list, int button) throws InterruptedException {
+        ViewGroup row = (ViewGroup) ((ViewGroup) list.getView().findViewById(R.id.layout_operate)).getChildAt(2);
+        row.getChildAt(button).performClick();
+        return Screens.follow(app(), list.requireActivity(), 3000);
+    }
+
+    /** Opens the replay screen of Van 01 the way the device menu does. */
+    private static Activity replay() throws InterruptedException {
+        Activity main = SessionTest.logIn("sunrise", "123456");
+        Map<String, String> device = new HashMap<>();
+        device.put("1", "860000000000001");
+        device.put("2", "Van 01");
+        device.put("17", "2");
+        device.put("21", "0");
+        MarkerMenu.companion.openReplay(main, device);
+        return Screens.follow(app(), main, 3000);
+    }
+
+    @Test
+    public void theMapShowsTheAccountsDevicesAndATappedOnesDetails() throws Exception {
+        VehicleListFragment list = tapOnMap("sunrise", "860000000000001");
+        GoogleMap map = map(list.getView());
+        assertEquals(new LatLng(22.6093, 114.0291), marker(map, "860000000000002").getPosition());
+        assertNotNull(marker(map, "860000000000001"));
+        List<String> sheet = texts(list.getView().findViewById(R.id.bottom_sheet));
+        assertTrue(sheet.toString(), sheet.contains("Van 01") && sheet.contains("860000000000001"));
+    }
+
+    @Test
+    public void theTrackButtonFollowsTheVehicleOnAMap() throws Exception {
+        VehicleListFragment list = tapOnMap("sunrise", "860000000000001");
+        LatLng at = marker(map(list.getView()), "860000000000001").getPosition();
+        Activity tracing = operate(list, 0);
+        assertEquals(TracingActivity.class, tracing.getClass());
+        GoogleMap map = map(tracing.getWindow().getDecorView());
+        boolean onDevice = false; // the device moves on while the screens open
+        for (Object o : map.getItems()) onDevice |= o instanceof Marker && Math.abs(at.latitude - ((Marker) o).getPosition().latitude)
+                + Math.abs(at.longitude - ((Marker) o).getPosition().longitude) < 0.02;
+        assertTrue(onDevice);
+        assertTrue(texts(tracing.getWindow().getDecorView()).contains("Van 01"));
+        assertFalse(tracing.findViewById(R.id.custom_track_video_operate_view).isShown()); // no camera
+    }
+
+    @Test
+    public void followingACameraDeviceShowsItsLiveVideoChannels() throws Exception {
+        Activity tracing = operate(tapOnMap("sunrise", "860000000000002"), 0);
+        CustomTrackVideoOperateView video = tracing.findViewById(R.id.custom_track_video_operate_view);
+        assertTrue(video.isShown());
+        assertEquals(2, video.channelList.size());
+        assertEquals("CH1", video.channelList.get(0).getChannelName());
+    }
+
+    @Test
+    public void anExpiredDeviceAsksForRenewalInsteadOfTracking() throws Exception {
+        VehicleListFragment list = tapOnMap("dealer", "860000000000004");
+        Activity shown = operate(list, 0);
+        assertEquals(MainActivity.class, shown.getClass());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).toString(),
+                texts(dialog.getWindow().getDecorView()).contains(app().getString(R.string.rs10414)));
+    }
+
+    @Test
+    public void aReplayDrawsTheStoredTrackAsALine() throws Exception {
+        Activity replay = replay();
+        assertEquals(ReplayActivityV2.class, replay.getClass());
+        assertTrue(clickText(replay.getWindow().getDecorView(), "Play"));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        GoogleMap map = map(replay.getWindow().getDecorView());
+        Polyline line = null;
+        for (Object o : map.getItems()) if (o instanceof Polyline) line = (Polyline) o;
+        assertTrue(line != null && line.getPoints().size() > 10);
+        assertEquals(marker(map, "begin_marker").getPosition(), line.getPoints().get(0));
+    }
+
+    @Test
+    public void anExportSavesTheTrackFileAndOffersToShareIt() throws Exception {
+        Activity replay = replay();
+        replay.findViewById(R.id.export_report).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick(); // "Export file" starts chosen
+        Intent share = null;
+        for (int i = 0; i < 40 && share == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            share = Shadows.shadowOf(replay).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Uri uri = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        File file = new File(replay.getExternalFilesDir("track"), uri.getLastPathSegment());
+        assertTrue(file.getName(), file.getName().endsWith(".csv"));
+        assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("time,lat,lng,speed,course\n"));
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v.performClick();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}
