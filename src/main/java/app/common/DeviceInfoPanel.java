@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ww.track.constans.NetConfig;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.listener.InfoEditListener;
 import app.text.UnitConverter;
 
@@ -225,7 +225,7 @@ public class DeviceInfoPanel {
             TextView valueTV = itemView.findViewById(R.id.value);
 
             if (TextUtils.equals(String.valueOf(itemView.getTag()), "todayMileage")) {
-                valueTV.setText(UnitConverter.convertDistanceSimple(todayMileageText));
+                valueTV.setText(UnitConverter.convertDistance(todayMileageText, true));
             } else if (TextUtils.equals(String.valueOf(itemView.getTag()), "mileage")) {
                 valueTV.setText(UnitConverter.formatDistance(mileageText));
             }
@@ -263,10 +263,10 @@ public class DeviceInfoPanel {
 
         //image
         String icon = normalizeIconUrl(item.getDetail().getIcon());
-        ImageRequest request = (ImageRequest) ImageLoader.with(context)
+        RequestBuilder request = (RequestBuilder) Glide.with(context)
                 .load(icon)
                 .placeholder(iconResId);
-        request = (ImageRequest) request.error(iconResId);
+        request = (RequestBuilder) request.error(iconResId);
         request.into(imageView);
 
         //value
@@ -276,8 +276,8 @@ public class DeviceInfoPanel {
         unitTV.setText(unit);
 
         if (UnitConverter.isKilometers(unit) || UnitConverter.isKmPerHour(unit)) {
-            nameTV.setText(UnitConverter.convertDistanceSimple(valueOfField));
-            unitTV.setText(UnitConverter.formatUnit(unit));
+            nameTV.setText(UnitConverter.convertDistance(valueOfField, true));
+            unitTV.setText(UnitConverter.convertUnitLabel(unit));
         }
 
         return itemView;
@@ -318,8 +318,8 @@ public class DeviceInfoPanel {
             btnEdit.setOnClickListener(v -> onEditClicked(valueField, valueTV, v));
 
             if (UnitConverter.isKilometers(unit) || UnitConverter.isKmPerHour(unit)) {
-                valueTV.setText(UnitConverter.convertDistanceSimple(valueOfField));
-                unitTV.setText(UnitConverter.formatUnit(unit));
+                valueTV.setText(UnitConverter.convertDistance(valueOfField, true));
+                unitTV.setText(UnitConverter.convertUnitLabel(unit));
             }
 
             return itemView;

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import com.umeng.socialize.UMShareAPI;
 import util.PreferenceHelper;
-import com.welrodor.utils.common.StatusBarUtil;
+import util.DarkModeUtils;
 import com.ww.appcore.bean.BaseBean;
 import com.ww.appcore.bean.InformationSettingBean;
-import com.ww.appcore.net.utils.ProgDiagObserver;
 import com.ww.appcore.net.utils.RetrofitUtil;
-import com.ww.appcore.net.utils.RxHelper;
-import com.ww.appcore.through.EnvUtil;
+import platform.PlatformUtils;
+import app.net.NetworkObserver;
+import app.net.RxTransformers;
 import com.ww.track.R;
 import com.ww.track.base.BaseMapActivity;
 import com.ww.track.fragment.DeviceDetailFragment;
@@ -29,12 +29,12 @@ import java.util.List;
 public class DeviceDetailActivity extends BaseMapActivity {
 
   /**
-   * Holds whichever detail fragment initView picks; it stays null until then.
+   * Holds whichever detail fragment initViews picks; it stays null until then.
    */
   Fragment fragment = null;
 
-  @Override protected void initView() {
-    StatusBarUtil.setStatusBarColor(this, getColorRes(R.color.white));
+  @Override public void initViews() {
+    DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
     /**
      * 是否是国内 true -- 国内
      */
@@ -43,17 +43,17 @@ public class DeviceDetailActivity extends BaseMapActivity {
     boolean map_switch = PreferenceHelper.get().getBoolean("map_switch");
     // The domestic map fragment is used only when the environment is domestic and map_switch is
     // off.
-    if (EnvUtil.isDomestic() && !map_switch) {
+    if (PlatformUtils.isDomesticPlatform() && !map_switch) {
       fragment = DeviceDetailFragment.newInstances(extras);
     } else {
       fragment = DeviceDetailGoogleFragment.newInstances(extras);
     }
-    replace(fragment);
+    showMapFragment(fragment);
     // Runs after the fragment is placed, so the screen is not waiting on the request.
     requestList();
   }
 
-  @Override protected void onCreate(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
   }
 
@@ -66,17 +66,17 @@ public class DeviceDetailActivity extends BaseMapActivity {
 
   private void requestList() {
     // Refetches at most once per 10 minutes (1000 * 60 * 10 = 600000 ms), shared through
-    // MainActivity.lastRefreshTime; 0 means never fetched.
-    if (MainActivity.lastRefreshTime == 0
-        || System.currentTimeMillis() - MainActivity.lastRefreshTime >= 1000 * 60 * 10) {
+    // MainActivity.lastIconDeployTime; 0 means never fetched.
+    if (MainActivity.lastIconDeployTime == 0
+        || System.currentTimeMillis() - MainActivity.lastIconDeployTime >= 1000 * 60 * 10) {
       // The timestamp is set before the request, so a failed fetch still blocks a retry for 10
       // minutes.
-      MainActivity.lastRefreshTime = System.currentTimeMillis();
+      MainActivity.lastIconDeployTime = System.currentTimeMillis();
       String lang = "/rest/icon/deploy/app?platform=1&lang=" + LanguageUtils.getLanguageToApi();
       RetrofitUtil.getNetSrvice()
           .getInformationSetting(lang)
-          .compose(RxHelper.observableIO2Main(this))
-          .subscribe(new ProgDiagObserver<BaseBean<List<InformationSettingBean>>>(this) {
+          .compose(RxTransformers.applySchedulers(this))
+          .subscribe(new NetworkObserver<BaseBean<List<InformationSettingBean>>>(this) {
             @Override public void onSuccess(BaseBean<List<InformationSettingBean>> listBaseBean) {
               // A null body or data leaves the earlier settings in place.
               if (listBaseBean != null && listBaseBean.getData() != null) {

@@ -47,7 +47,7 @@ import com.ww.appcore.bean.IEvent;
 import com.ww.appcore.bean.MessageResult;
 import com.ww.iopgps.R;
 import com.ww.track.activity.AlarmActivity;
-import com.ww.track.activity.InstructionsActivity;
+import com.ww.tracknew.wkactivity.InstructionActivityV2;
 import com.ww.track.activity.PanoramaActivity;
 import com.ww.track.activity.ReplayActivity;
 import com.ww.track.activity.TracingActivity;
@@ -90,7 +90,7 @@ import app.net.RxTransformers;
 
 import settings2.CacheHelper;
 
-import share.ShareLink;
+import com.umeng.socialize.media.UMImage;
 
 import dialog.AlertInputDialog;
 
@@ -229,7 +229,7 @@ public class DeviceDetailFragment extends BaseFragment {
      */
     public final void showPanoramaImage(String url) {
         // The view is looked up on each call, so this only works once the layout is inflated.
-        panoramaImage = (ImageView) findViewById(R.id.panoramaIv);
+        panoramaImage = (ImageView) findView(R.id.panoramaIv);
         // Glide.with(this) on a detached fragment would fail, so loading is skipped when the
         // fragment is not added.
         if (isAdded()) {
@@ -240,14 +240,20 @@ public class DeviceDetailFragment extends BaseFragment {
     }
 
     /**
-     * Set from the sticky type-1 event in onEvent, which can arrive before initData, so initData
+     * Set from the sticky type-1 event in onEvent, which can arrive before initViews, so initViews
      * can show these cached values before the network reply.
      */
     public DeviceDetailBean deviceDetail = null;//由事件传入
 
+    public static DeviceDetailFragment newInstances(Bundle bundle) {
+        DeviceDetailFragment fragment = new DeviceDetailFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
 
     @Override
-    public void initData() {
+    public void initViews() {
         // Arguments are optional; when absent, imei and deviceName come only from the sticky
         // event.
         if(getArguments() != null){
@@ -267,18 +273,18 @@ public class DeviceDetailFragment extends BaseFragment {
             deviceAlarmRl.setVisibility(View.VISIBLE);
             deviceSettingRl.setVisibility(View.VISIBLE);
         }
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         toolbarHelper = new ToolbarHelper(getActivity(), mToolbar);
-        toolbarHelper.setTitle(getTextById(R.string.device_detail));
-        toolbarHelper.setToolbarColor(getColor(R.color.white));//颜色
+        toolbarHelper.setTitle(getStringValue(R.string.device_detail));
+        toolbarHelper.setToolbarColor(getColorValue(R.color.white));//颜色
         toolbarHelper.showBackButton(true);//返回按钮
-        // shareDialog is created later in initShareDialog, but that runs in this same initData,
+        // shareDialog is created later in initShareDialog, but that runs in this same initViews,
         // before any tap can reach this action.
         toolbarHelper.setRightButton(R.drawable.ic_share, new ToolbarHelper.ToolbarAction() {
             @Override
             public void onAction() {
                 //  弹出分享时间的对话框
-                shareDialog.setDeviceInfo(imei, deviceName);
+                shareDialog.open(imei, deviceName);
                 shareDialog.show();
             }
         });
@@ -292,11 +298,11 @@ public class DeviceDetailFragment extends BaseFragment {
         initShareDialog();
         setupMarkerClick();
         loadPermission();
-        (findViewById(R.id.inst_iv)).setVisibility(View.INVISIBLE);
+        (findView(R.id.inst_iv)).setVisibility(View.INVISIBLE);
         loadAddress();
         //账号类型为8时 设备 不能改名字 不能设置
         try {
-            // Wrapped in try/catch so a failed preference read cannot stop initData.
+            // Wrapped in try/catch so a failed preference read cannot stop initViews.
             if (PreferenceHelper.getInstance().getInt("band_account_type") == 8) {
                 modify_title_iv.setVisibility(View.GONE);
                 deviceSettingRl.setVisibility(View.GONE);
@@ -445,8 +451,8 @@ public class DeviceDetailFragment extends BaseFragment {
                     };
                     ImageView iv = new ImageView(getContext());
                     // Caps the image at 33 x 40 dp, converted to pixels for this screen.
-                    iv.setMaxWidth(DensityUtil.dpToPx(getContext(), 33.0F));
-                    iv.setMaxHeight(DensityUtil.dpToPx(getContext(), 40.0F));
+                    iv.setMaxWidth(DensityUtil.dp2px(getContext(), 33.0F));
+                    iv.setMaxHeight(DensityUtil.dp2px(getContext(), 40.0F));
                     iv.setImageResource(R.drawable.ic_device_selected);
                     // The -15 is the vertical offset of the window from the marker point.
                     InfoWindow mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(iv), position, -15, listener);
@@ -519,22 +525,22 @@ public class DeviceDetailFragment extends BaseFragment {
         shareDialog = new ShareLocationTimeDialog(getContext());
         // Platform 1 is WeChat, 2 QQ, 3 Facebook, matching the calls below; any other value shares
         // nothing.
-        shareDialog.setOnTimeSelectedListener(new ShareLocationTimeDialog.OnTimeSelectedListener() {
+        shareDialog.setShareListener(new ShareLocationTimeDialog.ShareListener() {
             @Override
-            public void onSelected(int platform, String time) {
+            public void onShare(int platform, String time) {
                 Logger.log(platform + "---hhaha-:" + time);
                 // The same thumbnail is attached to every share, along with the time span chosen
                 // in the dialog.
                 String pic = "http://images.example/share_thumb.png";
                 switch (platform) {
                     case 1:
-                        shareHelper.shareToWeixin(deviceName, "点击链接查看位置", new ShareLink(getContext(), pic), time);
+                        shareHelper.shareToWeixin(deviceName, "点击链接查看位置", new UMImage(getContext(), pic), time);
                         break;
                     case 2:
-                        shareHelper.shareToQq(deviceName, "点击链接查看位置", new ShareLink(getContext(), pic), time);
+                        shareHelper.shareToQq(deviceName, "点击链接查看位置", new UMImage(getContext(), pic), time);
                         break;
                     case 3:
-                        shareHelper.shareToFacebook(deviceName, "点击链接查看位置", new ShareLink(getContext(), pic), time);
+                        shareHelper.shareToFacebook(deviceName, "点击链接查看位置", new UMImage(getContext(), pic), time);
                         break;
                 }
             }
@@ -590,7 +596,7 @@ public class DeviceDetailFragment extends BaseFragment {
             case R.id.modify_title_iv:
                 new AlertInputDialog(getContext())
                         .build()
-                        .setTitle(getTextById(R.string.modify_device_name))
+                        .setTitle(getStringValue(R.string.modify_device_name))
                         .setInputText(deviceName)
                         .setMessageVisible(true)
                         .setRightListener(new AlertInputDialog.OnConfirmListener() {
@@ -599,7 +605,7 @@ public class DeviceDetailFragment extends BaseFragment {
                                 // An empty name is rejected and the dialog stays open; only a
                                 // non-empty name closes it and sends the request.
                                 if (TextUtils.isEmpty(message)) {
-                                    showToast(getTextById(R.string.rs10021) + "！");
+                                    showToast(getStringValue(R.string.rs10021) + "！");
                                 } else {
                                     dialog.dismiss();
                                     sendRenameInstruction(message);
@@ -626,7 +632,7 @@ public class DeviceDetailFragment extends BaseFragment {
                 device4Track.put("devStatusStr", statusText);
                 device4Track.put("devAddress", address);
                 device4Track.put("devGpsTime", gpsTime);
-                EventBus.getDefault().o(new IEvent(21, device4Track));
+                EventBus.getDefault().postSticky(new IEvent(21, device4Track));
                 openActivity(TracingActivity.class, false);//跟踪
                 break;
             case R.id.device_playback:
@@ -639,7 +645,7 @@ public class DeviceDetailFragment extends BaseFragment {
                 device4Replay.put("point", new LatLng2(currentLatLng.latitude, currentLatLng.longitude));
                 device4Replay.put("gpsDevName", deviceName);
                 device4Replay.put("iconType", iconId);
-                EventBus.getDefault().o(new IEvent(22, device4Replay));
+                EventBus.getDefault().postSticky(new IEvent(22, device4Replay));
                 openActivity(ReplayActivity.class, false);//回放
                 break;
             case R.id.device_alarm:
@@ -650,7 +656,7 @@ public class DeviceDetailFragment extends BaseFragment {
                 Map<String, Object> device4Alarm = new HashMap<>();
                 device4Alarm.put("imei", imei);
                 device4Alarm.put("gpsDevName", deviceName);
-                EventBus.getDefault().o(new IEvent(25, device4Alarm));
+                EventBus.getDefault().postSticky(new IEvent(25, device4Alarm));
                 openActivity(AlarmActivity.class, false);//报警
                 break;
             case R.id.device_setting:
@@ -663,7 +669,7 @@ public class DeviceDetailFragment extends BaseFragment {
                 device4Setting.put("imei", imei);
                 device4Setting.put("vin", vin);
                 device4Setting.put("carOwner", carOwner);
-                EventBus.getDefault().o(new IEvent(2, device4Setting));
+                EventBus.getDefault().postSticky(new IEvent(2, device4Setting));
                 Intent intent = new Intent();
                 intent.setClass(getContext(), WebDeviceSettingActivity.class);
                 intent.putExtra("imei", imei);
@@ -693,8 +699,8 @@ public class DeviceDetailFragment extends BaseFragment {
                 Map<String, Object> device4Inst = new HashMap<>();
                 device4Inst.put("imei", imei);
                 device4Inst.put("isSend", canSendInstruction);
-                EventBus.getDefault().o(new IEvent(3, device4Inst));
-                openActivity(InstructionsActivity.class, false);//指令
+                EventBus.getDefault().postSticky(new IEvent(3, device4Inst));
+                openActivity(InstructionActivityV2.class, false);//指令
                 break;
             case R.id.device_panorama_iv:
                 // Street view needs a device position; without one a toast is shown and the button
@@ -706,7 +712,7 @@ public class DeviceDetailFragment extends BaseFragment {
                     intent1.putExtra("title", panoramaTitle);
                     startActivity(intent1);
                 } else {
-                    showToast(getTextById(R.string.rs10068));
+                    showToast(getStringValue(R.string.rs10068));
                     view.setActivated(false);
                 }
                 break;
@@ -725,8 +731,8 @@ public class DeviceDetailFragment extends BaseFragment {
         params.put("deviceMobile", TextUtils.isEmpty(deviceMobile) ? "" : deviceMobile);
         params.put("licenseNumber", TextUtils.isEmpty(licenseNumber) ? "" : licenseNumber);
         params.put("vin", vin);
-        RequestBody body = RequestBody.create(MediaType.g("application/json;charset=UTF-8"), new Gson().toJson(params));
-        RetrofitProvider.getService().setInstruction(LanguageUtils.getStoredLanguage(), body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(params));
+        RetrofitProvider.getService().updateDeviceBrief(LanguageUtils.getStoredLanguage(), body)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<MessageResult>(getContext()) {
                     @Override
@@ -738,7 +744,7 @@ public class DeviceDetailFragment extends BaseFragment {
                                 // Code 0 means success; only then are the title and deviceName
                                 // changed, otherwise the server's message is shown.
                                 if (code == 0) {
-                                    showToast(getTextById(R.string.rs10038) + "！");
+                                    showToast(getStringValue(R.string.rs10038) + "！");
                                     deviceNameTv.setText(newName);
                                     deviceName = newName;
                                 } else {
@@ -749,7 +755,7 @@ public class DeviceDetailFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String errMsg) {
+                    public void onFailure(String errMsg) {
                         Logger.log("setInstruction ==>" + errMsg);
                     }
 
@@ -768,7 +774,7 @@ public class DeviceDetailFragment extends BaseFragment {
         // mapType tells the server which map coordinate system to use.
         params.put("mapType", String.valueOf(mapType));
         params.put("lang", lang);
-        RetrofitProvider.getService().getDeviceInfo(params)
+        RetrofitProvider.getService().getRealtimeLocationRaw(params)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<ResponseBody>(getContext(), false) {
                     @Override
@@ -785,7 +791,7 @@ public class DeviceDetailFragment extends BaseFragment {
                                         hasAccStatus = devStatusJO.has("accStatus");
                                         Logger.log("hasAccStatus = " + hasAccStatus);
                                     } else if (jsonObject.has("resultBean")) {
-                                        ToastUtil.show(getHostContext(), jsonObject.getJSONObject("resultBean").getString("result"));
+                                        ToastUtil.show(getContext(), jsonObject.getJSONObject("resultBean").getString("result"));
                                         getActivity().finish();
                                     }
 
@@ -818,7 +824,7 @@ public class DeviceDetailFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String errMsg) {
+                    public void onFailure(String errMsg) {
                         Logger.log("getDeviceInfo ==>" + errMsg);
                     }
 
@@ -836,7 +842,7 @@ public class DeviceDetailFragment extends BaseFragment {
         String accountId = CacheHelper.getAccountId();
         // Permission comes first; the device brief is only requested after it succeeds and an imei
         // is known.
-        RetrofitProvider.getService().getPermission(accountId)
+        RetrofitProvider.getService().getAccountRoles(accountId)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new ApiObserver<DevicePermission>() {
                     @Override
@@ -853,7 +859,7 @@ public class DeviceDetailFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String errMsg) {
+                    public void onFailure(String errMsg) {
                         Logger.log("getPermission ==>" + errMsg);
                     }
 
@@ -874,12 +880,12 @@ public class DeviceDetailFragment extends BaseFragment {
                     public void onSuccess(DeviceBriefBean deviceBrief) {
                         if (deviceBrief != null) {
                             hasInstructionPermission = deviceBrief.hasInstructionPermission();
-                            (findViewById(R.id.inst_iv)).setVisibility(View.INVISIBLE);
+                            (findView(R.id.inst_iv)).setVisibility(View.INVISIBLE);
                         }
                     }
 
                     @Override
-                    public void onError(String errMsg) {
+                    public void onFailure(String errMsg) {
                         Logger.log("getDeviceBrief ==>" + errMsg);
                     }
                 });
@@ -938,7 +944,7 @@ public class DeviceDetailFragment extends BaseFragment {
             refreshHandler.removeCallbacksAndMessages(null);
         }
 
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1002,8 +1008,8 @@ public class DeviceDetailFragment extends BaseFragment {
         if (!TextUtils.isEmpty(deviceDetailBean.getImgUrl())) {
             Glide.with(getContext().getApplicationContext())
                     .load(deviceDetailBean.getImgUrl())
-                    .g(R.drawable.svg_iter_icon_device_info_vehicle)
-                    .Q(R.drawable.svg_iter_icon_device_info_vehicle)
+                    .placeholder(R.drawable.svg_iter_icon_device_info_vehicle)
+                    .error(R.drawable.svg_iter_icon_device_info_vehicle)
                     .into(vehicleImg);
         }
         int iconType = deviceDetailBean.getIconId();
@@ -1063,7 +1069,7 @@ public class DeviceDetailFragment extends BaseFragment {
         DeviceDetailBean.DeviceTypeBean deviceTypeBean = deviceDetailBean.getDeviceTypeBean();
         if (deviceTypeBean != null) {
             deviceModeTv.setText(TextUtils.isEmpty(deviceTypeBean.getTypeName()) ? "" : deviceTypeBean.getTypeName());
-            dataDeviceType.setText(deviceTypeBean.getTypeName() + "-" + getTextById(deviceTypeBean.isWireless() ? R.string.wireless : R.string.wired));
+            dataDeviceType.setText(deviceTypeBean.getTypeName() + "-" + getStringValue(deviceTypeBean.isWireless() ? R.string.wireless : R.string.wired));
         }
 
         deviceOwnerTv.setText(deviceDetailBean.getOwnerName());
@@ -1090,7 +1096,7 @@ public class DeviceDetailFragment extends BaseFragment {
                     long time99 = DateUtil.parseDay("2112-01-01");
                     // Adding 1 ms turns the check into "cutoff is at or before the end time".
                     if (time99 < (deviceDetailBean.getPlatformEndtime() * 1000L + 1)) {
-                        deviceExpireTimeTv.setText(getTextById(R.string.rs10141));
+                        deviceExpireTimeTv.setText(getStringValue(R.string.rs10141));
                     } else {
                         deviceExpireTimeTv.setText(DateUtil.formatDay(deviceDetailBean.getPlatformEndtime() * 1000L));
                     }
@@ -1106,7 +1112,7 @@ public class DeviceDetailFragment extends BaseFragment {
                 if (deviceDetailBean.getPlatformEndtime() != 0) {
                     long time99 = DateUtil.parseDay("2112-01-01");
                     if (time99 < (deviceDetailBean.getPlatformEndtime() * 1000L + 1)) {
-                        deviceExpireTimeTv.setText(getTextById(R.string.rs10141));
+                        deviceExpireTimeTv.setText(getStringValue(R.string.rs10141));
                     } else {
                         deviceExpireTimeTv.setText(DateUtil.formatDay(deviceDetailBean.getPlatformEndtime() * 1000L));
                     }
@@ -1156,16 +1162,16 @@ public class DeviceDetailFragment extends BaseFragment {
         String text = "";
         switch (type) {
             case 0:
-                text = getTextById(R.string.locationType_0);
+                text = getStringValue(R.string.locationType_0);
                 break;
             case 1:
-                text = getTextById(R.string.locationType_1);
+                text = getStringValue(R.string.locationType_1);
                 break;
             case 2:
-                text = getTextById(R.string.locationType_2);
+                text = getStringValue(R.string.locationType_2);
                 break;
             case 4:
-                text = getTextById(R.string.locationType_4);
+                text = getStringValue(R.string.locationType_4);
                 break;
             default:
                 break;
@@ -1182,19 +1188,19 @@ public class DeviceDetailFragment extends BaseFragment {
         String text = "";
         switch (status) {
             case 0:
-                text = getTextById(R.string.device_status_0);
+                text = getStringValue(R.string.device_status_0);
                 break;
             case 1:
-                text = getTextById(R.string.device_status_1) + " " + speed + "km/h";
+                text = getStringValue(R.string.device_status_1) + " " + speed + "km/h";
                 break;
             case 10:
-                text = getTextById(R.string.device_status_2);
+                text = getStringValue(R.string.device_status_2);
                 break;
             case 20:
-                text = getTextById(R.string.device_status_3);
+                text = getStringValue(R.string.device_status_3);
                 break;
             case 30:
-                text = getTextById(R.string.device_status_4);
+                text = getStringValue(R.string.device_status_4);
                 break;
         }
         return text;
@@ -1226,14 +1232,14 @@ public class DeviceDetailFragment extends BaseFragment {
                 // From 24 hours on, only days and leftover hours are shown; for example 90061 s
                 // gives 25 h, shown as 1 day 1 hour.
                 if (hours / 24 > 0) {
-                    timeStr = (hours / 24) + getTextById(R.string.day) + (hours % 24) + getTextById(R.string.hour);
+                    timeStr = (hours / 24) + getStringValue(R.string.day) + (hours % 24) + getStringValue(R.string.hour);
                 } else {
-                    timeStr = hours + getTextById(R.string.hour) + minutes + getTextById(R.string.minute);
+                    timeStr = hours + getStringValue(R.string.hour) + minutes + getStringValue(R.string.minute);
                 }
             } else if (minutes > 0) {
-                timeStr = minutes + getTextById(R.string.minute) + seconds + getTextById(R.string.second);
+                timeStr = minutes + getStringValue(R.string.minute) + seconds + getStringValue(R.string.second);
             } else {
-                timeStr = seconds + getTextById(R.string.second);
+                timeStr = seconds + getStringValue(R.string.second);
             }
         }
         return timeStr;

@@ -26,24 +26,24 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 import com.umeng.socialize.media.UMImage;
-import com.welrodor.ui.dialog.AlertInputDialog;
+import dialog.AlertInputDialog;
 import util.PreferenceHelper;
-import com.welrodor.utils.common.LogUtils;
+import util.Logger;
 import com.ww.appcore.bean.DeviceBriefBean;
 import com.ww.appcore.bean.DeviceDetailBean;
 import com.ww.appcore.bean.DevicePermission;
 import com.ww.appcore.bean.IEvent;
 import com.ww.appcore.bean.MessageResult;
 import com.ww.appcore.constans.LatLngCommon;
-import com.ww.appcore.net.utils.BaseObserver;
-import com.ww.appcore.net.utils.ProgDiagObserver;
+import app.net.ApiObserver;
+import app.net.NetworkObserver;
 import com.ww.appcore.net.utils.RetrofitUtil;
-import com.ww.appcore.net.utils.RxHelper;
-import com.ww.appcore.utils.AndroidGeocoderInterface;
+import app.net.RxTransformers;
+import app.text.AddressCallback;
 import com.ww.track.HttpUrl;
 import com.ww.track.R;
 import com.ww.track.activity.AlarmActivity;
-import com.ww.track.activity.InstructionsActivity;
+import com.ww.tracknew.wkactivity.InstructionActivityV2;
 import com.ww.track.activity.ReplayActivity;
 import com.ww.track.activity.TracingActivity;
 import com.ww.track.activity.TravelActivity;
@@ -52,10 +52,10 @@ import com.ww.track.base.BaseFragment;
 import com.ww.track.google.GoogleMapManager;
 import com.ww.track.google.TravelPlay;
 import com.ww.track.utils.AndroidGeocoderHelper;
-import com.ww.track.utils.CommonUtils;
+import app.common.AppUtil;
 import com.ww.track.utils.InformationSettingViewUtils;
 import com.ww.track.utils.LanguageUtils;
-import com.ww.track.utils.MapUtil;
+import app.common.MapLauncher;
 import com.ww.track.utils.TimeUtils;
 import com.ww.track.utils.ToolBarManager;
 import com.ww.track.utils.UShareHelper;
@@ -204,30 +204,30 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(deviceImei)) {
                     request(deviceImei);//刷新地址和设备详情
                 } else {
-                    LogUtils.e("deviceImei can not null");
+                    Logger.error("deviceImei can not null");
                 }
                 break;
             case R.id.device_name_copy://复制设备号
                 if (!TextUtils.isEmpty(deviceImei)) {
                     copy(deviceImei);
                 }
-                Toasting(getString(R.string.copied));
+                showToast(getString(R.string.copied));
                 break;
             case R.id.device_active_owner_tv://复制车主号
                 try {
                     String owner = deviceOwnerTv.getText().toString().trim();
                     if (!TextUtils.isEmpty(owner)) {
                         copy(owner);
-                        Toasting(getString(R.string.copied));
+                        showToast(getString(R.string.copied));
                     }
                 } catch (Exception e) {
                 }
                 break;
             case R.id.data_sign_time:
-                Toasting(getString(R.string.signal_time));
+                showToast(getString(R.string.signal_time));
                 break;
             case R.id.data_location_time://定位时间
-                Toasting(getString(R.string.location_time));
+                showToast(getString(R.string.location_time));
                 break;
             case R.id.device_track://车辆轨迹
                 // Waits for the first successful detail response, since devicePoint is null before
@@ -247,7 +247,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 // receives it when it registers, even though it registers after this post.
                 EventBus.getDefault().postSticky(new IEvent(21, mapTrack));
 
-                moveTo(TracingActivity.class, false);
+                openActivity(TracingActivity.class, false);
                 break;
             case R.id.device_playback://回放
                 if (!shouldNext) return;
@@ -258,14 +258,14 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 map.put("iconType", iconId);
                 EventBus.getDefault().postSticky(new IEvent(22, map));
 
-                moveTo(ReplayActivity.class, false);
+                openActivity(ReplayActivity.class, false);
                 break;
             case R.id.device_mileage://跳转到行程
-                moveTo(TravelActivity.class, false);
+                openActivity(TravelActivity.class, false);
                 break;
             case R.id.device_nav_iv://到这去
                 if (devicePoint != null) {
-                    MapUtil.openNav(getContext(), devicePoint.latitude, devicePoint.longitude, devAddress, mapType);
+                    MapLauncher.navigateToLocation(getContext(), devicePoint.latitude, devicePoint.longitude, devAddress, mapType);
                 }
                 break;
 
@@ -275,7 +275,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 alarm.put("imei", deviceImei);
                 alarm.put("gpsDevName", gpsDevName);
                 EventBus.getDefault().postSticky(new IEvent(25, alarm));
-                moveTo(AlarmActivity.class, false);
+                openActivity(AlarmActivity.class, false);
                 break;
             case R.id.device_setting://设备设置
                 if (!shouldNext) return;
@@ -291,7 +291,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 // The setting page URL is built from the IMEI and passed to the web activity along
                 // with the IMEI itself. The same values are also posted as a sticky event just
                 // above.
-                in.putExtra("url", CommonUtils.getUrlData(HttpUrl.DEVICE_SETTING_WEB_URL, deviceImei));
+                in.putExtra("url", AppUtil.buildWebUrl(HttpUrl.DEVICE_SETTING_WEB_URL, deviceImei));
                 startActivity(in);
                 break;
             case R.id.device_location_iv:
@@ -301,10 +301,10 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                     // marker is created only once and then reused.
                     boolean currentActive = !view.isActivated();
                     view.setActivated(currentActive);
-                    LogUtils.e("currentActive = " + currentActive);
+                    Logger.error("currentActive = " + currentActive);
                     if (currentActive) {
                         if (locationPoint != null) {
-                            LogUtils.e("本地坐标 " + locationPoint.latitude + "-----------" + locationPoint.longitude);
+                            Logger.error("本地坐标 " + locationPoint.latitude + "-----------" + locationPoint.longitude);
                             helper.setCenterPoint(locationPoint);
                             if (locationMarker == null) {
                                 locationMarker = helper.addMarker(locationPoint, R.drawable.ic_my_location);
@@ -352,7 +352,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
 
 
                 } else {
-                    Toasting(getStringRes(R.string.rs10068));
+                    showToast(getStringValue(R.string.rs10068));
                 }
                 break;
             case R.id.inst_iv://控制设备
@@ -362,20 +362,20 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 mapIns.put("isSend", hasSendInstruction);
                 EventBus.getDefault().postSticky(new IEvent(3, mapIns));
 
-                moveTo(InstructionsActivity.class, false);
+                openActivity(InstructionActivityV2.class, false);
                 break;
             case R.id.modify_title_iv://修改设备名称
                 // An empty name is rejected and the dialog stays open. Only a non-empty value
                 // dismisses it and is sent to the server.
-                AlertInputDialog alertInputDialog = new AlertInputDialog(getContext()).builder().
-                        setTitle(getStringRes(R.string.modify_device_name))
-                        .setValue(gpsDevName)
-                        .setHideMsg(true)
-                        .setOnRightClickListener(new AlertInputDialog.OnRightClickListener() {
+                AlertInputDialog alertInputDialog = new AlertInputDialog(getContext()).build().
+                        setTitle(getStringValue(R.string.modify_device_name))
+                        .setInputText(gpsDevName)
+                        .setMessageVisible(false)
+                        .setRightListener(new AlertInputDialog.OnConfirmListener() {
                             @Override
-                            public void onClick(String value, Dialog dialog) {
+                            public void onConfirm(String value, Dialog dialog) {
                                 if (TextUtils.isEmpty(value)) {
-                                    Toasting(getStringRes(R.string.rs10021) + "！");
+                                    showToast(getStringValue(R.string.rs10021) + "！");
                                 } else {
                                     dialog.dismiss();
                                     modifyDeviceName(value);
@@ -395,7 +395,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The IMEI and name are nested in a "data" bundle inside the arguments. If arguments exist
         // but have no such bundle, the getString calls below throw.
         if (getArguments() != null) {
@@ -418,13 +418,13 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         }
 
         toolBarManager = new ToolBarManager(getActivity(), mToolbar);
-        toolBarManager.setTitle(getStringRes(R.string.device_detail));
-        toolBarManager.setBackground(getColorRes(R.color.white));
+        toolBarManager.setTitle(getStringValue(R.string.device_detail));
+        toolBarManager.setBackground(getColorValue(R.color.white));
         toolBarManager.showBackIcon(true);
         toolBarManager.setRightImageView(R.drawable.ic_share, new ToolBarManager.OnClickListener() {
             @Override
             public void onClick() {
-                shareDialog.setData(deviceImei, gpsDevName);
+                shareDialog.open(deviceImei, gpsDevName);
                 shareDialog.show();
             }
         });
@@ -435,7 +435,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
             render(preDevBean);
         }
         //隐藏远程控制
-        ImageView impIv = (ImageView) findViewById(R.id.inst_iv);
+        ImageView impIv = (ImageView) findView(R.id.inst_iv);
         impIv.setVisibility(View.INVISIBLE);
 
         initShareModule();
@@ -456,10 +456,10 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
 
     private void initListener() {
         String languageToApi = LanguageUtils.getLanguageToApi();
-        Locale locale = LanguageUtils.getLocaleByLanguage(languageToApi);
-        androidGeocoderHelper.init(locale, new AndroidGeocoderInterface() {
+        Locale locale = LanguageUtils.getLocale(languageToApi);
+        androidGeocoderHelper.changeLanguage(locale, new AddressCallback() {
             @Override
-            public void geocoderResult(boolean isSuc, String addr) {
+            public void onResult(boolean isSuc, String addr) {
                 try {
                     deviceLocationTv.setText(addr);
                     devAddress = addr;
@@ -474,8 +474,8 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
 
     private void requestPermission() {
         String accountId = PreferenceHelper.get().getString("accountId");
-        RetrofitUtil.getNetSrvice().getPermission(accountId).compose(RxHelper.observableIO2Main(this))
-                .subscribe(new BaseObserver<DevicePermission>() {
+        RetrofitUtil.getNetSrvice().getPermission(accountId).compose(RxTransformers.bindLifecycle(this))
+                .subscribe(new ApiObserver<DevicePermission>() {
                     @Override
                     public void onSuccess(DevicePermission devicePermission) {
                         if (devicePermission != null) {
@@ -486,35 +486,35 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                             if (!TextUtils.isEmpty(deviceImei)) {
                                 getDeviceInfo(deviceImei);
                             } else {
-                                LogUtils.e("设备imei号不可为空！");
+                                Logger.error("设备imei号不可为空！");
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        LogUtils.e("getPermission ==>" + msg);
+                        Logger.error("getPermission ==>" + msg);
                     }
                 });
     }
 
     /*获取用权限*/
     private void getDeviceInfo(String imei) {
-        RetrofitUtil.getNetSrvice().getDeviceBrief(imei).compose(RxHelper.observableIO2Main(this))
-                .subscribe(new BaseObserver<DeviceBriefBean>() {
+        RetrofitUtil.getNetSrvice().getDeviceBrief(imei).compose(RxTransformers.bindLifecycle(this))
+                .subscribe(new ApiObserver<DeviceBriefBean>() {
                     @Override
                     public void onSuccess(DeviceBriefBean deviceBriefBean) {
                         if (deviceBriefBean != null) {
                             hasInstructionPermission = deviceBriefBean.hasInstructionPermission();
                             //隐藏远程控制
-                            ImageView impIv = (ImageView) findViewById(R.id.inst_iv);
+                            ImageView impIv = (ImageView) findView(R.id.inst_iv);
                             impIv.setVisibility(View.INVISIBLE);
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        LogUtils.e("getDeviceBrief ==>" + msg);
+                        Logger.error("getDeviceBrief ==>" + msg);
                     }
                 });
     }
@@ -620,7 +620,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
 
             @Override
             public void onFailed() {
-                LogUtils.e("定位失败！");
+                Logger.error("定位失败！");
             }
         });
 
@@ -656,7 +656,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
 
     /*****************************************获取地址*****************************************/
     private void requestAddress(String imei) {
-        androidGeocoderHelper.requestAddress(imei);
+        androidGeocoderHelper.requestDeviceAddress(imei);
     }
 
     private void request(String imei) {
@@ -670,8 +670,8 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         params.put("mapType", String.valueOf(mapType));
         params.put("lang", language);
 
-        RetrofitUtil.getNetSrvice().getDeviceInfo2(params).compose(RxHelper.observableIO2Main(this))
-                .subscribe(new ProgDiagObserver<ResponseBody>(getContext(), false) {
+        RetrofitUtil.getNetSrvice().getDeviceInfo2(params).compose(RxTransformers.bindLifecycle(this))
+                .subscribe(new NetworkObserver<ResponseBody>(getContext(), false) {
                     @Override
                     public void onSuccess(ResponseBody responseBody) {
                         if (responseBody != null) {
@@ -687,7 +687,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                                         // This records only whether the key is present, whatever
                                         // its value, which Gson parsing alone cannot show.
                                         hasAccStatus = statusBean.has("accStatus");
-                                        LogUtils.e("hasAccStatus = " + hasAccStatus);
+                                        Logger.error("hasAccStatus = " + hasAccStatus);
                                     }
                                     DeviceDetailBean deviceDetailBean = new Gson().fromJson(data, DeviceDetailBean.class);
                                     if (deviceDetailBean != null) {
@@ -720,7 +720,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String msg) {
-                        LogUtils.e("getDeviceInfo ==>" + msg);
+                        Logger.error("getDeviceInfo ==>" + msg);
                     }
                 });
     }
@@ -739,8 +739,8 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, new Gson().toJson(map));
         String language = LanguageUtils.getLanguageToApi();
-        RetrofitUtil.getNetSrvice().modifyDeviceName(language, body).compose(RxHelper.observableIO2Main(this))
-                .subscribe(new ProgDiagObserver<MessageResult>(getContext()) {
+        RetrofitUtil.getNetSrvice().modifyDeviceName(language, body).compose(RxTransformers.bindLifecycle(this))
+                .subscribe(new NetworkObserver<MessageResult>(getContext()) {
                     @Override
                     public void onSuccess(MessageResult messageResult) {
                         if (messageResult != null) {
@@ -749,11 +749,11 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                                 // A code of 0 means success. Only then is the new name shown and
                                 // stored locally; otherwise, the server's result text is shown.
                                 if (resultBean.getCode() == 0) {//成功
-                                    Toasting(getStringRes(R.string.rs10038) + "！");
+                                    showToast(getStringValue(R.string.rs10038) + "！");
                                     deviceNameTv.setText(name);
                                     gpsDevName = name;
                                 } else {
-                                    Toasting(resultBean.getResult());
+                                    showToast(resultBean.getResult());
                                 }
                             }
                         }
@@ -762,7 +762,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String msg) {
-                        LogUtils.e("setInstruction ==>" + msg);
+                        Logger.error("setInstruction ==>" + msg);
                     }
                 });
     }
@@ -778,7 +778,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         // An icon id of 0 is replaced with 1, so marker lookups and the cached "switch_icon" value
         // never see 0.
         iconId = deviceDetailBean.getIconId() == 0 ? 1 : deviceDetailBean.getIconId();
-        PreferenceHelper.get().setCache("switch_icon", iconId);
+        PreferenceHelper.get().putInt("switch_icon", iconId);
         vin = deviceDetailBean.getVin();
         carOwner = deviceDetailBean.getCarOwner();
         licenseNumber = deviceDetailBean.getLicenseNumber();
@@ -787,10 +787,10 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         deviceNameTv.setText(deviceDetailBean.getName());
 
         float mileage = deviceDetailBean.getMileage();
-        LogUtils.e("-mileage:" + mileage + "--instantOil:" + deviceDetailBean.getInstantOil() + "--fuelLevel:" + deviceDetailBean.getFuelLevel());
+        Logger.error("-mileage:" + mileage + "--instantOil:" + deviceDetailBean.getInstantOil() + "--fuelLevel:" + deviceDetailBean.getFuelLevel());
         // This value is only logged. Note that a float is compared against a long literal here.
         boolean isTrue = (mileage != 0L);
-        LogUtils.e("--isTrue:" + isTrue);
+        Logger.error("--isTrue:" + isTrue);
 
         DeviceDetailBean.DeviceStatusBean deviceStatusBean = deviceDetailBean.getDeviceStatusBean();
         if (deviceStatusBean != null) {
@@ -843,7 +843,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
             deviceModeTv.setText(TextUtils.isEmpty(deviceTypeBean.getTypeName()) ?
                     "" : deviceTypeBean.getTypeName());
             String typeStr = deviceTypeBean.getTypeName() + "-"
-                    + (deviceTypeBean.isWireless() ? getStringRes(R.string.wireless) : getStringRes(R.string.wired));
+                    + (deviceTypeBean.isWireless() ? getStringValue(R.string.wireless) : getStringValue(R.string.wired));
             dataDeviceType.setText(typeStr);//设备类型
         }
         if (deviceDetailBean != null) {//车主
@@ -871,7 +871,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                     // at or after the fixed cutoff shows the "permanent" string instead of a date;
                     // the + 1L makes a value exactly on the cutoff count as permanent.
                     if (TimeUtils.getTimestamp("2030-01-01") < deviceDetailBean.getPlatformEndtime() * 1000L + 1L) {//永久
-                        deviceExpireTimeTv.setText(getStringRes(R.string.rs10141));
+                        deviceExpireTimeTv.setText(getStringValue(R.string.rs10141));
                     } else {
                         deviceExpireTimeTv.setText(TimeUtils.getSimpleTime2(deviceDetailBean.getPlatformEndtime() * 1000L));
                     }
@@ -888,7 +888,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
             } else if (bandAccountType == 5 || bandAccountType == 2 || bandAccountType == 6) {
                 if (deviceDetailBean.getPlatformEndtime() != 0) {
                     if (TimeUtils.getTimestamp("2030-01-01") < deviceDetailBean.getPlatformEndtime() * 1000L + 1L) {//永久
-                        deviceExpireTimeTv.setText(getStringRes(R.string.rs10141));
+                        deviceExpireTimeTv.setText(getStringValue(R.string.rs10141));
                     } else {
                         deviceExpireTimeTv.setText(TimeUtils.getSimpleTime2(deviceDetailBean.getPlatformEndtime() * 1000L));
                     }
@@ -928,8 +928,8 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 deviceMarker = helper.addMarker(point, helper.getDeviceMarker(status, iconId), course);
                 helper.setCenterPointWithZoom(point);
             } else {
-                LogUtils.e("course = " + course);
-                LogUtils.e("lat = " + point.latitude + "-----lng = " + point.longitude);
+                Logger.error("course = " + course);
+                Logger.error("lat = " + point.latitude + "-----lng = " + point.longitude);
                 deviceMarker.setPosition(point);
                 deviceMarker.setIcon(helper.getFitBitmapDescriptor(helper.getDeviceMarker(status, iconId)));
                 helper.setCenterPoint(point);
@@ -955,19 +955,19 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         // Status codes not listed here produce an empty string.
         switch (status) {
             case 0:
-                str = getStringRes(R.string.device_status_0);//离线
+                str = getStringValue(R.string.device_status_0);//离线
                 break;
             case 1:
-                str = getStringRes(R.string.device_status_1) + " " + speed + "km/h";//行驶
+                str = getStringValue(R.string.device_status_1) + " " + speed + "km/h";//行驶
                 break;
             case 10:
-                str = getStringRes(R.string.device_status_2);//停车
+                str = getStringValue(R.string.device_status_2);//停车
                 break;
             case 20:
-                str = getStringRes(R.string.device_status_3);//休眠
+                str = getStringValue(R.string.device_status_3);//休眠
                 break;
             case 30:
-                str = getStringRes(R.string.device_status_4);//未定位
+                str = getStringValue(R.string.device_status_4);//未定位
                 break;
         }
         return str;
@@ -991,16 +991,16 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 // 90,000 s gives h = 25, d = 1, shown as 1 day 1 hour.
                 int d = (h / 24);
                 if (d > 0) {
-                    txt = d + getStringRes(R.string.day) + h % 24 + getStringRes(R.string.hour);
+                    txt = d + getStringValue(R.string.day) + h % 24 + getStringValue(R.string.hour);
                     return txt;
                 }
-                return h + getStringRes(R.string.hour) + min + getStringRes(R.string.minute);
+                return h + getStringValue(R.string.hour) + min + getStringValue(R.string.minute);
             }
 
             if (min > 0) {
-                return min + getStringRes(R.string.minute) + s + getStringRes(R.string.second);
+                return min + getStringValue(R.string.minute) + s + getStringValue(R.string.second);
             }
-            txt = s + getStringRes(R.string.second);
+            txt = s + getStringValue(R.string.second);
         }
         return txt;
     }
@@ -1009,13 +1009,13 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
         // Location types not listed here, including 3, produce an empty suffix.
         switch (locationType) {
             case 0:
-                return getStringRes(R.string.locationType_0);//GPS定位
+                return getStringValue(R.string.locationType_0);//GPS定位
             case 1:
-                return getStringRes(R.string.locationType_1);//GPS首次定位
+                return getStringValue(R.string.locationType_1);//GPS首次定位
             case 2:
-                return getStringRes(R.string.locationType_2);//WIFI定位
+                return getStringValue(R.string.locationType_2);//WIFI定位
             case 4:
-                return getStringRes(R.string.locationType_4);//基站定位
+                return getStringValue(R.string.locationType_4);//基站定位
 
         }
         return "";

@@ -49,8 +49,10 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
-import com.welrodor.utils.common.LogUtils;
-import com.welrodor.utils.common.ToastUtils;
+import util.Logger;
+import util.ToastUtil;
+import app.common.GeoUtils;
+import app.map.CoordConverter;
 import com.ww.track.R;
 import com.ww.track.aop.annotation.PermissionCanceled;
 import com.ww.track.aop.annotation.PermissionDenied;
@@ -60,9 +62,7 @@ import com.ww.track.aop.permission.bean.DenyInfo;
 import com.ww.track.aop.permission.bean.PermissionRemindBean;
 import com.ww.track.aop.permission.callback.PermissionCallback;
 import com.ww.track.base.BaseActivity;
-import com.ww.track.utils.GeoHasher;
 import com.ww.tracknew.consts.PermissionRemindConst;
-import com.ww.tracknew.utils.MapLatLngProcessUtils;
 import com.ww.tracknew.utils.map.MySensor;
 import com.ww.tracknew.utils.map.google.utils.GoogleCustomMapHelper;
 
@@ -169,7 +169,7 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
      * after the mode changes. Failures to load the style are ignored and the current style stays.
      */
     public void setMapStyle() {
-        boolean darkModeStatus = BaseActivity.getDarkModeStatus(context);
+        boolean darkModeStatus = BaseActivity.isNightMode(context);
         try {
             if (darkModeStatus) {
                 mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.google_map_style));
@@ -226,12 +226,12 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
 
             @Override
             public void denied(int i, List<String> list) {
-                ToastUtils.show(context, context.getString(R.string.rs10098));
+                ToastUtil.show(context, context.getString(R.string.rs10098));
             }
 
             @Override
             public void cancel() {
-                ToastUtils.show(context, context.getString(R.string.rs10098));
+                ToastUtil.show(context, context.getString(R.string.rs10098));
             }
         });
 
@@ -242,7 +242,7 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
             mFusedLocationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
-                    LogUtils.e("定位成功！");
+                    Logger.error("定位成功！");
                     // A successful task can still carry no location, such as when the device has
                     // no recent fix; that is sent to onFailed.
                     if (location != null) {
@@ -251,10 +251,10 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
                         // The fused provider reports WGS-84, while the markers on this map use the
                         // converted (GCJ-02) frame, so the fix is converted before it is handed
                         // on.
-                        Pair<Double, Double> latlng = MapLatLngProcessUtils.wgs2gcj(latitude, longitude);
+                        Pair<Double, Double> latlng = CoordConverter.convertWgsToGcj(latitude, longitude);
                         locationListener.onSuccess(new LatLng(latlng.getFirst(), latlng.getSecond()));
                     } else {
-                        LogUtils.e("定位失败 ：location == null");
+                        Logger.error("定位失败 ：location == null");
                         locationListener.onFailed();
                     }
                 }
@@ -262,7 +262,7 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
             mFusedLocationClient.getLastLocation().addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
-                    LogUtils.e("定位失败 ：" + e.getMessage());
+                    Logger.error("定位失败 ：" + e.getMessage());
                     locationListener.onFailed();
                 }
             });
@@ -271,12 +271,12 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
 
     @PermissionDenied
     public void denied(DenyInfo denyInfo) {
-        ToastUtils.show(context, context.getString(R.string.rs10098));
+        ToastUtil.show(context, context.getString(R.string.rs10098));
     }
 
     @PermissionCanceled
     public void cancel(CancelInfo cancelInfo) {
-        ToastUtils.show(context, context.getString(R.string.rs10098));
+        ToastUtil.show(context, context.getString(R.string.rs10098));
     }
 
 
@@ -297,8 +297,8 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
     }
 
     public LatLng convert(LatLng latLng) {
-        LogUtils.e("google map 坐标 latitude = " + latLng.latitude + " ----longitude = " + latLng.longitude);
-        Point point = ConverterUtils.gps84_To_Gcj02(latLng.latitude, latLng.longitude);
+        Logger.error("google map 坐标 latitude = " + latLng.latitude + " ----longitude = " + latLng.longitude);
+        Pair<Double, Double> point = CoordConverter.convertWgsToGcj(latLng.latitude, latLng.longitude);
         DecimalFormat df = new DecimalFormat("#.0000000");
         DecimalFormatSymbols ds = new DecimalFormatSymbols();
         ds.setDecimalSeparator('.');
@@ -306,9 +306,9 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
         // The format gives seven decimal places; the separator is forced to '.' and commas are
         // replaced again before parsing, because Double.parseDouble accepts only '.' and would
         // throw NumberFormatException on a locale-formatted string such as "22,5431234".
-        double latitude = Double.parseDouble(checkDecimalFormat(df.format(point.getLat())));
-        double longitude = Double.parseDouble(checkDecimalFormat(df.format(point.getLon())));
-        LogUtils.e("火星坐标 latitude = " + latitude + " ----longitude = " + longitude);
+        double latitude = Double.parseDouble(checkDecimalFormat(df.format(point.getFirst())));
+        double longitude = Double.parseDouble(checkDecimalFormat(df.format(point.getSecond())));
+        Logger.error("火星坐标 latitude = " + latitude + " ----longitude = " + longitude);
         return new LatLng(latitude, longitude);
     }
 
@@ -524,13 +524,13 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
                 for (int j = i + 1; j < list.size(); j++) {
                     LatLng latLng = list.get(i);
                     LatLng latLng2 = list.get(j);
-                    listDouble.add((int) (GeoHasher.GetDistance(latLng.latitude, latLng.longitude, latLng2.latitude, latLng2.longitude) * 1000));
+                    listDouble.add((int) (GeoUtils.distanceKm(latLng.latitude, latLng.longitude, latLng2.latitude, latLng2.longitude) * 1000));
                 }
             }
         }
-        LogUtils.e("数据：" + new Gson().toJson(listDouble));
+        Logger.error("数据：" + new Gson().toJson(listDouble));
         Integer max = Collections.max(listDouble);
-        LogUtils.e("最大值：" + max);
+        Logger.error("最大值：" + max);
         return max;
     }
 
@@ -633,7 +633,7 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
                 bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
             }
         } catch (Throwable e) {
-            LogUtils.e("getBitmapFromView: ");
+            Logger.error("getBitmapFromView: ");
             return null;
         }
         return bitmap;
@@ -775,27 +775,27 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
     public static boolean isGooglePlayServiceAvailable(Context context) {
         int isAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
         if (isAvailable == ConnectionResult.SUCCESS) {
-            LogUtils.e("GooglePlayServicesUtil service is available.");
+            Logger.error("GooglePlayServicesUtil service is available.");
             return true;
         } else {
-            LogUtils.e("GooglePlayServicesUtil service is NOT available.");
+            Logger.error("GooglePlayServicesUtil service is NOT available.");
         }
         return false;
     }
 
     @Override
     public void onConnected(Bundle bundle) {
-        LogUtils.e("google api onConnected");
+        Logger.error("google api onConnected");
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        LogUtils.e("google api onConnectionSuspended  pause");
+        Logger.error("google api onConnectionSuspended  pause");
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        LogUtils.e("google api onConnectionFailed");
+        Logger.error("google api onConnectionFailed");
     }
 
 

@@ -11,8 +11,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.welrodor.utils.common.LogUtils;
-import com.welrodor.utils.common.ThreadManager;
+import util.Logger;
+import util.ThreadPool;
 import com.ww.track.R;
 
 import java.lang.annotation.Retention;
@@ -137,7 +137,7 @@ public class TravelPlay {
      */
     public void restart() {
         travelPause = false;
-        ThreadManager.getNormalPool().execute(new Runnable() {
+        ThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 // A copy of the data is used in which the point at lastPosition is replaced by the
@@ -241,7 +241,7 @@ public class TravelPlay {
 
             // Stepping sleeps between frames, so it runs off the main thread. All map changes are
             // posted back through mHandler.
-            ThreadManager.getNormalPool().execute(new Runnable() {
+            ThreadPool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     dealMove(data, lastPosition);
@@ -278,7 +278,7 @@ public class TravelPlay {
                 }
                 mMoveMarker.setPosition(startPoint);
                 float rotation = (float) getAngle(startPoint, endPoint);
-                LogUtils.e("angle = " + rotation);
+                Logger.error("angle = " + rotation);
                 mMoveMarker.setRotation(rotation);
             }
         });
@@ -398,7 +398,7 @@ public class TravelPlay {
         if ((endPoint.latitude - startPoint.latitude) * slope < 0) {
             deltAngle = 180;
         }
-        LogUtils.e("deltAngle = " + deltAngle);
+        Logger.error("deltAngle = " + deltAngle);
         double m = Math.atan(slope) / Math.PI * 180;
         return m + deltAngle - 90;
     }

@@ -17,8 +17,8 @@ import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMVideo;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.media.UMusic;
-import com.welrodor.utils.common.LogUtils;
-import com.welrodor.utils.common.ToastUtils;
+import util.Logger;
+import util.ToastUtil;
 import com.ww.track.R;
 
 import java.io.File;
@@ -387,7 +387,7 @@ public class UShareHelper {
          */
         @Override
         public void onStart(SHARE_MEDIA platform) {
-            LogUtils.e("onStart");
+            Logger.error("onStart");
         }
 
         /**
@@ -396,8 +396,8 @@ public class UShareHelper {
          */
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            LogUtils.e("onResult");
-            ToastUtils.show(context, context.getResources().getString(R.string.rs10016) + "！");
+            Logger.error("onResult");
+            ToastUtil.show(context, context.getResources().getString(R.string.rs10016) + "！");
         }
 
         /**
@@ -408,8 +408,8 @@ public class UShareHelper {
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
 
-            LogUtils.e("onError");
-            ToastUtils.show(context, context.getResources().getString(R.string.rs10018) + "！");
+            Logger.error("onError");
+            ToastUtil.show(context, context.getResources().getString(R.string.rs10018) + "！");
 
         }
 
@@ -420,8 +420,8 @@ public class UShareHelper {
         @Override
         public void onCancel(SHARE_MEDIA platform) {
 
-            LogUtils.e("onCancel");
-            ToastUtils.show(context, context.getResources().getString(R.string.rs10017) + "！");
+            Logger.error("onCancel");
+            ToastUtil.show(context, context.getResources().getString(R.string.rs10017) + "！");
         }
     };
 }
