@@ -66,7 +66,7 @@ final class DealerApi {
         return o("operationId", s(rec, "id"), "operationTypeCode", s(rec, "operationTypeCode"), "operationType", s(rec, "operationType"),
                 "cardType", s(rec, "cardType"), "changeNum", s(rec, "changeNum"), "balanceAfterOperation", s(rec, "balanceAfterOperation"),
                 "balanceBeforeOperation", rec.has("balanceBeforeOperation") ? s(rec, "balanceBeforeOperation") : "" + (n(rec, "balanceAfterOperation") - n(rec, "changeNum")),
-                "deviceNum", s(rec, "deviceNum"), "operationUserName", s(rec, "operationUserName"), "operationTime", recordTime(st, rec) * 1000);
+                "deviceNum", s(rec, "deviceNum"), "operationUserName", s(rec, "operationUserName"), "operationTime", recordTime(st, rec));
     }
 
     static List<JsonObject> journal(Store st, StandInServer.Req r) {
@@ -158,7 +158,7 @@ final class DealerApi {
             List<JsonObject> types = new ArrayList<>();
             for (JsonElement e : st.table("deviceTypes")) {
                 JsonObject t = e.getAsJsonObject();
-                if (allowed.size() == 0 || allowed.contains(t.get("deviceTypeId")))
+                if (allowed.size() == 0 || allowed.toString().replace("\"", "").matches(".*\\b" + s(t, "deviceTypeId") + "\\b.*"))
                     types.add(o("deviceTypeId", n(t, "deviceTypeId"), "typeName", s(t, "typeName"), "sortNum", types.size() + 1, "wireless", t.get("wireless"), "id", n(t, "deviceTypeId")));
             }
             return ok(arr(types));
@@ -294,7 +294,9 @@ final class DealerApi {
                 d.addProperty("accountId", n(target, "accountId"));
                 if (r.s("endTime") != null) d.addProperty("expiryDay", (Store.time(r.s("endTime"), st.expiry(d), null) - st.base) / (double) Store.DAY);
             }
-            return submitReply(result);
+            JsonObject out = submitReply(result);
+            out.remove("data"); // the app reads this reply's data as a string
+            return out;
         });
         srv.on("PUT", "/rest/account/transfer", r -> {
             JsonObject a = managed(st, r, r.accountId()), parent = managed(st, r, r.l("parentId", 0));
@@ -330,12 +332,12 @@ final class DealerApi {
             JsonObject owner = st.account(n(rec, "accountId")), other = st.account(n(rec, "targetAccountId"));
             long code = n(rec, "operationTypeCode");
             return ok(o("operationType", s(rec, "operationType"), "cardType", s(rec, "cardType"), "cardNum", "" + Math.abs(n(rec, "changeNum")),
-                    "deviceNum", s(rec, "deviceNum"), "time", recordTime(st, rec) * 1000, "unitPrice", "0", "totalAmount", "0",
+                    "deviceNum", s(rec, "deviceNum"), "time", recordTime(st, rec), "unitPrice", "0", "totalAmount", "0",
                     "collectionCustomer", s(owner, "name"), "withholdingCustomer", "", "targetCustomer", s(other, "name"),
                     "transOutCustomer", code == 5 ? s(other, "name") : s(owner, "name"), "transInCustomer", code == 5 ? s(owner, "name") : s(other, "name"),
                     "deviceBeans", arr(rec.getAsJsonArray("imeis").asList().stream().map(e -> {
                         JsonObject d = st.device(e.getAsString());
-                        return o("imei", e.getAsString(), "name", s(d, "name"), "renewAfterEndTime", d == null ? 0 : st.expiry(d) * 1000);
+                        return o("imei", e.getAsString(), "name", s(d, "name"), "renewAfterEndTime", d == null ? 0 : st.expiry(d));
                     }).collect(Collectors.toList()))));
         });
     }

@@ -70,7 +70,7 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
             setTitle(ResourceUtils.getString(R.string.rs10335))
         }
 
-        binding?.accountInfo = accountInfo
+        binding?.setAccountInfo(accountInfo)
 
 
         initViewModel()

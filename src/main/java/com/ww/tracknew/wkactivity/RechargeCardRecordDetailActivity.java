@@ -36,8 +36,9 @@ public final class RechargeCardRecordDetailActivity extends ViewModelActivity<Tr
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void setupContext() {
+        // The arguments are read before initView attaches the view model, which requests with them.
+        super.setupContext();
         CardRecordDetailActivity viewModel = getViewModel();
         Intent intent = getIntent();
         // Extras may be null when none were sent; readArguments receives that null.

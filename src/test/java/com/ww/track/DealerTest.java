@@ -1,0 +1,217 @@
+package com.ww.track;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ww.iopgps.R;
+import com.ww.track.activity.BatchRenewalActivity;
+import com.ww.track.activity.MainActivity;
+import com.ww.track.widget.QuicklyAddDeviceEditTextView;
+import com.ww.tracknew.wkfragement.IterManagerFragmentV2;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.binding.ManagerBaseBinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 54-62: a dealer's management tab and the screens it opens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class DealerTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.baseUrl();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs the dealer in, opens the management tab and picks the dealer's own account in its org tree. */
+    static IterManagerFragmentV2 dashboard() throws InterruptedException {
+        MainActivity main = (MainActivity) SessionTest.logIn("dealer", "123456");
+        main.mViewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        IterManagerFragmentV2 manager = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IterManagerFragmentV2) manager = (IterManagerFragmentV2) f;
+        }
+        manager.getViewModel().accountNameView.performClick();
+        pickInTree(main, "Pearl River Trackers");
+        return manager;
+    }
+
+    /** Clicks the named row of the org-tree dialog that is showing. */
+    static void pickInTree(Activity on, String name) throws InterruptedException {
+        Screens.follow(app(), on, 1500);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            RecyclerView rows = d.isShowing() ? d.findViewById(R.id.myrecycleview_common) : null;
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                TextView row = rows.getChildAt(i).findViewById(R.id.name);
+                if (name.contentEquals(row.getText())) {
+                    row.performClick();
+                    Screens.follow(app(), on, 1500);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no tree row " + name);
+    }
+
+    static String number(View numberView) {
+        return ((TextView) numberView.findViewWithTag("number")).getText().toString();
+    }
+
+    static Activity click(Activity on, View v) throws InterruptedException {
+        v.performClick();
+        return Screens.follow(app(), on, 3000);
+    }
+
+    static String texts(Activity a) {
+        return String.valueOf(Screens.visibleTexts(a.getWindow().getDecorView()));
+    }
+
+    /** Presses the right (confirm) button of the app's alert dialog that shows last. */
+    static void confirm(Activity on) throws InterruptedException {
+        ShadowDialog.getLatestDialog().findViewById(com.welrodor.ui.R.id.alert_right_tv).performClick();
+        Screens.follow(app(), on, 2000);
+    }
+
+    static String texts(Dialog d) {
+        return String.valueOf(Screens.visibleTexts(d.getWindow().getDecorView()));
+    }
+
+    static void chooseItem(Activity on, int index) throws InterruptedException {
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, index, index);
+        Screens.follow(app(), on, 1000);
+    }
+
+    @Test
+    public void job54TheDashboardShowsTheChosenAccountsCardsDevicesAndCustomers() throws Exception {
+        ManagerBaseBinding panel = dashboard().getBinding().leftPanel;
+        // customers, one-year cards, all devices of the account and those below it
+        assertEquals("1", number(panel.firstNumberView));
+        assertEquals("20", number(panel.eighthNumberView));
+        assertEquals("4", number(panel.seventhNumberView));
+    }
+
+    @Test
+    public void job59ARenewalWithOneYearCardsSpendsACardAndShowsTheNewBalance() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        Activity main = m.getActivity();
+        BatchRenewalActivity renew = (BatchRenewalActivity) click(main, m.getBinding().leftPanel.eighthNumberView);
+        int before = Integer.parseInt(renew.tvYearCard.getText().toString());
+        ((QuicklyAddDeviceEditTextView) renew.findViewById(R.id.input)).getEditText().setText("860000000000006");
+        ((EditText) renew.findViewById(R.id.et_year)).setText("1");
+        click(renew, renew.findViewById(R.id.tv_save));
+        confirm(renew);
+        assertEquals(before - 1, Integer.parseInt(renew.tvYearCard.getText().toString()));
+    }
+
+    /** Clicks the view with the given text, or its nearest ancestor with the given id. */
+    static Activity clickText(Activity on, String text, int id) throws InterruptedException {
+        View v = find(on.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no view " + text + " in " + texts(on));
+        while (id != 0 && v.getId() != id) v = (View) v.getParent();
+        return click(on, v);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job55TheServerAcceptsANewCustomerAndTheFormCloses() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        Activity create = click(m.getActivity(), m.getBinding().leftPanel.titleText);
+        ((EditText) create.findViewById(R.id.user_name)).setText("Harbour Freight");
+        ((EditText) create.findViewById(R.id.account_name)).setText("harbour");
+        click(create, create.findViewById(R.id.user_roles));
+        chooseItem(create, 1);
+        click(create, create.findViewById(R.id.tv_save));
+        assertTrue(create.isFinishing());
+        assertEquals("Customer created", EventTest.toast());
+    }
+
+    @Test
+    public void job56AnEditedContactIsSavedToTheAccount() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        Activity info = click(m.getActivity(), m.getBinding().leftPanel.timeText);
+        app.binding.AccountInfoBinding b = ((com.ww.tracknew.wkactivity.AccountInfoActivity) info).getBinding();
+        assertTrue(texts(info), texts(info).contains("Li Wei"));
+        b.phoneEdit.setText("Wang Fang");
+        click(info, b.idText);
+        Activity again = click(m.getActivity(), m.getBinding().leftPanel.timeText);
+        assertTrue(texts(again), texts(again).contains("Wang Fang"));
+    }
+
+    @Test
+    public void job57ImportedDevicesSpendCardsAndJoinTheAccount() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        Activity add = click(m.getActivity(), m.getBinding().leftPanel.statusText);
+        int before = Integer.parseInt(((TextView) add.findViewById(R.id.tv_year_card)).getText().toString());
+        Activity model = click(add, add.findViewById(R.id.tv_dev_value));
+        clickText(model, "GT06N", R.id.root_view);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, shadowOf(model).getResultCode(), shadowOf(model).getResultIntent());
+        Screens.follow(app(), add, 1000);
+        ((QuicklyAddDeviceEditTextView) add.findViewById(R.id.input)).getEditText().setText("860000000000077");
+        click(add, add.findViewById(R.id.tv_company_value));
+        pickInTree(add, "Sunrise Logistics");
+        click(add, add.findViewById(R.id.tv_card_value));
+        chooseItem(add, 1);
+        ((EditText) add.findViewById(R.id.et_year)).setText("1");
+        click(add, add.findViewById(R.id.tv_save));
+        confirm(add);
+        assertEquals(before - 1, Integer.parseInt(((TextView) add.findViewById(R.id.tv_year_card)).getText().toString()));
+    }
+
+    @Test
+    public void job58ATransferredDeviceMovesToTheChosenCustomer() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        Activity move = click(m.getActivity(), m.getBinding().leftPanel.actionText);
+        ((QuicklyAddDeviceEditTextView) move.findViewById(R.id.input)).getEditText().setText("860000000000006");
+        click(move, move.findViewById(R.id.tv_company_value));
+        pickInTree(move, "Sunrise Logistics");
+        click(move, move.findViewById(R.id.tv_save));
+        assertEquals("Operation succeeded", EventTest.toast());
+    }
+
+    @Test
+    public void job61ARecordOpensItsDetail() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        Activity list = click(m.getActivity(), m.getBinding().leftPanel.versionText);
+        assertTrue(texts(list), texts(list).contains("Renewal(12)"));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Activity detail = click(list, rows.getChildAt(0));
+        assertTrue(texts(detail), texts(detail).contains("Pearl River Trackers"));
+    }
+}
