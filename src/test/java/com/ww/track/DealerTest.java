@@ -175,6 +175,15 @@ public class DealerTest {
     }
 
     @Test
+    public void job62TheAccountsDeviceTypesOpenInTheirPicker() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        Activity info = click(m.getActivity(), m.getBinding().leftPanel.timeText);
+        Activity types = click(info, ((com.ww.tracknew.wkactivity.AccountInfoActivity) info).getBinding().birthdayText);
+        assertEquals(com.ww.track.activity.DeviceTypeSelectActivity.class, types.getClass());
+        assertTrue(texts(types), texts(types).contains("GT06N"));
+    }
+
+    @Test
     public void job57ImportedDevicesSpendCardsAndJoinTheAccount() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity add = click(m.getActivity(), m.getBinding().leftPanel.statusText);
