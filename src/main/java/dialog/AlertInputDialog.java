@@ -170,6 +170,30 @@ public class AlertInputDialog {
         dialog.dismiss();
     }
 
+    /**
+     * Repaints the dialog after a day/night switch: the content is inflated again, so it takes the
+     * new mode's resources, and keeps its texts, input settings and listeners.
+     */
+    public void refreshTheme() {
+        TextView oldTitle = titleView, oldMessage = messageView;
+        EditText oldInput = inputView;
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_alert_input_dialog, null);
+        view.setMinimumWidth(display.getWidth() * 7 / 12);
+        bindViews(view);
+        titleView.setText(oldTitle.getText());
+        messageView.setText(oldMessage.getText());
+        messageView.setVisibility(oldMessage.getVisibility());
+        inputView.setInputType(oldInput.getInputType());
+        inputView.setFilters(oldInput.getFilters());
+        inputView.setHint(oldInput.getHint());
+        inputView.setText(oldInput.getText());
+        dialog.setContentView(view);
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+            show();
+        }
+    }
+
 
     public String getInputText() {
         return inputView.getText().toString().trim();

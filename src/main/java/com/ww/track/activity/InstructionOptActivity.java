@@ -23,6 +23,8 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.ww.appcore.bean.IEvent;
 import com.ww.appcore.bean.InstructionResultBean;
 import com.ww.appcore.bean.InstructionSelectItem;
@@ -31,25 +33,30 @@ import com.ww.appcore.bean.InstructionsBean.BeanListBean.InstructionParameterBea
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 import com.ww.track.utils.LanguageUtils;
-import com.ww.track.widget.ClearEditText;
+import com.ww.instructlibrary.view.ClearEditText;
 import com.ww.tracknew.utils.InstructDialogManager;
 
-import app.itemview.ItemViewDelegate;
-import app.itemview.ViewHolder;
+import ui.recycler.delegate.ItemViewDelegate;
+import ui.recycler.delegate.ViewHolder;
 import app.common.DateUtil;
 import app.common.Md5Util;
 import app.common.ToolbarHelper;
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
 import app.net.RxTransformers;
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.SimpleAdapter;
+import app.ui.adapter.DelegateAdapter;
+import app.ui.adapter.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +65,7 @@ import org.json.JSONObject;
  * 指令操作
  */
 @Deprecated
-public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
+public class InstructionOptActivity extends BaseActivity implements OnDateSetListener {
 
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
@@ -68,10 +75,10 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
 
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView(R.id.tips_tv)
+    @BindView(R.id.msg_tips_tv)
     public TextView mTipsTv;
 
-    @BindView(R.id.controlLL)
+    @BindView(R.id.control_ll)
     public LinearLayout controlLL;
 
     public int type;
@@ -94,16 +101,16 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
     public InstructDialogManager loadingDialog;
 
     @Override
-    public void initView() {
+    public void initViews() {
 
-        loadingDialog = new InstructDialogManager(mContext);
+        loadingDialog = new InstructDialogManager(activity);
 
-        DarkModeUtils.setStatusBarColor(this, getResColor(R.color.white));
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
 
         toolbarHelper = new ToolbarHelper(this, mToolbar);
         toolbarHelper.showBackButton(true);
         toolbarHelper.getRightText().setVisibility(View.VISIBLE);
-        toolbarHelper.getRightText().setText(getLocalizedString(R.string.send));
+        toolbarHelper.getRightText().setText(getStringValue(R.string.send));
 
         toolbarHelper.getRightText().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +121,7 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
 
         // Registration happens after toolbarHelper is created, because the sticky event handler
         // sets the toolbar title.
-        ef.c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         initRecyclerView();
     }
@@ -166,19 +173,19 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
      */
     public final void initTimePicker() {
         timePickerDialog = new TimePickerDialog.Builder()
-                .b(this)
-                .c(getLocalizedString(R.string.cancle))
-                .l(getLocalizedString(R.string.confirm))
-                .n(getLocalizedString(R.string.rs10052))
-                .e(false)
-                .h(System.currentTimeMillis())
-                .m(getResources().getColor(R.color.timepicker_dialog_bg))
-                .o(n6.a_2.HOURS_MINS)
-                .g(getResources().getString(R.string.picker_hour))
-                .j(getResources().getString(R.string.picker_minute))
-                .p(getResColor(R.color.black))
-                .q(getResColor(R.color.search_text))
-                .r(14).a();
+                .setCallBack(this)
+                .setCancelStringId(getStringValue(R.string.cancle))
+                .setSureStringId(getStringValue(R.string.confirm))
+                .setTitleStringId(getStringValue(R.string.rs10052))
+                .setCyclic(false)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
+                .setType(Type.HOURS_MINS)
+                .setHourText(getResources().getString(R.string.picker_hour))
+                .setMinuteText(getResources().getString(R.string.picker_minute))
+                .setWheelItemTextNormalColor(getColorValue(R.color.black))
+                .setWheelItemTextSelectorColor(getColorValue(R.color.search_text))
+                .setWheelItemTextSize(14).build();
     }
 
     public final void submitInstruction() {
@@ -306,12 +313,12 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
                     // Both combined values are required for instructions 24 and 39. If either is
                     // missing, a toast is shown and nothing is sent.
                     if (TextUtils.isEmpty(isOptValue)) {
-                        showToast(getLocalizedString(R.string.rs10101));
+                        showToast(getStringValue(R.string.rs10101));
                         return;
                     }
 
                     if (TextUtils.isEmpty(timeValue)) {
-                        showToast(getLocalizedString(R.string.rs10052));
+                        showToast(getStringValue(R.string.rs10052));
                         return;
                     }
 
@@ -335,7 +342,7 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
             // parameter list.
             String controlValue = controlEt.getText().toString().trim();
             if (TextUtils.isEmpty(controlValue)) {
-                showToast(getLocalizedString(R.string.rs10021) + "！");
+                showToast(getStringValue(R.string.rs10021) + "！");
                 return;
             }
             Map<String, String> map = new HashMap<>();
@@ -359,19 +366,19 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
         String language = LanguageUtils.getStoredLanguage();
 
 
-        xe.d0_2 paramBody = xe.d0_2.create(
-                xe.y_2.g("application/json;charset=UTF-8"),
+        RequestBody paramBody = RequestBody.create(
+                MediaType.parse("application/json;charset=UTF-8"),
                 new Gson().toJson(paramMap));
 
         showLoading();
         // If no language is stored, "en" is used.
         RetrofitProvider.getService()
-                .sendInstruction(TextUtils.isEmpty(language) ? "en" : language, paramBody)
+                .sendInstructionWithResponse(TextUtils.isEmpty(language) ? "en" : language, paramBody)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new NetworkObserver<InstructionResultBean>(this, false) {
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         InstructionOptActivity.this.dismissLoading();
                         Logger.log("setInstruction ==>" + errorMsg);
                     }
@@ -392,17 +399,17 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
                                         // inner code, or missing data, shows a toast and closes
                                         // the screen.
                                         if (dataBean.getData().getCode() == 0) {
-                                            loadingDialog.showResponseDialog(instructionBean.getName(), imei, value, true);
+                                            InstructionOptActivity.this.loadingDialog.showResponseDialog(instructionBean.getName(), imei, value, true);
                                         } else {
-                                            ToastUtils.u(value);
+                                            ToastUtils.showShort(value);
                                             finish();
                                         }
                                     } else {
-                                        ToastUtils.u(getLocalizedString(R.string.rs10029) + "！");
+                                        ToastUtils.showShort(getStringValue(R.string.rs10029) + "！");
                                         finish();
                                     }
                                 } else {
-                                    ToastUtils.u(resultBean.getResult());
+                                    ToastUtils.showShort(resultBean.getResult());
                                 }
                             }
                         }
@@ -412,7 +419,7 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
 
     }
 
-    public class InstructionAdapter extends BaseRecyclerAdapter<BeanListBean2> {
+    public class InstructionAdapter extends DelegateAdapter<BeanListBean2> {
 
         public InstructionAdapter(Context context, List<BeanListBean2> mList) {
             super(context, mList);
@@ -439,7 +446,7 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
         @Override
         public void convert(ViewHolder holder, BeanListBean2 beanListBean1, final int position) {
 
-            holder.setText(R.id.title_tv, beanListBean1.getKey() + ":");
+            holder.setText2(R.id.title_tv, beanListBean1.getKey() + ":");
 
             RecyclerView selectRV = (RecyclerView) holder.getView(R.id.select_rv);
 
@@ -453,16 +460,16 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
             selectedValue = items.get(0).getValue();
 
             selectRV.setLayoutManager(new LinearLayoutManager(InstructionOptActivity.this));
-            selectRV.setAdapter(new SimpleAdapter<InstructionSelectItem>(InstructionOptActivity.this, R.layout.layout_instruction_select_item, items) {
+            selectRV.setAdapter(new ItemAdapter<InstructionSelectItem>(InstructionOptActivity.this, R.layout.layout_instruction_select_item, items) {
 
                 @Override
-                public void onItemViewCreated(ViewHolder holder, View view) {
-                    super.onItemViewCreated(holder, view);
+                public void initItemView(ViewHolder holder, View view) {
+                    super.initItemView(holder, view);
                 }
 
                 @Override
                 public void convert(final ViewHolder holder, final InstructionSelectItem instructionSelectItem, final int position) {
-                    holder.setText(R.id.title_tv, instructionSelectItem.getKey());
+                    holder.setText2(R.id.title_tv, instructionSelectItem.getKey());
                     TextView titleTv = (TextView) holder.getView(R.id.title_tv);
                     final boolean select = instructionSelectItem.isSelect();
                     if (select) {
@@ -517,7 +524,7 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
         @Override
         public void convert(ViewHolder holder, BeanListBean2 beanListBean2, final int position) {
 
-            holder.setText(R.id.title_tv, beanListBean2.getKey());
+            holder.setText2(R.id.title_tv, beanListBean2.getKey());
 
             final ClearEditText inputEditText = (ClearEditText) holder.getView(R.id.input_editText);
 
@@ -583,7 +590,7 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
         @Override
         public void convert(ViewHolder holder, BeanListBean2 beanListBean2, final int position) {
 
-            holder.setText(R.id.title_tv, beanListBean2.getKey());
+            holder.setText2(R.id.title_tv, beanListBean2.getKey());
             TextView titleTv = (TextView) holder.getView(R.id.title_tv);
 
             // This unboxes without a null check. It relies on onEvent having put false for every
@@ -626,7 +633,7 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
         @Override
         public void convert(ViewHolder holder, BeanListBean2 beanListBean2, final int position) {
 
-            holder.setText(R.id.title_tv, beanListBean2.getKey());
+            holder.setText2(R.id.title_tv, beanListBean2.getKey());
 
             final TextView choiceTv = (TextView) holder.getView(R.id.choice_tv);
             // This unboxes without a null check. It relies on onEvent having put 0 for every time
@@ -643,7 +650,7 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
                     // Remembers which row opened the picker, so that g stores the chosen time
                     // under that row.
                     timePickIndex = position;
-                    timePickerDialog.show(obtainFragmentManager(), "start");
+                    timePickerDialog.show(getSupportFragmentManager(), "start");
                 }
             });
 
@@ -666,14 +673,14 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ef.c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Sticky, so an event posted before this screen registered is still delivered. Only events of
      * type 0 are handled.
      */
-    @ef.m_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(IEvent event) {
         if (event != null && event.getType() == 0) {
             Map map = event.getMap();
@@ -699,9 +706,9 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
                         String tipsStr = "";
                         if (!TextUtils.isEmpty(name)) {
                             if (name.indexOf("SOS") != -1) {
-                                tipsStr = getLocalizedString(R.string.tips_sos);
+                                tipsStr = getStringValue(R.string.tips_sos);
                             } else if (name.indexOf("中心") != -1) {
-                                tipsStr = getLocalizedString(R.string.tips_center_phone_setting);
+                                tipsStr = getStringValue(R.string.tips_center_phone_setting);
                             }
 
                         }
@@ -757,7 +764,7 @@ public class InstructionOptActivity extends BaseActivity implements p6.a_2 {
     }
 
     @Override
-    public void g(TimePickerDialog timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         // A value of 0 is ignored, so that a row keeps its previous time.
         if (millseconds > 0) {
             timeValues.put(timePickIndex, millseconds);

@@ -50,15 +50,15 @@ public class InstructionSendCallback extends NetworkObserver<InstructionResultBe
                         if (response.getData().getCode() == 0) {
                             activity.fenceHelper.showResponseDialog(instruction.getName(), activity.imei, result, false);
                         } else {
-                            ToastUtils.u(result);
+                            ToastUtils.showShort(result);
                         }
                     } else {
                         // The outer code was 0 but there is no data, so a fixed resource text
                         // ending in "！" is shown instead.
-                        ToastUtils.u(InstructionsActivity.stringValueOf(activity, R.string.rs10029) + "！");
+                        ToastUtils.showShort(InstructionsActivity.stringValueOf(activity, R.string.rs10029) + "！");
                     }
                 } else {
-                    ToastUtils.u(resultBean.getResult());
+                    ToastUtils.showShort(resultBean.getResult());
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SimpleAdapter;
+import app.ui.adapter.ItemAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,10 +32,10 @@ import java.util.Map;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
-import net.brimeza.MediaType;
-import net.brimeza.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import util.DarkModeUtils;
 import util.Logger;
 
-import viewholder.ViewHolder;
+import ui.recycler.delegate.ViewHolder;
 
 /**
  * 发出指令
@@ -53,22 +53,22 @@ public class InstructionsActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView(R.id.setting_rl)
+    @BindView(R.id.setting_instruction)
     public RelativeLayout mSettingRl;
-    @BindView(R.id.query_rl)
+    @BindView(R.id.query_instruction)
     public RelativeLayout mQueryRl;
-    @BindView(R.id.control_rl)
+    @BindView(R.id.control_instruction)
     public RelativeLayout mControlRl;
-    @BindView(R.id.setting_rv)
+    @BindView(R.id.setting_instruction_rv)
     public RecyclerView mSettingRv;
-    @BindView(R.id.query_rv)
+    @BindView(R.id.query_instruction_rv)
     public RecyclerView mQueryRv;
-    @BindView(R.id.control_rv)
+    @BindView(R.id.control_instruction_rv)
     public RecyclerView mControlRv;
 
     @BindView(R.id.query_history_rl)
     public RelativeLayout mQueryHistoryRl;
-    @BindView(R.id.query_history_hint_rl)
+    @BindView(R.id.query_history_without_rl)
     public RelativeLayout mQueryHistoryWithoutRl;
 
     public InstructDialogManager fenceHelper;
@@ -105,8 +105,8 @@ public class InstructionsActivity extends BaseActivity {
         // fence callback and InstructionSendCallback use fenceHelper.
         fenceHelper = new InstructDialogManager(activity);
 
-        EventBus.getDefault().q(this);
-        DarkModeUtils.setColor(this, getColorValue(R.color.white));
+        EventBus.getDefault().register(this);
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
 
         ToolbarHelper toolbarHelper = new ToolbarHelper(InstructionsActivity.this, mToolbar);
         toolbarHelper.showBackButton(true);
@@ -134,7 +134,7 @@ public class InstructionsActivity extends BaseActivity {
         if (imei != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("imei", imei);
-            EventBus.getDefault().o(new IEvent(30, map));
+            EventBus.getDefault().postSticky(new IEvent(30, map));
             //打开 历史
             openActivity(QueryHistoryActivity.class);
         }
@@ -142,7 +142,7 @@ public class InstructionsActivity extends BaseActivity {
 
     public final void loadFenceList() {
         HashMap<String, String> params = new HashMap<>(); //HTTP request parameters
-        RetrofitProvider.getService().getFenceList(params).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<BaseBean<Boolean>>(activity, false) {
+        RetrofitProvider.getService().checkSimplePassword(params).compose(RxTransformers.applySchedulers(this)).subscribe(new NetworkObserver<BaseBean<Boolean>>(activity, false) {
             @Override
             public void onFailure(String errorMsg) {
                 Logger.log("getFenceList ==>" + errorMsg);
@@ -211,15 +211,15 @@ public class InstructionsActivity extends BaseActivity {
         // settingList, queryList or controlList with new lists would stop those rows from showing.
         mSettingRv.setAdapter(new SettingInstructionAdapter(this, this, R.layout.layout_instruction_item, settingList));
         mQueryRv.setAdapter(new QueryInstructionAdapter(this, this, R.layout.layout_instruction_item, queryList));
-        mControlRv.setAdapter(new SimpleAdapter<InstructionsBean.BeanListBean>(this, R.layout.layout_instruction_item, controlList) {
+        mControlRv.setAdapter(new ItemAdapter<InstructionsBean.BeanListBean>(this, R.layout.layout_instruction_item, controlList) {
             @Override
-            public void onViewAttached(ViewHolder holder, View view) {
-                super.onViewAttached(holder, view);
+            public void initItemView(ViewHolder holder, View view) {
+                super.initItemView(holder, view);
             }
 
             @Override
-            public void onBindItem(ViewHolder holder, InstructionsBean.BeanListBean bean, int index) {
-                holder.setText(R.id.title_tv, bean.getName());
+            public void convert(ViewHolder holder, InstructionsBean.BeanListBean bean, int index) {
+                holder.setText2(R.id.title_tv, bean.getName());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -228,7 +228,7 @@ public class InstructionsActivity extends BaseActivity {
                         Map<String, Object> map = new HashMap<>();
                         map.put("imei", imei);
                         map.put("data", bean);
-                        EventBus.getDefault().o(new IEvent(0, map));
+                        EventBus.getDefault().postSticky(new IEvent(0, map));
                         //打开操作页面
                         openActivity(InstructionOptActivity.class);
                     }
@@ -300,7 +300,7 @@ public class InstructionsActivity extends BaseActivity {
         registerPage();
         String storeLanguage = LanguageUtils.getStoredLanguage();
 
-        RetrofitProvider.getService().getInstructionList(imei, storeLanguage)
+        RetrofitProvider.getService().getInstructionsByImeiLegacy(imei, storeLanguage)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(new NetworkObserver<InstructionsBean>(this, false) {
                     @Override
@@ -334,7 +334,7 @@ public class InstructionsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true)
@@ -359,12 +359,12 @@ public class InstructionsActivity extends BaseActivity {
         params.put("instructionId", "" + bean.getInstructionId());
         params.put("imei", imei);
         params.put("platformType", "2");
-        RequestBody body = RequestBody.create(MediaType.g("application/json;charset=UTF-8"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(params));
 
         registerPage();
 
         // The language travels as a separate argument, not inside the JSON body.
-        RetrofitProvider.getService().sendInstruction(language, body)
+        RetrofitProvider.getService().sendInstructionWithResponse(language, body)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(new InstructionSendCallback(this, this, false, bean));
     }

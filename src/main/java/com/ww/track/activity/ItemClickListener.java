@@ -10,7 +10,7 @@ import com.ww.track.utils.LanguageUtils;
 
 import dialog.AlertInputDialog;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,13 +36,13 @@ public class ItemClickListener implements View.OnClickListener{
             paramMap.put("isSend",SettingActivity.getSendInstruction(adapter.activity));
             // The event is posted before the activity opens, so the target screen has to receive
             // it as a sticky event.
-            EventBus.getDefault().post(new IEvent(3, paramMap));
+            EventBus.getDefault().postSticky(new IEvent(3, paramMap));
             adapter.activity.openActivity(InstructionsActivity.class);
         } else if ("regional_fence".equals(bean.id)) {
-            EventBus.getDefault().post(new IEvent(5, paramMap));
+            EventBus.getDefault().postSticky(new IEvent(5, paramMap));
             adapter.activity.openActivity(RegionalFenceActivity.class);
         } else if ("electronic_fence".equals(bean.id)) {
-            EventBus.getDefault().post(new IEvent(4, paramMap));
+            EventBus.getDefault().postSticky(new IEvent(4, paramMap));
             adapter.activity.openActivity(ElectricFenceActivity.class);
         } else if("sim_card_number".equals(bean.id)){
 

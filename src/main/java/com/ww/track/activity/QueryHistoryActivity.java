@@ -25,7 +25,7 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import network.RxTransformers;
+import app.net.RxTransformers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +35,7 @@ import app.common.ToolbarHelper;
 import util.DarkModeUtils;
 import util.Logger;
 
-import ve.b_2;
+import me.leefeng.lfrecyclerview.OnItemClickListener;
 
 /**
  * 历史指令
@@ -43,11 +43,11 @@ import ve.b_2;
  */
 @SuppressWarnings("ALL")
 @Deprecated
-public class QueryHistoryActivity extends BaseActivity implements LFRecyclerView.f_2, LFRecyclerView.e_2, b_2 {
+public class QueryHistoryActivity extends BaseActivity implements OnItemClickListener, LFRecyclerView.LFRecyclerViewListener, LFRecyclerView.LFRecyclerViewScrollChange {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.recyclerView)
     public LFRecyclerView mRecyclerView;
     public MultiViewHelper viewHelper;
     public HistoryInstructionAdapter adapter;
@@ -115,8 +115,8 @@ public class QueryHistoryActivity extends BaseActivity implements LFRecyclerView
                         // mRecyclerView is null once the view binding has been unbound, so the
                         // list is reset only while it is still bound.
                         if (mRecyclerView != null){
-                            mRecyclerView.m(true);
-                            mRecyclerView.l();
+                            mRecyclerView.stopRefresh(true);
+                            mRecyclerView.stopLoadMore();
                         }
                     }
 
@@ -127,8 +127,8 @@ public class QueryHistoryActivity extends BaseActivity implements LFRecyclerView
                         updateEmptyView();
 
                         if (mRecyclerView != null){
-                            mRecyclerView.m(true);
-                            mRecyclerView.l();
+                            mRecyclerView.stopRefresh(true);
+                            mRecyclerView.stopLoadMore();
                         }
                     }
                 });
@@ -136,18 +136,18 @@ public class QueryHistoryActivity extends BaseActivity implements LFRecyclerView
 
 
     @Override
-    public void a(int position) {
+    public void onClick(int position) {
 
     }
 
     @Override
-    public void d(int position) {
+    public void onLongClick(int position) {
 
     }
 
     // 下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         // Pages are 1-based; clearing isLoadMore makes the response replace the list instead of
         // appending to it.
         currentPage = 1;
@@ -157,14 +157,14 @@ public class QueryHistoryActivity extends BaseActivity implements LFRecyclerView
 
     // 加载更多
     @Override
-    public void c() {
+    public void onLoadMore() {
         isLoadMore = true;
         currentPage += 1;
         loadHistory();
     }
 
     @Override
-    public void e(View view, final int position, int i) {
+    public void onRecyclerViewScrollChange(View view, final int position, int i) {
 
     }
 
@@ -181,7 +181,7 @@ public class QueryHistoryActivity extends BaseActivity implements LFRecyclerView
 
         mRecyclerView.setLoadMore(true);
         mRecyclerView.setRefresh(true);
-        mRecyclerView.j();
+        mRecyclerView.setNoDateShow();
         mRecyclerView.setAutoLoadMore(true);
         mRecyclerView.setOnItemClickListener(this);
         mRecyclerView.setLFRecyclerViewListener(this);

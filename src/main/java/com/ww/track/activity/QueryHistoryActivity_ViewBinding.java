@@ -20,8 +20,8 @@ public class QueryHistoryActivity_ViewBinding implements Unbinder {
 
     public QueryHistoryActivity_ViewBinding(QueryHistoryActivity activity, View view) {
         this.activity = activity;
-        activity.mToolbar = Utils.c(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        activity.mRecyclerView = Utils.c(view, R.id.recyclerView, "field 'mRecyclerView'", LFRecyclerView.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", LFRecyclerView.class);
     }
 
     @Override

@@ -3,20 +3,20 @@ package com.ww.track.activity;
 import android.content.Context;
 import android.view.View;
 
-import adapter.SimpleAdapter;
+import app.ui.adapter.ItemAdapter;
 
 import com.ww.appcore.bean.InstructionsBean;
 import com.ww.iopgps.R;
 
 import java.util.List;
 
-import viewholder.ViewHolder;
+import ui.recycler.delegate.ViewHolder;
 
 /**
  * Lists query-type instructions. Clicks are handed to QueryItemClickListener, which reaches back
  * to the activity.
  */
-public class QueryInstructionAdapter extends SimpleAdapter<InstructionsBean.BeanListBean> {
+public class QueryInstructionAdapter extends ItemAdapter<InstructionsBean.BeanListBean> {
     public final InstructionsActivity activity;
 
     public QueryInstructionAdapter(InstructionsActivity activity, Context context, int layoutResId, List<InstructionsBean.BeanListBean> data) {
@@ -25,13 +25,13 @@ public class QueryInstructionAdapter extends SimpleAdapter<InstructionsBean.Bean
     }
 
     @Override
-    public void onViewAttached(ViewHolder holder, View view) {
-        super.onViewAttached(holder, view);
+    public void initItemView(ViewHolder holder, View view) {
+        super.initItemView(holder, view);
     }
 
     @Override
-    public void onBindItem(ViewHolder holder, InstructionsBean.BeanListBean bean, int index) {
-        holder.setText(R.id.title_tv, bean.getName());
+    public void convert(ViewHolder holder, InstructionsBean.BeanListBean bean, int index) {
+        holder.setText2(R.id.title_tv, bean.getName());
         // A new listener is set on every bind, so a recycled row never keeps the bean from an
         // earlier position.
         holder.itemView.setOnClickListener(new QueryItemClickListener(this, bean));

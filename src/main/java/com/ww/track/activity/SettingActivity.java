@@ -1,6 +1,6 @@
 package com.ww.track.activity;
 
-import adapter.SimpleAdapter;
+import app.ui.adapter.ItemAdapter;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -29,8 +29,8 @@ import com.ww.track.widget.SwitchButton;
 
 import dialog.AlertInputDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import java.util.Map;
 import app.net.ApiObserver;
 import app.net.NetworkObserver;
 import app.net.RetrofitProvider;
-import net.RxTransformers;
+import app.net.RxTransformers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -101,15 +101,15 @@ public class SettingActivity extends BaseActivity {
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     // Registering here delivers the sticky type-2 event at once, so imei, vin and carOwner are set
     // before loadPermission reads imei.
     EventBus.getDefault().register(this);
-    DarkModeUtils.setStatusBarColor(this, getResColor(R.color.white));
+    DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
 
     ToolbarHelper helper = new ToolbarHelper(SettingActivity.this, mToolbar);
-    helper.showNavigation(true);
-    helper.setTitle(getResString(R.string.setting));
+    helper.showBackButton(true);
+    helper.setTitle(getStringValue(R.string.setting));
 
     // The adapter is attached before any data arrives so that rebuildSettingItems can call
     // notifyDataSetChanged on a non-null adapter.
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity {
 
   public final void initRecyclerView() {
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    SimpleAdapter mAdapter = new SettingItemAdapter(this, this,
+    ItemAdapter mAdapter = new SettingItemAdapter(this, this,
         R.layout.layout_setting_item, settingItems);
     mRecyclerView.setAdapter(mAdapter);
 
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity {
   public final void loadPermission() {
     // Permissions are looked up by the cached account, not by the device.
     final String strAccountId = CacheHelper.getAccountId();
-    RetrofitProvider.getService().getPermission(strAccountId)
+    RetrofitProvider.getService().getAccountRoles(strAccountId)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(new ApiObserver<DevicePermission>() {
           @Override
@@ -220,10 +220,10 @@ public class SettingActivity extends BaseActivity {
     String strContent = new Gson().toJson(paramMap);
     Logger.log("设置车门开启报警 = " + strContent);
     RequestBody requestBody =
-        RequestBody.create(MediaType.g("application/json;charset=UTF-8"),
+        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
             strContent);
 
-    RetrofitProvider.getService().saveDoorWarn(requestBody)
+    RetrofitProvider.getService().updateDeviceAlarmSetting(requestBody)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(new NetworkObserver<MessageResult>(this) {
           @Override
@@ -270,10 +270,10 @@ public class SettingActivity extends BaseActivity {
     String strContent = new Gson().toJson(paramMap);
     Logger.log("设置车门关闭报警 = " + strContent);
     RequestBody requestBody =
-        RequestBody.create(MediaType.g("application/json;charset=UTF-8"),
+        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
             strContent);
 
-    RetrofitProvider.getService().saveDoorWarn(requestBody)
+    RetrofitProvider.getService().updateDeviceAlarmSetting(requestBody)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(new NetworkObserver<MessageResult>(this) {
           @Override
@@ -316,10 +316,10 @@ public class SettingActivity extends BaseActivity {
     String strContent = new Gson().toJson(paramMap);
     Logger.log("设置超速报警 = " + strContent);
     RequestBody requestBody =
-        RequestBody.create(MediaType.g("application/json;charset=UTF-8"),
+        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
             strContent);
 
-    RetrofitProvider.getService().saveSpeedLimit(requestBody,LanguageUtils.getStoredLanguage())
+    RetrofitProvider.getService().updateSpeedLimit(requestBody,LanguageUtils.getStoredLanguage())
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(new NetworkObserver<MessageResult>(this) {
           @Override
@@ -327,7 +327,7 @@ public class SettingActivity extends BaseActivity {
             if (data != null) {
               MessageResult.ResultBean result = data.getResultBean();
               if (result != null && result.getCode() == 0) {
-                showSpeedLimitSaved(SettingActivity.this, getResString(R.string.rs10038));
+                showSpeedLimitSaved(SettingActivity.this, getStringValue(R.string.rs10038));
                 // The refresh redraws the over-speed row, so its title shows the new limit, for
                 // example "(80km/h)".
                 mRecyclerView.getAdapter().notifyDataSetChanged();
@@ -359,10 +359,10 @@ public class SettingActivity extends BaseActivity {
     String strContent = new Gson().toJson(paramMap);
     Logger.log("修改sim卡号：" + strContent);
     RequestBody requestBody =
-        RequestBody.create(MediaType.g("application/json;charset=UTF-8"),
+        RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
             strContent);
 
-    RetrofitProvider.getService().updateDevice("en", requestBody)
+    RetrofitProvider.getService().updateDeviceBrief("en", requestBody)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(new NetworkObserver<MessageResult>(this) {
           @Override
@@ -370,7 +370,7 @@ public class SettingActivity extends BaseActivity {
             if (data != null) {
               MessageResult.ResultBean result = data.getResultBean();
               if (result != null && result.getCode() == 0) {
-                showSimSaved(SettingActivity.this, getResString(R.string.rs10038));
+                showSimSaved(SettingActivity.this, getStringValue(R.string.rs10038));
                 // The row text changes only after the server accepts the save. A failed save keeps
                 // the old number.
                 settingBean.content = content;
@@ -396,25 +396,25 @@ public class SettingActivity extends BaseActivity {
     settingItems.clear();
     if (instructionPermission) {
       settingItems.add(
-          new SettingBean("instructions_issued", getResString(R.string.instructions_issued), "", false));
+          new SettingBean("instructions_issued", getStringValue(R.string.instructions_issued), "", false));
     }
 
     if(speedLimitPermission){
-      settingItems.add(new SettingBean("over_speed_alarm", getResString(R.string.over_speed_alarm), "", true));
+      settingItems.add(new SettingBean("over_speed_alarm", getStringValue(R.string.over_speed_alarm), "", true));
     }
 
-    settingItems.add(new SettingBean("electronic_fence", getResString(R.string.electronic_fence), "", false));
+    settingItems.add(new SettingBean("electronic_fence", getStringValue(R.string.electronic_fence), "", false));
 
     // The SIM row is added in both branches. Logged-in users also get the regional fence row
     // before it.
     if(LanguageUtils.isLoggedIn()){
-      settingItems.add(new SettingBean("regional_fence", getResString(R.string.regional_fence), "", false));
-      settingItems.add(new SettingBean("sim_card_number", getResString(R.string.sim_card_number),TextUtils.isEmpty(simNumber)?"":simNumber, false));
+      settingItems.add(new SettingBean("regional_fence", getStringValue(R.string.regional_fence), "", false));
+      settingItems.add(new SettingBean("sim_card_number", getStringValue(R.string.sim_card_number),TextUtils.isEmpty(simNumber)?"":simNumber, false));
     }else{
-      settingItems.add(new SettingBean("sim_card_number", getResString(R.string.sim_card_number),TextUtils.isEmpty(simNumber)?"":simNumber, false));
+      settingItems.add(new SettingBean("sim_card_number", getStringValue(R.string.sim_card_number),TextUtils.isEmpty(simNumber)?"":simNumber, false));
     }
 
-    settingItems.add(new SettingBean("switch_icon", getResString(R.string.switch_icon), "", false));
+    settingItems.add(new SettingBean("switch_icon", getStringValue(R.string.switch_icon), "", false));
     // The door alarm rows appear only for these device type names. The match is exact and
     // case-sensitive, which is why both cases of GS03 are listed.
     List<String> listSwitch = new ArrayList<String>() {{
@@ -424,13 +424,13 @@ public class SettingActivity extends BaseActivity {
     }};
     if (listSwitch.contains(deviceType)) {
       settingItems.add(new SettingBean("door_open_alarm",
-          getResString(R.string.door_open_alarm), "", true));
+          getStringValue(R.string.door_open_alarm), "", true));
       settingItems.add(new SettingBean("door_close_alarm",
-          getResString(R.string.door_close_alarm), "", true));
+          getStringValue(R.string.door_close_alarm), "", true));
     }
 
 
-    settingItems.add(new SettingBean("data_report", getResString(R.string.rs10227), "", false));
+    settingItems.add(new SettingBean("data_report", getStringValue(R.string.rs10227), "", false));
 
     mRecyclerView.getAdapter().notifyDataSetChanged();
 
@@ -514,31 +514,31 @@ public class SettingActivity extends BaseActivity {
 
   // Accessors used by the adapter and its listeners
   public static String getSpeedLimitSavedText(SettingActivity activity, int resId){
-    return activity.getResString(resId);
+    return activity.getStringValue(resId);
   }
 
   public static String getSpeedLimitInputHint(SettingActivity activity, int resId){
-    return activity.getResString(resId);
+    return activity.getStringValue(resId);
   }
 
   public static String getSpeedLimitLabel(SettingActivity activity, int resId){
-    return activity.getResString(resId);
+    return activity.getStringValue(resId);
   }
 
   public static String getOverspeedSettingTitle(SettingActivity activity, int resId){
-    return activity.getResString(resId);
+    return activity.getStringValue(resId);
   }
 
   public static String getSimCardTip(SettingActivity activity, int resId){
-    return activity.getResString(resId);
+    return activity.getStringValue(resId);
   }
 
   public static String getTipsTitle(SettingActivity activity, int resId){
-    return activity.getResString(resId);
+    return activity.getStringValue(resId);
   }
 
   public static String getSimSavedText(SettingActivity activity, int resId){
-    return activity.getResString(resId);
+    return activity.getStringValue(resId);
   }
 
   public static String getImei(SettingActivity activity){

@@ -1,6 +1,6 @@
 package com.ww.track.activity;
 
-import adapter.SimpleAdapter;
+import app.ui.adapter.ItemAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,14 +13,14 @@ import com.ww.iopgps.R;
 import com.ww.track.utils.LanguageUtils;
 import com.ww.track.widget.SwitchButton;
 
-import holder.ViewHolder;
+import ui.recycler.delegate.ViewHolder;
 
 import java.util.List;
 
 /**
  * Binds each setting row and wires up its switch or click handler by bean id.
  */
-public class SettingItemAdapter extends SimpleAdapter<SettingBean> {
+public class SettingItemAdapter extends ItemAdapter<SettingBean> {
 
     public SettingItemAdapter(SettingActivity activity, Context context, int itemLayoutId, List<SettingBean> settingItems) {
         super(context, itemLayoutId, settingItems);
@@ -30,11 +30,11 @@ public class SettingItemAdapter extends SimpleAdapter<SettingBean> {
     public final SettingActivity activity;
 
     @Override
-    public void onBindItem(ViewHolder holder, SettingBean bean, int position) {
-        holder.setText(R.id.title_tv, bean.title);
+    public void convert(ViewHolder holder, SettingBean bean, int position) {
+        holder.setText2(R.id.title_tv, bean.title);
         if (!TextUtils.isEmpty(bean.content)) {
             holder.setVisible(R.id.content_tv, true);
-            holder.setText(R.id.content_tv, bean.content);
+            holder.setText2(R.id.content_tv, bean.content);
         }else {
             holder.setVisible(R.id.content_tv, false);
         }
@@ -75,10 +75,10 @@ public class SettingItemAdapter extends SimpleAdapter<SettingBean> {
                     strSpeedLimit = "(" + SettingActivity.getSpeedLimit(activity) + "km/h)";
                 }
 
-                holder.setText(R.id.title_tv, bean.title + strSpeedLimit);
+                holder.setText2(R.id.title_tv, bean.title + strSpeedLimit);
             }else{
                 overSpeedSwitch.setChecked(false);
-                holder.setText(R.id.title_tv, bean.title);
+                holder.setText2(R.id.title_tv, bean.title);
             }
 
             // Listeners are attached on every bind because recycled views may have come from
@@ -116,8 +116,8 @@ public class SettingItemAdapter extends SimpleAdapter<SettingBean> {
     }
 
     @Override
-    public void onViewHolderCreated(ViewHolder holder, View v) {
-        super.onViewHolderCreated(holder,v);
+    public void initItemView(ViewHolder holder, View v) {
+        super.initItemView(holder,v);
     }
 
 }

@@ -30,7 +30,7 @@ public class SettingItemClickListener implements View.OnClickListener {
             Map<String, Object> map = new HashMap<>();
             map.put("imei", adapter.activity.imei);
             map.put("data", bean);
-            EventBus.getDefault().o(new IEvent(0, map));
+            EventBus.getDefault().postSticky(new IEvent(0, map));
             adapter.activity.openActivity(InstructionOptActivity.class);
         } else {
             // The message is the "sure" text, a space, the instruction name and "?".

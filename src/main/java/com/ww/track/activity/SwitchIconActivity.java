@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.SimpleAdapter;
+import app.ui.adapter.ItemAdapter;
 
 import butterknife.BindView;
 
@@ -17,20 +17,20 @@ import com.ww.appcore.bean.MessageResult;
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import util.DarkModeUtils;
 import util.Logger;
 import util.PreferenceHelper;
 
-import holders.ViewHolder;
+import ui.recycler.delegate.ViewHolder;
 
 import java.util.Arrays;
 import java.util.List;
 
-import network.ApiClient;
+import app.net.RetrofitProvider;
 import app.net.NetworkObserver;
-import network.RxTransformers;
+import app.net.RxTransformers;
 
 import app.common.ToolbarHelper;
 
@@ -39,9 +39,9 @@ import app.common.ToolbarHelper;
  * kept locally once accepted.
  */
 public class SwitchIconActivity extends BaseActivity {
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
     public int selectedIcon = 0;
@@ -90,16 +90,16 @@ public class SwitchIconActivity extends BaseActivity {
                 new DeviceIconBean(getStringValue(R.string.switch_icon_type12), 18)};
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         List<DeviceIconBean> items =  Arrays.asList(stringData);
-        mRecyclerView.setAdapter(new SimpleAdapter<DeviceIconBean>(this, R.layout.layout_switch_item, items) {
+        mRecyclerView.setAdapter(new ItemAdapter<DeviceIconBean>(this, R.layout.layout_switch_item, items) {
 
             @Override
-            public void onHolderCreated(ViewHolder holder, View view) {
-                super.onHolderCreated(holder, view);
+            public void initItemView(ViewHolder holder, View view) {
+                super.initItemView(holder, view);
             }
 
             @Override
             public void convert(ViewHolder holder, DeviceIconBean model, int position) {
-                holder.setText(R.ViewIds.title_tv, model.getName());
+                holder.setText2(R.id.title_tv, model.getName());
                 int type = model.getType();
                 // The check mark follows the type code, so with the default 5 the fifth row is
                 // checked.
@@ -110,9 +110,9 @@ public class SwitchIconActivity extends BaseActivity {
                 }
                 // The last row hides its divider line.
                 if (position == items.size() - 1) {
-                    holder.setVisible(R.ViewIds.line, false);
+                    holder.setVisible(R.id.line, false);
                 } else {
-                    holder.setVisible(R.ViewIds.line, true);
+                    holder.setVisible(R.id.line, true);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -127,8 +127,8 @@ public class SwitchIconActivity extends BaseActivity {
     }
 
     public final void changeIcon(int type) {
-        ApiClient.getService().changeDeviceIcon(imei, type)
-                .compose(RxTransformers.bindToLifecycle(SwitchIconActivity.this))
+        RetrofitProvider.getService().updateDeviceIcon(imei, type)
+                .compose(RxTransformers.bindLifecycle(SwitchIconActivity.this))
                 .subscribe(new NetworkObserver<MessageResult>(SwitchIconActivity.this, false) {
                     // Failures are only logged; selection, preference and list stay unchanged.
                     @Override
@@ -146,7 +146,7 @@ public class SwitchIconActivity extends BaseActivity {
                                 SwitchIconActivity.this.selectedIcon = type;
                                 mRecyclerView.getAdapter().notifyDataSetChanged();
                                 PreferenceHelper.getInstance().put("switch_icon", type);
-                                EventDispatcher.getDefault().post(new IEvent(8, null));
+                                EventBus.getDefault().post(new IEvent(8, null));
                                 showToast(getStringValue(R.string.rs10038) + "！");
                             } else if (resultBean != null) {
                                 showToast(resultBean.getResult());

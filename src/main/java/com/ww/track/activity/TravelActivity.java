@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zhy.adapter.recyclerview.base.ViewHolder;
+import ui.recycler.delegate.ViewHolder;
 
 import util.DarkModeUtils;
 
@@ -18,7 +18,7 @@ import com.ww.appcore.bean.TravelBean;
 import com.ww.iopgps.R;
 import com.ww.track.base.BaseActivity;
 
-import com.zhy.adapter.recyclerview.CommonAdapter;
+import app.ui.adapter.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +51,10 @@ public class TravelActivity extends BaseActivity {
 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(new CommonAdapter<TravelBean>(this,R.layout.layout_travel_item,travelBeans) {
+        mRecyclerView.setAdapter(new ItemAdapter<TravelBean>(this,R.layout.layout_travel_item,travelBeans) {
             @Override
-            public void onViewHolderCreated(ViewHolder holder, View itemView) {
-                super.onViewHolderCreated(holder, itemView);
+            public void initItemView(ViewHolder holder, View itemView) {
+                super.initItemView(holder, itemView);
             }
 
             @Override

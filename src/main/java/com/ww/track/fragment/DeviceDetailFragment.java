@@ -47,7 +47,7 @@ import com.ww.appcore.bean.IEvent;
 import com.ww.appcore.bean.MessageResult;
 import com.ww.iopgps.R;
 import com.ww.track.activity.AlarmActivity;
-import com.ww.tracknew.wkactivity.InstructionActivityV2;
+import com.ww.track.activity.InstructionsActivity;
 import com.ww.track.activity.PanoramaActivity;
 import com.ww.track.activity.ReplayActivity;
 import com.ww.track.activity.TracingActivity;
@@ -700,7 +700,7 @@ public class DeviceDetailFragment extends BaseFragment {
                 device4Inst.put("imei", imei);
                 device4Inst.put("isSend", canSendInstruction);
                 EventBus.getDefault().postSticky(new IEvent(3, device4Inst));
-                openActivity(InstructionActivityV2.class, false);//指令
+                openActivity(InstructionsActivity.class, false);//指令
                 break;
             case R.id.device_panorama_iv:
                 // Street view needs a device position; without one a toast is shown and the button

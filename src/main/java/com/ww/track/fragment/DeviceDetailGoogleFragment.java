@@ -43,7 +43,7 @@ import app.text.AddressCallback;
 import com.ww.track.HttpUrl;
 import com.ww.track.R;
 import com.ww.track.activity.AlarmActivity;
-import com.ww.tracknew.wkactivity.InstructionActivityV2;
+import com.ww.track.activity.InstructionsActivity;
 import com.ww.track.activity.ReplayActivity;
 import com.ww.track.activity.TracingActivity;
 import com.ww.track.activity.TravelActivity;
@@ -362,7 +362,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 mapIns.put("isSend", hasSendInstruction);
                 EventBus.getDefault().postSticky(new IEvent(3, mapIns));
 
-                openActivity(InstructionActivityV2.class, false);
+                openActivity(InstructionsActivity.class, false);
                 break;
             case R.id.modify_title_iv://修改设备名称
                 // An empty name is rejected and the dialog stays open. Only a non-empty value
