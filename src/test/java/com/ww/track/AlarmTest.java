@@ -109,17 +109,9 @@ public class AlarmTest {
 
     /** Opens a screen with the intent the program builds and follows what it opens. */
     private static Activity open(Intent intent) throws InterruptedException {
-        return Screens.follow(app(), Robolectric.buildActivity(activityOf(intent), intent).setup().get(), 3000);
+        return Screens.follow(app(), Robolectric.buildActivity(Screens.activityClass(intent), intent).setup().get(), 3000);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Clicks the row of a list that shows the text; returns the screen it opens. */
     private static Activity clickRow(Activity on, String text) throws InterruptedException {

@@ -18,7 +18,6 @@ import com.ww.iopgps.R;
 import com.ww.track.activity.MainActivity;
 import com.ww.track.activity.SwitchMapActivity;
 import com.ww.track.activity.TravelActivity;
-import com.ww.track.fragment.MineFragment;
 import com.ww.track.fragment.VehicleListFragment;
 import com.ww.track.widget.SwitchButton;
 
@@ -178,14 +177,7 @@ public class DeviceMapTest {
     @Test
     public void theMapSettingsAreKept() throws Exception {
         Activity main = SessionTest.logIn("sunrise", "123456");
-        MainActivity m = (MainActivity) main;
-        m.mViewPager.setCurrentItem(m.mViewPager.getAdapter().getCount() - 1);
-        ShadowLooper.idleMainLooper();
-        MineFragment mine = null;
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = (MineFragment) f;
-        }
-        ListView rows = mine.groupList1;
+        ListView rows = SettingsTest.showMine(main).groupList1;
         SwitchButton refresh = null;
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             if ("map_refresh".equals(((MineItem) rows.getAdapter().getItem(i)).getId())) {

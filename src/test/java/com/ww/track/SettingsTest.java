@@ -38,8 +38,8 @@ public class SettingsTest {
         TestServer.baseUrl();
     }
 
-    /** Shows the Mine tab of the main screen and clicks its row {@code id}; returns the screen it opens. */
-    static Activity openMineRow(Activity main, String id) throws InterruptedException {
+    /** Shows the Mine tab of the main screen. */
+    static MineFragment showMine(Activity main) {
         MainActivity m = (MainActivity) main;
         m.mViewPager.setCurrentItem(m.mViewPager.getAdapter().getCount() - 1);
         ShadowLooper.idleMainLooper();
@@ -47,6 +47,12 @@ public class SettingsTest {
         for (Fragment f : m.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) mine = (MineFragment) f;
         }
+        return mine;
+    }
+
+    /** Shows the Mine tab of the main screen and clicks its row {@code id}; returns the screen it opens. */
+    static Activity openMineRow(Activity main, String id) throws InterruptedException {
+        MineFragment mine = showMine(main);
         for (ListView list : new ListView[]{mine.groupList1, mine.groupList2}) {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 if (id.equals(((MineItem) list.getAdapter().getItem(i)).getId())) {
