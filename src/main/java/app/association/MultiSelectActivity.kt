@@ -16,16 +16,17 @@ import com.ww.iopgps.R
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.tracknew.utils.ResourceUtils
 import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
-import display.DensityUtils
+import com.blankj.utilcode.util.SizeUtils as DensityUtils
 import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
-import network.RxTransformers
+import app.net.RxTransformers
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import app.binding.BaseInputListBinding
-import app.text.ViewUtils
+import app.text.ViewUtils.isTrue
+import com.ww.appcore.utils.KotlinExtra.setViewEnabled
 
 class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() {
     var binding: BaseInputListBinding? = null
@@ -40,8 +41,7 @@ class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() 
     var title: String? = ""
     private val filteredRoutes: ArrayList<AssociationFenceRouteBean> = ArrayList()
 
-    override val layoutId: Int
-        get() = R.layout.activity_common_muliti_select_search
+    override fun getLayoutId(): Int = R.layout.activity_common_muliti_select_search
 
     override fun onFirstShow() {
         super.onFirstShow()
@@ -75,7 +75,7 @@ class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() 
         }
         // Back must not close the page by itself, so that onDoneClicked can compare selections and
         // ask before discarding changes.
-        optionsMenuHelper.isFinishOnBack = false
+        optionsMenuHelper.setFinishOnBack(false)
         optionsMenuHelper.setBackCallback { onDoneClicked(true) }
         optionsMenuHelper.showBackButton(true)
         optionsMenuHelper.setTitle(title)
@@ -100,7 +100,7 @@ class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() 
                 hasChecked = true
             }
         }
-        ViewUtils.setViewEnabled(this@MultiSelectActivity, confirmView, hasChecked)
+        setViewEnabled(confirmView, hasChecked)
     }
 
     private fun parseCheckedIds(): List<String>? {
@@ -156,11 +156,11 @@ class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() 
      * 加载安全区域列表
      */
     private fun loadRoutes() {
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
 
         // This is paired with unregisterEvents in both callback branches of RouteListCallback.
         registerEvents()
-        RetrofitProvider.getService().fetchRoutes(params)
+        RetrofitProvider.getService().getEventScopeList(params)
             .compose(RxTransformers.withLoading(context))
             .subscribe(RouteListCallback(context))
     }
@@ -203,12 +203,12 @@ class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() 
             // are therefore replaced by the initial ids whenever the keyword changes or data
             // reloads.
             route.mSelected = false
-            if (ViewUtils.isTrue(checkList?.contains(route.id))) {
+            if (checkList?.contains(route.id).isTrue()) {
                 route.mSelected = true
             }
             // A blank or missing keyword keeps every route. Otherwise the match is a
             // case-sensitive substring test on the name, and routes with no name are dropped.
-            if (keyword == null || keyword!!.isEmpty() || ViewUtils.isTrue(route.name?.contains(keyword!!))) {
+            if (keyword == null || keyword!!.isEmpty() || route.name?.contains(keyword!!).isTrue()) {
                 filteredRoutes.add(route)
             }
         }
@@ -254,7 +254,7 @@ class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() 
         }
 
         @SuppressLint("NotifyDataSetChanged")
-        override fun onError15(errorMsg: String) {
+        override fun onFailure(errorMsg: String) {
             unregisterEvents()
             finishRefresh(null, binding?.refreshLayout)
             // On error, allRoutes is emptied so that routes from an earlier load are not shown

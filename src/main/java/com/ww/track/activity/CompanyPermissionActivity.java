@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import util.PreferenceHelper;
-import com.welrodor.utils.common.StatusBarUtil;
-import com.welrodor.utils.view.ProgressDialog;
+import util.DarkModeUtils;
+import app.widget.LoadingDialog;
 import com.ww.appcore.bean.CardInfoBean;
 import com.ww.appcore.bean.CardTypeBean;
 import com.ww.appcore.bean.DevAllBean;
@@ -40,7 +40,7 @@ public class CompanyPermissionActivity extends BaseActivity {
   private OrgTreeDialogHelper orgTreeDialogHelper;
   private int mAccountId;
   @BindView(R.id.tv_name) TextView tvName;
-  private ProgressDialog progressDialog;
+  private LoadingDialog progressDialog;
   @BindView(R.id.tv_company_name) TextView tvCompanyName;
   private CardInfoViewModel cardInfoViewModel;
   @BindView(R.id.tv_month_card) TextView tvMonthCard;
@@ -64,19 +64,19 @@ public class CompanyPermissionActivity extends BaseActivity {
 
   private boolean filterFlag = true;
 
-  @Override public void initView() {
-    StatusBarUtil.setStatusBarColor(this, getColorRes(R.color.white));
+  @Override public void initViews() {
+    DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
     ToolBarManager toolBarManager = new ToolBarManager(this, mToolbar);
     toolBarManager.showBackIcon(true);
-    toolBarManager.setTitle(getStringRes(R.string.rs100451));
-    orgTreeDialogHelper = new OrgTreeDialogHelper(mContext);
-    progressDialog = new ProgressDialog(this);
+    toolBarManager.setTitle(getStringValue(R.string.rs100451));
+    orgTreeDialogHelper = new OrgTreeDialogHelper(activity);
+    progressDialog = new LoadingDialog(this);
     progressDialog.setTips("");
 
     // Picking a node switches mAccountId and reloads both the card types and the card info for
     // that account.
-    orgTreeDialogHelper.setOnConfirmStoreListener(new OrgTreeDialogHelper.OnTreeSelectListener() {
-      @Override public void select(int id, String name, int level) {
+    orgTreeDialogHelper.setItemSelectedListener(new OrgTreeDialogHelper.OnItemSelectedListener() {
+      @Override public void onItemSelected(int id, String name, int level) {
         mAccountId = id;
         cardInfoViewModel.getCardTypeList(id + "");
         tvCompanyValue.setText(name);
@@ -96,9 +96,9 @@ public class CompanyPermissionActivity extends BaseActivity {
     cardInfoViewModel.getDevAll(mAccountId + "");
   }
 
-  @Override public void hidDialog() {
+  public void hidDialog() {
     if (progressDialog != null) {
-      progressDialog.hide();
+      progressDialog.dismiss();
     }
   }
 
@@ -149,7 +149,7 @@ public class CompanyPermissionActivity extends BaseActivity {
         // old total stays on screen.
         try {
           tvTotal.setText(
-              getStringRes(R.string.rs10323) + "：" + devAllBean.getPage().getCount());
+              getStringValue(R.string.rs10323) + "：" + devAllBean.getPage().getCount());
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -160,7 +160,7 @@ public class CompanyPermissionActivity extends BaseActivity {
   private void showDialog() {
     // The tree always opens at the cached account, not at the one last picked.
     Integer accountId = PreferenceHelper.get().getInt("accountId");
-    orgTreeDialogHelper.show(accountId);
+    orgTreeDialogHelper.showDialogForId(accountId);
   }
 
   private void updateUi(CardInfoBean cardInfoBean) {
@@ -189,7 +189,7 @@ public class CompanyPermissionActivity extends BaseActivity {
   /**
    * Card info and device count reload every time the screen returns to the foreground.
    */
-  @Override protected void onResume() {
+  @Override public void onResume() {
     super.onResume();
     updateData();
   }
@@ -214,22 +214,22 @@ public class CompanyPermissionActivity extends BaseActivity {
         showDialog();
         break;
       case R.id.fun_plxf:
-        moveTo(BatchRenewalActivity.class, false);
+        openActivityOptionalFinish(BatchRenewalActivity.class, false);
         break;
       case R.id.fun_plzy:
-        moveTo(DeviceTransferActivity.class, false, extra);
+        openActivityWithExtras(DeviceTransferActivity.class, false, extra);
         break;
       case R.id.fun_czkzy:
-        moveTo(CardTransferActivity.class, false);
+        openActivityOptionalFinish(CardTransferActivity.class, false);
         break;
       case R.id.fun_czkrz:
-        moveTo(CardRechargeJournalActivity.class, false);
+        openActivityOptionalFinish(CardRechargeJournalActivity.class, false);
         break;
       case R.id.fun_khzy:
-        moveTo(CustomerTransferActivity.class, false);
+        openActivityOptionalFinish(CustomerTransferActivity.class, false);
         break;
       case R.id.fun_xjkh:
-        moveTo(CreateCustomerActivity.class, false);
+        openActivityOptionalFinish(CreateCustomerActivity.class, false);
         break;
       case R.id.tv_save:
         // Only balances whose rows are visible go into the map, so hidden card types are left out
@@ -249,7 +249,7 @@ public class CompanyPermissionActivity extends BaseActivity {
         // Sticky, so CompanyAddActivity can read the event after it starts; 255 is the event code
         // it must match.
         EventBus.getDefault().postSticky(new IEvent(255, map));
-        moveTo(CompanyAddActivity.class, false);
+        openActivityOptionalFinish(CompanyAddActivity.class, false);
         break;
     }
   }

@@ -67,7 +67,7 @@ public final class HomeListSettingMultiSearchSelectActivity extends ViewModelAct
         ResourceUtils.Companion resourceUtils = ResourceUtils.Companion;
         // init(this) runs before the base status bar setup, so resources resolve against this
         // activity.
-        resourceUtils.init(this);
+        resourceUtils.setContext(this);
         super.setupStatusBar();
         // The white color is applied after super.setupStatusBar, so it replaces whatever the base
         // set.
