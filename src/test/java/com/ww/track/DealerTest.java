@@ -16,6 +16,7 @@ import com.ww.iopgps.R;
 import com.ww.track.activity.BatchRenewalActivity;
 import com.ww.track.activity.MainActivity;
 import com.ww.track.widget.QuicklyAddDeviceEditTextView;
+import com.ww.tracknew.wkactivity.RenewalAddDeviceActivity;
 import com.ww.tracknew.wkfragement.IterManagerFragmentV2;
 
 import org.junit.BeforeClass;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.binding.ManagerBaseBinding;
 
@@ -222,5 +225,18 @@ public class DealerTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Activity detail = click(list, rows.getChildAt(0));
         assertTrue(texts(detail), texts(detail).contains("Pearl River Trackers"));
+    }
+
+    @Test
+    public void job60TheRenewalScreenShowsThePlansInTheFirstCurrency() throws Exception {
+        Activity main = SessionTest.logIn("sunrise", "123456");
+        // as Mine's row user_renewal opens it; the menu never lists that row
+        main.startActivity(new Intent(main, RenewalAddDeviceActivity.class));
+        Activity plans = Screens.follow(app(), main, 1000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        RecyclerView meals = SettingsTest.recycler(plans.findViewById(R.id.meal_view));
+        meals.measure(0, 0);
+        meals.layout(0, 0, 1080, 1920);
+        assertTrue(texts(plans), texts(plans).contains("\u4eba\u6c11\u5e01") && texts(plans).contains("159"));
     }
 }
