@@ -119,10 +119,10 @@ public final class StandInServer {
             return out;
         }
 
-        /** The account a request is about: the accountId (or id) parameter, else the session's. */
+        /** The account a request is about: the accountId (or id) parameter, else (none, or the app's -1 "none picked yet") the session's. */
         long accountId() {
             long id = l("accountId", 0);
-            return id != 0 ? id : account == null ? 0 : account.get("accountId").getAsLong();
+            return id > 0 ? id : account == null ? 0 : account.get("accountId").getAsLong();
         }
 
         long accountIdOfSession() {

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ww.tracknew.utils.bluetooth.BluetoothHelper;
 import com.ww.tracknew.wkactivity.BlueToothListActivity;
+import com.ww.tracknew.wkactivity.CommandDeviceSelectActivity;
+import com.ww.tracknew.wkactivity.CommandTaskAddActivity;
 import com.ww.tracknew.wkactivity.CommandTaskListActivity;
 import com.ww.tracknew.wkactivity.InstructionActivityV2;
 import com.ww.tracknew.wkactivity.InstructionHistoryActivityV2;
@@ -191,10 +193,34 @@ public class CommandTest {
     }
 
     @Test
-    public void commandTasksOpenFromMine() throws Exception {
+    public void aTaskCreatedFromMineForAPickedDeviceIsListed() throws Exception {
         Activity mine = mine();
         Activity tasks = clickRow(mine, "Command tasks");
         assertEquals(CommandTaskListActivity.class, tasks.getClass());
+        tasks.findViewById(com.ww.iopgps.R.id.toolbar_right_iv).performClick();
+        Activity add = Screens.follow(RuntimeEnvironment.getApplication(), tasks, 3000);
+        assertEquals(CommandTaskAddActivity.class, add.getClass());
+        ((TextView) add.findViewById(com.ww.iopgps.R.id.input_name)).setText("Night relay");
+        click(add, add.findViewById(com.ww.iopgps.R.id.txt_command), ""); // the empty "Command type" row
+        click(add, dialog(), "Relay on");
+        ((TextView) add.findViewById(com.ww.iopgps.R.id.txt_pwd)).setText("123456");
+        // The device picker hands its choice back as an activity result.
+        add.findViewById(com.ww.iopgps.R.id.custom_add_device).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(CommandDeviceSelectActivity.class, pick).setup().get();
+        settle(2000);
+        RecyclerView rows = picker.findViewById(com.ww.iopgps.R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        click(picker, root(picker), "Truck 02");
+        click(picker, root(picker), picker.getString(com.ww.iopgps.R.string.confirm));
+        shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        click(add, root(add), "Send");
+        settle(2000);
+        assertTrue(add.isFinishing());
+        Activity listed = clickRow(mine, "Command tasks");
+        settle(1000);
+        assertTrue(Screens.visibleTexts(root(listed)).toString(), Screens.visibleTexts(root(listed)).contains("Night relay"));
     }
 
     @Test
