@@ -2,6 +2,7 @@ package com.ww.track.fragment;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -516,9 +517,9 @@ public class MineFragment extends BaseFragment {
                         }
                         break;
                     case "alarm_push_setting":
-                        android.os.Bundle own = new android.os.Bundle(); // one's own account's settings
-                        own.putString("accountId", CacheHelper.getAccountId());
-                        openActivityWithExtras(AlarmSettingActivity.class, false, own);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("accountId", CacheHelper.getAccountId());
+                        openActivityWithExtras(AlarmSettingActivity.class, false, bundle);
                         break;
                     case "command_task":
                         openActivity(CommandTaskListActivity.class, false);
