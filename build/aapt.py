@@ -151,6 +151,9 @@ def main():
            "-S", os.path.join(base, "src", "main", "res")]
     for r in res_dirs:
         cmd += ["-S", r]
+    assets = os.path.join(base, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", r_dir, "--extra-packages", ":".join(extra), "-F", apk]
     subprocess.run(cmd, check=True)
     config = os.path.join(target, "test-classes", "com", "android", "tools")

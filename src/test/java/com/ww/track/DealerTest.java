@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 54-62: a dealer's management tab and the screens it opens, against the stand-in server. */
+/** Jobs 54-62 and the IMEI check of job 27: a dealer's management tab and the screens it opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DealerTest {
@@ -130,6 +130,19 @@ public class DealerTest {
         click(renew, renew.findViewById(R.id.tv_save));
         confirm(renew);
         assertEquals(before - 1, Integer.parseInt(renew.tvYearCard.getText().toString()));
+    }
+
+    @Test
+    public void job27ARenewalOfAnUnknownImeiShowsTheCheckResult() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        BatchRenewalActivity renew = (BatchRenewalActivity) click(m.getActivity(), m.getBinding().leftPanel.eighthNumberView);
+        ((QuicklyAddDeviceEditTextView) renew.findViewById(R.id.input)).getEditText().setText("860000000000006\n860000000000999");
+        ((EditText) renew.findViewById(R.id.et_year)).setText("1");
+        click(renew, renew.findViewById(R.id.tv_save));
+        confirm(renew);
+        String shown = texts(ShadowDialog.getLatestDialog());
+        assertTrue(shown, shown.contains("Passed: 1") && shown.contains("Failed: 1")
+                && shown.contains("860000000000999") && shown.contains("The device does not exist"));
     }
 
     /** Clicks the view with the given text, or its nearest ancestor with the given id. */

@@ -138,6 +138,9 @@ public class VehicleListTest {
         WebDeviceSettingActivity web = (WebDeviceSettingActivity) rowMenu(main, "Stock 06", R.id.setting);
         String url = shadowOf(web.getWebView()).getLastLoadedUrl();
         assertTrue(url, url.contains("deviceInfoh5/index.html?token=") && url.contains("imei=860000000000006"));
+        // the page ships with the app at that path, and its Commands button calls the bridge as below
+        String page = new String(web.getAssets().open(url.substring(22, url.indexOf('?'))).readAllBytes());
+        assertTrue(page, page.contains("android.jumpInstruction(imei)"));
         web.jumpInstruction("860000000000006");
         assertEquals(InstructionActivityV2.class, Screens.follow(app(), web, 2000).getClass());
     }
