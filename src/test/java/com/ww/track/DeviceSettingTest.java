@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import util.PreferenceHelper;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 28 through the older settings screen (nothing in the app opens SettingActivity any more). */
@@ -51,6 +54,18 @@ public class DeviceSettingTest {
         Activity again = open("860000000000006");
         String shown = Screens.visibleTexts(CommandTest.root(again)).toString();
         assertTrue(shown, shown.contains("Overspeed alarm(80km/h)"));
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** An accepted icon (event 8) recreates Main, which holds the location permission tip dialog. */
+    @Test
+    public void anAcceptedIconIsKeptAndMainIsRecreated() throws Exception {
+        SessionTest.logIn("dealer", "123456");
+        Activity setting = open("860000000000006");
+        Activity icons = CommandTest.click(setting, CommandTest.root(setting), "Vehicle icon");
+        CommandTest.click(icons, CommandTest.root(icons), "Icon 2");
+        CommandTest.settle(1500);
+        assertEquals(2, (int) PreferenceHelper.getInstance().getInt("switch_icon"));
         EventBus.getDefault().removeAllStickyEvents();
     }
 }

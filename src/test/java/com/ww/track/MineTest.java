@@ -95,6 +95,8 @@ public class MineTest {
         modify.sureBtn.performClick();
         Activity login = Screens.follow(app(), modify, 3000);
         assertEquals(LoginActivity.class, login.getClass());
+        // Event 32 ends the session, so a restart does not go straight into Main.
+        assertNull(PreferenceHelper.getInstance().getString("isLogin", null));
 
         ((InputEditText) login.findViewById(R.id.user_acc_et)).editText.setText("alice");
         ((InputEditText) login.findViewById(R.id.user_pwd_et)).editText.setText("alice456");

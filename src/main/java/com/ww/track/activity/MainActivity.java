@@ -49,6 +49,7 @@ import com.ww.track.fragment.VehicleListFragment;
 import com.ww.track.utils.LanguageUtils;
 import com.ww.track.widget.BottomTabBar;
 import com.ww.track.widget.NoScrollViewPager;
+import com.ww.tracknew.utils.AppActions;
 import com.ww.tracknew.utils.ResourceUtils;
 import com.ww.tracknew.utils.TrackRepository;
 import com.ww.tracknew.utils.dialog.CommonAdHelper;
@@ -420,6 +421,9 @@ public class MainActivity extends BaseActivity {
             // alarm page to handle.
             selectTab("tab_msg");
             EventBus.getDefault().post(new IEvent(311, event.getMap()));
+        } else if (event.getType() == 32) {
+            // Type 32 follows a change of the logged-in account's password, which ends the session.
+            AppActions.logoutFromActivity(this);
         }
 
     }

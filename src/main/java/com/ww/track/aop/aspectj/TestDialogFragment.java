@@ -50,6 +50,10 @@ public final class TestDialogFragment extends DialogFragment {
 
     public ActivityResultLauncher<String[]> requestPermissionLauncher;
 
+    /** For the fragment manager, which creates the dialog again when its activity is recreated. */
+    public TestDialogFragment() {
+    }
+
     /**
      * The context decides which manager shows the dialog: an AppCompatActivity gives its support
      * manager, anything else is cast as a Fragment for its child manager; if that cast fails the
