@@ -21,6 +21,7 @@ INNER_PACKAGES = [
     "com.ixbevel.dialoglibrary", "com.ixbevel.utilslibrary", "com.ww.baselibrary",
     "com.ww.databaselibrary", "com.welrodor.midetec", "com.welrodor.utils", "com.welrodor.ui",
     "com.welrodor.floatwindow", "com.cyrotor.sdkres", "com.jzxiang.pickerview", "butterknife",
+    "com.ww.confluse",
 ]
 MAX_API = 29
 # Some served AARs (SmartRefreshLayout 2.x) still name the old support library; their class files get

@@ -14,25 +14,25 @@ import android.view.TextureView
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.PlayerView
 import app.track.aspect.PermissionTipsHelper
-import b2.r0_2
 import com.ww.appcore.video.widget.CustomItemVideoView
 import com.ww.appcore.video.widget.CustomTrackVideoOperateView
 import com.ww.iopgps.R
-import g1.c1_2
-import g1.g0_2
-import g1.s0_2
-import g1.z0_2
 import app.listener.SelectionCallback
 import app.media.AacAudioRecorder
 import app.media.MediaSaver
-import p1.n_2
 import permission.PermissionOptions
 import player.CacheDataSourceFactory
 import player.RendererFactory
 import util.DarkModeUtils
-import video.VideoInterfaceCallback
+import player.VideoInterfaceCallback
 
 class TestVideoActivity : AppCompatActivity() {
 
@@ -44,8 +44,8 @@ class TestVideoActivity : AppCompatActivity() {
     private val handler = Handler()
     private val emptyTask = Runnable { }
 
-    private var firstPlayer: n_2? = null
-    private var secondPlayer: n_2? = null
+    private var firstPlayer: ExoPlayer? = null
+    private var secondPlayer: ExoPlayer? = null
     private var playerContainer: FrameLayout? = null
     private var playerView: PlayerView? = null
     private var customVideoView: CustomItemVideoView? = null
@@ -53,64 +53,64 @@ class TestVideoActivity : AppCompatActivity() {
     var talking = false
 
     fun startPlayback() {
-        firstPlayer = n_2.b_2(this, RendererFactory(this))
-            .e()
+        firstPlayer = ExoPlayer.Builder(this, RendererFactory(this))
+            .build()
         val dataSourceFactory = CacheDataSourceFactory(this, false)
-        val mediaSource = r0_2.b_2(dataSourceFactory)
-            .c(g0_2.d(Uri.parse(vodUrl)))
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(MediaItem.fromUri(Uri.parse(vodUrl)))
         // Each call to startPlayback adds another TextureView to the container and overwrites the
         // fields, so a repeated tap leaves the earlier players and views in place and only the
         // newest is released in onDestroy.
         textureView = TextureView(this).also { playerContainer?.addView(it) }
-        firstPlayer?.e0(textureView)
-        firstPlayer!!.b(mediaSource)
-        firstPlayer!!.e()
-        firstPlayer?.A(object : c1_2.d_2 {
-            override fun P(state: Int) {
-                super.P(state)
+        firstPlayer?.setVideoTextureView(textureView)
+        firstPlayer!!.setMediaSource(mediaSource)
+        firstPlayer!!.prepare()
+        firstPlayer?.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                super.onPlaybackStateChanged(state)
                 when (state) {
                     3 -> Log.d("1=播放状态", "准备好了")
                     4 -> Log.d("1=播放状态", "播放结束")
                 }
             }
         })
-        secondPlayer = n_2.b_2(this, RendererFactory(this))
-            .e()
+        secondPlayer = ExoPlayer.Builder(this, RendererFactory(this))
+            .build()
         // The live player is attached to the layout's PlayerView, while the on-demand player
         // renders into the TextureView created above.
         playerView!!.player = secondPlayer
         val dataSourceFactory2 = CacheDataSourceFactory(this, false)
-        val mediaSource2 = r0_2.b_2(dataSourceFactory2)
-            .c(g0_2.d(Uri.parse(liveUrl)))
-        secondPlayer!!.b(mediaSource2)
-        secondPlayer!!.e()
-        secondPlayer!!.E(true)
+        val mediaSource2 = ProgressiveMediaSource.Factory(dataSourceFactory2)
+            .createMediaSource(MediaItem.fromUri(Uri.parse(liveUrl)))
+        secondPlayer!!.setMediaSource(mediaSource2)
+        secondPlayer!!.prepare()
+        secondPlayer!!.setPlayWhenReady(true)
         // Frame metadata of the live stream is received but not used
-        secondPlayer?.a { presentationTimeUs, releaseTimeNs, format, mediaFormat -> }
-        secondPlayer?.A(object : c1_2.d_2 {
-            override fun P(state: Int) {
-                super.P(state)
+        secondPlayer?.setVideoFrameMetadataListener { presentationTimeUs, releaseTimeNs, format, mediaFormat -> }
+        secondPlayer?.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                super.onPlaybackStateChanged(state)
                 when (state) {
                     3 -> Log.e("2=播放状态", "准备好了")
                     4 -> Log.e("2=播放状态", "播放结束")
                 }
             }
 
-            override fun y(metadata: s0_2) {
-                super.y(metadata)
-                for (i in 0 until metadata.e()) {
-                    val entry = metadata.d(i)
+            override fun onMetadata(metadata: Metadata) {
+                super.onMetadata(metadata)
+                for (i in 0 until metadata.length()) {
+                    val entry = metadata.get(i)
                     Log.e("Meta", "====解析元数据: $entry")
                 }
             }
 
-            override fun p0(isPlaying: Boolean) {
-                super.p0(isPlaying)
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                super.onIsPlayingChanged(isPlaying)
                 Log.e(logTag, "onIsPlayingChanged: $isPlaying")
             }
 
-            override fun h0(error: z0_2) {
-                super.h0(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 Log.e(logTag, "onPlayerError: $error")
             }
 
@@ -146,8 +146,8 @@ class TestVideoActivity : AppCompatActivity() {
         }
         findViewById<View?>(R.id.talk)?.setOnClickListener {
             val permissions = mutableListOf(Manifest.permission.RECORD_AUDIO)
-            PermissionTipsHelper.showPermissionTips(
-                this, permissions, PermissionOptions.create(),
+            PermissionTipsHelper.showPermissionTipsWithDefaults(
+                this, permissions, PermissionOptions.audioPermission(0, 0, 3, null),
                 object : SelectionCallback() {
                     override fun onItemsLoaded(itemCount: Int, errorSelectedItems: MutableList<String>) {
 
@@ -171,7 +171,7 @@ class TestVideoActivity : AppCompatActivity() {
                     override fun onReset() {
 
                     }
-                }
+                }, null, 16, null
             )
         }
         val custom =
@@ -183,12 +183,12 @@ class TestVideoActivity : AppCompatActivity() {
                 // the theme when entering or leaving full screen. The cast assumes the view's
                 // context is an Activity.
                 if (fullscreen) {
-                    DarkModeUtils.applyFullScreen(
+                    DarkModeUtils.applyDarkModeForOrientation(
                         custom.context as Activity, true,
                         DarkModeUtils.isDarkMode(custom.context)
                     )
                 } else {
-                    DarkModeUtils.applyFullScreen(
+                    DarkModeUtils.applyDarkModeForOrientation(
                         custom.context as Activity, false,
                         DarkModeUtils.isDarkMode(custom.context)
                     )
@@ -206,7 +206,7 @@ class TestVideoActivity : AppCompatActivity() {
             textureView?.bitmap?.also {
                 // Position is reported in milliseconds and falls back to 0 when playback was never
                 // started.
-                val currentVideoTimeMs = firstPlayer?.h0() ?: 0L
+                val currentVideoTimeMs = firstPlayer?.currentPosition ?: 0L
                 Log.e(logTag, "onCreate:  $currentVideoTimeMs")
                 MediaSaver.saveScreenshot(this, it)
             }

@@ -63,8 +63,8 @@ public class GoogleMapActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        DarkModeUtils.setStatusBarColor(this, getResColor(R.color.white));
+    public void initViews() {
+        DarkModeUtils.setStatusBarColor(this, getColorValue(R.color.white));
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, mToolbar);
         toolbarHelper.showBackButton(true);
         toolbarHelper.setTitle("谷歌地图测试");
@@ -76,7 +76,7 @@ public class GoogleMapActivity extends BaseActivity {
 
             }
         });
-        mapHelper.requestLocationPermission(new GoogleMapController.LocateCallback() {
+        mapHelper.requestLocationPermission(new GoogleMapController.LocationCallback2() {
             @Override
             public void onLocated(LatLng latLng) {
                 mapHelper.animateCameraTo(latLng);

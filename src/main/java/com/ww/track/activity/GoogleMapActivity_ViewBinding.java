@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ww.iopgps.R;
 
-import k4.b_2;
-import k4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and the six track-control buttons, and keeps each button so unbind can detach
@@ -29,62 +29,62 @@ public class GoogleMapActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Looks up the toolbar by id and casts it to Toolbar; the string names the field for error
         // messages.
-        target.mToolbar = c_2.c(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
 
         View view1;
 
         // All six buttons share clickEvent, which tells them apart by view id, so adding a button
         // here also needs a case there.
-        view1 = c_2.b(view, R.id.start, "method 'clickEvent'");
+        view1 = Utils.findRequiredView(view, R.id.start, "method 'clickEvent'");
         this.startButton = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickView) {
+            public void doClick(View clickView) {
                 target.clickEvent(clickView);
             }
         });
 
-        view1 = c_2.b(view, R.id.stop, "method 'clickEvent'");
+        view1 = Utils.findRequiredView(view, R.id.stop, "method 'clickEvent'");
         this.stopButton = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickView) {
+            public void doClick(View clickView) {
                 target.clickEvent(clickView);
             }
         });
 
-        view1 = c_2.b(view, R.id.speed1, "method 'clickEvent'");
+        view1 = Utils.findRequiredView(view, R.id.speed1, "method 'clickEvent'");
         this.speed1Button = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickView) {
+            public void doClick(View clickView) {
                 target.clickEvent(clickView);
             }
         });
 
-        view1 = c_2.b(view, R.id.speed2, "method 'clickEvent'");
+        view1 = Utils.findRequiredView(view, R.id.speed2, "method 'clickEvent'");
         this.speed2Button = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickView) {
+            public void doClick(View clickView) {
                 target.clickEvent(clickView);
             }
         });
 
-        view1 = c_2.b(view, R.id.speed4, "method 'clickEvent'");
+        view1 = Utils.findRequiredView(view, R.id.speed4, "method 'clickEvent'");
         this.speed4Button = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickView) {
+            public void doClick(View clickView) {
                 target.clickEvent(clickView);
             }
         });
 
-        view1 = c_2.b(view, R.id.update, "method 'clickEvent'");
+        view1 = Utils.findRequiredView(view, R.id.update, "method 'clickEvent'");
         this.updateButton = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickView) {
+            public void doClick(View clickView) {
                 target.clickEvent(clickView);
             }
         });

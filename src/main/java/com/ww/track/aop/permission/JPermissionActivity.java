@@ -61,7 +61,7 @@ public class JPermissionActivity extends Activity {
         if (PermissionUtils.hasPermissions(context, permissions)) {
             // 权限都已经授权
             if (JPermissionActivity.callback != null) {
-                JPermissionActivity.callback.onGranted();
+                JPermissionActivity.callback.onRefresh();
             }
         } else {
 
@@ -131,7 +131,7 @@ public class JPermissionActivity extends Activity {
                     // 权限都已经授权
 
                     if (JPermissionActivity.callback != null) {
-                        JPermissionActivity.callback.onGranted();
+                        JPermissionActivity.callback.onRefresh();
                     }
 
                     finish();
@@ -183,7 +183,7 @@ public class JPermissionActivity extends Activity {
                 if (PermissionUtils.verifyGrantResults(grantResults)) {
 
                     if (JPermissionActivity.callback != null) {
-                        JPermissionActivity.callback.onGranted();
+                        JPermissionActivity.callback.onRefresh();
                     }
 
                 } else if (!PermissionUtils.shouldShowRationale(this, permissions)) {
@@ -201,13 +201,13 @@ public class JPermissionActivity extends Activity {
                     }
 
                     if (JPermissionActivity.callback != null) {
-                        JPermissionActivity.callback.onDenied(requestCode, deniedList);
+                        JPermissionActivity.callback.onItemsLoaded(requestCode, deniedList);
                     }
 
                 } else {
 
                     if (JPermissionActivity.callback != null) {
-                        JPermissionActivity.callback.onCanceled(requestCode);
+                        JPermissionActivity.callback.onPageSelected(requestCode);
                     }
 
                 }
