@@ -12,10 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ww.iopgps.R;
 import com.ww.track.activity.BatchRenewalActivity;
 import com.ww.track.activity.MainActivity;
 import com.ww.track.widget.QuicklyAddDeviceEditTextView;
+import com.ww.tracknew.utils.AccountEventBus;
 import com.ww.tracknew.wkactivity.RenewalAddDeviceActivity;
 import com.ww.tracknew.wkfragement.IterManagerFragmentV2;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,6 +55,7 @@ public class DealerTest {
 
     /** Logs the dealer in, opens the management tab and picks the dealer's own account in its org tree. */
     static IterManagerFragmentV2 dashboard() throws InterruptedException {
+        AccountEventBus.getInstance().listeners.clear(); // the screens of earlier tests stay subscribed
         MainActivity main = (MainActivity) SessionTest.logIn("dealer", "123456");
         main.mViewPager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
@@ -78,7 +82,7 @@ public class DealerTest {
                 }
             }
         }
-        throw new AssertionError("no tree row " + name);
+        throw new AssertionError("no tree row " + name + " in " + texts(ShadowDialog.getLatestDialog()));
     }
 
     static String number(View numberView) {
@@ -165,15 +169,20 @@ public class DealerTest {
         return null;
     }
 
-    @Test
-    public void job55TheServerAcceptsANewCustomerAndTheFormCloses() throws Exception {
-        IterManagerFragmentV2 m = dashboard();
+    /** Fills and saves the new-customer form the dashboard opens. */
+    static Activity newCustomer(IterManagerFragmentV2 m, String name, String login) throws InterruptedException {
         Activity create = click(m.getActivity(), m.getBinding().leftPanel.titleText);
-        ((EditText) create.findViewById(R.id.user_name)).setText("Harbour Freight");
-        ((EditText) create.findViewById(R.id.account_name)).setText("harbour");
+        ((EditText) create.findViewById(R.id.user_name)).setText(name);
+        ((EditText) create.findViewById(R.id.account_name)).setText(login);
         click(create, create.findViewById(R.id.user_roles));
         chooseItem(create, 1);
         click(create, create.findViewById(R.id.tv_save));
+        return create;
+    }
+
+    @Test
+    public void job55TheServerAcceptsANewCustomerAndTheFormCloses() throws Exception {
+        Activity create = newCustomer(dashboard(), "Harbour Freight", "harbour");
         assertTrue(create.isFinishing());
         assertEquals("Customer created", EventTest.toast());
     }
@@ -220,14 +229,50 @@ public class DealerTest {
     }
 
     @Test
-    public void job58ATransferredDeviceMovesToTheChosenCustomer() throws Exception {
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void job58ATransferredDeviceIsListedUnderTheChosenCustomer() throws Exception {
         IterManagerFragmentV2 m = dashboard();
-        Activity move = click(m.getActivity(), m.getBinding().leftPanel.actionText);
+        MainActivity main = (MainActivity) m.getActivity();
+        Activity move = click(main, m.getBinding().leftPanel.actionText);
         ((QuicklyAddDeviceEditTextView) move.findViewById(R.id.input)).getEditText().setText("860000000000006");
         click(move, move.findViewById(R.id.tv_company_value));
         pickInTree(move, "Sunrise Logistics");
         click(move, move.findViewById(R.id.tv_save));
-        assertEquals("Operation succeeded", EventTest.toast());
+        m.getViewModel().accountNameView.performClick();
+        pickInTree(main, "Sunrise Logistics");
+        main.mViewPager.setCurrentItem(0);
+        for (int i = 0; i < 20 && !VehicleListTest.rows(main).contains("Van 01"); i++) VehicleListTest.idle(250);
+        assertTrue(VehicleListTest.rows(main), VehicleListTest.rows(main).matches(".*Van 01.*Stock 06.*"));
+    }
+
+    /** Picks the accounts a customer or card transfer moves from and to. */
+    static void fromTo(Activity on, String from, String to) throws InterruptedException {
+        click(on, on.findViewById(R.id.tv_company_value_from));
+        // the tree shows as cached at its last load (before a new customer) until pulled down
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.refresh_layout) != null) ((RefreshLayout) d.findViewById(R.id.refresh_layout)).autoRefresh();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        pickInTree(on, from);
+        click(on, on.findViewById(R.id.tv_company_value));
+        pickInTree(on, to);
+    }
+
+    @Test
+    public void job58ACustomerAndCardsMovedToAnotherAccountCountOnItsDashboard() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        Activity main = m.getActivity();
+        newCustomer(m, "Lotus Couriers", "lotus");
+        Activity move = click(main, m.getBinding().leftPanel.detailText);
+        fromTo(move, "Lotus Couriers", "Sunrise Logistics");
+        click(move, move.findViewById(R.id.tv_save));
+        Activity cards = click(main, m.getBinding().leftPanel.summaryText);
+        fromTo(cards, "Pearl River Trackers", "Sunrise Logistics");
+        ((EditText) cards.findViewById(R.id.target_year_input)).setText("2");
+        click(cards, cards.findViewById(R.id.tv_save));
+        m.getViewModel().accountNameView.performClick();
+        pickInTree(main, "Sunrise Logistics");
+        // Sunrise's customers and one-year cards
+        assertEquals("1", number(m.getBinding().leftPanel.firstNumberView));
+        assertEquals("2", number(m.getBinding().leftPanel.eighthNumberView));
     }
 
     @Test
