@@ -144,6 +144,26 @@ final class AlarmApi {
         return null;
     }
 
+    /** A task's command from its routine: "1" turns the relay on (fuel cut), "2" off, "0" sends the task's own text. */
+    static JsonObject taskCommand(Store st, String routine, String format) {
+        if (routine.equals("0")) return format.isEmpty() ? null : o("instructionId", 0, "name", format, "code", format, "params", new JsonArray());
+        String code = routine.equals("1") ? "RELAY,1#" : routine.equals("2") ? "RELAY,0#" : null;
+        for (JsonElement e : st.table("instructions")) if (s(e.getAsJsonObject(), "code").equals(code)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject task(Store st, long id) {
+        return st.tasks.stream().filter(x -> n(x, "id") == id).findFirst().orElse(null);
+    }
+
+    /** One run of a task (a task detail): its devices and how many answered; in progress (1) while one has not. */
+    static JsonObject taskRun(JsonObject t, List<JsonObject> logs) {
+        long replied = logs.stream().filter(l -> n(l, "status") == 1).count();
+        return o("taskDetailId", s(logs.get(0), "taskDetailId"), "taskId", s(t, "id"), "name", s(t, "name"), "instructionName", s(t, "instructionName"),
+                "operator", s(t, "operator"), "lastExecTimeDesc", Store.date(n(logs.get(0), "sendTime"), "yyyy-MM-dd HH:mm"), "deviceNum", logs.size(),
+                "repliedNum", replied, "noResponseNum", logs.size() - replied, "noSupportNum", 0, "status", replied < logs.size() ? 1 : 0);
+    }
+
     static JsonObject taskRow(Store st, JsonObject t) {
         List<JsonObject> logs = st.taskLogs.stream().filter(l -> n(l, "taskId") == n(t, "id")).collect(Collectors.toList());
         long replied = logs.stream().filter(l -> n(l, "status") == 1).count();
@@ -154,26 +174,25 @@ final class AlarmApi {
         out.addProperty("noSupportNum", 0);
         out.add("deviceSimpleBean", arr(t.getAsJsonArray("devices").asList().stream().map(x -> o("imei", x.getAsString(),
                 "name", s(st.device(x.getAsString()), "name"))).collect(Collectors.toList())));
-        out.addProperty("lastExecTimeDesc", logs.isEmpty() ? "" : Store.date(n(logs.get(logs.size() - 1), "sendTime") / 1000, "yyyy-MM-dd HH:mm"));
+        out.addProperty("lastExecTimeDesc", logs.isEmpty() ? "" : Store.date(n(logs.get(logs.size() - 1), "sendTime"), "yyyy-MM-dd HH:mm"));
         out.addProperty("timeDesc", n(t, "time") == 0 ? "Now" : Store.date(n(t, "time"), "yyyy-MM-dd HH:mm"));
-        out.addProperty("statusDesc", new String[]{"Waiting", "Running", "Finished", "Cancelled"}[(int) n(t, "status")]);
+        out.addProperty("statusDesc", new String[]{"Done", "In progress", "Cancelled"}[(int) n(t, "status")]);
         out.addProperty("rulesDesc", new String[]{"Once", "Every day", "Every week", "Every month"}[(int) Math.min(3, n(t, "rules"))]);
         out.remove("password");
         return out;
     }
 
-    /** Runs a task now: one command to each device, logged per device. */
+    /** Runs a task now: one command to each device, kept as one run (task detail) with a row a device (times in seconds). */
     static void runTask(Store st, StandInServer.Req r, JsonObject t, List<String> imeis) {
-        JsonObject ins = instruction(st, s(t, "routine"));
+        JsonObject ins = taskCommand(st, s(t, "routine"), s(t, "format"));
+        long run = st.nextId();
         for (String imei : imeis) {
             JsonObject d = st.device(imei);
             if (d == null || ins == null) continue;
             JsonObject rec = send(st, r, d, ins, null, s(r.user, "account"));
-            st.taskLogs.add(o("taskDetailId", st.nextId(), "taskId", n(t, "id"), "imei", imei, "deviceName", s(d, "name"), "name", s(t, "name"),
-                    "commandName", s(ins, "name"), "instructionName", s(ins, "name"), "status", n(rec, "status"), "statusDesc", n(rec, "status") == 1 ? "Replied" : "No response",
-                    "sendTime", n(rec, "sendTime"), "response", s(rec, "response"), "deviceSimpleBean", List.of(o("imei", imei, "name", s(d, "name")))));
+            st.taskLogs.add(o("taskDetailId", run, "taskId", n(t, "id"), "imei", imei, "deviceName", s(d, "name"), "status", n(rec, "status"),
+                    "sendTime", n(rec, "sendTime") / 1000, "response", s(rec, "response"), "responseTime", n(rec, "responseTime") / 1000));
         }
-        t.addProperty("status", n(t, "rules") == 0 ? 2 : 1);
     }
 
     /** The event fields a log lists as changed: field name and its label. */
@@ -331,7 +350,7 @@ final class AlarmApi {
         // batch command tasks
         StandInServer.Handler saveTask = r -> {
             List<String> imeis = r.list("devices").stream().filter(i -> st.device(i) != null && DeviceApi.visible(st, r, st.device(i))).collect(Collectors.toList());
-            JsonObject ins = instruction(st, r.s("routine", ""));
+            JsonObject ins = taskCommand(st, r.s("routine", ""), r.s("format", ""));
             if (imeis.isEmpty() || ins == null) return fail(2, "Choose devices and a command");
             if (r.user != null && !SessionApi.checkPassword(r.user, r.s("password", ""))) return fail(4, "The password is wrong");
             JsonObject t = r.method.equals("PUT") ? st.tasks.stream().filter(x -> s(x, "id").equals(r.s("id", ""))).findFirst().orElse(null) : null;
@@ -340,14 +359,15 @@ final class AlarmApi {
                     "operationTimeDesc", Store.date(Store.now(), "yyyy-MM-dd HH:mm:ss"), "created", Store.now()));
             t.addProperty("name", r.s("name", s(ins, "name")));
             t.add("devices", arr(imeis));
-            t.addProperty("routine", s(ins, "instructionId"));
+            t.addProperty("routine", r.s("routine", ""));
             t.addProperty("instructionName", s(ins, "name"));
-            t.addProperty("format", r.s("format", s(ins, "code")));
+            t.addProperty("format", r.s("format", ""));
             t.addProperty("rules", r.s("rules", "0"));
             t.addProperty("count", r.i("count", 1));
             t.addProperty("time", r.l("time", 0));
-            t.addProperty("status", 0);
+            t.addProperty("status", 1);
             if (r.l("time", 0) <= Store.now()) runTask(st, r, t, imeis);
+            if (r.l("time", 0) <= Store.now() && n(t, "rules") == 0) t.addProperty("status", 0);
             return ok(s(t, "id"));
         };
         srv.on("POST", "/rest/instruction/task", saveTask);
@@ -361,27 +381,36 @@ final class AlarmApi {
         });
         srv.on("GET", "/rest/instruction/task/info", r -> st.tasks.stream().filter(t -> s(t, "id").equals(r.s("taskId", r.s("id", ""))))
                 .findFirst().map(t -> (Object) ok(taskRow(st, t))).orElse(fail(3, "No such task")));
+        // the runs of the session's tasks, newest first, by task name and run time
         srv.on("GET", "/rest/instruction/task/detail/list", r -> {
-            String task = r.s("taskId", r.s("id", ""));
-            return paged(r, st.taskLogs.stream().filter(l -> task.isEmpty() ? st.tasks.stream().anyMatch(t -> n(t, "id") == n(l, "taskId")
-                    && n(t, "accountId") == r.accountIdOfSession()) : s(l, "taskId").equals(task)).collect(Collectors.toList()));
+            String name = r.s("name", "").toLowerCase();
+            long from = r.l("startTime", 0), to = r.l("endTime", Long.MAX_VALUE);
+            List<JsonObject> runs = new ArrayList<>();
+            st.taskLogs.stream().collect(Collectors.groupingBy(l -> n(l, "taskDetailId"), java.util.TreeMap::new, Collectors.toList())).forEach((id, logs) -> {
+                JsonObject t = task(st, n(logs.get(0), "taskId"));
+                long at = n(logs.get(0), "sendTime");
+                if (t != null && n(t, "accountId") == r.accountIdOfSession() && s(t, "name").toLowerCase().contains(name) && at >= from && at <= to) runs.add(0, taskRun(t, logs));
+            });
+            return paged(r, runs);
         });
         srv.on("GET", "/rest/instruction/task/history/list", r -> paged(r, st.taskLogs.stream().filter(l -> s(l, "taskDetailId").equals(r.s("taskDetailId", ""))
-                || s(l, "taskId").equals(r.s("taskId", "-")) && (r.s("status") == null || s(l, "status").equals(r.s("status")))).collect(Collectors.toList())));
+                && (r.s("status") == null || s(l, "status").equals(r.s("status")))).collect(Collectors.toList())));
+        // sends a run's command again to its devices that have not answered, as a new run
         srv.on("POST", "/rest/instruction/task/resend", r -> {
-            JsonObject log = st.taskLogs.stream().filter(l -> s(l, "taskDetailId").equals(r.s("id", ""))).findFirst().orElse(null);
-            JsonObject t = log == null ? st.tasks.stream().filter(x -> s(x, "id").equals(r.s("id", ""))).findFirst().orElse(null)
-                    : st.tasks.stream().filter(x -> n(x, "id") == n(log, "taskId")).findFirst().orElse(null);
-            if (t == null) return fail(3, "No such task");
-            if (r.user != null && r.s("password") != null && !SessionApi.checkPassword(r.user, r.s("password"))) return fail(4, "The password is wrong");
-            runTask(st, r, t, log != null ? List.of(s(log, "imei")) : t.getAsJsonArray("devices").asList().stream().map(JsonElement::getAsString).collect(Collectors.toList()));
+            List<JsonObject> logs = st.taskLogs.stream().filter(l -> s(l, "taskDetailId").equals(r.s("id", ""))).collect(Collectors.toList());
+            JsonObject t = logs.isEmpty() ? null : task(st, n(logs.get(0), "taskId"));
+            if (t == null) return fail(3, "No such task run");
+            if (r.user != null && !SessionApi.checkPassword(r.user, r.s("password", ""))) return fail(4, "The password is wrong");
+            List<String> imeis = logs.stream().filter(l -> n(l, "status") != 1).map(l -> s(l, "imei")).collect(Collectors.toList());
+            if (imeis.isEmpty()) return fail(2, "Every device has answered");
+            runTask(st, r, t, imeis);
             return ok();
         });
         srv.on("POST", "/rest/instruction/task/cancel", r -> {
             JsonObject t = st.tasks.stream().filter(x -> s(x, "id").equals(r.s("taskId", r.s("id", "")))).findFirst().orElse(null);
             if (t == null) return fail(3, "No such task");
-            if (n(t, "status") >= 2) return fail(2, "The task has already ended");
-            t.addProperty("status", 3);
+            if (n(t, "status") != 1) return fail(2, "The task is not in progress");
+            t.addProperty("status", 2);
             return ok();
         });
         // linkage events

@@ -5,6 +5,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.view.View;
@@ -14,11 +18,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ww.datepicklibrary.widget.DatePickView;
 import com.ww.tracknew.utils.bluetooth.BluetoothHelper;
-import com.ww.tracknew.wkactivity.BlueToothListActivity;
+import com.ww.tracknew.utils.bluetooth.BluetoothProtocolParser;
+import com.ww.tracknew.utils.bluetooth.HexUtil;
+import com.ww.tracknew.wkactivity.BlueToothInstructActivity;
 import com.ww.tracknew.wkactivity.CommandDeviceSelectActivity;
 import com.ww.tracknew.wkactivity.CommandTaskAddActivity;
+import com.ww.tracknew.wkactivity.CommandTaskHistoryActivity;
 import com.ww.tracknew.wkactivity.CommandTaskListActivity;
+import com.ww.tracknew.wkactivity.CommandTaskLogActivity;
 import com.ww.tracknew.wkactivity.InstructionActivityV2;
 import com.ww.tracknew.wkactivity.InstructionHistoryActivityV2;
 import com.ww.tracknew.wkactivity.InstructionSendActivityV2;
@@ -33,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,6 +69,11 @@ public class CommandTest {
 
     /** Clicks the row, tab or button that shows {@code text} and follows the screens it opens. */
     static Activity click(Activity current, View root, String text) throws InterruptedException {
+        press(root, text);
+        return Screens.follow(RuntimeEnvironment.getApplication(), current, 3000);
+    }
+
+    static void press(View root, String text) {
         View view = find(root, text);
         assertNotNull(text + " not shown in " + Screens.visibleTexts(root), view);
         while (view.getParent() instanceof View) {
@@ -75,7 +90,6 @@ public class CommandTest {
             }
             view = parent;
         }
-        return Screens.follow(RuntimeEnvironment.getApplication(), current, 3000);
     }
 
     /** Clicks the row of a list that shows {@code text}, also when the list shows too few rows to see it. */
@@ -151,8 +165,12 @@ public class CommandTest {
     }
 
     static Activity mine() throws InterruptedException {
+        return mine("sunrise");
+    }
+
+    static Activity mine(String account) throws InterruptedException {
         // A stored login starts straight into Main, as after a restart.
-        SessionTest.logIn("sunrise", "123456");
+        SessionTest.logIn(account, "123456");
         Activity main = Screens.launch(RuntimeEnvironment.getApplication(), 4000);
         return click(main, main.findViewById(com.ww.iopgps.R.id.bottomTabBar), main.getString(com.ww.iopgps.R.string.mine));
     }
@@ -192,18 +210,20 @@ public class CommandTest {
         assertTrue(Screens.visibleTexts(root(history)).toString(), Screens.visibleTexts(root(history)).contains("Query status"));
     }
 
-    @Test
-    public void aTaskCreatedFromMineForAPickedDeviceIsListed() throws Exception {
-        Activity mine = mine();
-        Activity tasks = clickRow(mine, "Command tasks");
-        assertEquals(CommandTaskListActivity.class, tasks.getClass());
+    /** Adds a task from the list's add button: Relay on for the picked devices, sent at {@code at} (0: now). */
+    static void addTask(Activity tasks, String name, long at, String... devices) throws InterruptedException {
         tasks.findViewById(com.ww.iopgps.R.id.toolbar_right_iv).performClick();
         Activity add = Screens.follow(RuntimeEnvironment.getApplication(), tasks, 3000);
         assertEquals(CommandTaskAddActivity.class, add.getClass());
-        ((TextView) add.findViewById(com.ww.iopgps.R.id.input_name)).setText("Night relay");
+        ((TextView) add.findViewById(com.ww.iopgps.R.id.input_name)).setText(name);
         click(add, add.findViewById(com.ww.iopgps.R.id.txt_command), ""); // the empty "Command type" row
         click(add, dialog(), "Relay on");
         ((TextView) add.findViewById(com.ww.iopgps.R.id.txt_pwd)).setText("123456");
+        if (at != 0) {
+            click(add, add.findViewById(com.ww.iopgps.R.id.txt_time), "");
+            ((DatePickView) dialog().findViewById(com.ww.iopgps.R.id.pick_view)).setDefaultDate(at); // the wheels turned to it
+            click(add, dialog(), "OK");
+        }
         // The device picker hands its choice back as an activity result.
         add.findViewById(com.ww.iopgps.R.id.custom_add_device).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -212,29 +232,129 @@ public class CommandTest {
         RecyclerView rows = picker.findViewById(com.ww.iopgps.R.id.recycler_view);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        click(picker, root(picker), "Truck 02");
+        for (String device : devices) {
+            click(picker, root(picker), device);
+        }
         click(picker, root(picker), picker.getString(com.ww.iopgps.R.string.confirm));
         shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         click(add, root(add), "Send");
         settle(2000);
         assertTrue(add.isFinishing());
-        Activity listed = clickRow(mine, "Command tasks");
         settle(1000);
-        assertTrue(Screens.visibleTexts(root(listed)).toString(), Screens.visibleTexts(root(listed)).contains("Night relay"));
+    }
+
+    /** The row of a list that shows {@code text}. */
+    static View row(Activity screen, String text) {
+        View view = find(root(screen), text);
+        assertNotNull(text + " not shown in " + Screens.visibleTexts(root(screen)), view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test
-    public void aTrackerFoundOverBluetoothIsListed() throws Exception {
-        Activity mine = mine();
-        Activity list = clickRow(mine, "Bluetooth commands");
-        assertEquals(BlueToothListActivity.class, list.getClass());
-        // The tracker advertises itself; its scan result reaches the app's scan callback.
-        BluetoothDevice tracker = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(tracker).setName("GT06_@860000000000001");
+    public void aTaskCreatedFromMineIsListedWithItsCommand() throws Exception {
+        Activity tasks = clickRow(mine(), "Command tasks");
+        assertEquals(CommandTaskListActivity.class, tasks.getClass());
+        addTask(tasks, "Night relay", 0, "Truck 02");
+        // The list that opened the form loads again and shows the task with the command of its routine.
+        List<String> shown = Screens.visibleTexts(row(tasks, "Night relay"));
+        assertTrue(shown.toString(), shown.contains("Cut fuel") && shown.contains("Done"));
+    }
+
+    @Test
+    public void aScheduledTaskCancelledEndsWithoutACancelButton() throws Exception {
+        Activity tasks = clickRow(mine(), "Command tasks");
+        addTask(tasks, "Morning relay", System.currentTimeMillis() + 3600_000L, "Truck 02");
+        click(tasks, row(tasks, "Morning relay"), "Cancel");
+        click(tasks, dialog(), "OK");
+        settle(2000);
+        List<String> shown = Screens.visibleTexts(row(tasks, "Morning relay"));
+        assertTrue(shown.toString(), shown.contains("Cancelled") && !shown.contains("Cancel"));
+    }
+
+    @Test
+    public void aTasksLogListsItsDevicesAndResendsToTheSilentOnes() throws Exception {
+        Activity tasks = clickRow(mine("dealer"), "Command tasks");
+        addTask(tasks, "Evening relay", 0, "Bus 04", "Stock 06");
+        Activity log = click(tasks, row(tasks, "Evening relay"), "Log");
+        assertEquals(CommandTaskLogActivity.class, log.getClass());
+        settle(1000);
+        // One run: two devices, neither answered (Bus 04 has expired, Stock 06 has not come online).
+        View run = row(log, "Evening relay");
+        assertEquals("2 0 2", ((TextView) run.findViewById(com.ww.iopgps.R.id.num_all)).getText() + " "
+                + ((TextView) run.findViewById(com.ww.iopgps.R.id.num_replied)).getText() + " " + ((TextView) run.findViewById(com.ww.iopgps.R.id.num_unanswered)).getText());
+        Activity devices = click(log, row(log, "Evening relay"), "All");
+        assertEquals(CommandTaskHistoryActivity.class, devices.getClass());
+        settle(1000);
+        List<String> listed = Screens.visibleTexts(root(devices));
+        assertTrue(listed.toString(), listed.contains("Bus 04") && listed.contains("Stock 06"));
+        click(log, row(log, "Evening relay"), "Resend");
+        ((TextView) dialog().findViewById(com.ww.iopgps.R.id.txt_pwd)).setText("123456");
+        click(log, dialog(), "Resend");
+        settle(2000);
+        // The resend is kept as a new run of the task.
+        assertEquals(2, java.util.Collections.frequency(Screens.visibleTexts(root(log)), "Evening relay"));
+    }
+
+    /** The tracker answers over its notify characteristic, in the frames BluetoothProtocolParser reads. */
+    static void answer(BluetoothGatt gatt, BluetoothGattCharacteristic port, String frame) throws InterruptedException {
+        port.setValue(HexUtil.hexStringToBytes(frame));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, port);
+        settle(500);
+    }
+
+    static String ascii(String text) {
+        return BluetoothProtocolParser.INSTANCE.strToASCII(text).toUpperCase();
+    }
+
+    @Test
+    public void relayOffSentToAScannedTrackerShowsItsReplyAndIsKept() throws Exception {
+        BluetoothAdapter.getDefaultAdapter().enable(); // the phone's Bluetooth is on
+        Activity list = clickRow(mine(), "Bluetooth commands");
+        settle(1000); // the list's opening refresh
+        // The tracker's radio: a GATT service whose characteristic takes writes and notifies.
+        BluetoothDevice tracker = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(tracker).setName("GT06_@860000000000002");
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e"), 0);
+        BluetoothGattCharacteristic port = new BluetoothGattCharacteristic(UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        port.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(port);
+        shadowOf(tracker).setGattConnectionInterceptor(gatt -> shadowOf(gatt).addDiscoverableService(service));
         BluetoothHelper.getInstance().scanCallback.onScanResult(1, new ScanResult(tracker, null, -50, 0));
-        Screens.follow(RuntimeEnvironment.getApplication(), list, 500);
+        settle(500);
         RecyclerView rows = list.findViewById(com.ww.iopgps.R.id.recycler_view);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        settle(500);
+        BluetoothGatt gatt = shadowOf(tracker).getBluetoothGatts().get(0);
+        shadowOf(gatt).notifyConnection(tracker.getAddress());
+        settle(1000);
+        // The app asks for the login (ready packet); the tracker logs in with its IMEI and password.
+        assertEquals(BluetoothProtocolParser.INSTANCE.createStartData(), HexUtil.bytesToHexString(shadowOf(gatt).getLatestWrittenBytes()));
+        answer(gatt, port, BluetoothProtocolParser.INSTANCE.createData("7979", "94", "01" + ascii("*N:860000000000002*P:123456"), ""));
+        assertEquals(BluetoothProtocolParser.INSTANCE.createSuccessData(), HexUtil.bytesToHexString(shadowOf(gatt).getLatestWrittenBytes()));
+        answer(gatt, port, BluetoothProtocolParser.INSTANCE.createSuccessData());
+        Activity instruct = Screens.follow(RuntimeEnvironment.getApplication(), list, 1000);
+        assertEquals(BlueToothInstructActivity.class, instruct.getClass());
+        click(instruct, root(instruct), "Relay off");
+        press(dialog(), "OK");
+        // The relay command is what the tracker receives (before the link's next ready packet).
+        assertTrue(HexUtil.bytesToHexString(shadowOf(gatt).getLatestWrittenBytes()).contains(ascii("RELAY,0#")));
+        // Its answer: protocol 15, the length of server flag and text, the flag, the text, the language.
+        String reply = ascii("Fuel restored: Success");
+        answer(gatt, port, BluetoothProtocolParser.INSTANCE.createData("7878", "15",
+                BluetoothProtocolParser.INSTANCE.intToHex(4 + reply.length() / 2, 2) + "00000000" + reply + "0002", ""));
+        assertTrue(Screens.visibleTexts(dialog()).toString(), Screens.visibleTexts(dialog()).toString().contains("Fuel restored: Success"));
+        settle(1000);
+        instruct.findViewById(com.ww.iopgps.R.id.toolbar_right_iv).performClick();
+        Activity history = Screens.follow(RuntimeEnvironment.getApplication(), instruct, 2000);
+        settle(1500);
+        List<String> kept = Screens.visibleTexts(root(history));
+        assertTrue(kept.toString(), kept.contains("Relay off") && kept.contains("Fuel restored: Success") && kept.contains("860000000000002"));
     }
 
     @Test

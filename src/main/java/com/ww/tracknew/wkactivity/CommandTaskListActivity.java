@@ -5,6 +5,8 @@ import app.binding.AbstractListBinding;
 
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
 
+import eventbus.EventMessage;
+
 /**
  * Command task list screen over CommandTaskListActivity2.
  */
@@ -12,5 +14,13 @@ public final class CommandTaskListActivity extends ViewModelActivity<AbstractLis
     @Override
     public CommandTaskListActivity2 createViewModel() {
         return obtainViewModel(CommandTaskListActivity2.class);
+    }
+
+    /** 100013: a task was created, changed or resent on another screen; the list loads again. */
+    @Override
+    public void onEventBusCome(EventMessage<Object> msg) {
+        if (msg != null && msg.getCode() == 100013) {
+            getBinding().mRefreshLayout.autoRefresh();
+        }
     }
 }
