@@ -318,16 +318,19 @@ final class SessionApi {
             st.feedback.add(o("id", st.nextId(), "account", s(r.user, "account"), "content", text, "contact", r.s("contacter", "") + " " + r.s("contactNumber", ""), "time", Store.now()));
             return ok(String.valueOf(st.feedback.size()));
         });
-        srv.on("GET", "/rest/aliyun/policy", r -> {
+        srv.open("GET", "/rest/aliyun/policy", r -> {
             String dir = r.s("dir", "logs/");
             long expire = Store.now() + 1800;
             return o("accessid", "standin", "host", srv.baseUrl() + "rest/upload", "dir", dir, "expire", String.valueOf(expire),
                     "policy", Store.md5(dir + expire), "signature", Store.md5(dir + expire + SECRET), "callback", "");
         });
         srv.open("POST", "/rest/upload", r -> {
-            st.uploads.add(o("key", r.s("key", "upload-" + st.nextId()), "bytes", r.rawBody.length(), "time", Store.now()));
+            java.util.regex.Matcher key = java.util.regex.Pattern.compile("name=\"key\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(r.rawBody);
+            st.uploads.add(o("key", key.find() ? key.group(1) : r.s("key", "upload-" + st.nextId()), "bytes", r.rawBody.length(), "body", r.rawBody, "time", Store.now()));
             return ok(String.valueOf(st.uploads.size()));
         });
+        srv.open("GET", "/gpsAIBot/index.html", r -> "<!DOCTYPE html><html><body><h3>AI assistant</h3><p>Ask about your vehicles.</p>"
+                + "<script>if (window.android) { android.getLang(); android.setNotFirstTry(1); }</script></body></html>");
         srv.open("GET", "/rest/combo/customized/register/permission", r ->
                 ok(st.root.getAsJsonObject("register").has(r.s("type", "default")) ? s(st.root.getAsJsonObject("register"), r.s("type", "default")) : "0"));
         srv.open("GET", "/rest/app/check/register/latest/system/version", r -> ok(st.root.getAsJsonObject("register").get("version")));

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -188,7 +189,8 @@ public final class StandInServer {
         try {
             r.method = ex.getRequestMethod();
             r.remote = ex.getRemoteAddress().getAddress().getHostAddress();
-            r.path = ("/" + ex.getRequestURI().getRawPath()).replaceAll("/+", "/");
+            URI uri = ex.getRequestURI(); // "//rest/x" (a base URL with its slash, then "/rest/x") parses as authority "rest"
+            r.path = ("/" + (uri.getScheme() == null && uri.getRawAuthority() != null ? uri.getRawAuthority() + "/" : "") + uri.getRawPath()).replaceAll("/+", "/");
             parseForm(ex.getRequestURI().getRawQuery(), r.params);
             ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.get(0)));
             try (InputStream in = ex.getRequestBody()) {
@@ -211,7 +213,7 @@ public final class StandInServer {
         }
         byte[] bytes = (out instanceof String ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", out instanceof String && !((String) out).startsWith("{")
-                ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+                ? ((String) out).startsWith("<") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8" : "application/json; charset=utf-8");
         r.outHeaders.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
         ex.sendResponseHeaders(r.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

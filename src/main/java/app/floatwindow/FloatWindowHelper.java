@@ -83,14 +83,14 @@ public final class FloatWindowHelper {
     }
 
     /**
-     * Needs both the general checks and the "gps_bot" setting equal to -1; a missing setting means
-     * disabled.
+     * Needs both the general checks and the "gps_bot" setting equal to -1; a missing setting reads
+     * as -1, on, as the Mine switch shows it.
      */
     public static final boolean isFloatWindowEnabled() {
         if (!canShowFloatWindow()) {
             return false;
         }
-        Integer gpsBot = PreferenceHelper.get().getInt("gps_bot", 0);
+        Integer gpsBot = PreferenceHelper.get().getInt("gps_bot");
         return gpsBot != null && gpsBot == -1;
     }
 

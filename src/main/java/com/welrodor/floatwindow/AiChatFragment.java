@@ -1,16 +1,22 @@
 package com.welrodor.floatwindow;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
 import app.floatwindow2.AiChatJsBridge;
 
+import com.ww.appcore.widget.CommonWebView;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * The AI chat dialog the float window opens. It keeps the script bridge and the page address
- * provider it is given and reports its dismissal; the chat page itself is not shown yet.
+ * The AI chat dialog the float window opens: a web view that loads the page address the provider
+ * gives and hands the page the script bridge; it reports its dismissal.
  */
 public class AiChatFragment extends DialogFragment {
     public AiChatJsBridge jsBridge;
@@ -18,6 +24,7 @@ public class AiChatFragment extends DialogFragment {
     public DialogInterface.OnDismissListener onDismissListener;
     /** The language code last sent by the page bridge, Base64 encoded. */
     public String language;
+    public CommonWebView webView;
 
     public void setJsBridge(AiChatJsBridge jsBridge) {
         this.jsBridge = jsBridge;
@@ -33,6 +40,18 @@ public class AiChatFragment extends DialogFragment {
 
     public void sendLanguage(String language) {
         this.language = language;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        webView = new CommonWebView(inflater.getContext());
+        if (jsBridge != null) {
+            webView.setJavascriptInterface(jsBridge);
+        }
+        if (contentTextProvider != null) {
+            webView.loadUrl(contentTextProvider.invoke());
+        }
+        return webView;
     }
 
     @Override

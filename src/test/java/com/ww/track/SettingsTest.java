@@ -1,6 +1,13 @@
 package com.ww.track;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -8,8 +15,12 @@ import androidx.fragment.app.Fragment;
 
 import com.ww.appcore.bean.MineItem;
 import com.ww.iopgps.R;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.welrodor.floatwindow.AiChatFragment;
+import com.ww.track.activity.AboutActivity;
 import com.ww.track.activity.FeedbackActivity;
 import com.ww.track.activity.MainActivity;
+import com.ww.track.activity.PrivacyProtocolActivity;
 import com.ww.track.activity.SplashActivity;
 import com.ww.track.fragment.MineFragment;
 import com.ww.tracknew.wkactivity.UnitSelectActivity;
@@ -21,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+
+import app.floatwindow2.FloatWindowController;
+import app.floatwindow2.FloatWindowManager;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.PreferenceHelper;
@@ -30,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 63-64: personal settings (distance unit) and help (feedback), from the Mine tab. */
+/** Jobs 63-64: personal settings (distance unit, AI assistant) and help (feedback, logs, about, update), from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass
@@ -110,5 +126,71 @@ public class SettingsTest {
         Screens.follow(RuntimeEnvironment.getApplication(), form, 1000);
         assertFalse(form.isFinishing());
         assertEquals(form.getString(R.string.feedback_content_hint), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 63: the AI assistant, on until the Mine switch turns it off, floats over Main and opens the server's chat page. */
+    @Test
+    public void theAiBubbleOpensTheServersChatPageUntilTheMineSwitchTurnsItOff() throws Exception {
+        Activity main = SessionTest.logIn("sunrise", "123456");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        FloatWindowController bubble = FloatWindowManager.INSTANCE.getController();
+        assertTrue(bubble.attached);
+        View view = bubble.getBuilder().getView();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        AiChatFragment chat = (AiChatFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("global_dialog");
+        assertTrue(shadowOf((WebView) chat.webView).getLastLoadedUrl().startsWith(TestServer.baseUrl() + "gpsAIBot/index.html?"));
+
+        ListView rows = showMine(main).groupList1;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if ("gps_bot".equals(((MineItem) rows.getAdapter().getItem(i)).getId())) {
+                rows.getAdapter().getView(i, null, rows).findViewById(R.id.switchBtn).performClick();
+            }
+        }
+        assertEquals(0, (int) PreferenceHelper.getInstance().getInt("gps_bot"));
+        assertFalse(bubble.attached);
+    }
+
+    /** Job 64: an installed version older than the server's latest is offered the update, which goes to the store. */
+    @Test
+    public void anOlderInstallIsOfferedTheServersVersion() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 1915;
+        Dialog update = ((MainActivity) SessionTest.logIn("sunrise", "123456")).versionUpdater.updateDialog;
+        assertEquals("V1.9.16", ((TextView) update.findViewById(R.id.version)).getText().toString());
+        update.findViewById(R.id.sure).performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    /** Job 64: Mine's log row uploads the collected logs to the storage the server's voucher names and copies the address. */
+    @Test
+    public void theLogsGoToTheStorageTheServerNames() throws Exception {
+        Activity main = SessionTest.logIn("sunrise", "123456");
+        ClipboardUtils.copyText("");
+        openMineRow(main, "journal");
+        for (int i = 0; i < 50 && ClipboardUtils.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        String address = ClipboardUtils.getText().toString();
+        assertTrue(address, address.startsWith(TestServer.baseUrl() + "rest/upload/androidjournal/"));
+        assertTrue(address, address.endsWith("journal.json"));
+        assertFalse(showMine(main).loadingDialog.dialog.isShowing());
+    }
+
+    /** Job 64: About shows the version and opens the privacy page. */
+    @Test
+    public void aboutShowsTheVersionAndOpensThePrivacyPage() throws Exception {
+        Activity about = openMineRow(SessionTest.logIn("sunrise", "123456"), "about");
+        assertEquals(AboutActivity.class, about.getClass());
+        assertTrue(((AboutActivity) about).versionTv.getText().toString().endsWith("V1.9.16"));
+        about.findViewById(R.id.announce_tv).performClick();
+        Activity privacy = Screens.follow(RuntimeEnvironment.getApplication(), about, 1000);
+        assertEquals(PrivacyProtocolActivity.class, privacy.getClass());
+        assertTrue(shadowOf(((PrivacyProtocolActivity) privacy).mWv_xy).getLastLoadedUrl().contains("privacy"));
     }
 }

@@ -391,12 +391,14 @@ public class MineFragment extends BaseFragment {
         group2Items.add(new MineItem("about", R.drawable.svg_ic_mine_about, getStringValue(R.string.about), "", 1));
     }
 
+    // LogUploader calls back true when its send starts and false when it has ended; it toasts the
+    // outcome itself.
     public final void showSuccess() {
-        ToastUtil.show(getContext(), getStringValue(R.string.log_upload_success));
+        showLoading();
     }
 
     public final void showFailure() {
-        ToastUtil.show(getContext(), getStringValue(R.string.log_upload_failure));
+        hideLoading();
     }
 
     public final void setDefaultHead() {
