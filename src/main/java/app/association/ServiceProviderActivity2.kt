@@ -42,9 +42,12 @@ class ServiceProviderActivity2 : BaseActivity2<ViewContract<BaseNestedScrollBind
         helper.setTitle(ResourceUtils.getString(R.string.rs10900))
         binding.setViewModel(this)
         binding.setData(info)
+        loadProvider()
     }
 
-    fun restoreState(bundle: Bundle) {
+    fun restoreState(bundle: Bundle) {}
+
+    private fun loadProvider() {
         RetrofitProvider.getService().getDealerParent(HashMap(), LanguageUtils.getLanguageCode())
             .compose(RxTransformers.applySchedulers<BaseBean<Map<String, Any>>>(context))
             .subscribe(object : NetworkObserver<BaseBean<Map<String, Any>>>(context, true) {

@@ -196,6 +196,18 @@ public class VehicleListTest {
     }
 
     @Test
+    public void aMultiSelectLineOpensItsPickerWithTitleConfirmAndHint() throws Exception {
+        Activity main = listShown("Stock 06");
+        listTab(main).getView().findViewById(R.id.list_setting).performClick();
+        Activity settings = Screens.follow(app(), main, 3000);
+        settings.findViewById(R.id.content_travel).performClick();
+        Activity picker = Screens.follow(app(), settings, 2000);
+        String shown = texts(picker.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Travel line") && shown.contains("Confirm"));
+        assertEquals("Search travel fields", String.valueOf(((TextView) picker.findViewById(R.id.input)).getHint()));
+    }
+
+    @Test
     public void aScannedImeiSearchesTheList() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         Activity main = listShown("Stock 06");

@@ -19,9 +19,8 @@ public final class AccountInfoActivity extends ViewModelActivity<AccountInfoBind
     public String accountId = "";
 
     @Override
-    public void setupContext() {
-        // The arguments are read before initView attaches the view model, which requests with them.
-        super.setupContext();
+    public void initData() {
+        super.initData();
         // getStringExtra returns null when the extra is absent, so accountId can become null
         // despite its empty default. That value is forwarded unchanged.
         this.accountId = getIntent().getStringExtra("accountId");

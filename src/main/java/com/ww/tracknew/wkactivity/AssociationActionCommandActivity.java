@@ -43,6 +43,7 @@ public final class AssociationActionCommandActivity extends ViewModelActivity<Co
     @Override
     public void initData() {
         super.initData();
+        getViewModel().restoreState(getIntent().getExtras());
     }
 
     @Override
@@ -61,8 +62,6 @@ public final class AssociationActionCommandActivity extends ViewModelActivity<Co
 
     @Override
     public void initView() {
-        // The arguments are read before the view model binds its views.
-        getViewModel().restoreState(getIntent().getExtras());
         super.initView();
     }
 

@@ -43,6 +43,7 @@ public final class AssociationAddActivity extends ViewModelActivity<AbstractComm
     @Override
     public void initData() {
         super.initData();
+        getViewModel().restoreState(getIntent().getExtras());
     }
 
     @Override
@@ -60,8 +61,6 @@ public final class AssociationAddActivity extends ViewModelActivity<AbstractComm
 
     @Override
     public void initView() {
-        // The arguments are read before the view model binds its views.
-        getViewModel().restoreState(getIntent().getExtras());
         super.initView();
     }
 

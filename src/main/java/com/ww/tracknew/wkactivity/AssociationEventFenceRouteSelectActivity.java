@@ -45,6 +45,9 @@ public final class AssociationEventFenceRouteSelectActivity extends ViewModelAct
     @Override
     public void initData() {
         super.initData();
+        // The intent's extras go straight to the view model. getExtras returns null when the
+        // intent carries none.
+        getViewModel().readArguments(getIntent().getExtras());
     }
 
     @Override
@@ -63,8 +66,6 @@ public final class AssociationEventFenceRouteSelectActivity extends ViewModelAct
 
     @Override
     public void initView() {
-        // The arguments are read before the view model binds its views.
-        getViewModel().readArguments(getIntent().getExtras());
         super.initView();
     }
 

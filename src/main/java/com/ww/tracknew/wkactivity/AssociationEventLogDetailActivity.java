@@ -38,6 +38,9 @@ public final class AssociationEventLogDetailActivity extends ViewModelActivity<B
     @Override
     public void initData() {
         super.initData();
+        // The intent's extras are passed through unchanged. getExtras returns null if there are
+        // none.
+        getViewModel().readArguments(getIntent().getExtras());
     }
 
     @Override
@@ -55,8 +58,6 @@ public final class AssociationEventLogDetailActivity extends ViewModelActivity<B
 
     @Override
     public void initView() {
-        // The arguments are read before the view model binds its views.
-        getViewModel().readArguments(getIntent().getExtras());
         super.initView();
     }
 

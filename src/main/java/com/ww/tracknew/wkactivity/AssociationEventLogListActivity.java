@@ -38,6 +38,8 @@ public final class AssociationEventLogListActivity extends ViewModelActivity<Dat
     @Override
     public void initData() {
         super.initData();
+        // Extras go to the view model unchanged. getExtras returns null when the intent has none.
+        getViewModel().parseArguments(getIntent().getExtras());
     }
 
     @Override
@@ -55,8 +57,6 @@ public final class AssociationEventLogListActivity extends ViewModelActivity<Dat
 
     @Override
     public void initView() {
-        // The arguments are read before the view model binds its views.
-        getViewModel().parseArguments(getIntent().getExtras());
         super.initView();
     }
 

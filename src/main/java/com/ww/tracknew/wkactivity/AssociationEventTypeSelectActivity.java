@@ -38,6 +38,8 @@ public final class AssociationEventTypeSelectActivity extends ViewModelActivity<
     @Override
     public void initData() {
         super.initData();
+        // Extras are handed over as is. getExtras returns null for an intent without extras.
+        getViewModel().restoreArguments(getIntent().getExtras());
     }
 
     @Override
@@ -55,8 +57,6 @@ public final class AssociationEventTypeSelectActivity extends ViewModelActivity<
 
     @Override
     public void initView() {
-        // The arguments are read before the view model binds its views.
-        getViewModel().restoreArguments(getIntent().getExtras());
         super.initView();
     }
 

@@ -45,6 +45,9 @@ public final class AssociationPushSettingActivity extends ViewModelActivity<Sett
     @Override
     public void initData() {
         super.initData();
+        // The extras go to the view model unchanged. getExtras returns null if the intent carries
+        // none.
+        getViewModel().readArguments(getIntent().getExtras());
     }
 
     @Override
@@ -62,8 +65,6 @@ public final class AssociationPushSettingActivity extends ViewModelActivity<Sett
 
     @Override
     public void initView() {
-        // The arguments are read before the view model binds its views.
-        getViewModel().readArguments(getIntent().getExtras());
         super.initView();
     }
 

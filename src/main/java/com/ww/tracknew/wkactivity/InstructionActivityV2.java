@@ -53,6 +53,10 @@ public final class InstructionActivityV2 extends ViewModelActivity<InstructBindi
     @Override
     public void initData() {
         super.initData();
+        InstructionViewModel viewModel = getViewModel();
+        Intent intent = getIntent();
+        // Extras may be null when none were sent; readArguments receives that value as is.
+        viewModel.readArguments(intent.getExtras());
         LanguageInstructConst languageConst = LanguageInstructConst.INSTANCE;
         // Each InstructResources key is paired with a string resource id, not resolved text. Every
         // initData call repeats the registrations.
@@ -106,9 +110,6 @@ public final class InstructionActivityV2 extends ViewModelActivity<InstructBindi
 
     @Override
     public void initView() {
-        // Extras may be null when none were sent; readArguments receives that value as is. They
-        // are read before the view model attaches, which sends the list request.
-        getViewModel().readArguments(getIntent().getExtras());
         super.initView();
     }
 

@@ -38,6 +38,10 @@ public final class InstructionHistoryActivityV2 extends ViewModelActivity<BaseIn
     @Override
     public void initData() {
         super.initData();
+        InstructionHistoryPage viewModel = getViewModel();
+        Intent intent = getIntent();
+        // Only the IMEI is read from the extras, which may be null when the intent had none.
+        viewModel.readImei(intent.getExtras());
     }
 
     @Override
@@ -59,9 +63,6 @@ public final class InstructionHistoryActivityV2 extends ViewModelActivity<BaseIn
 
     @Override
     public void initView() {
-        // Only the IMEI is read from the extras, which may be null when the intent had none; it is
-        // read before the view model attaches.
-        getViewModel().readImei(getIntent().getExtras());
         super.initView();
     }
 

@@ -46,6 +46,9 @@ public final class InstructionSendActivityV2 extends ViewModelActivity<InstructS
     @Override
     public void initData() {
         super.initData();
+        // Unlike the sibling screens, the whole Intent is passed rather than its extras, so the
+        // view model also sees the action and any data besides the bundle.
+        getViewModel().parseIntent(getIntent());
     }
 
     @Override
@@ -66,10 +69,6 @@ public final class InstructionSendActivityV2 extends ViewModelActivity<InstructS
 
     @Override
     public void initView() {
-        // Unlike the sibling screens, the whole Intent is passed rather than its extras, so the
-        // view model also sees the action and any data besides the bundle. It is read before the
-        // view model attaches.
-        getViewModel().parseIntent(getIntent());
         super.initView();
     }
 

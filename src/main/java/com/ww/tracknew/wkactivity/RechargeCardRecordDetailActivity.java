@@ -36,9 +36,8 @@ public final class RechargeCardRecordDetailActivity extends ViewModelActivity<Tr
     }
 
     @Override
-    public void setupContext() {
-        // The arguments are read before initView attaches the view model, which requests with them.
-        super.setupContext();
+    public void initData() {
+        super.initData();
         CardRecordDetailActivity viewModel = getViewModel();
         Intent intent = getIntent();
         // Extras may be null when none were sent; readArguments receives that null.

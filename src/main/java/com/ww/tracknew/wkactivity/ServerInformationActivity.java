@@ -40,14 +40,9 @@ public final class ServerInformationActivity extends ViewModelActivity<RadioGrou
     @Override
     public void initData() {
         super.initData();
-    }
-
-    @Override
-    public void initView() {
         // Intent extras go to the view model's readArguments; they may be null when none were
-        // passed. They are read before the view model attaches, which sends the request.
+        // passed.
         getViewModel().readArguments(getIntent().getExtras());
-        super.initView();
     }
 
     @Override

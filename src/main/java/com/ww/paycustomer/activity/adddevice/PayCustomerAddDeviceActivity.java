@@ -39,8 +39,8 @@ public final class PayCustomerAddDeviceActivity extends ViewModelActivity<Server
 	}
 
 	@Override
-	public void setupContext() {
-		super.setupContext();
+	public void initData() {
+		super.initData();
 		Bundle args = getIntent().getExtras();
 		// Extras are null when the activity starts without arguments; the account id is then not
 		// read.

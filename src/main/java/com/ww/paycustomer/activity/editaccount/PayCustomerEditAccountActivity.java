@@ -39,8 +39,8 @@ public final class PayCustomerEditAccountActivity extends ViewModelActivity<Edit
 	}
 
 	@Override
-	public void setupContext() {
-		super.setupContext();
+	public void initData() {
+		super.initData();
 		Bundle args = getIntent().getExtras();
 		// Extras are null when the activity starts without arguments; the view model then gets
 		// nothing to read.

@@ -18,7 +18,7 @@ import util.DarkModeUtils;
 
 /**
  * Base of the view-model hosts: status bar, event bus and the setup steps, run in order from
- * onCreate: setupContext, initView, initData, initListener.
+ * onCreate: setupContext, initData, initView, initListener.
  */
 public abstract class AppBaseActivity extends AppCompatActivity {
 
@@ -69,8 +69,8 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         }
         setupStatusBar();
         setupContext();
-        initView();
         initData();
+        initView();
         initListener();
     }
 
