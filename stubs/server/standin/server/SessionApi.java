@@ -275,6 +275,15 @@ final class SessionApi {
         });
         srv.on("GET", "/rest/app/push/detail", r -> ok(arr(st.table("ads").asList().stream().filter(a ->
                 r.s("adPosition") == null || s(a.getAsJsonObject(), "adPosition").equals(r.s("adPosition"))).collect(Collectors.toList()))));
+        // Pushed notices: the operator publishes and withdraws them; each one's page is what the app's notice dialog shows.
+        srv.open("POST", "/rest/app/push", r -> {
+            st.table("ads").add(r.body);
+            return ok();
+        });
+        srv.open("DELETE", "/rest/app/push/{id}", r -> ok(st.table("ads").asList().removeIf(a -> s(a.getAsJsonObject(), "id").equals(r.s("id")))));
+        srv.open("GET", "/rest/app/push/{id}.html", r -> st.table("ads").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(a -> s(a, "id").equals(r.s("id"))).findFirst().<Object>map(a -> "<!DOCTYPE html><html><body><h3>" + s(a, "title")
+                        + "</h3><p>" + s(a, "content") + "</p></body></html>").orElse(fail(3, "No such notice")));
         srv.open("POST", "/rest/app/cost/save/batch/v1", r -> {
             st.costLogs.add(o("account", r.user == null ? "" : s(r.user, "account"), "items", r.body));
             return ok(String.valueOf(r.body.isJsonArray() ? r.body.getAsJsonArray().size() : 1));

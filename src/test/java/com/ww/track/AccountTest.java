@@ -206,7 +206,7 @@ public class AccountTest {
     }
 
     /** A request to the stand-in server; returns the body and the cookie it sets. */
-    private static String[] send(String method, String path, String body, String type, String cookie) throws Exception {
+    static String[] send(String method, String path, String body, String type, String cookie) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(TestServer.baseUrl() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestMethod(method);

@@ -3,6 +3,7 @@ package com.ww.track;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ww.appcore.bean.IEvent;
 import com.ww.iopgps.R;
@@ -56,6 +57,9 @@ public class DeviceDetailTest {
         // The licence number and the type come only from the server's reply.
         assertTrue(texts.toString(), texts.contains("Van 01") && texts.contains("860000000000001")
                 && texts.contains("粤B·A1001"));
+        // The address is looked up in the background from the device's last position.
+        String address = ((TextView) detail.findViewById(R.id.device_location_tv)).getText().toString();
+        assertTrue(address, address.endsWith(", Shenzhen"));
         detail.findViewById(R.id.device_track).performClick();
         assertEquals(TracingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

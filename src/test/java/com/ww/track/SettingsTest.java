@@ -164,6 +164,34 @@ public class SettingsTest {
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
     }
 
+    /** Job 64: a notice the server pushes for the home screen shows its page over Main after login; its button opens its link. */
+    @Test
+    public void aPushedNoticeShowsAfterLoginAndOpensItsLink() throws Exception {
+        AccountTest.send("POST", "rest/app/push", "{\"id\":\"n1\",\"adPosition\":\"1\",\"link\":\"https://example.com/offer\","
+                + "\"title\":\"Winter offer\",\"content\":\"Two months free\"}", "application/json", null);
+        try {
+            SessionTest.logIn("sunrise", "123456");
+            Dialog notice = null;
+            for (int i = 0; i < 50 && notice == null; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                    if (d.isShowing() && d.findViewById(R.id.recycler_view) != null) notice = d;
+            }
+            RecyclerView list = notice.findViewById(R.id.recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            View item = list.findViewHolderForAdapterPosition(0).itemView;
+            String page = shadowOf((WebView) item.findViewById(R.id.webview)).getLastLoadedUrl();
+            assertTrue(page, page.startsWith(TestServer.baseUrl()) && page.contains("rest/app/push/n1.html?deviceToken="));
+            item.findViewById(R.id.sure).performClick();
+            assertEquals("https://example.com/offer", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+            assertFalse(notice.isShowing());
+        } finally {
+            AccountTest.send("DELETE", "rest/app/push/n1", "", "application/json", null);
+        }
+    }
+
     /** Job 64: Mine's log row uploads the collected logs to the storage the server's voucher names and copies the address. */
     @Test
     public void theLogsGoToTheStorageTheServerNames() throws Exception {
