@@ -511,7 +511,7 @@ final class DeviceApi {
             srv.on("POST", "/rest/report/task/add", r -> {
                 List<String> imeis = !r.list("deviceList").isEmpty() ? r.list("deviceList") : r.list("imeis").isEmpty() ? r.list("imeiList") : r.list("imeis");
                 if (imeis.isEmpty()) imeis = listFor(st, r).stream().map(d -> s(d, "imei")).collect(Collectors.toList());
-                String type = r.s("reportType", r.s("type", "1"));
+                String type = r.s("reportType", r.s("type", "2"));
                 JsonObject t = o("reportTaskId", "" + st.nextId(), "accountId", r.accountIdOfSession(), "taskName", r.s("taskName", "Report " + Store.date(Store.now(), "MM-dd HH:mm")),
                         "reportName", st.table("reportTypes").asList().stream().map(e -> e.getAsJsonObject()).filter(x -> s(x, "id").equals(type))
                                 .map(x -> s(x, "name")).findFirst().orElse("Report"), "taskType", type, "taskTypeName", "Once", "exportType", r.s("exportType", "1"),

@@ -14,7 +14,7 @@ import app.net.RxTransformers
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 import com.ww.appcore.bean.BaseBean
-import com.ww.appcore.bean.AssociationTypeBean
+import com.ww.appcore.bean.CommonKeyValueBean
 import com.ww.iopgps.R
 import com.ww.track.utils.recycler.adapter.AppCommonAdapter
 import com.ww.tracknew.utils.ResourceUtils
@@ -27,14 +27,14 @@ import java.util.Locale
 class AssociationTypeSelectActivity : BaseActivity2<ViewContract<RefreshListBaseBinding>>() {
 
     private var binding: RefreshListBaseBinding? = null
-    private var adapter: AppCommonAdapter<AssociationTypeBean>? = null
-    private var allTypes = arrayListOf<AssociationTypeBean>()
+    private var adapter: AppCommonAdapter<CommonKeyValueBean>? = null
+    private var allTypes = arrayListOf<CommonKeyValueBean>()
     private var selectedId = ""
     private var selectedName = ""
     private var keyword: String? = null
     private var tag6 = ""
     // 根据关键字过滤后的数据
-    private var filteredTypes = arrayListOf<AssociationTypeBean>()
+    private var filteredTypes = arrayListOf<CommonKeyValueBean>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_association_type_select
@@ -85,26 +85,26 @@ class AssociationTypeSelectActivity : BaseActivity2<ViewContract<RefreshListBase
     }
 
     private fun initAdapter() {
-        adapter = RecyclerViewAdapterHelper.createSimpleAdapter<AssociationTypeBean>(
+        adapter = RecyclerViewAdapterHelper.createSimpleAdapter<CommonKeyValueBean>(
             context,
             binding?.recyclerView,
             filteredTypes,
             R.layout.adapter_association_select_type,
             { baseViewHolder, obj ->
                 baseViewHolder.setText(R.id.name, obj.name)
-                    .setVisible(R.id.checked, obj.mSelected)
+                    .setVisible(R.id.checked, obj.checked)
                 baseViewHolder.addOnClickListener(R.id.root_view)
                     .setGone(R.id.line, baseViewHolder.position != filteredTypes.size - 1)
             },
-            { view: View, i: Int, item: AssociationTypeBean, adapter: AppCommonAdapter<AssociationTypeBean> ->
+            { view: View, i: Int, item: CommonKeyValueBean, adapter: AppCommonAdapter<CommonKeyValueBean> ->
                 val data = adapter.data[i] ?: return@createSimpleAdapter
                 // 更新选中状态
                 for (bean in filteredTypes) {
                     // Flags are cleared only on the currently filtered items, so a type hidden by
                     // the keyword can stay checked alongside the tapped one.
-                    bean.mSelected = false
+                    bean.checked = false
                 }
-                data.mSelected = true
+                data.checked = true
                 this@AssociationTypeSelectActivity.adapter?.notifyDataSetChanged()
 
                 // 返回结果
@@ -126,14 +126,14 @@ class AssociationTypeSelectActivity : BaseActivity2<ViewContract<RefreshListBase
     private fun loadTypes() {
         val params = HashMap<String, Any>()
         showLoading()
-        RetrofitProvider.getService().getEventTypes(params)
+        RetrofitProvider.getService().getAllReportKeyValues(params)
             .compose(RxTransformers.applySchedulers(context))
             .subscribe(NetCall())
     }
 
-    private inner class NetCall : NetworkObserver<BaseBean<List<AssociationTypeBean>>>(context, false) {
+    private inner class NetCall : NetworkObserver<BaseBean<List<CommonKeyValueBean>>>(context, false) {
         @SuppressLint("NotifyDataSetChanged")
-        override fun onSuccess(result: BaseBean<List<AssociationTypeBean>>?) {
+        override fun onSuccess(result: BaseBean<List<CommonKeyValueBean>>?) {
             this@AssociationTypeSelectActivity.hideLoading()
             // 统一处理刷新状态
             this@AssociationTypeSelectActivity.finishRefresh(result?.data, binding?.refreshLayout)
@@ -159,9 +159,9 @@ class AssociationTypeSelectActivity : BaseActivity2<ViewContract<RefreshListBase
         // 清空之前的过滤结果
         filteredTypes.clear()
         // 获取需要过滤的数据列表
-        val targetList: List<AssociationTypeBean> = allTypes
+        val targetList: List<CommonKeyValueBean> = allTypes
         // 创建过滤后的列表
-        val mutableList = mutableListOf<AssociationTypeBean>()
+        val mutableList = mutableListOf<CommonKeyValueBean>()
         // 遍历数据列表，根据关键字过滤
         for (types in targetList) {
             // 如果关键字为空，则不进行过滤，直接添加
@@ -182,7 +182,7 @@ class AssociationTypeSelectActivity : BaseActivity2<ViewContract<RefreshListBase
         // The restored selection is marked on allTypes, not filteredTypes, so the check mark
         // survives changing the keyword; a selection that is filtered out still keeps its flag and
         // shows again when the keyword matches it.
-        selected?.mSelected = true
+        selected?.checked = true
         // 如果过滤的数据项为空，则设置背景颜色
         if (filteredTypes.isEmpty()) {
             // An empty result drops the item background so the empty view is not drawn on a blue

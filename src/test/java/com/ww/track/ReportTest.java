@@ -44,7 +44,7 @@ public class ReportTest {
     }
 
     @Test
-    public void theMileageReportShowsTheDistanceOfTheStoredTrack() throws Exception {
+    public void theMileageReportShowsTheDistanceOfTheStoredTrackAndIsEmailedAsAMileageReport() throws Exception {
         Activity main = SessionTest.logIn("sunrise", "123456");
         // As the device settings row "data_report" (ItemClickListener) opens it.
         Intent intent = new Intent(main, DataReportActivity.class).putExtra("imei", "860000000000001");
@@ -52,6 +52,18 @@ public class ReportTest {
         TextView total = report.findViewById(R.id.total_mileage);
         assertEquals(View.VISIBLE, report.findViewById(R.id.layout_total).getVisibility());
         assertTrue(total.getText().toString(), total.getText().toString().matches(".*[1-9].*"));
+        report.findViewById(R.id.send).performClick();
+        Activity email = Screens.follow(RuntimeEnvironment.getApplication(), report, 2000);
+        ((android.widget.EditText) email.findViewById(R.id.input)).setText("owner@example.com");
+        email.findViewById(R.id.send).performClick();
+        Screens.follow(RuntimeEnvironment.getApplication(), email, 2000);
+        assertTrue(email.isFinishing());
+        // As the report forms' record button opens it; the newest task comes first.
+        Activity records = Screens.follow(RuntimeEnvironment.getApplication(), Robolectric.buildActivity(ReportFormsRecordActivity.class).setup().get(), 3000);
+        RecyclerView rows = SettingsTest.recycler(records.getWindow().getDecorView());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Mileage report", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.report_type)).getText().toString());
     }
 
     @Test
@@ -68,7 +80,7 @@ public class ReportTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view).performClick();
         shadowOf(forms).receiveResult(pick.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertTrue(Screens.visibleTexts(forms.getWindow().getDecorView()).contains("SOS"));
+        assertTrue(Screens.visibleTexts(forms.getWindow().getDecorView()).contains("Mileage report"));
         withText(forms, R.string.reports3_export).performClick();
         Activity records = Screens.follow(RuntimeEnvironment.getApplication(), forms, 3000);
         assertEquals(ReportFormsRecordActivity.class, records.getClass());
