@@ -259,7 +259,7 @@ final class DealerApi {
             }
             if (!imeis.isEmpty()) {
                 st.addCards(payer, card, -imeis.size());
-                record(st, r, payer, 4, "Import", card, -imeis.size(), imeis, n(target, "accountId"));
+                record(st, r, payer, 7, "Import", card, -imeis.size(), imeis, n(target, "accountId"));
             }
             return submitReply(result);
         });
@@ -273,14 +273,16 @@ final class DealerApi {
             int years = Math.max(1, r.i("rechargeCardYear", 1));
             if (st.cards(payer, card) < done.size() * years) return fail(7, "Not enough " + s(type, "name") + "s: " + st.cards(payer, card) + " left");
             List<String> imeis = new ArrayList<>();
+            JsonObject before = new JsonObject();
             for (JsonElement e : done) {
                 JsonObject d = st.device(s(e.getAsJsonObject(), "imei"));
+                before.addProperty(s(d, "imei"), st.expiry(d));
                 extend(st, d, (int) n(type, "months") * years);
                 imeis.add(s(d, "imei"));
             }
             if (!imeis.isEmpty()) {
                 st.addCards(payer, card, -imeis.size() * years);
-                record(st, r, payer, 3, "Renewal", card, -imeis.size() * years, imeis, n(payer, "accountId"));
+                record(st, r, payer, 8, "Renewal", card, -imeis.size() * years, imeis, n(payer, "accountId")).add("before", before);
             }
             return submitReply(result);
         });
@@ -316,7 +318,7 @@ final class DealerApi {
                 st.addCards(from, m[0], -m[1]);
                 record(st, r, from, 2, "Transfer out", m[0], -m[1], List.of(), n(to, "accountId"));
                 st.addCards(to, m[0], m[1]);
-                record(st, r, to, 5, "Transfer in", m[0], m[1], List.of(), n(from, "accountId"));
+                record(st, r, to, 1, "Transfer in", m[0], m[1], List.of(), n(from, "accountId"));
             }
             return ok();
         });
@@ -333,11 +335,12 @@ final class DealerApi {
             long code = n(rec, "operationTypeCode");
             return ok(o("operationType", s(rec, "operationType"), "cardType", s(rec, "cardType"), "cardNum", "" + Math.abs(n(rec, "changeNum")),
                     "deviceNum", s(rec, "deviceNum"), "time", recordTime(st, rec), "unitPrice", "0", "totalAmount", "0",
-                    "collectionCustomer", s(owner, "name"), "withholdingCustomer", "", "targetCustomer", s(other, "name"),
-                    "transOutCustomer", code == 5 ? s(other, "name") : s(owner, "name"), "transInCustomer", code == 5 ? s(owner, "name") : s(other, "name"),
+                    "collectionCustomer", s(owner, "name"), "withholdingCustomer", s(owner, "name"), "targetCustomer", s(other, "name"),
+                    "transOutCustomer", code == 1 ? s(other, "name") : s(owner, "name"), "transInCustomer", code == 1 ? s(owner, "name") : s(other, "name"),
                     "deviceBeans", arr(rec.getAsJsonArray("imeis").asList().stream().map(e -> {
                         JsonObject d = st.device(e.getAsString());
-                        return o("imei", e.getAsString(), "name", s(d, "name"), "renewAfterEndTime", d == null ? 0 : st.expiry(d));
+                        return o("imei", e.getAsString(), "name", s(d, "name"), "accountName", s(d == null ? null : st.account(n(d, "accountId")), "name"),
+                                "renewBeforeEndTime", rec.has("before") ? n(rec.getAsJsonObject("before"), e.getAsString()) : -1, "renewAfterEndTime", d == null ? 0 : st.expiry(d));
                     }).collect(Collectors.toList()))));
         });
     }

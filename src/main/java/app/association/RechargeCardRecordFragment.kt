@@ -242,6 +242,10 @@ class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBi
     private var cardType: String? = null
     private var operationType: String? = null
 
+    fun readArguments(bundle: Bundle?) {
+        accountId = bundle?.getString("accountId")
+    }
+
     private fun fillSearchBox() {
         selectedDevice?.apply {
             // The box is filled without firing afterTextChanged, so picking a device does not

@@ -286,6 +286,31 @@ public class DealerTest {
     }
 
     @Test
+    public void job61FilteringByRenewListsTheRenewals() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        Activity list = click(m.getActivity(), m.getBinding().leftPanel.versionText);
+        click(list, list.findViewById(R.id.toolbar_right_iv));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.btn_renew_operation).performClick();
+        click(list, filter.findViewById(R.id.btn_sure));
+        assertTrue(texts(list), texts(list).contains("Renewal(12)") && !texts(list).contains("Purchase"));
+    }
+
+    @Test
+    public void job61TheRecordsButtonListsTheChosenSubAccountsJournal() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        Activity main = m.getActivity();
+        Activity cards = click(main, m.getBinding().leftPanel.summaryText);
+        fromTo(cards, "Pearl River Trackers", "Sunrise Logistics");
+        ((EditText) cards.findViewById(R.id.target_year_input)).setText("1");
+        click(cards, cards.findViewById(R.id.tv_save));
+        m.getViewModel().accountNameView.performClick();
+        pickInTree(main, "Sunrise Logistics");
+        Activity list = click(main, m.getBinding().leftPanel.versionText);
+        assertTrue(texts(list), texts(list).contains("Transfer in(12)") && !texts(list).contains("Renewal"));
+    }
+
+    @Test
     public void job60TheRenewalScreenShowsThePlansInTheFirstCurrency() throws Exception {
         Activity main = SessionTest.logIn("sunrise", "123456");
         // as Mine's row user_renewal opens it; the menu never lists that row

@@ -21,7 +21,7 @@ import util.DarkModeUtils;
 import app.association.RechargeCardRecordFragment;
 
 /**
- * Recharge card record list; nothing is read from the intent in initData.
+ * Recharge card record list of the account the dashboard hands on.
  */
 public final class RechargeCardRecordActivityV2 extends ViewModelActivity<BaseSearchResultBinding, RechargeCardRecordFragment> {
     public static JoinPoint.StaticPart onDestroyJoinPoint = null;
@@ -41,6 +41,7 @@ public final class RechargeCardRecordActivityV2 extends ViewModelActivity<BaseSe
     @Override
     public void initData() {
         super.initData();
+        getViewModel().readArguments(getIntent().getExtras());
     }
 
     @Override
