@@ -119,7 +119,7 @@ public final class MarkerMenu {
             eventData.put("lockTime", lockTime);
             // The tracing screen starts with no options; all of its device data travels through
             // event 21, so that event must be posted first.
-            EventBus.getDefault().post(new IEvent(21, eventData));
+            EventBus.getDefault().postSticky(new IEvent(21, eventData));
             AppActions.startActivityWithOptions(context, TracingActivity.class, false, null);
         }
 
@@ -517,7 +517,7 @@ public final class MarkerMenu {
             eventData.put("gpsDevName", deviceName);
             // Like tracing, the alarm screen gets its IMEI and name only through event 25, posted
             // before the activity starts.
-            EventBus.getDefault().post(new IEvent(25, eventData));
+            EventBus.getDefault().postSticky(new IEvent(25, eventData));
             AppActions.startActivityWithOptions(context, AlarmActivity.class, false, null);
         }
 

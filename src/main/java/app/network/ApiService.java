@@ -381,9 +381,6 @@ public interface ApiService {
     @Headers({"Content-Type: application/json; charset=utf-8"})
     Observable<BaseBean<List<HashMap<String, String>>>> getDevicePage(@QueryMap HashMap<String, String> params);
 
-    @GET("/rest/app/device/auth/check")
-    Observable<BaseBean<String>> checkDeviceAuth(@Query("imeis") String imeis);
-
     @POST("/rest/app/device/page")
     @Headers({"Content-Type: application/json; charset=utf-8"})
     Observable<BaseBean<List<HashMap<String, String>>>> queryDevicePage(@Body RequestBody info);

@@ -5,10 +5,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ww.appcore.bean.IEvent;
 import com.ww.iopgps.R;
 import com.ww.track.activity.DeviceDetailActivity;
-import com.ww.track.activity.TracingActivity;
+import com.ww.track.fragment.TracingGoogleMapFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -23,7 +25,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 15: one device's detail page, opened as the map page of the vehicle list opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,9 @@ public class DeviceDetailTest {
         String address = ((TextView) detail.findViewById(R.id.device_location_tv)).getText().toString();
         assertTrue(address, address.endsWith(", Shenzhen"));
         detail.findViewById(R.id.device_track).performClick();
-        assertEquals(TracingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Activity tracing = Screens.follow(app, detail, 3000);
+        TracingGoogleMapFragment follow = (TracingGoogleMapFragment) ((FragmentActivity) tracing).getSupportFragmentManager().getFragments().get(0);
+        // The tracing page starts from the detail page's point and draws the car there.
+        assertTrue(follow.deviceMarker != null && Math.abs(follow.devicePoint.latitude - 22.5) < 0.5);
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrodor.zxing.camera.CameraManager;
 import com.ww.iopgps.R;
+import com.ww.track.activity.AlarmActivity;
 import com.ww.track.activity.OverviewActivity;
 import com.ww.track.activity.ScanCaptureActivity;
 import com.ww.track.activity.webview.WebDeviceSettingActivity;
@@ -39,6 +40,7 @@ import settings2.CacheHelper;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +207,28 @@ public class VehicleListTest {
         String shown = texts(picker.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Travel line") && shown.contains("Confirm"));
         assertEquals("Search travel fields", String.valueOf(((TextView) picker.findViewById(R.id.input)).getHint()));
+    }
+
+    @Test
+    public void aLongPressedRowIsDeletedOnConfirmAndLeavesTheList() throws Exception {
+        Activity main = SessionTest.logIn("alice", "alice123");
+        for (int i = 0; i < 40 && !rows(main).contains("Alice Car"); i++) idle(250);
+        listPage(main).getViewModel().getBinding().mRecyclerView.getChildAt(0).performLongClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.root_view).performClick();
+        EventTest.clickInDialog("Confirm");
+        idle(2000);
+        assertFalse(rows(main), rows(main).contains("Alice Car")); // the list is asked of the server again
+    }
+
+    @Test
+    public void aRowsAlarmsShowOnlyThatDevicesAlarms() throws Exception {
+        Activity main = SessionTest.logIn("sunrise", "123456");
+        for (int i = 0; i < 40 && !rows(main).contains("Truck 02"); i++) idle(250);
+        Activity alarms = rowMenu(main, "Van 01", R.id.alarm);
+        idle(1000);
+        assertEquals(AlarmActivity.class, alarms.getClass());
+        String shown = texts(alarms.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Van 01") && shown.contains("ACC off") && !shown.contains("Overspeed"));
     }
 
     @Test

@@ -34,7 +34,7 @@ import com.ww.appcore.bean.DeviceDetailBean;
 import com.ww.appcore.bean.DevicePermission;
 import com.ww.appcore.bean.IEvent;
 import com.ww.appcore.bean.MessageResult;
-import com.ww.appcore.constans.LatLngCommon;
+import app.geo.LatLng2;
 import app.net.ApiObserver;
 import app.net.NetworkObserver;
 import com.ww.appcore.net.utils.RetrofitUtil;
@@ -235,7 +235,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 if (!shouldNext) return;
                 Map<String, Object> mapTrack = new HashMap<>();
                 mapTrack.put("imei", deviceImei);
-                mapTrack.put("point", new LatLngCommon(devicePoint.latitude, devicePoint.longitude));
+                mapTrack.put("point", new LatLng2(devicePoint.latitude, devicePoint.longitude));
                 mapTrack.put("gpsDevName", gpsDevName);
                 mapTrack.put("iconType", iconId);
                 mapTrack.put("iconCourse", course);
@@ -253,7 +253,7 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 if (!shouldNext) return;
                 Map<String, Object> map = new HashMap<>();
                 map.put("imei", deviceImei);
-                map.put("point", new LatLngCommon(devicePoint.latitude, devicePoint.longitude));
+                map.put("point", new LatLng2(devicePoint.latitude, devicePoint.longitude));
                 map.put("gpsDevName", gpsDevName);
                 map.put("iconType", iconId);
                 EventBus.getDefault().postSticky(new IEvent(22, map));

@@ -634,7 +634,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
      * @param result Function2<Boolean, String, Unit>
      */
     fun checkDeviceAuth(imeis: String?, result: (Boolean, String) -> Unit) {
-        RetrofitProvider.getService().checkDeviceAuth(imeis)
+        RetrofitProvider.getService().deletePretendDevice(imeis)
             .compose(RxTransformers.applySchedulers(mContext))
             .subscribe(object : NetworkObserver<BaseBean<String>>(mContext, false) {
                 override fun onFailure(errorMsg: String) {
