@@ -10,11 +10,13 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import app.devicemenu.MarkerMenu;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.GoogleMap;
@@ -145,6 +147,29 @@ public class MapTest {
         assertTrue(sheet.toString(), sheet.contains("Van 01") && sheet.contains("860000000000001"));
     }
 
+    /** Jobs 14, 15: the sheet's mileage rows show the server's mileages. */
+    @Test
+    public void theSheetShowsTheDevicesMileages() throws Exception {
+        View sheet = tapOnMap("sunrise", "860000000000001").getView();
+        for (String row : new String[] {"mileage", "todayMileage"}) {
+            View shown = sheet.findViewWithTag(row);
+            String value = shown == null ? null : ((TextView) shown.findViewById(R.id.value)).getText().toString();
+            assertTrue(row + ": " + value, value != null && value.matches("[\\d.]+"));
+        }
+    }
+
+    /** Jobs 14, 28: a mileage edited on the sheet is saved on the server and shown. */
+    @Test
+    public void anEditedMileageIsSavedAndShown() throws Exception {
+        VehicleListFragment list = tapOnMap("sunrise", "860000000000001");
+        list.getView().findViewWithTag("mileage").findViewById(R.id.btn_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.input)).setText("777");
+        edit.findViewById(R.id.btn_sure).performClick();
+        Screens.follow(app(), list.requireActivity(), 2000);
+        assertEquals("777", ((TextView) list.getView().findViewWithTag("mileage").findViewById(R.id.value)).getText().toString());
+    }
+
     @Test
     public void theTrackButtonFollowsTheVehicleOnAMap() throws Exception {
         VehicleListFragment list = tapOnMap("sunrise", "860000000000001");
@@ -191,6 +216,16 @@ public class MapTest {
         for (Object o : map.getItems()) if (o instanceof Polyline) line = (Polyline) o;
         assertTrue(line != null && line.getPoints().size() > 10);
         assertEquals(marker(map, "begin_marker").getPosition(), line.getPoints().get(0));
+    }
+
+    /** Job 17: the time shown while a replay plays is the track point's (the last hour's), not 1970. */
+    @Test
+    public void aPlayingReplayShowsItsPointsTime() throws Exception {
+        View panel = replay().findViewById(R.id.quick_select_view);
+        clickText(panel, "Play");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        String shown = texts(panel).get(texts(panel).size() - 1);
+        assertTrue(shown, Math.abs(System.currentTimeMillis() - TimeUtils.string2Millis(shown)) < TimeUnit.DAYS.toMillis(1));
     }
 
     @Test

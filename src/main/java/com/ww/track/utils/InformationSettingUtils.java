@@ -2,7 +2,7 @@ package com.ww.track.utils;
 
 import com.ww.appcore.bean.InformationSettingBean;
 
-import java.util.ArrayList;
+import app.common.InformationSettingHolder;
 import java.util.List;
 
 /***
@@ -12,7 +12,7 @@ public class InformationSettingUtils {
 
     private static InformationSettingUtils informationSettingUtils;
 
-    private List<InformationSettingBean> settingInfo = new ArrayList<>();
+    private List<InformationSettingBean> settingInfo = InformationSettingHolder.getInstance().getSettings();
 
     private InformationSettingUtils() {
 

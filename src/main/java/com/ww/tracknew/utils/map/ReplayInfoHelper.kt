@@ -140,7 +140,7 @@ class ReplayInfoHelper(private val mContext: Context) {
         val view = LayoutInflater.from(mContext).inflate(R.layout.replay_stay_pop, null)
         view.findViewById<TextView>(R.id.item1)?.text = point.tempAddress
         val start = if (point.stayStartTime > 0) point.stayStartTime else point.gpsTime
-        view.findViewById<TextView>(R.id.item2)?.text = TimeUtils.millis2String(start)
+        view.findViewById<TextView>(R.id.item2)?.text = TimeUtils.millis2String(start * 1000)
         view.findViewById<TextView>(R.id.item3)?.text = point.stayDuration
         return view
     }
@@ -154,7 +154,7 @@ class ReplayInfoHelper(private val mContext: Context) {
 
     private fun onProgress(index: Int) {
         quickSelectView?.setCurrentProgress(index)
-        quickSelectView?.setCurrentTimeProgress(mapManager?.getReplayItem(index)?.gpsTime ?: 0)
+        quickSelectView?.setCurrentTimeProgress((mapManager?.getReplayItem(index)?.gpsTime ?: 0) * 1000)
     }
 
     private fun onLastPoint() {

@@ -263,11 +263,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
                 if ("mileage" == viewType) { // 里程设置弹窗
                     // 输入里程
                     val dialog = DialogBottomEditHelper(mContext)
-                    dialog.show(fieldValue, isUnit) {
-                        if (TextUtils.equals(imei, currentVehicleBean?.imei)) {
-                            refreshDetail(true)
-                        }
-                    }
+                    dialog.show(fieldValue, isUnit, IterFragmentVehicleViewModelBottomViewClick(this@IterFragmentVehicleViewModel, imei))
                 }
             }
         })
