@@ -164,6 +164,11 @@ final class AlarmApi {
                 "repliedNum", replied, "noResponseNum", logs.size() - replied, "noSupportNum", 0, "status", replied < logs.size() ? 1 : 0);
     }
 
+    /** When a task last ran (its execution time, seconds; 0: never). */
+    static long lastRun(Store st, JsonObject t) {
+        return st.taskLogs.stream().filter(l -> n(l, "taskId") == n(t, "id")).mapToLong(l -> n(l, "sendTime")).max().orElse(0);
+    }
+
     static JsonObject taskRow(Store st, JsonObject t) {
         List<JsonObject> logs = st.taskLogs.stream().filter(l -> n(l, "taskId") == n(t, "id")).collect(Collectors.toList());
         long replied = logs.stream().filter(l -> n(l, "status") == 1).count();
@@ -211,6 +216,11 @@ final class AlarmApi {
                 "triggerConditionDesc", arr(ev.has("triggerConditions") ? ev.getAsJsonArray("triggerConditions").asList().stream()
                         .map(c -> s(c.getAsJsonObject(), "alarmTypeName")).collect(Collectors.toList()) : List.of()),
                 "diff", arr(diff)));
+    }
+
+    /** The time an event's row shows (seconds): its latest change, else its creation. */
+    static long eventTime(Store st, JsonObject ev) {
+        return st.eventLogs.stream().filter(l -> s(l, "eventId").equals(s(ev, "id"))).mapToLong(l -> n(l, "time")).reduce((a, b) -> b).orElse(st.base + n(ev, "createdMin") * 60);
     }
 
     static JsonObject eventRow(Store st, JsonObject ev) {
@@ -377,7 +387,7 @@ final class AlarmApi {
             long from = r.l("startTime", 0), to = r.l("endTime", Long.MAX_VALUE);
             return paged(r, st.tasks.stream().filter(t -> n(t, "accountId") == r.accountIdOfSession() && s(t, "name").toLowerCase().contains(name)
                             && (r.s("status") == null || s(t, "status").equals(r.s("status"))) && n(t, "created") >= from && n(t, "created") <= to)
-                    .sorted(Comparator.comparing((JsonObject t) -> n(t, "created")).reversed()).map(t -> taskRow(st, t)).collect(Collectors.toList()));
+                    .sorted(Comparator.comparing((JsonObject t) -> r.i("sortBy", 0) == 1 ? lastRun(st, t) : n(t, "created")).reversed()).map(t -> taskRow(st, t)).collect(Collectors.toList()));
         });
         srv.on("GET", "/rest/instruction/task/info", r -> st.tasks.stream().filter(t -> s(t, "id").equals(r.s("taskId", r.s("id", ""))))
                 .findFirst().map(t -> (Object) ok(taskRow(st, t))).orElse(fail(3, "No such task")));
@@ -441,8 +451,10 @@ final class AlarmApi {
         });
         srv.on("GET", "/rest/event/list", r -> {
             String name = r.s("eventName", "").toLowerCase();
+            long from = r.l("startTime", 0) / 1000, to = r.l("endTime", Long.MAX_VALUE) / 1000;
             return paged(r, st.events.stream().filter(e -> n(e, "accountId") == r.accountIdOfSession() && s(e, "eventName").toLowerCase().contains(name)
-                    && (r.s("state") == null || s(e, "active").equals(r.s("state")))).map(e -> eventRow(st, e)).collect(Collectors.toList()));
+                    && (r.s("state") == null || s(e, "active").equals(r.s("state"))) && eventTime(st, e) >= from && eventTime(st, e) <= to)
+                    .map(e -> eventRow(st, e)).collect(Collectors.toList()));
         });
         srv.on("GET", "/rest/event/log/list", r -> {
             long from = r.l("startTime", 0), to = r.l("endTime", Long.MAX_VALUE);

@@ -275,6 +275,18 @@ public class CommandTest {
     }
 
     @Test
+    public void tappingTheSortTitleListsTasksByTheirLastRun() throws Exception {
+        Activity tasks = clickRow(mine(), "Command tasks");
+        addTask(tasks, "Dawn relay", 0, "Truck 02");
+        addTask(tasks, "Noon relay", System.currentTimeMillis() + 3600_000L, "Truck 02");
+        RecyclerView rows = tasks.findViewById(com.ww.iopgps.R.id.recycler_view);
+        assertTrue(Screens.visibleTexts(rows.getChildAt(0)).contains("Noon relay")); // the newest first
+        click(tasks, root(tasks), tasks.getString(com.ww.iopgps.R.string.rs10390));
+        settle(2000);
+        assertTrue(Screens.visibleTexts(rows.getChildAt(0)).contains("Dawn relay")); // the latest run first
+    }
+
+    @Test
     public void aTasksLogListsItsDevicesAndResendsToTheSilentOnes() throws Exception {
         Activity tasks = clickRow(mine("dealer"), "Command tasks");
         addTask(tasks, "Evening relay", 0, "Bus 04", "Stock 06");

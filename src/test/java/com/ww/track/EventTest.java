@@ -131,6 +131,19 @@ public class EventTest {
     }
 
     @Test
+    public void a_filteringFromNowHidesAnEventLastChangedBefore() throws Exception {
+        Activity list = openEventList();
+        ((ViewGroup) list.findViewById(R.id.toolbar_right_Layout)).getChildAt(1).performClick(); // the filter icon
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS); // it opens once the keyboard is down
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.btn_start_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick(); // the picker opens at now
+        filter.findViewById(R.id.btn_sure).performClick();
+        Screens.follow(app(), list, 3000);
+        assertFalse(texts(list), texts(list).contains("Depot exit notice"));
+    }
+
+    @Test
     public void b_switchingAnEventOffIsConfirmedByTheServer() throws Exception {
         Activity list = openEventList();
         clickInFirstRow(list, R.id.switch_event);

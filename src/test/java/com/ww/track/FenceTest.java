@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,11 +64,19 @@ public class FenceTest {
 
     /** Saves the drawn fence under a name through the trigger dialog. */
     private static void save(Activity fence, String name) {
+        save(fence, name, R.string.fence_alarm_in_and_out);
+    }
+
+    /** Saves the drawn fence, choosing the alarm by the label the user reads. */
+    private static void save(Activity fence, String name, int alarm) {
         fence.findViewById(R.id.save_btn).performClick();
         ShadowLooper.idleMainLooper(); // lets the click debouncer take clicks again
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.fence_name_et)).setText(name);
-        dialog.findViewById(R.id.alarm_type_3).performClick();
+        RadioGroup types = dialog.findViewById(R.id.alarm_type_group);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (((RadioButton) types.getChildAt(i)).getText().toString().equals(fence.getString(alarm))) types.getChildAt(i).performClick();
+        }
         dialog.findViewById(R.id.sure_btn).performClick();
     }
 
@@ -92,6 +103,22 @@ public class FenceTest {
         assertEquals(CheckFenceActivity.class, check.getClass());
         assertTrue(Screens.visibleTexts(check.getWindow().getDecorView()).toString(),
                 Screens.visibleTexts(check.getWindow().getDecorView()).contains(app.getString(R.string.rs10142) + ":Yard"));
+    }
+
+    @Test
+    public void aFenceAlarmingOnEnteringIsShownSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity fence = click(alarmSettings("860000000000002"), R.id.elect_layout);
+        save(fence, "Gatehouse", R.string.fence_alarm_in);
+        Screens.follow(app, fence, 2000);
+        Activity check = click(fence, R.id.check_fence_btn);
+        for (int i = 0; i < 3; i++) { // to the last page, the fence saved last
+            check.findViewById(R.id.fence_right_btn).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(app.getString(R.string.rs10142) + ":Gatehouse", ((TextView) check.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(app.getString(R.string.fence_alarm_in) + " | " + app.getString(R.string.alarm_once),
+                ((TextView) check.findViewById(R.id.message_tv)).getText().toString());
     }
 
     @Test
