@@ -517,7 +517,7 @@ final class DeviceApi {
                                 .map(x -> s(x, "name")).findFirst().orElse("Report"), "taskType", type, "taskTypeName", "Once", "exportType", r.s("exportType", "1"),
                         "queryStartTime", Store.time(r.s("queryStartTime", r.s("startTime")), Store.now() - Store.DAY, r.s("zoneId")),
                         "queryEndTime", Store.time(r.s("queryEndTime", r.s("endTime")), Store.now(), r.s("zoneId")), "deviceNum", "" + imeis.size(),
-                        "imeis", imeis, "email", r.s("emailAddress", r.s("email", "")), "employeeNum", "1", "taskStatus", "0", "taskStatusName", "Waiting", "lastRunTime", "", "lastRunTimeStr", "", "url", "");
+                        "imeis", imeis, "email", r.s("emailAddress", r.s("email", "")), "employeeNum", "1", "taskStatus", "0", "taskStatusName", "Waiting", "lastRunTime", "", "lastRunTimeStr", "", "url", "", "createTime", Store.now());
                 st.reportTasks.add(t);
                 if (r.s("exeNow", "0").equals("1")) run(srv, t);
                 return flat(o("reportTaskId", t.get("reportTaskId"), "data", o("reportTaskId", t.get("reportTaskId"))));
@@ -528,8 +528,12 @@ final class DeviceApi {
                 run(srv, t);
                 return flat(o("reportTaskId", t.get("reportTaskId"), "url", t.get("url"), "data", o("reportTaskId", t.get("reportTaskId"))));
             });
-            srv.on("GET", "/rest/report/task/list", r -> paged(r, st.reportTasks.stream().filter(x -> x.has("reportTaskId") && n(x, "accountId") == r.accountIdOfSession())
-                    .sorted(Comparator.comparing((JsonObject x) -> n(x, "reportTaskId")).reversed()).collect(Collectors.toList())));
+            srv.on("GET", "/rest/report/task/list", r -> {
+                long from = r.l("startTime", 0), to = r.l("endTime", Long.MAX_VALUE);
+                return paged(r, st.reportTasks.stream().filter(x -> x.has("reportTaskId") && n(x, "accountId") == r.accountIdOfSession()
+                        && (r.s("reportType") == null || s(x, "taskType").equals(r.s("reportType"))) && n(x, "createTime") >= from && n(x, "createTime") <= to)
+                    .sorted(Comparator.comparing((JsonObject x) -> n(x, "reportTaskId")).reversed()).collect(Collectors.toList()));
+            });
             srv.on("GET", "/rest/report/file/{id}", r -> {
                 JsonObject t = st.reportTasks.stream().filter(x -> s(x, "reportTaskId").equals(r.s("id"))).findFirst().orElse(null);
                 return t == null ? fail(3, "No such report") : s(t, "reportName") + "\nDevices: " + s(t, "deviceNum") + "\nTotal mileage (km): " + s(t, "totalMileage") + "\n";

@@ -66,20 +66,25 @@ public class ReportTest {
         assertEquals("Mileage report", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.report_type)).getText().toString());
     }
 
-    @Test
-    public void anExportedReportIsListedInTheRecords() throws Exception {
-        Activity forms = SettingsTest.openMineRow(SessionTest.logIn("860000000000001", "123456"), "report");
-        assertEquals(ReportFormsActivity.class, forms.getClass());
-        ((View) withText(forms, R.string.reports3_type).getParent()).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(forms).getNextStartedActivityForResult();
+    /** Picks row {@code position} in the report type list that {@code host} opened for a result. */
+    static void pickType(Activity host, int position) throws InterruptedException {
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         Activity types = Screens.follow(RuntimeEnvironment.getApplication(),
                 Robolectric.buildActivity(ReportTypeSelectActivity.class, pick.intent).setup().get(), 2000);
         RecyclerView list = SettingsTest.recycler(types.getWindow().getDecorView());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view).performClick();
-        shadowOf(forms).receiveResult(pick.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root_view).performClick();
+        shadowOf(host).receiveResult(pick.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void anExportedReportIsListedInTheRecords() throws Exception {
+        Activity forms = SettingsTest.openMineRow(SessionTest.logIn("860000000000001", "123456"), "report");
+        assertEquals(ReportFormsActivity.class, forms.getClass());
+        ((View) withText(forms, R.string.reports3_type).getParent()).performClick();
+        pickType(forms, 0);
         assertTrue(Screens.visibleTexts(forms.getWindow().getDecorView()).contains("Mileage report"));
         withText(forms, R.string.reports3_export).performClick();
         Activity records = Screens.follow(RuntimeEnvironment.getApplication(), forms, 3000);
@@ -98,5 +103,24 @@ public class ReportTest {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         assertEquals(forms.getString(R.string.rs10909), ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void filteringTheRecordsByAReportTypeListsOnlyThatType() throws Exception {
+        Activity forms = SettingsTest.openMineRow(SessionTest.logIn("860000000000001", "123456"), "report");
+        Activity records = null;
+        for (int type : new int[]{1, 2}) {
+            ((View) withText(forms, R.string.reports3_type).getParent()).performClick();
+            pickType(forms, type);
+            withText(forms, R.string.reports3_export).performClick();
+            records = Screens.follow(RuntimeEnvironment.getApplication(), forms, 3000);
+        }
+        records.findViewById(R.id.toolbar_right_iv).performClick();
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.layout_report_type).performClick();
+        pickType(records, 2);
+        filter.findViewById(R.id.btn_sure).performClick();
+        java.util.List<String> texts = Screens.visibleTexts(Screens.follow(RuntimeEnvironment.getApplication(), records, 2000).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Stay report") && !texts.contains("Daily run report"));
     }
 }
