@@ -256,6 +256,17 @@ public class DealerTest {
         pickInTree(on, to);
     }
 
+    /** Moves {@code count} one-year cards of the dealer to Sunrise Logistics, then shows Sunrise on the dashboard. */
+    static void cardsToSunrise(IterManagerFragmentV2 m, String count) throws InterruptedException {
+        Activity main = m.getActivity();
+        Activity cards = click(main, m.getBinding().leftPanel.summaryText);
+        fromTo(cards, "Pearl River Trackers", "Sunrise Logistics");
+        ((EditText) cards.findViewById(R.id.target_year_input)).setText(count);
+        click(cards, cards.findViewById(R.id.tv_save));
+        m.getViewModel().accountNameView.performClick();
+        pickInTree(main, "Sunrise Logistics");
+    }
+
     @Test
     public void job58ACustomerAndCardsMovedToAnotherAccountCountOnItsDashboard() throws Exception {
         IterManagerFragmentV2 m = dashboard();
@@ -264,12 +275,7 @@ public class DealerTest {
         Activity move = click(main, m.getBinding().leftPanel.detailText);
         fromTo(move, "Lotus Couriers", "Sunrise Logistics");
         click(move, move.findViewById(R.id.tv_save));
-        Activity cards = click(main, m.getBinding().leftPanel.summaryText);
-        fromTo(cards, "Pearl River Trackers", "Sunrise Logistics");
-        ((EditText) cards.findViewById(R.id.target_year_input)).setText("2");
-        click(cards, cards.findViewById(R.id.tv_save));
-        m.getViewModel().accountNameView.performClick();
-        pickInTree(main, "Sunrise Logistics");
+        cardsToSunrise(m, "2");
         // Sunrise's customers and one-year cards
         assertEquals("1", number(m.getBinding().leftPanel.firstNumberView));
         assertEquals("2", number(m.getBinding().leftPanel.eighthNumberView));
@@ -300,12 +306,7 @@ public class DealerTest {
     public void job61TheRecordsButtonListsTheChosenSubAccountsJournal() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity main = m.getActivity();
-        Activity cards = click(main, m.getBinding().leftPanel.summaryText);
-        fromTo(cards, "Pearl River Trackers", "Sunrise Logistics");
-        ((EditText) cards.findViewById(R.id.target_year_input)).setText("1");
-        click(cards, cards.findViewById(R.id.tv_save));
-        m.getViewModel().accountNameView.performClick();
-        pickInTree(main, "Sunrise Logistics");
+        cardsToSunrise(m, "1");
         Activity list = click(main, m.getBinding().leftPanel.versionText);
         assertTrue(texts(list), texts(list).contains("Transfer in(12)") && !texts(list).contains("Renewal"));
     }
