@@ -1,6 +1,6 @@
 package contract;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 
@@ -8,7 +8,7 @@ public interface ApiCaller {
     /**
      * Comes in synchronous and asynchronous forms, each with its own callback type.
      */
-    void callApi(HashMap<String, Object> params, ApiCallback callback, o_2 owner);
+    void callApi(HashMap<String, Object> params, ApiCallback callback, LifecycleOwner owner);
 
-    void callApiAsync(HashMap<String, Object> params, AsyncApiCallback callback, o_2 owner);
+    void callApiAsync(HashMap<String, Object> params, AsyncApiCallback callback, LifecycleOwner owner);
 }

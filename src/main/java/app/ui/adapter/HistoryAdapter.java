@@ -15,7 +15,7 @@ import com.ww.instructlibrary.bean.InstructionRecordBean;
 
 import java.util.List;
 
-import app.util.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
 
@@ -61,14 +61,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         InstructionRecordBean record = records.get(position);
         holder.nameView.setText(record.getInstructionName());
         holder.imeiView.setText(record.getImei());
-        holder.timeView.setText(DateFormatter.formatTime(record.getSendTime()));
+        holder.timeView.setText(TimeUtils.millis2String(record.getSendTime()));
         holder.sendView.setText(record.senderRiskAccount);
         holder.statusView.setText(getStatusText(record.getStatus()));
         holder.styleView.setText(record.getRequest());
         // A null or empty response shows as an empty string.
         holder.responseMsgView.setText(TextUtils.isEmpty(record.getResponse()) ? "" : record.getResponse());
         // A response time of 0 or less means no response, so the field is left blank.
-        holder.responseTimeView.setText(record.getResponseTime() > 0 ? DateFormatter.formatTime(record.getResponseTime()) : "");
+        holder.responseTimeView.setText(record.getResponseTime() > 0 ? TimeUtils.millis2String(record.getResponseTime()) : "");
     }
 
     @NonNull

@@ -114,14 +114,14 @@ public abstract class YFBaseActivity extends AppCompatActivity {
         registerEventBus();
         // Must come before adjustStatusBarView and the lookups below, which expect views from
         // activity_base.
-        setContentView(R$layout.activity_base);
+        setContentView(R.layout.activity_base);
         /** 透明状态栏 */
         adjustStatusBarView(true);
-        setStatusBar(R$color.status_bar_black, true, false);
+        setStatusBar(R.color.status_bar_black, true, false);
 
-        container = (RelativeLayout) findViewById(R$id.base_container);
-        rootView = (LinearLayout) findViewById(R$id.base_root_view);
-        toolBar = (MineToolBar) findViewById(R$id.base_toolbar);
+        container = (RelativeLayout) findViewById(R.id.base_container);
+        rootView = (LinearLayout) findViewById(R.id.base_root_view);
+        toolBar = (MineToolBar) findViewById(R.id.base_toolbar);
         // Overrides any earlier setUseDataBinding call, so the page layout is always inflated
         // through data binding. getLayoutId() must therefore name a data binding layout.
         setUseDataBinding(true);
@@ -227,7 +227,7 @@ public abstract class YFBaseActivity extends AppCompatActivity {
     public void adjustStatusBarView(boolean fullScreen) {
         float statusHeight = getStatusBarHeight();
         float height = fullScreen ? statusHeight : 0;
-        View statusBarView = findViewById(R$id.base_statusbar_view);
+        View statusBarView = findViewById(R.id.base_statusbar_view);
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
         // true sizes the spacer to the status bar height and false collapses it. The float is
         // truncated to int.

@@ -15,7 +15,7 @@ import util.DarkModeUtils;
 
 import com.welrodor.utils.R;
 
-import reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Subclasses adjust the shared setup by overriding isLightStatusBar, isImmersive and
@@ -55,7 +55,7 @@ public abstract class YunActivity extends AppCompatActivity {
     }
 
     public void setStatusBarMode(boolean isBlack) {
-        if (DarkModeUtils.setDarkMode(this, isBlack)) {
+        if (DarkModeUtils.setStatusBarLightMode(this, isBlack)) {
             return;
         }
         // Fall back to a translucent dark status bar when the mode could not be applied
@@ -119,7 +119,7 @@ public abstract class YunActivity extends AppCompatActivity {
         // Status bar setup runs after the content is installed. Only this overload applies it;
         // setContentView with a View does not.
         super.setContentView(layoutResID);
-        DarkModeUtils.setImmersive(this, isImmersive());
+        DarkModeUtils.setStatusBarEnabled(this, !isImmersive());
         DarkModeUtils.initStatusBar(this);
         setStatusBarMode(isLightStatusBar());
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.welrodor.utils.common.DensityUtils;
+import util.DensityUtil;
 import com.ww.track.R;
 
 /**
@@ -92,11 +92,11 @@ public class SegmentManager implements View.OnClickListener {
         Context context = sliderView.getContext();
 
         if (position == 1){
-            setMargins(sliderView,DensityUtils.dp2px(context,75),0,0,0);
+            setMargins(sliderView,DensityUtil.dp2px(context,75),0,0,0);
             mTab1.setTextColor(Color.parseColor("#4286FF"));
             mTab2.setTextColor(context.getResources().getColor(R.color.white));
         }else {
-            setMargins(sliderView,0,0,DensityUtils.dp2px(context,75),0);
+            setMargins(sliderView,0,0,DensityUtil.dp2px(context,75),0);
             mTab1.setTextColor(context.getResources().getColor(R.color.white));
             mTab2.setTextColor(Color.parseColor("#4286FF"));
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.ww.mapllibrary.utils.map.bean.MapExtraData;
 
-import app.util.collections.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.geo.LatLng2;
 
@@ -80,7 +80,7 @@ public final class WindowInfoBean {
     }
 
     // Default-argument constructor: bits set in mask select the default value of extraData (8) and isBubbleMarker (16)
-    public WindowInfoBean(Marker marker, Marker markerBubble, View bubbleView, MapExtraData extraData, boolean isBubbleMarker, int mask, g_2 defaultConstructorMarker) {
+    public WindowInfoBean(Marker marker, Marker markerBubble, View bubbleView, MapExtraData extraData, boolean isBubbleMarker, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // For example, mask 24 sets both bits and gives null extraData and isBubbleMarker false
         // whatever was passed in, while mask 0 keeps both arguments.
         this(marker, markerBubble, bubbleView, (mask & 8) != 0 ? null : extraData, (mask & 16) != 0 ? false : isBubbleMarker);

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Callback of {@link ApiCaller#callApiAsync}.
+ */
+public interface AsyncApiCallback {
+}
