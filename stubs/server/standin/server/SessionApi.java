@@ -248,6 +248,10 @@ final class SessionApi {
         });
         srv.on("DELETE", "/rest/account/cancellation", r -> {
             if (r.user == null) return fail(5, "Device logins cannot be cancelled");
+            // The app sends the MD5 of the user's password and the e-mail of its account.
+            if (!checkPassword(r.user, r.s("password"))) return fail(4, "Incorrect password");
+            String email = r.s("email", "").trim();
+            if (email.isEmpty() || !email.equalsIgnoreCase(s(r.account, "email"))) return fail(4, "The e-mail does not match the account");
             r.user.addProperty("deleted", true);
             st.revoked.add(r.token);
             return ok();

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import aop.AspectBoundException;
-import aop.ProceedingAdviceJoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
 import com.ww.track.aop.permission.JPermissionActivity;
 import com.ww.track.aop.permission.bean.CancelInfo;
 import com.ww.track.aop.permission.bean.DenyInfo;
@@ -17,9 +17,9 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import app.listener.SelectionListener;
-import permission.Permission;
-import permission.PermissionCanceled;
-import permission.PermissionDenied;
+import com.ww.track.aop.annotation.JPermission;
+import com.ww.track.aop.annotation.PermissionCanceled;
+import com.ww.track.aop.annotation.PermissionDenied;
 import permission.PermissionUtils;
 
 public class JPermissionAspect {
@@ -41,15 +41,14 @@ public class JPermissionAspect {
 
     public static JPermissionAspect getInstance() {
         if (instance == null) {
-            throw new AspectBoundException("com.ww.track.aop.aspectj.JPermissionAspect", initError);
+            throw new NoAspectBoundException("com.ww.track.aop.aspectj.JPermissionAspect", initError);
         }
         return instance;
     }
 
-    public boolean enabled = false;
+    public boolean enabled = true;
 
-    public void aroundPermission(final ProceedingAdviceJoinPoint joinPoint, Permission permission) throws Throwable {
-        // With enabled false, the default, the advised method is never run at all.
+    public void aroundPermission(final ProceedingJoinPoint joinPoint, JPermission permission) throws Throwable {
         if (!isEnabled(this)) return;
         final Object target = joinPoint.getTarget();
         Context context = null;

@@ -13,6 +13,7 @@ import com.ww.track.activity.AccountCancellationActivity;
 import com.ww.track.activity.AccountSecurityActivity;
 import com.ww.track.activity.LoginActivity;
 import com.ww.track.activity.MainActivity;
+import com.ww.track.activity.ManagerActivity;
 import com.ww.track.activity.ModifyPasswordActivity;
 import com.ww.track.fragment.MineFragment;
 import com.ww.track.widget.InputEditText;
@@ -20,7 +21,6 @@ import com.ww.track.widget.InputEditText;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,12 +75,26 @@ public class MineTest {
 
     /** Logs in, opens Mine and clicks its "Account security" row. */
     private static Activity accountSecurity(String account, String password) throws InterruptedException {
+        return mineRow(account, password, "Account security");
+    }
+
+    /** Logs in, opens Mine and clicks the row with this title. */
+    private static Activity mineRow(String account, String password, String title) throws InterruptedException {
         Activity main = SessionTest.logIn(account, password);
         MineFragment mine = mineTab(main);
-        int row = titles(mine.group1Items).indexOf("Account security");
+        int row = titles(mine.group1Items).indexOf(title);
         ListView list = mine.groupList1;
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         return Screens.follow(app(), main, 2000);
+    }
+
+    /** Sends the cancellation form; returns the toast it leaves. */
+    private static String cancelWith(AccountCancellationActivity cancel, String email, String password) throws InterruptedException {
+        cancel.email.editText.setText(email);
+        cancel.pwd.editText.setText(password);
+        cancel.findViewById(R.id.sure).performClick();
+        Screens.follow(app(), cancel, 2000);
+        return EventTest.toast();
     }
 
     @Test
@@ -117,25 +131,37 @@ public class MineTest {
         assertEquals("The old password is wrong", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A wrong password or e-mail is refused and the account stays; the right ones delete it and end its session. */
     @Test
-    public void cancellingTheAccountShowsTheDoneDialogAndTheLoginIsGone() throws Exception {
+    public void cancellingTheAccountNeedsItsPasswordAndEmailAndEndsTheSession() throws Exception {
         Activity security = accountSecurity("dealer-ops", "ops2024");
         security.findViewById(R.id.layout_account_cancellation).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         AccountCancellationActivity cancel = (AccountCancellationActivity) Screens.follow(app(), security, 2000);
-        cancel.email.editText.setText("ops@example.com");
-        cancel.pwd.editText.setText("ops2024");
-        cancel.findViewById(R.id.sure).performClick();
-        Screens.follow(app(), cancel, 2000);
+        assertEquals("Incorrect password", cancelWith(cancel, "sales@pearl-trackers.example", "ops2025"));
+        assertEquals("The e-mail does not match the account", cancelWith(cancel, "", "ops2024"));
+        cancelWith(cancel, "sales@pearl-trackers.example", "ops2024");
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         assertTrue(Screens.visibleTexts(done.getWindow().getDecorView()).contains(app().getString(R.string.mine_cancellation_done)));
+        done.findViewById(R.id.sure).performClick();
 
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The next start still holds the login, but the server refuses its session: Login.
+        Activity login = Screens.launch(app(), 4000);
+        assertEquals(LoginActivity.class, login.getClass());
+        assertNull(PreferenceHelper.getInstance().getString("isLogin", null));
         ((InputEditText) login.findViewById(R.id.user_acc_et)).editText.setText("dealer-ops");
         ((InputEditText) login.findViewById(R.id.user_pwd_et)).editText.setText("ops2024");
         login.findViewById(R.id.login_btn).performClick();
         assertEquals(LoginActivity.class, Screens.follow(app(), login, 3000).getClass());
+    }
+
+    @Test
+    public void aDealersBusinessPermissionShowsTheAccountsCardPermissions() throws Exception {
+        Activity shown = mineRow("dealer", "123456", "Business permission");
+        assertEquals(ManagerActivity.class, shown.getClass());
+        List<String> texts = Screens.visibleTexts(shown.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Business permission", "Month card", "Year card", "Lifelong card")));
     }
 
     @Test

@@ -26,6 +26,8 @@ public final class Screens {
 
     /** Starts the launcher and follows the activities it opens; returns the one that shows last. */
     public static Activity launch(Application app, long timeoutMs) throws InterruptedException {
+        // The phone's user has allowed notifications, so Main's start asks nothing more.
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return follow(app, Robolectric.buildActivity(activityClass(launcher), launcher).setup().get(), timeoutMs);
     }

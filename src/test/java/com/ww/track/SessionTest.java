@@ -6,6 +6,8 @@ import android.app.Application;
 import com.ww.iopgps.R;
 import com.ww.track.activity.LoginActivity;
 import com.ww.track.activity.MainActivity;
+import com.ww.track.activity.SplashActivity;
+import com.ww.track.aop.permission.JPermissionActivity;
 import com.ww.track.fragment.AlarmMsgFragment;
 import com.ww.track.fragment.MineFragment;
 import com.ww.track.fragment.VehicleListFragment;
@@ -17,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,8 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.PreferenceHelper;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-3: the start, logging in with an account or a device, a wrong password, the demo account. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +51,21 @@ public class SessionTest {
 
     @Test
     public void aStoredLoginStartsStraightIntoMain() throws Exception {
-        PreferenceHelper.getInstance().put("isLogin", 1);
+        logIn("sunrise", "123456");
         Activity shown = Screens.launch(RuntimeEnvironment.getApplication(), 4000);
         assertEquals(MainActivity.class, shown.getClass());
         assertTrue(PreferenceHelper.getInstance().getBoolean("IS_AGREE_PRIVACY"));
+    }
+
+    /** Notifications turned off again: Main's start asks for them through the permission aspect. */
+    @Test
+    public void mainsStartAsksForTheNotificationPermissionThroughJPermissionActivity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        logIn("sunrise", "123456");
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        Activity shown = Screens.follow(app, Robolectric.buildActivity(SplashActivity.class).setup().get(), 4000);
+        assertEquals(JPermissionActivity.class, shown.getClass());
+        assertArrayEquals(new String[]{"android.permission.POST_NOTIFICATIONS"}, shadowOf(shown).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

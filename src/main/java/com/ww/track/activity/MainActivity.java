@@ -103,6 +103,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.ww.track.aop.annotation.JPermission;
+import app.track.aspect.JPermissionAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.personalize.PersonalizeReader;
 
@@ -271,6 +276,23 @@ public class MainActivity extends BaseActivity {
      */
     @JPermission("android.permission.POST_NOTIFICATIONS")
     public final void requestNotificationPermission() {
+        // Woven: the permission aspect asks through JPermissionActivity and then runs the (empty)
+        // body through the join point.
+        JoinPoint joinPoint = Factory.makeJP(requestNotificationPermissionJoinPoint, this, this);
+        try {
+            JPermissionAspect.getInstance().aroundPermission((ProceedingJoinPoint) joinPoint,
+                    MainActivity.class.getDeclaredMethod("requestNotificationPermission").getAnnotation(JPermission.class));
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static JoinPoint.StaticPart requestNotificationPermissionJoinPoint = null;
+
+    static {
+        Factory factory = new Factory("MainActivity.java", MainActivity.class);
+        requestNotificationPermissionJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("11", "requestNotificationPermission", "com.ww.track.activity.MainActivity", "", "", "", "void"), 272);
     }
 
 

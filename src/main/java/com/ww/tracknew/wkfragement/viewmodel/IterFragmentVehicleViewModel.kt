@@ -1367,14 +1367,16 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
      * 定时刷新回调
      */
     private val callBack = Handler.Callback { msg: Message ->
+        // The next 10 s refresh is queued only while Mine's "Map refresh" switch is on (-1).
+        val autoRefresh = PreferenceHelper.get().getInt("map_refresh") == -1
         when (msg.what) {
             HANDLER_LIST -> {
                 netForDeviceList(msg.arg1 == 1)
-                mHandler?.sendEmptyMessageDelayed(HANDLER_LIST, 10000)
+                if (autoRefresh) mHandler?.sendEmptyMessageDelayed(HANDLER_LIST, 10000)
             }
             HANDLER_INFO -> {
                 netForDeviceInfo(msg.arg1 == 1)
-                mHandler?.sendEmptyMessageDelayed(HANDLER_INFO, 10000)
+                if (autoRefresh) mHandler?.sendEmptyMessageDelayed(HANDLER_INFO, 10000)
             }
         }
         true
