@@ -6,26 +6,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.midetec.widget.CalenderDaySelectView;
-import com.welrodor.midetec.R$id;
-import com.welrodor.midetec.R$layout;
-import com.welrodor.midetec.R$style;
+import com.welrodor.midetec.R;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import ee.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.calendar2.CalendarDayBean;
+import com.ww.datepicklibrary.bean.CalendarDayBean;
 import app.calendar2.SelectableDate;
 
-import td.u_2;
+import kotlin.Unit;
 
 import ui.NoticeDialog;
 
-import selector.WeekPicker;
+import app.player.view.WeekPicker;
 
 /**
  * Bottom sheet for choosing one day within a window of roughly eight months before the current
@@ -33,7 +31,7 @@ import selector.WeekPicker;
  */
 public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean> {
 
-    public l_2<? super CalendarDayBean, u_2> resultCallback;
+    public Function1<? super CalendarDayBean, Unit> resultCallback;
 
     public final Context context;
 
@@ -52,7 +50,7 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
         }
     
         dialog = new NoticeDialog.Builder(context, style)
-                .setLayoutId(R$layout.replay_day_select_dialog)
+                .setLayoutId(R.layout.replay_day_select_dialog)
                 .setWidth(ScreenUtils.getScreenWidth())
                 .setDismissOnClick(false)
                 .setDimAmount(0.5F)
@@ -61,7 +59,7 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
         if (dialog != null) {
             // Gravity 80 is Gravity.BOTTOM, matching the slide-up animation.
             dialog.setGravity(80);
-            dialog.applyWindowAnimations(R$style.res_AnimBottom);
+            dialog.applyWindowAnimations(R.style.res_AnimBottom);
 
             CalenderDaySelectView view = getCalendarView();
             Calendar earliestDate = getEarliestDate();
@@ -70,7 +68,7 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
             if (view != null) {
                 // Calendar field 1 is YEAR and field 2 is MONTH (zero based), so only the year and
                 // month of each end bound the view.
-                view.setRange(earliestDate.get(1), earliestDate.get(2), today.get(1), today.get(2));
+                view.setDateRange(earliestDate.get(1), earliestDate.get(2), today.get(1), today.get(2));
             }
 
             if (view != null) {
@@ -93,7 +91,7 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
     }
 
     @Override
-    public void setClickableTimeDataStatus(List<SelectableDate> data) {
+    public void setSelected(List<SelectableDate> data) {
         CalenderDaySelectView view = this.getCalendarView();
         if (view != null) {
             view.setClickableTimeDataStatus(data);
@@ -101,7 +99,7 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
     }
 
     @Override
-    public ArrayList<CalendarDayBean> getHorizontalData() {
+    public ArrayList<CalendarDayBean> getItems() {
         CalenderDaySelectView view = this.getCalendarView();
         ArrayList<CalendarDayBean> result;
         if (view != null) {
@@ -122,7 +120,7 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
         CalenderDaySelectView view = this.getCalendarView();
         CalendarDayBean selected = view != null ? view.getSelectedData() : null;
     
-        l_2<? super CalendarDayBean, u_2> callback = resultCallback;
+        Function1<? super CalendarDayBean, Unit> callback = resultCallback;
     
         if (callback != null) {
             callback.invoke(selected);
@@ -134,7 +132,7 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
         NoticeDialog notice = this.dialog;
         CalenderDaySelectView calendarView;
         if (notice != null) {
-            calendarView = (CalenderDaySelectView) notice.getView(R$id.calendar_view);
+            calendarView = (CalenderDaySelectView) notice.getView(R.id.calendar_view);
         } else {
             calendarView = null;
         }
@@ -164,13 +162,13 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
         // A null day falls back to today.
         if (data == null) {
             if (view != null) {
-                view.selectDateMillis(System.currentTimeMillis());
+                view.setSelectedDateMillis(System.currentTimeMillis());
             }
 
             return this;
         } else {
             if (view != null) {
-                view.selectDate(data.getYear(), data.getMonth(), data.getDay());
+                view.setSelectedDate(data.getYear(), data.getMonth(), data.getDay());
             }
 
             return this;
@@ -181,7 +179,7 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
         NoticeDialog notice = this.dialog;
         View sureView;
         if (notice != null) {
-            sureView = notice.getView(R$id.sure);
+            sureView = notice.getView(R.id.sure);
         } else {
             sureView = null;
         }
@@ -200,7 +198,7 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
         View sureView = null;
 
         if (notice != null) {
-            sureView = notice.getView(R$id.sure);
+            sureView = notice.getView(R.id.sure);
         }
 
         if (sureView != null) {
@@ -231,7 +229,7 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
     }
 
     @Override
-    public void applySelection(CalendarDayBean data, boolean isReset, boolean isFinish) {
+    public void add(CalendarDayBean data, boolean isReset, boolean isFinish) {
         if (isReset) {
             setSelectedDay(null);
         } else {
@@ -249,13 +247,13 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
 
 
     @Override
-    public CalendarDaySelectDialog setResultCallback(l_2<? super CalendarDayBean, u_2> callback) {
+    public CalendarDaySelectDialog onSelect(Function1<? super CalendarDayBean, Unit> callback) {
         resultCallback = callback;
         if (dialog != null) {
             final CalendarDaySelectDialog tmp = this;
             // The sure button is wired only when a callback is set, so set one before showing the
             // dialog.
-            dialog.setClickListener(R$id.sure, (v) -> {
+            dialog.setClickListener(R.id.sure, (v) -> {
                 onSureClick(tmp, v);
             });
         }

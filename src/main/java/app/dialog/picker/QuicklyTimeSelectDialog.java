@@ -7,14 +7,12 @@ import android.widget.TextView;
 
 import com.midetec.widget.QuicklyTimeSelectButtonView;
 import com.midetec.widget.QuicklyTimeSelectView;
-import com.welrodor.midetec.R$id;
-import com.welrodor.midetec.R$layout;
-import com.welrodor.midetec.R$style;
+import com.welrodor.midetec.R;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import ee.l_2;
-import ee.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,17 +20,17 @@ import java.util.List;
 import app.calendar2.SelectableDate;
 import app.calendar2.TimeRecord;
 
-import td.u_2;
+import kotlin.Unit;
 
 import ui.NoticeDialog;
 
-import selector.WeekPicker;
+import app.player.view.WeekPicker;
 
 /**
  * Bottom sheet that offers quick time ranges and reports the chosen start and end in milliseconds.
  */
 public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
-  public l_2<? super TimeRecord, u_2> resultCallback;
+  public Function1<? super TimeRecord, Unit> resultCallback;
   public final Context context;
 
   public final int style;
@@ -52,7 +50,7 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
   public final void notifyResult() {
     if (this.resultCallback != null) {
       TimeRecord selected;
-      l_2<? super TimeRecord, u_2> function1;
+      Function1<? super TimeRecord, Unit> function1;
       selected = new TimeRecord();
       selected.setStartMillis(selectedStart);
       selected.setEndMillis(this.selectedEnd);
@@ -74,23 +72,23 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
       }
     }
     this.dialog = new NoticeDialog.Builder(this.context, this.style)
-        .setLayoutId(R$layout.replay_custom_select_dialog)
+        .setLayoutId(R.layout.replay_custom_select_dialog)
         .setWidth(ScreenUtils.getScreenWidth())
         .setDismissOnClick(false)
         .setDimAmount(0.5F)
-        .setWindowAnimations(R$style.res_AnimBottom)
+        .setWindowAnimations(R.style.res_AnimBottom)
         .build();
     NoticeDialog notice = this.dialog;
     if (notice != null) {
       it = notice;
       // Gravity 80 is Gravity.BOTTOM, matching the bottom slide animation.
       it.setGravity(80);
-      QuicklyTimeSelectView timeSelectView = it.getViewAs(R$id.quickly_time_select_view);
-      QuicklyTimeSelectButtonView selectButtonView = it.getViewAs(R$id.quickly_time_select_button_view);
+      QuicklyTimeSelectView timeSelectView = it.getViewAs(R.id.quickly_time_select_view);
+      QuicklyTimeSelectButtonView selectButtonView = it.getViewAs(R.id.quickly_time_select_button_view);
       if (selectButtonView != null) {
         // The button view drives the time view and reports every range change back here, so the
         // fields always hold the latest choice.
-        selectButtonView.setTimeChangeCallback(timeSelectView, new q_2() {
+        selectButtonView.setTimeChangeCallback(timeSelectView, new Function3<Object, Object, Object, Unit>() {
           public final void onRangeChanged(long start, long end, boolean isEnd) {
             QuicklyTimeSelectDialog owner = QuicklyTimeSelectDialog.this;
             owner.selectedStart = start;
@@ -98,10 +96,10 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
           }
 
           @Override
-          public Object invoke(Object p1, Object p2, Object p3) {
+          public Unit invoke(Object p1, Object p2, Object p3) {
             // The third argument arrives boxed and is unboxed for the typed handler.
             this.onRangeChanged(((Number) p1).longValue(), ((Number) p2).longValue(), (Boolean) p3);
-            return u_2.a;
+            return Unit.INSTANCE;
           }
         });
         // Selecting index 0 at once sets an initial range, so confirming without touching anything
@@ -123,7 +121,7 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
 
   public final QuicklyTimeSelectDialog setSureText(int stringRes) {
     NoticeDialog it = this.dialog;
-    TextView textView = (TextView) (it != null ? it.getView(R$id.sure) : null);
+    TextView textView = (TextView) (it != null ? it.getView(R.id.sure) : null);
     if (textView != null) {
       textView.setText(this.context != null ? this.context.getString(stringRes) : null);
     }
@@ -133,7 +131,7 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
   public final QuicklyTimeSelectDialog setSureBackground(int bgDrawableRes) {
     NoticeDialog it = dialog;
     if (it != null) {
-      View view = it.getView(R$id.sure);
+      View view = it.getView(R.id.sure);
       if (view != null) {
         view.setBackgroundResource(bgDrawableRes);
       }
@@ -145,7 +143,7 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
     NoticeDialog it = this.dialog;
     QuicklyTimeSelectView selectView = null;
     if (it != null) {
-      selectView = it.getViewAs(R$id.quickly_time_select_view);
+      selectView = it.getViewAs(R.id.quickly_time_select_view);
     }
     if (selectView != null) {
       // A colon is appended to each label; with no context the label reads "null:".
@@ -158,7 +156,7 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
   public final QuicklyTimeSelectDialog setTimeRange(int h1, int h4, int h24, int days) {
     NoticeDialog it = this.dialog;
     if (it != null) {
-      QuicklyTimeSelectButtonView selectButtonView = it.getViewAs(R$id.quickly_time_select_button_view);
+      QuicklyTimeSelectButtonView selectButtonView = it.getViewAs(R.id.quickly_time_select_button_view);
       if (selectButtonView != null) {
         selectButtonView.setButtonTexts(h1, h4, h24, days);
       }
@@ -168,7 +166,7 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
 
   public final QuicklyTimeSelectDialog setTitleText(int stringRes) {
     NoticeDialog it = this.dialog;
-    TextView textView = (TextView) (it != null ? it.getView(R$id.title) : null);
+    TextView textView = (TextView) (it != null ? it.getView(R.id.title) : null);
     if (textView != null) {
       textView.setText(this.context != null ? this.context.getString(stringRes) : null);
     }
@@ -176,15 +174,15 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
   }
 
   @Override
-  public void applySelection(TimeRecord data, boolean isReset, boolean isFinish) {
+  public void add(TimeRecord data, boolean isReset, boolean isFinish) {
     NoticeDialog dialog = this.dialog;
     if (isReset) {
       QuicklyTimeSelectView selectView = null;
       if (dialog != null) {
-        selectView = (QuicklyTimeSelectView) dialog.getViewAs(R$id.quickly_time_select_view);
+        selectView = (QuicklyTimeSelectView) dialog.getViewAs(R.id.quickly_time_select_view);
       }
       if (data != null && selectView != null) {
-        selectView.setTimeRange(data.getStartTime(), data.getEndTime(), true);
+        selectView.setTime(data.getStartTime(), data.getEndTime(), true);
       }
     }
     if (isFinish) {
@@ -199,12 +197,12 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
   }
 
   @Override
-  public QuicklyTimeSelectDialog setResultCallback(l_2<? super TimeRecord, u_2> callback) {
+  public QuicklyTimeSelectDialog onSelect(Function1<? super TimeRecord, Unit> callback) {
     resultCallback = callback;
     if (dialog != null) {
       final QuicklyTimeSelectDialog tmp = this;
       // The sure button only gets a listener here, so without a callback set it does nothing.
-      dialog.setClickListener(R$id.sure, (v) -> {
+      dialog.setClickListener(R.id.sure, (v) -> {
         onSureClick(tmp, v);
       });
     }
@@ -212,12 +210,12 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
   }
 
   @Override
-  public ArrayList<TimeRecord> getHorizontalData() {
+  public ArrayList<TimeRecord> getItems() {
     return new ArrayList<>();
   }
 
   @Override
-  public void setClickableTimeDataStatus(List<SelectableDate> data) {
+  public void setSelected(List<SelectableDate> data) {
   }
 
 }

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView
 import base.CalendarUtils
 import base.ItemAdapter
 import base.RecyclerHolder
-import app.calendar2.CalendarDayBean
+import com.ww.datepicklibrary.bean.CalendarDayBean
 import app.calendar2.CalendarMonthBean
 import app.calendar2.SelectableDate
-import util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.welrodor.midetec.R
 import java.util.Calendar
 import java.util.Date
@@ -377,9 +377,9 @@ class CalenderDaySelectView: FrameLayout {
             // Placeholder cells (day <= 0) are flagged selected, which bindDay renders as blank
             // text and onDayClick ignores; real days start unselected.
             if (day > 0) {
-                setSelected(false)
+                setSelect(false)
             } else {
-                setSelected(true)
+                setSelect(true)
             }
             // Day 0 gets a timestamp here while negative placeholders do not.
             if (day >= 0) {
@@ -529,7 +529,7 @@ class CalenderDaySelectView: FrameLayout {
     private var listHeight: Int = 0
 
     fun computeListHeight(context: Context): Int {
-        return DensityUtils.dp(38f) * 6
+        return SizeUtils.dp2px(38f) * 6
     }
     private var attributes: AttributeSet? = null
 
@@ -561,7 +561,7 @@ class CalenderDaySelectView: FrameLayout {
             lp.height = computeItemHeight(item.getYear(), item.getMonth())
 
             view.layoutParams =  lp
-            if (item.isSelected()) {
+            if (item.isSelect()) {
                 holder.setText(R.id.replay_name, "")
             } else {
                 holder.setText(R.id.replay_name, item.getDay().toString())
@@ -621,7 +621,7 @@ class CalenderDaySelectView: FrameLayout {
             view: View
         ) {
             // Placeholder cells carry the selected flag, so clicks on them do nothing.
-            if (item.isSelected()) {
+            if (item.isSelect()) {
                 return
             }
             calendarView.setSelectedDay(item.getYear(), item.getMonth(), item.getDay())

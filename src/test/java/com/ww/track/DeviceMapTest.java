@@ -121,6 +121,15 @@ public class DeviceMapTest {
         assertTrue(street.getDataString(), street.getDataString().contains("map_action=pano"));
     }
 
+    /** Job 21: Demo Car, on the road far from any place, has no street view: the app says so and opens none. */
+    @Test
+    public void streetViewIsRefusedFarFromAnyPlace() throws Exception {
+        VehicleListFragment list = sheetOf("860000000000005", "123456", "860000000000005");
+        list.getActivity().getWindow().getDecorView().findViewById(R.id.street).performClick();
+        assertNull(outside(2000));
+        assertEquals(app().getString(R.string.rs10068), EventTest.toast());
+    }
+
     /** Job 22: the share button asks the server for a link of the chosen validity and copies it. */
     @Test
     public void aSharedLocationLinkIsCopied() throws Exception {

@@ -43,12 +43,18 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import util.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,10 +133,14 @@ public class MapTest {
 
     /** Opens the replay screen of Van 01 the way the device menu does. */
     private static Activity replay() throws InterruptedException {
-        Activity main = SessionTest.logIn("sunrise", "123456");
+        return replay("sunrise", "123456", "860000000000001", "Van 01");
+    }
+
+    private static Activity replay(String account, String password, String imei, String name) throws InterruptedException {
+        Activity main = SessionTest.logIn(account, password);
         Map<String, String> device = new HashMap<>();
-        device.put("1", "860000000000001");
-        device.put("2", "Van 01");
+        device.put("1", imei);
+        device.put("2", name);
         device.put("17", "2");
         device.put("21", "0");
         MarkerMenu.companion.openReplay(main, device);
@@ -168,6 +178,36 @@ public class MapTest {
         edit.findViewById(R.id.btn_sure).performClick();
         Screens.follow(app(), list.requireActivity(), 2000);
         assertEquals("777", ((TextView) list.getView().findViewWithTag("mileage").findViewById(R.id.value)).getText().toString());
+    }
+
+    /** Jobs 30, 63: with Mine's "Map refresh" off the 10 s refresh stops, so a device moved away stays on the map. */
+    @Test
+    public void withMapRefreshOffTheMarkersStayAfterTheRefreshPeriod() throws Exception {
+        assertTrue(truckShownAfterItLeaves("0"));
+    }
+
+    /** Job 30: with "Map refresh" on (as stored by default) the map follows the server every 10 s. */
+    @Test
+    public void withMapRefreshOnTheMarkersFollowTheServer() throws Exception {
+        assertFalse(truckShownAfterItLeaves(null));
+    }
+
+    /** Opens sunrise's map, moves Truck 02 to the dealer on the server, lets 10 s pass; true if its marker is still there. */
+    private static boolean truckShownAfterItLeaves(String mapRefresh) throws Exception {
+        if (mapRefresh != null) PreferenceHelper.getInstance().put("map_refresh", mapRefresh);
+        VehicleListFragment list = tapOnMap("sunrise", "860000000000001");
+        GoogleMap map = map(list.getView());
+        assertNotNull(marker(map, "860000000000002"));
+        String dealer = AccountTest.send("POST", "login", "username=dealer&password=123456", "application/x-www-form-urlencoded", null)[1];
+        String move = "{\"imeiSet\":[\"860000000000002\"],\"accountId\":%d}";
+        AccountTest.send("PUT", "rest/device/batch", String.format(move, 1), "application/json", dealer);
+        try {
+            ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+            Screens.follow(app(), list.requireActivity(), 2000);
+            return marker(map, "860000000000002") != null;
+        } finally {
+            AccountTest.send("PUT", "rest/device/batch", String.format(move, 2), "application/json", dealer);
+        }
     }
 
     @Test
@@ -226,6 +266,54 @@ public class MapTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         String shown = texts(panel).get(texts(panel).size() - 1);
         assertTrue(shown, Math.abs(System.currentTimeMillis() - TimeUtils.string2Millis(shown)) < TimeUnit.DAYS.toMillis(1));
+    }
+
+    /** Jobs 17, 19: the replay's last hour of Alice Car lists its trip with times, mileage and speed, and its stay as a stay. */
+    @Test
+    public void aReplayListsItsTripsWithTheirStatisticsAndItsStaysAsStays() throws Exception {
+        List<String> shown = texts(replay("alice", "alice123", "860000000000003", "Alice Car").findViewById(R.id.quick_select_view));
+        String trip = null, stay = null;
+        for (String text : shown) {
+            if (text.startsWith("Trip 1\n")) trip = text;
+            if (text.startsWith("Stay 1\n")) stay = text;
+        }
+        assertTrue(shown.toString(), trip != null && trip.matches("(?s).*\\d\\d:\\d\\d - .*[\\d.]+ km +\\d+ km/h\n.+ → .+"));
+        assertTrue(shown.toString(), stay != null && stay.contains("\n30min") && stay.endsWith("Nanshan Science Park, Shenzhen"));
+    }
+
+    /** Job 17: the day picker marks the days with track data; the day picked is replayed. */
+    @Test
+    public void theDayPickerMarksTheDaysWithTrackAndReplaysThePickedDay() throws Exception {
+        Activity replay = replay("alice", "alice123", "860000000000003", "Alice Car");
+        View panel = replay.findViewById(R.id.quick_select_view);
+        assertTrue(clickText(panel, app().getString(R.string.replay_v2_day)));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Screens.follow(app(), replay, 1500);
+        Calendar today = Calendar.getInstance(), begun = Calendar.getInstance();
+        begun.add(Calendar.SECOND, -273600); // where Alice Car's stored track begins, at Nanshan Science Park
+        assertFalse(day(picker, today.get(Calendar.DAY_OF_MONTH)).isEnabled());
+        if (begun.get(Calendar.MONTH) != today.get(Calendar.MONTH)) {
+            picker.findViewById(R.id.replay_icon_last).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
+        TextView day = day(picker, begun.get(Calendar.DAY_OF_MONTH));
+        assertTrue(day.isEnabled());
+        day.performClick();
+        picker.findViewById(R.id.sure).performClick();
+        Screens.follow(app(), replay, 2000);
+        String all = texts(panel).stream().filter(t -> t.startsWith("All\n")).findFirst().orElse("");
+        assertTrue(all, all.contains("\nNanshan Science Park, Shenzhen → "));
+    }
+
+    /** The cell of a day in the month the day picker shows. */
+    private static TextView day(Dialog picker, int day) {
+        RecyclerView months = picker.findViewById(R.id.replay_recycler_view);
+        for (int i = 0; i < months.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            if (months.getChildAt(i).getLeft() == 0) months.getChildAt(i).findViewsWithText(found, "" + day, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) if (((TextView) v).getText().toString().equals("" + day)) return (TextView) v;
+        }
+        throw new AssertionError("no day " + day);
     }
 
     @Test

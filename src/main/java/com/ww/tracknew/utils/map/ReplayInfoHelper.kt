@@ -12,9 +12,13 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
 import app.calendar2.Pagination
+import app.calendar2.RetryConfig
 import app.calendar2.SelectableDate
 import app.calendar2.TimeRecord
+import app.devicemenu.MarkerMenu
 import app.geo2.PointInfo2
+import app.player.view.UnitFormatter
+import app.text.UnitConverter
 import app.video.widget.VideoTimeBean
 import com.baidu.mapapi.map.BaiduMap
 import com.blankj.utilcode.util.TimeUtils
@@ -39,12 +43,8 @@ class ReplayInfoHelper(private val mContext: Context) {
     private var videoView: CustomReplayVideoOperateView? = null
     private var quickSelectView: QuickSelectViewV2? = null
 
-    private var imei: String? = null
-    private var deviceName: String? = null
     private var iconType: String? = null
 
-    private var travelStates: List<Pagination>? = null
-    private var travelAll: Pagination? = null
     private var currentData: Pagination? = null
     private var stepOffset = 0
     /** True until playback of the shown range has started once. */
@@ -53,6 +53,16 @@ class ReplayInfoHelper(private val mContext: Context) {
     /** Whether a range has been picked since the last reInit; until then the recent range is picked. */
     private var rangeChosen = false
     private var autoPlay = false
+
+    /** Speeds, mileages and durations as the trips of the control panel show them. */
+    private val unitFormatter = object : UnitFormatter {
+        override fun speed2Unit(speed: String?): String = UnitConverter.convertSpeed(speed) + " " + UnitConverter.convertUnitLabel("km/h")
+
+        override fun mileage2Unit(mileage: String?): String = UnitConverter.convertDistance(mileage) + " " + UnitConverter.convertUnitLabel("km")
+
+        override fun mills2Duration(timeStamp: String?): String =
+            MarkerMenu.companion.formatDuration(((timeStamp?.toLongOrNull() ?: 0L) / 1000).toString())
+    }
 
     fun initUtils(mapManager: ReplayHelper?, fragmentManager: FragmentManager?) {
         this.mapManager = mapManager
@@ -84,11 +94,15 @@ class ReplayInfoHelper(private val mContext: Context) {
                 onMapLoaded(descriptor, titleFrame, quickSelect)
             }
         })
-        quickSelect?.setPlayStatusChangedListener { status ->
+        quickSelect?.setPlayStatusChangedCallback { status ->
             if (status == 1) startVideo() else onStop()
         }
-        quickSelect?.setProgressDragListener { progress -> mapManager?.dragTo(progress) }
+        quickSelect?.setTouchCallbacks({ progress, fromUser -> if (fromUser) mapManager?.dragTo(progress.toInt()) }, null, null)
+        quickSelect?.setCanChangeTimeListener { !isRecording(mContext.getString(R.string.rs11008)) }
         quickSelect?.setTravelSelectListener { pagination, _ -> showData(pagination) }
+        quickSelect?.setDataChangeHelper(unitFormatter)
+        quickSelect?.setSpeedBtnTextList(SPEEDS)
+        quickSelect?.setReplaySpeedChangedListener { speed -> mapManager?.setBaseDuration(speed.delaySeconds) }
     }
 
     private fun onMapLoaded(map: Any?, titleFrame: View?, quickSelect: View?) {
@@ -158,7 +172,7 @@ class ReplayInfoHelper(private val mContext: Context) {
     }
 
     private fun onLastPoint() {
-        quickSelectView?.setPlayStatus(0)
+        quickSelectView?.stop()
     }
 
     fun setTimeSelectListener(listener: (TimeRecord) -> Unit) {
@@ -169,10 +183,8 @@ class ReplayInfoHelper(private val mContext: Context) {
     }
 
     fun setDefaultData(imei: String?, deviceName: String?, iconType: String?) {
-        this.imei = imei
-        this.deviceName = deviceName
         this.iconType = iconType
-        quickSelectView?.setDeviceName(deviceName)
+        quickSelectView?.setDevice(imei, deviceName)
     }
 
     /**
@@ -184,11 +196,9 @@ class ReplayInfoHelper(private val mContext: Context) {
         rangeChosen = false
         reset()
         mapManager?.setData(null, true)
-        travelStates = null
-        travelAll = null
         currentData = null
-        quickSelectView?.setTravelData(null, null)
-        quickSelectView?.requestClickableData()
+        quickSelectView?.setTravelStateData(null)
+        quickSelectView?.setTravelAllData(null)
         if (startMills > 0 && endMills > startMills) {
             quickSelectView?.selectRange(startMills, endMills)
         }
@@ -196,10 +206,10 @@ class ReplayInfoHelper(private val mContext: Context) {
 
     /** Opens the device list in single-select mode; the result comes back through the launcher. */
     fun setDeviceClickedListener(launcher: ActivityResultLauncher<Intent>?) {
-        quickSelectView?.setDeviceClickedListener {
+        quickSelectView?.setDeviceClickedListener<Any> { device ->
             if (isRecording(mContext.getString(R.string.rs11008))) return@setDeviceClickedListener
             val bundle = Bundle()
-            bundle.putStringArrayList("data", arrayListOf(imei ?: ""))
+            bundle.putStringArrayList("data", arrayListOf(device.first ?: ""))
             bundle.putBoolean("isSingleSelect", true)
             val intent = Intent().setClassName(mContext, "com.ww.tracknew.wkactivity.CommandDeviceSelectActivity")
             intent.putExtras(bundle)
@@ -222,25 +232,23 @@ class ReplayInfoHelper(private val mContext: Context) {
 
     fun onStop() {
         mapManager?.pause()
-        quickSelectView?.setPlayStatus(0)
+        quickSelectView?.stop()
     }
 
     fun reset() {
         mapManager?.reset()
-        quickSelectView?.setPlayStatus(0)
+        quickSelectView?.stop()
         quickSelectView?.setCurrentProgress(0)
         quickSelectView?.setCurrentTimeProgress(0)
         stepOffset = 0
     }
 
     fun setTravelStateData(states: List<Pagination>?) {
-        travelStates = states
-        quickSelectView?.setTravelData(travelAll, states)
+        quickSelectView?.setTravelStateData(states)
     }
 
     fun setTravelAllData(all: Pagination?) {
-        travelAll = all
-        quickSelectView?.setTravelData(all, travelStates)
+        quickSelectView?.setTravelAllData(all)
         showData(all)
         if (autoPlay && all != null) {
             autoPlay = false
@@ -271,7 +279,7 @@ class ReplayInfoHelper(private val mContext: Context) {
     fun startVideo() {
         val manager = mapManager ?: return
         if (manager.getReplayList().isEmpty()) return
-        quickSelectView?.setPlayStatus(1)
+        quickSelectView?.start()
         if (fresh) {
             // The first start of a range begins at the step offset.
             fresh = false
@@ -285,7 +293,9 @@ class ReplayInfoHelper(private val mContext: Context) {
      * stepper's base duration is 5 at 1x, so it is scaled to that.
      */
     fun setSpeed(duration: Long) {
-        mapManager?.setBaseDuration((duration * 5 / 1000).coerceAtLeast(1))
+        val base = (duration * 5 / 1000).coerceAtLeast(1)
+        mapManager?.setBaseDuration(base)
+        quickSelectView?.setReplaySpeed(SPEEDS.firstOrNull { it.delaySeconds == base })
     }
 
     fun setClickableDataRequestCallback(callback: (List<SelectableDate>, Int) -> Unit) {
@@ -293,7 +303,7 @@ class ReplayInfoHelper(private val mContext: Context) {
     }
 
     fun setClickableTimeDataStatus(list: List<SelectableDate>?, day: Int) {
-        quickSelectView?.setClickableTimeDataStatus(list, day)
+        quickSelectView?.setCurrentTimeBean(list, day)
     }
 
     /** The hour before the device's last track time; picked unless a range was already chosen. */
@@ -319,5 +329,15 @@ class ReplayInfoHelper(private val mContext: Context) {
 
     fun setMapType(satellite: Boolean) {
         replayCallback?.setMapType(satellite)
+    }
+
+    companion object {
+        /** The panel's speeds: the stepper's base duration (5 at 1x, as setSpeed scales) and the multiple shown. */
+        private val SPEEDS = listOf(5L to 1, 2L to 2, 1L to 4).map { (duration, times) ->
+            RetryConfig().apply {
+                delaySeconds = duration
+                retryCount = times
+            }
+        }
     }
 }
