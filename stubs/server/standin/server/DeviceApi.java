@@ -5,6 +5,7 @@ package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -75,7 +76,6 @@ final class DeviceApi {
     static Predicate<JsonObject> filter(Store st, StandInServer.Req r) {
         String online = r.s("online", "-1");
         int leave = r.i("leaveDays", -1);
-        String text = r.s("content", r.s("keyword", "")).toLowerCase();
         return d -> {
             int status = st.status(d);
             boolean match;
@@ -89,8 +89,23 @@ final class DeviceApi {
                 case "40": match = false; break;
                 default: match = true;
             }
-            return match && (text.isEmpty() || (s(d, "imei") + " " + s(d, "name") + " " + s(d, "licenseNumber")).toLowerCase().contains(text));
+            return match && searched(r, d);
         };
+    }
+
+    /** The search text (content or keyword) is in the device's imei, name or plate; none matches all. */
+    static boolean searched(StandInServer.Req r, JsonObject d) {
+        String text = r.s("content", r.s("keyword", "")).toLowerCase();
+        return text.isEmpty() || (s(d, "imei") + " " + s(d, "name") + " " + s(d, "licenseNumber")).toLowerCase().contains(text);
+    }
+
+    /** The overview's alarm counts: only the alarm types chosen in its setting (statisticAlarmTypes). */
+    static JsonObject chosenAlarms(Store st, StandInServer.Req r, List<JsonObject> ds) {
+        JsonArray chosen = SessionApi.setting(st, r.accountId(), "statisticAlarmTypes").getAsJsonArray(), rows = new JsonArray();
+        JsonObject out = AlarmApi.alarmSummary(st, r, ds);
+        for (var e : out.getAsJsonArray("beanList")) if (chosen.contains(new JsonPrimitive(s(e.getAsJsonObject(), "alarmTypeId")))) rows.add(e);
+        out.add("beanList", rows);
+        return out;
     }
 
     static List<JsonObject> listFor(Store st, StandInServer.Req r) {
@@ -226,6 +241,48 @@ final class DeviceApi {
                 "totalMileage", fmt1(Store.km(pts))));
     }
 
+    /**
+     * The daily run report, one row a day up to now, newest first. The app prints each row's
+     * position and signal times as dates, 0 included: a day without points shows the last position
+     * reported before it, and days before the device's first report have no row.
+     */
+    static JsonObject daily(Store st, JsonObject d, long from, long to) {
+        List<JsonObject> days = new ArrayList<>();
+        double total = 0;
+        long totalRun = 0;
+        for (long day = dayStart(from); day <= Math.min(to, Store.now()); day += Store.DAY) {
+            List<double[]> pts = st.points(s(d, "imei"), day, day + Store.DAY - 1), before = st.points(s(d, "imei"), 0, day + Store.DAY - 1);
+            if (before.isEmpty()) continue;
+            long run = Store.segments(pts).stream().filter(x -> x[0] == 1).mapToLong(x -> x[4] - x[3]).sum();
+            double km = Store.km(pts);
+            total += km;
+            totalRun += run;
+            double[] last = before.get(before.size() - 1);
+            days.add(o("imei", s(d, "imei"), "deviceName", s(d, "name"), "date", Store.date(day, "yyyy-MM-dd"), "mileage", km, "miles", km,
+                    "runTime", Store.duration(run), "durationDesc", Store.duration(run), "accTimeDesc", Store.duration(run),
+                    "gpsTime", (long) last[0] * 1000, "heartTime", (long) last[0] * 1000,
+                    "address", st.address(last[1], last[2]), "startTime", day * 1000, "endTime", (day + Store.DAY - 1) * 1000));
+        }
+        days.sort(Comparator.comparing((JsonObject x) -> x.get("startTime").getAsLong()).reversed());
+        return o("totalMileage", total, "totalTime", Store.duration(totalRun), "tripDayBeans", arr(days));
+    }
+
+    /** A device's fuel level changes (data "fuel", times in seconds) that end within the range, as the app's oil rows. */
+    static List<JsonObject> fuel(Store st, JsonObject d, long from, long to) {
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject all = st.root.has("fuel") ? st.root.getAsJsonObject("fuel") : new JsonObject();
+        if (all.has(s(d, "imei"))) for (var e : all.getAsJsonArray(s(d, "imei"))) {
+            long a = st.base + e.getAsJsonArray().get(0).getAsLong(), b = st.base + e.getAsJsonArray().get(1).getAsLong();
+            double litres = e.getAsJsonArray().get(2).getAsDouble();
+            if (b < from || b > Math.min(to, Store.now())) continue;
+            List<double[]> at = st.points(s(d, "imei"), 0, b);
+            double[] p = at.isEmpty() ? null : at.get(at.size() - 1);
+            rows.add(o("imei", s(d, "imei"), "deviceName", s(d, "name"), "oilType", litres > 0 ? "1" : "2", "oilVariance", fmt1(Math.abs(litres)) + "L",
+                    "startTime", a, "endTime", b, "address", p == null ? "" : st.address(p[1], p[2])));
+        }
+        return rows;
+    }
+
     static JsonObject treeNode(Store st, JsonObject a) {
         long id = n(a, "accountId");
         return o("accountId", "" + id, "userName", s(a, "name"), "accountName", s(st.rootUser(id), "account"), "parentId", s(a, "parentId"),
@@ -251,7 +308,7 @@ final class DeviceApi {
             return flat(o("deviceGroupBeans", groups));
         });
         srv.on("GET", "/rest/app/device/count", r -> {
-            List<JsonObject> ds = st.devicesOf(r.l("id", r.accountId()), r.sub());
+            List<JsonObject> ds = st.devicesOf(r.l("id", r.accountId()), r.sub()).stream().filter(d -> searched(r, d)).collect(Collectors.toList());
             long on = ds.stream().filter(d -> st.status(d) <= 2).count(), exp = ds.stream().filter(d -> st.status(d) == 30).count();
             return flat(o("total", ds.size(), "onlineTotal", on, "offlineTotal", ds.stream().filter(d -> st.status(d) == 10).count(),
                     "expiredTotal", exp, "lockTotal", 0, "stayAccOnTotal", ds.stream().filter(d -> st.status(d) == 0).count()));
@@ -371,7 +428,17 @@ final class DeviceApi {
         });
         srv.on("GET", "/rest/customize/poi/app", r -> ok(arr(st.pois.stream().filter(p -> st.isBelow(r.accountIdOfSession(), n(p, "accountId"))
                 || st.isBelow(n(p, "accountId"), r.accountId())).collect(Collectors.toList()))));
-        srv.on("GET", "/rest/app/google/streetview/check", r -> ok(r.s("lat") != null && r.s("lng") != null ? "1" : "0"));
+        // Street view covers the surroundings of the data's places: within 1 km of one the answer is
+        // that place's panorama id, elsewhere an empty id (no street view there).
+        srv.on("GET", "/rest/app/google/streetview/check", r -> {
+            double lat = Double.parseDouble(r.s("lat", "0")), lng = Double.parseDouble(r.s("lng", "0"));
+            String pano = "";
+            for (var e : st.table("places")) {
+                JsonObject p = e.getAsJsonObject();
+                if (Store.meters(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble()) <= 1000) pano = "pano-" + Store.md5(s(p, "name")).substring(0, 12);
+            }
+            return ok(pano);
+        });
         StandInServer.Handler share = r -> {
             JsonObject d = dev(st, r);
             if (d == null) return fail(3, "No such device");
@@ -452,26 +519,20 @@ final class DeviceApi {
         srv.on("GET", "/rest/device/run/daily", r -> {
             JsonObject d = dev(st, r);
             if (d == null) return fail(3, "No such device");
-            long a = dayStart(Store.time(r.s("startTime"), Store.now() - 6 * Store.DAY, r.s("zoneId"))), b = Store.time(r.s("endTime"), Store.now(), r.s("zoneId"));
-            List<JsonObject> days = new ArrayList<>();
-            double total = 0;
-            long totalRun = 0;
-            for (long day = a; day <= b; day += Store.DAY) {
-                List<double[]> pts = st.points(s(d, "imei"), day, day + Store.DAY - 1);
-                long run = Store.segments(pts).stream().filter(x -> x[0] == 1).mapToLong(x -> x[4] - x[3]).sum();
-                double km = Store.km(pts);
-                total += km;
-                totalRun += run;
-                double[] last = pts.isEmpty() ? null : pts.get(pts.size() - 1);
-                days.add(o("imei", s(d, "imei"), "deviceName", s(d, "name"), "date", Store.date(day, "yyyy-MM-dd"), "mileage", km, "miles", km,
-                        "runTime", Store.duration(run), "durationDesc", Store.duration(run), "accTimeDesc", Store.duration(run),
-                        "gpsTime", last == null ? 0 : (long) last[0] * 1000, "heartTime", last == null ? 0 : (long) last[0] * 1000,
-                        "address", last == null ? "" : st.address(last[1], last[2]), "startTime", day * 1000, "endTime", (day + Store.DAY - 1) * 1000));
-            }
-            days.sort(Comparator.comparing((JsonObject x) -> x.get("startTime").getAsLong()).reversed());
-            return flat(o("data", o("totalMileage", total, "totalTime", Store.duration(totalRun), "tripDayBeans", arr(StandInServer.page(r, days)))));
+            JsonObject data = daily(st, d, Store.time(r.s("startTime"), Store.now() - 6 * Store.DAY, r.s("zoneId")), Store.time(r.s("endTime"), Store.now(), r.s("zoneId")));
+            data.add("tripDayBeans", arr(StandInServer.page(r, data.getAsJsonArray("tripDayBeans").asList())));
+            return flat(o("data", data));
         });
-        srv.on("GET", "/rest/oil/detail/list", r -> ok(new JsonArray()));
+        // fuel changes of the asked devices (else the account's), newest first
+        srv.on("GET", "/rest/oil/detail/list", r -> {
+            long a = Store.time(r.s("startTime"), dayStart(Store.now()), r.s("zoneId")), b = Store.time(r.s("endTime"), Store.now(), r.s("zoneId"));
+            List<JsonObject> ds = r.list("imeis").isEmpty() ? listFor(st, r) : r.list("imeis").stream().map(st::device)
+                    .filter(d -> d != null && visible(st, r, d)).collect(Collectors.toList());
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject d : ds) rows.addAll(fuel(st, d, a, b));
+            rows.sort(Comparator.comparing((JsonObject x) -> n(x, "endTime")).reversed());
+            return ok(arr(StandInServer.page(r, rows)));
+        });
         // fleet statistics for the home and overview screens
         StandInServer.Handler home = r -> {
             long acc = r.accountId();
@@ -490,13 +551,13 @@ final class DeviceApi {
             // the plain path reads the counts at the top level, the v3 path under enterpriseHomeStatisticsBean
             JsonObject out = flat(stats.deepCopy());
             out.add("enterpriseHomeStatisticsBean", stats);
-            out.add("deviceAlarmBeans", AlarmApi.alarmSummary(st, r, ds));
+            out.add("deviceAlarmBeans", chosenAlarms(st, r, ds));
             return out;
         };
         srv.on("GET", "/rest/app/enterprise/home/statistics/v3", home);
         srv.on("GET", "/rest/app/enterprise/home/statistics", home);
         srv.on("GET", "/rest/app/enterprise/home/alarm/statistic/v3", r -> {
-            JsonObject out = AlarmApi.alarmSummary(st, r, st.devicesOf(r.accountId(), true));
+            JsonObject out = chosenAlarms(st, r, st.devicesOf(r.accountId(), true));
             out.add("deviceAlarmBeans", out.deepCopy());
             return out;
         });
@@ -534,10 +595,42 @@ final class DeviceApi {
                         && (r.s("reportType") == null || s(x, "taskType").equals(r.s("reportType"))) && n(x, "createTime") >= from && n(x, "createTime") <= to)
                     .sorted(Comparator.comparing((JsonObject x) -> n(x, "reportTaskId")).reversed()).collect(Collectors.toList()));
             });
-            srv.on("GET", "/rest/report/file/{id}", r -> {
+            // the emailed link, opened outside the app (no session)
+            srv.open("GET", "/rest/report/file/{id}", r -> {
                 JsonObject t = st.reportTasks.stream().filter(x -> s(x, "reportTaskId").equals(r.s("id"))).findFirst().orElse(null);
-                return t == null ? fail(3, "No such report") : s(t, "reportName") + "\nDevices: " + s(t, "deviceNum") + "\nTotal mileage (km): " + s(t, "totalMileage") + "\n";
+                return t == null ? fail(3, "No such report") : file(st, t);
             });
+        }
+
+        /** A task's file: for each device, the rows of the per-device report of the task's type over its range. */
+        static String file(Store st, JsonObject t) {
+            String type = s(t, "taskType");
+            long a = n(t, "queryStartTime"), b = n(t, "queryEndTime");
+            String[] cols = type.equals("18") ? new String[]{"date", "mileage", "runTime", "gpsTime", "address"}
+                    : type.equals("4") ? new String[]{"startTime", "endTime", "stayTimeDesc", "address"}
+                    : type.equals("5") ? new String[]{"accStatus", "startTime", "endTime", "timeDesc", "address"}
+                    : type.equals("17") ? new String[]{"oilType", "oilVariance", "startTime", "endTime", "address"}
+                    : new String[]{"date", "miles", "overspeedNo", "stayNo"};
+            StringBuilder out = new StringBuilder(s(t, "reportName") + "\nDevice," + String.join(",", cols) + "\n");
+            for (var e : t.getAsJsonArray("imeis")) {
+                JsonObject d = st.device(e.getAsString());
+                if (d == null) continue;
+                Iterable<?> rows = type.equals("18") ? daily(st, d, a, b).getAsJsonArray("tripDayBeans") : type.equals("17") ? fuel(st, d, a, b)
+                        : report(st, d, a, b, type.equals("4") ? "stay" : type.equals("5") ? "acc" : "miles").getAsJsonArray("beanList");
+                for (Object row : rows) {
+                    out.append(s(d, "name"));
+                    for (String c : cols) {
+                        String v = s(((com.google.gson.JsonElement) row).getAsJsonObject(), c);
+                        if (c.endsWith("Time") && v.matches("\\d+")) v = Store.date(Store.time(v, 0, null), "yyyy-MM-dd HH:mm:ss");
+                        if (c.equals("accStatus")) v = v.equals("true") ? "ACC on" : "ACC off";
+                        if (c.equals("oilType")) v = v.equals("1") ? "Refuel" : "Fuel drop";
+                        out.append(',').append(v.contains(",") ? "\"" + v + "\"" : v);
+                    }
+                    out.append('\n');
+                }
+            }
+            if (!type.matches("18|4|5|17")) out.append("Total mileage (km),").append(s(t, "totalMileage")).append('\n');
+            return out.toString();
         }
 
         /** Runs a task: the total distance between the stored points of its devices in its range. */
@@ -546,7 +639,7 @@ final class DeviceApi {
             double km = 0;
             for (var e : t.getAsJsonArray("imeis"))
                 km += Store.km(st.points(e.getAsString(), n(t, "queryStartTime"), n(t, "queryEndTime")));
-            t.addProperty("taskStatus", "1");
+            t.addProperty("taskStatus", "2"); // done: the app opens the file of a record in status 2
             t.addProperty("taskStatusName", "Done");
             t.addProperty("lastRunTime", "" + Store.now() * 1000);
             t.addProperty("lastRunTimeStr", Store.date(Store.now(), "yyyy-MM-dd HH:mm"));

@@ -294,7 +294,7 @@ public final class HomeListBinder {
         if (mainTitle == null || mainTitle.length() == 0) {
             // Falls back to field "2" and then to an empty string when the configured field gives
             // no text.
-            mainTitle = StringUtils.valueOrDefault(data != null ? data.get("2") : null, null, "");
+            mainTitle = StringUtils.valueOrDefault$default(data != null ? data.get("2") : null, null, "", 1, null);
         }
         if (textView != null) {
             textView.setText(String.valueOf(mainTitle));
@@ -540,7 +540,7 @@ public final class HomeListBinder {
             rawValue = HomeListManager.getValueForField(ViewUtils.INSTANCE.getMapValue(data, "1", null), (set != null ? set.getCompressFields() : null));
         }
 
-        String unit = StringUtils.valueOrDefault(set != null ? set.getUnit() : null, null, "");
+        String unit = StringUtils.valueOrDefault$default(set != null ? set.getUnit() : null, null, "", 1, null);
         String type = set != null ? set.getFieldType() : null;
         if (type != null) {
             switch (type) {
@@ -552,7 +552,7 @@ public final class HomeListBinder {
                         if (Intrinsics.areEqual(set.getCompressFields(), "11")) {
                             return MarkerMenu.companion.mapLocationType(set.getExampleValue()) + unit;
                         } else {
-                            return StringUtils.valueOrDefault(set.getExampleValue(), null, "") + unit;
+                            return StringUtils.valueOrDefault$default(set.getExampleValue(), null, "", 1, null) + unit;
                         }
                     } else if (Intrinsics.areEqual(set.getCompressFields(), "9") ||
                             Intrinsics.areEqual(set.getCompressFields(), "10")) {
@@ -568,7 +568,7 @@ public final class HomeListBinder {
                         // The info is rebuilt with showSleep set to true, whatever the caller's
                         // setting.
                         VehicleStatus info = MarkerMenu.companion.newInfoBuilderFor(data, true);
-                        return StringUtils.valueOrDefault(info != null ? info.getExtraText() : null, null, "");
+                        return StringUtils.valueOrDefault$default(info != null ? info.getExtraText() : null, null, "", 1, null);
                     } else if (Intrinsics.areEqual(set.getCompressFields(), "52")) {
                         return HomeListManager.getTextForField52(ViewUtils.INSTANCE.getMapValue(data,  "1", null));
                     } else {
@@ -580,7 +580,7 @@ public final class HomeListBinder {
                 case "timeDuringType": {
                     // ---------------- time 持续时间计算----------------
                     CharSequence newValue = isSurvey
-                            ? StringUtils.valueOrDefault(set.getExampleValue(), null, "")
+                            ? StringUtils.valueOrDefault$default(set.getExampleValue(), null, "", 1, null)
                             : rawValue;
                     String idleText = formatDuration((String) newValue, set.getFormatRule());
                     if (TextUtils.isEmpty(idleText)) return "";
@@ -590,7 +590,7 @@ public final class HomeListBinder {
                 case "dateType": {
                     // ---------------- date ----------------
                     CharSequence newValue = isSurvey
-                            ? StringUtils.valueOrDefault(set.getExampleValue(), null, "")
+                            ? StringUtils.valueOrDefault$default(set.getExampleValue(), null, "", 1, null)
                             : rawValue;
 
                     String result = formatDate((String) newValue, set.getFormatRule());
@@ -601,7 +601,7 @@ public final class HomeListBinder {
                 case "speedType": {
                     // ---------------- mileage kmh----------------
                     CharSequence newValue = isSurvey
-                            ? StringUtils.valueOrDefault(set.getExampleValue(), null, "")
+                            ? StringUtils.valueOrDefault$default(set.getExampleValue(), null, "", 1, null)
                             : rawValue;
                     return formatSpeed(set, (String) newValue, unit);
                 }
@@ -609,7 +609,7 @@ public final class HomeListBinder {
                 case "mileageType": {
                     // ---------------- mileage ----------------
                     CharSequence newValue = isSurvey
-                            ? StringUtils.valueOrDefault(set.getExampleValue(), null, "")
+                            ? StringUtils.valueOrDefault$default(set.getExampleValue(), null, "", 1, null)
                             : (Intrinsics.areEqual(set.getCompressFields(), "79")
                             ? HomeListManager.getMileageForField79(
                                     ViewUtils.INSTANCE.getMapValue(data, "1", null))
@@ -623,7 +623,7 @@ public final class HomeListBinder {
                 case "dateOrTimeType": {
                     // ---------------- timeValue ----------------
                     CharSequence newValue = isSurvey
-                            ? StringUtils.valueOrDefault(set.getExampleValue(), null, "")
+                            ? StringUtils.valueOrDefault$default(set.getExampleValue(), null, "", 1, null)
                             : rawValue;
                     String text = formatDateOrTime((String)newValue);
                     if (TextUtils.isEmpty(text)) return "";
@@ -633,7 +633,7 @@ public final class HomeListBinder {
                 case "switchType": {
                     // ---------------- switch desc ----------------
                     CharSequence newValue = isSurvey
-                            ? StringUtils.valueOrDefault(set.getExampleValue(), null, "")
+                            ? StringUtils.valueOrDefault$default(set.getExampleValue(), null, "", 1, null)
                             : rawValue;
                     String desc = formatSwitch(set, data, (String) newValue);
                     return desc + unit;

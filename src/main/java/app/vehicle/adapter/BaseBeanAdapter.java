@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.ww.appcore.bean.AdapterBaseBean;
 
-import ui.holder.BindingHolder;
+import com.ww.track.base.MListBaseHolder;
 
 /**
  *
@@ -51,27 +51,27 @@ public abstract class BaseBeanAdapter<T extends AdapterBaseBean<M>,M> extends Ba
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        BindingHolder holder= null;
+        MListBaseHolder holder= null;
         if(convertView==null)
         {
             // A new holder is made only when there is no view to recycle; a recycled view must
-            // carry its BindingHolder as its tag, or the cast below fails.
+            // carry its MListBaseHolder as its tag, or the cast below fails.
             holder=createHolder(position);
         }
 
         else
         {
-            holder=(BindingHolder)convertView.getTag();
+            holder=(MListBaseHolder)convertView.getTag();
         }
 
         M data=getItem(position);
-        holder.bind(data);
+        holder.setData(data);
         // The holder's view is returned, so a fresh holder's view becomes the convertView handed
         // back next time.
-        convertView=holder.getView();
+        convertView=holder.getRootView();
         return convertView;
     }
 
-    public abstract BindingHolder createHolder(int position);
+    public abstract MListBaseHolder createHolder(int position);
 
 }

@@ -18,8 +18,8 @@ import app.vehicle.adapter.BaseBeanAdapter;
 import views.OrgHomeView;
 import app.common.AlarmTypeInfo;
 import app.common.ToolbarHelper;
-import ui.holder.BindingHolder;
-import item.HomeItemHolder;
+import com.ww.track.base.MListBaseHolder;
+import com.ww.track.holder.HomeListHolder;
 import app.presenter.OrgHomePresenter;
 import util.DarkModeUtils;
 import util.Logger;
@@ -254,8 +254,8 @@ public class HomeFragment extends MBaseFragment<OrgHomeView, OrgHomePresenter> {
         }
 
         @Override
-        public BindingHolder createHolder(int resId) {
-            return new HomeItemHolder(resId, getBean().resId);
+        public MListBaseHolder createHolder(int resId) {
+            return new HomeListHolder(resId, getBean().resId);
         }
     }
 

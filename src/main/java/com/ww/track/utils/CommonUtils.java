@@ -15,6 +15,11 @@ public class CommonUtils {
         return app.common.AppUtil.getMapMode();
     }
 
+    /** The application's context (for inflating outside an activity). */
+    public static android.content.Context getContext() {
+        return com.ww.track.App.getAppContext();
+    }
+
     public static String getString(android.content.Context context, int resId) {
         return context.getString(resId);
     }

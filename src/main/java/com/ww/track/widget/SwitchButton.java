@@ -24,12 +24,19 @@ public class SwitchButton extends SwitchCompat {
         this.btnOnClickListener = listener;
     }
 
-    /** A tap goes to the listener, which calls toggle() once its change is saved. */
+    /**
+     * A tap does not switch: the listener gets the state before the tap and calls toggle() or
+     * setChecked() itself once its change is saved. A click listener reads isChecked() the same
+     * way; only a switch with neither listener toggles as a plain switch.
+     */
     @Override
     public boolean performClick() {
         if (btnOnClickListener != null) {
             btnOnClickListener.onBtnClick(this, isChecked());
             return true;
+        }
+        if (hasOnClickListeners()) {
+            return callOnClick();
         }
         return super.performClick();
     }
