@@ -155,7 +155,7 @@ public class AlarmTest {
         ((View) find(filter.getWindow().getDecorView(), "Overspeed").getParent()).performClick(); // its cell
         filter.findViewById(R.id.sure_btn).performClick();
         Screens.follow(app(), main, 2000);
-        assertEquals("7", PreferenceHelper.getInstance().getString("alarm_filter_cache"));
+        assertEquals("12", PreferenceHelper.getInstance().getString("alarm_filter_cache"));
         assertFalse(texts(rows).toString(), texts(rows).contains("SOS"));
         assertTrue(texts(rows).toString(), texts(rows).contains("Overspeed"));
 
@@ -196,6 +196,16 @@ public class AlarmTest {
         assertTrue(shown(detail), texts(detail.getWindow().getDecorView()).containsAll(List.of("Truck 02", "SOS", "：Sunrise Logistics")));
     }
 
+    @Test
+    public void anOverspeedAlarmShowsItsSpeedAndAFenceAlarmItsFence() throws Exception {
+        SessionTest.logIn("sunrise", "123456");
+        Intent intent = new Intent(app(), AlarmInfoActivity.class).putExtra("formNotification", true);
+        Activity overspeed = open(new Intent(intent).putExtra("deviceAlarmId", "6")); // Truck 02 at 62 km/h
+        assertTrue(shown(overspeed), texts(overspeed.getWindow().getDecorView()).contains("62km/h"));
+        Activity fence = open(new Intent(intent).putExtra("deviceAlarmId", "23")); // Van 01 entering its depot
+        assertTrue(shown(fence), shown(fence).contains(fence.getString(R.string.rs10142) + " : Futian depot"));
+    }
+
     // ---------------------------------------------------------------- job 34
 
     @Test
@@ -205,7 +215,7 @@ public class AlarmTest {
         push.putString("gcm.n.e", "1");
         push.putString("gcm.n.title", "Truck 02");
         push.putString("gcm.n.body", "SOS");
-        push.putString("custom", "{\"deviceAlarmId\":22,\"alarmTypeBean\":{\"alarmTypeId\":1,\"name\":\"SOS\"}}");
+        push.putString("custom", "{\"deviceAlarmId\":22,\"alarmTypeBean\":{\"alarmTypeId\":99,\"name\":\"SOS\"}}");
         PreferenceHelper.getInstance().putInt("voice", 0); // no sound: Robolectric opens no ringtone file
         Robolectric.setupService(FCMMessagingService.class).onMessageReceived(new RemoteMessage(push));
 
@@ -248,12 +258,38 @@ public class AlarmTest {
         Activity setting = alarmSetting();
         Activity sounds = clickRow(setting, setting.getString(R.string.alarm_setting_warning_tone));
         assertEquals(SwitchVoiceActivity.class, sounds.getClass());
+        app().getSystemService(android.media.AudioManager.class).setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT); // no preview: Robolectric opens no ringtone file
         clickRow(sounds, "SOS");
         Dialog choice = shownDialog();
-        find(choice.getWindow().getDecorView(), sounds.getString(R.string.rs10060)).performClick();
+        ((View) find(choice.getWindow().getDecorView(), sounds.getString(R.string.rs10060)).getParent()).performClick(); // its row
         Screens.follow(app(), sounds, 2000);
         Activity again = clickRow(setting, setting.getString(R.string.alarm_setting_warning_tone));
         assertTrue(shown(again), shown(again).contains(sounds.getString(R.string.rs10060)));
+    }
+
+    /** What the settings row showing {@code title} shows on its right ("" when nothing). */
+    private static String rowContent(Activity on, String title) {
+        View row = find(on.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        TextView content = row.findViewById(R.id.content_tv);
+        return content.isShown() ? content.getText().toString() : "";
+    }
+
+    @Test
+    public void theAlarmSoundRowShowsTheLoadedAndTheChosenDefaultSound() throws Exception {
+        Activity setting = alarmSetting();
+        String row = setting.getString(R.string.alarm_setting_warning_tone);
+        SwitchVoiceActivity sounds = (SwitchVoiceActivity) clickRow(setting, row);
+        String loaded = sounds.defaultName.getText().toString(); // the server's default sound
+        assertFalse(loaded.isEmpty());
+        assertEquals(loaded, rowContent(setting, row));
+        String other = sounds.getString(loaded.equals(sounds.getString(R.string.rs10060)) ? R.string.rs10061 : R.string.rs10060);
+        app().getSystemService(android.media.AudioManager.class).setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT); // no preview
+        sounds.layoutDefault.performClick();
+        Screens.follow(app(), sounds, 1000);
+        ((View) find(shownDialog().getWindow().getDecorView(), other).getParent()).performClick(); // its row
+        Screens.follow(app(), sounds, 2000);
+        assertEquals(other, rowContent(setting, row));
     }
 
     @Test
@@ -261,10 +297,10 @@ public class AlarmTest {
         Activity setting = alarmSetting();
         Activity longTypes = clickRow(setting, setting.getString(R.string.rs10150));
         assertEquals(LongAlarmToneSettingActivity.class, longTypes.getClass());
-        assertTrue(PreferenceHelper.getInstance().getBoolean("LongAlarm1")); // SOS rings long already
+        assertTrue(PreferenceHelper.getInstance().getBoolean("LongAlarm99")); // SOS rings long already
         tapSwitch(longTypes, "Vibration");
         assertTrue(switchOn(longTypes, "Vibration"));
-        assertTrue(PreferenceHelper.getInstance().getBoolean("LongAlarm4"));
+        assertTrue(PreferenceHelper.getInstance().getBoolean("LongAlarm3"));
         assertTrue(switchOn(clickRow(setting, setting.getString(R.string.rs10150)), "Vibration"));
     }
 

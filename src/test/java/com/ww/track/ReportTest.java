@@ -66,6 +66,76 @@ public class ReportTest {
         assertEquals("Mileage report", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.report_type)).getText().toString());
     }
 
+    /** Logs in and opens a device's data report as the device settings row does. */
+    static Activity dataReport(String account, String password, String imei) throws InterruptedException {
+        Activity main = SessionTest.logIn(account, password);
+        Intent intent = new Intent(main, DataReportActivity.class).putExtra("imei", imei);
+        return Screens.follow(RuntimeEnvironment.getApplication(), Robolectric.buildActivity(DataReportActivity.class, intent).setup().get(), 3000);
+    }
+
+    /** One tap on the date range, then the week preset, confirmed. */
+    static void pickWeek(Activity report) throws InterruptedException {
+        report.findViewById(R.id.date).performClick();
+        android.widget.PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no date picker", picker != null && picker.isShowing());
+        picker.getContentView().findViewById(R.id.week).performClick();
+        picker.getContentView().findViewById(R.id.sure).performClick();
+        Screens.follow(RuntimeEnvironment.getApplication(), report, 2000);
+    }
+
+    /** Picks a report type in the type popup (R.id.mile, daily, stay, acc or oil). */
+    static void pickReport(Activity report, int type) throws InterruptedException {
+        report.findViewById(R.id.type).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(type).performClick();
+        Screens.follow(RuntimeEnvironment.getApplication(), report, 2000);
+    }
+
+    @Test
+    public void theFirstTapOnTheRangeOpensThePickerAndTheFuelReportListsTheVansChangesInIt() throws Exception {
+        Activity report = dataReport("sunrise", "123456", "860000000000001");
+        pickWeek(report);
+        pickReport(report, R.id.oil);
+        java.util.List<String> texts = Screens.visibleTexts(report.getWindow().getDecorView());
+        // A refuel and a drop this week; a drop ten days ago and the truck's refuel stay out.
+        assertTrue(texts.toString(), texts.containsAll(java.util.List.of("39.6L", "13.8L", report.getString(R.string.rs10303), report.getString(R.string.rs10304))));
+        assertTrue(texts.toString(), !texts.contains("35.0L") && !texts.contains("64.0L"));
+    }
+
+    @Test
+    public void aDayWithoutPointsShowsTheLastReportedTimeNot1970() throws Exception {
+        Activity report = dataReport("alice", "alice123", "860000000000003"); // its last point is three days old
+        pickReport(report, R.id.daily);
+        TextView located = report.findViewById(R.id.location_time_daily); // today's row
+        assertTrue(located.isShown());
+        assertTrue(located.getText().toString(), located.getText().toString().matches("20\\d\\d-.*"));
+    }
+
+    @Test
+    public void anEmailedStayReportHoldsTheStaysOfTheStayReport() throws Exception {
+        Activity report = dataReport("sunrise", "123456", "860000000000001");
+        pickWeek(report);
+        pickReport(report, R.id.stay);
+        String stayAt = ((TextView) report.findViewById(R.id.stay_address)).getText().toString();
+        String lasted = ((TextView) report.findViewById(R.id.stay_during_time)).getText().toString();
+        report.findViewById(R.id.send).performClick();
+        Activity email = Screens.follow(RuntimeEnvironment.getApplication(), report, 2000);
+        ((android.widget.EditText) email.findViewById(R.id.input)).setText("owner@example.com");
+        email.findViewById(R.id.send).performClick();
+        Screens.follow(RuntimeEnvironment.getApplication(), email, 2000);
+        // The newest record's link, as the mail holds it, opened outside the app.
+        Activity records = Screens.follow(RuntimeEnvironment.getApplication(), Robolectric.buildActivity(ReportFormsRecordActivity.class).setup().get(), 3000);
+        RecyclerView rows = SettingsTest.recycler(records.getWindow().getDecorView());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sure).performClick();
+        Intent view = shadowOf(records).getNextStartedActivity();
+        String file;
+        try (java.io.InputStream in = new java.net.URL(view.getDataString()).openStream()) {
+            file = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(file, file.startsWith("Stay report") && file.contains(lasted) && file.contains(stayAt.contains(",") ? "\"" + stayAt + "\"" : stayAt));
+    }
+
     /** Picks row {@code position} in the report type list that {@code host} opened for a result. */
     static void pickType(Activity host, int position) throws InterruptedException {
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();

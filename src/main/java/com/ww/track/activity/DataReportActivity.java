@@ -236,9 +236,8 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.L
                     loadReportData();
                 }
             });
-        } else {
-            datePicker.bindView(anchor);
         }
+        datePicker.bindView(anchor);
     }
 
     public final void setDateRange(long start, long end) {

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.ww.appcore.bean.AlarmSoundBean;
 import com.ww.appcore.bean.AlarmTypeBean;
+import com.ww.appcore.bean.IEvent;
 import com.ww.appcore.bean.MessageResult;
 import com.ww.appcore.bean.Ringtone;
 import com.ww.appcore.bean.RingtoneSettingBean;
@@ -54,6 +55,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.aspectj.lang.JoinPoint;
+import org.greenrobot.eventbus.EventBus;
 import org.aspectj.runtime.reflect.Factory;
 
 import option.SelectOption;
@@ -87,7 +89,7 @@ public class SwitchVoiceActivity extends BaseActivity {
     public AppCommonAdapter<RingtoneSettingBean> ringtoneAdapter;
     public SingleChoiceDialog<Ringtone> ringtonePicker;
     /**
-     * Written to preferences by applyRingtone. Nothing shown here changes it from 0.
+     * Index of the default sound (its Ringtone id), written to preferences by applyRingtone.
      */
     public int selectedIndex = 0;
     public String pendingName = "";
@@ -388,12 +390,17 @@ public class SwitchVoiceActivity extends BaseActivity {
 
 
     /**
-     * Records the server's default sound and preselects it in the default picker.
+     * Records the server's default sound, preselects it in the default picker and hands its index
+     * to the alarm settings row (event 33).
      */
     public final void applyRingtone(String sound) {
-        PreferenceHelper.getInstance().putInt("switch_ringtone", selectedIndex);
         this.selectedSound = sound;
-        ringtonePicker.selectItem(sound, null);
+        ringtonePicker.selectItem(sound, option -> {
+            selectedIndex = option.getItem().getId();
+            return Unit.INSTANCE;
+        });
+        PreferenceHelper.getInstance().putInt("switch_ringtone", selectedIndex);
+        EventBus.getDefault().post(new IEvent(33));
     }
 
     public final ArrayList<SelectOption<Ringtone>> buildRingtoneList() {
@@ -466,10 +473,9 @@ public class SwitchVoiceActivity extends BaseActivity {
                     public void onSuccess(MessageResult result) {
                         cancelRequests();
                         if (result != null && result.getCode() == 0) {
-                            // The field is updated only after success, so a failed save leaves the
+                            // The default is updated only after success, so a failed save leaves the
                             // previous default in place.
-                            selectedSound = sound;
-                            ringtonePicker.markSelected(sound, true, null);
+                            applyRingtone(sound);
                         }
                     }
                 });
