@@ -120,11 +120,14 @@ final class AlarmApi {
     /** Sends one command to a device: stored in the history with its reply. */
     static JsonObject send(Store st, StandInServer.Req r, JsonObject d, JsonObject ins, JsonObject params, String sender) {
         String text = s(ins, "code");
-        if (params != null && params.has("beanList")) for (JsonElement e : params.getAsJsonArray("beanList")) {
-            JsonObject kv = e.getAsJsonObject();
-            text = text.replace("{" + s(kv, "key") + "}", s(kv, "value"));
+        JsonArray defs = ins.getAsJsonArray("params");
+        // A value sent without a key (the send form's rows, in order) is the parameter at its position.
+        if (params != null && params.has("beanList")) for (int i = 0; i < params.getAsJsonArray("beanList").size(); i++) {
+            JsonObject kv = params.getAsJsonArray("beanList").get(i).getAsJsonObject();
+            String key = kv.has("key") ? s(kv, "key") : i < defs.size() ? s(defs.get(i).getAsJsonObject(), "key") : "";
+            if (kv.has("value")) text = text.replace("{" + key + "}", s(kv, "value"));
         }
-        for (JsonElement e : ins.getAsJsonArray("params")) {
+        for (JsonElement e : defs) {
             JsonObject kv = e.getAsJsonObject();
             text = text.replace("{" + s(kv, "key") + "}", s(kv, "value"));
         }
@@ -338,9 +341,14 @@ final class AlarmApi {
             JsonObject ins = instruction(st, r.s("instructionId", ""));
             if (d == null || ins == null) return fail(3, "No such device or command");
             if (st.expired(d)) return fail(6, "The device service has expired");
-            if (ins.has("needPassword") && r.user != null && r.s("password") != null && !SessionApi.checkPassword(r.user, r.s("password"))) return fail(4, "The password is wrong");
             JsonObject params = r.obj().has("instructionParameterBeans") && r.obj().get("instructionParameterBeans").isJsonObject()
                     ? r.obj().getAsJsonObject("instructionParameterBeans") : null;
+            // The send form puts the password's MD5 into beanList after the command's parameters.
+            JsonArray beans = params != null && params.has("beanList") ? params.getAsJsonArray("beanList") : new JsonArray();
+            int at = ins.getAsJsonArray("params").size();
+            String pw = r.s("password", at < beans.size() ? s(beans.get(at).getAsJsonObject(), "value") : "");
+            if (ins.has("needPassword") && !(r.user != null ? SessionApi.checkPassword(r.user, pw) : Store.passwordMatches(s(d, "password"), pw)))
+                return fail(4, "The password is wrong");
             JsonObject rec = send(st, r, d, ins, params, r.user == null ? s(d, "imei") : s(r.user, "account"));
             boolean replied = n(rec, "status") == 1;
             return flat(o("historyId", n(rec, "historyId"), "supportApp", true, "supportOffline", !s(ins, "code").startsWith("WHERE"),
@@ -440,7 +448,9 @@ final class AlarmApi {
             boolean isNew = ev == null;
             JsonObject before = isNew ? new JsonObject() : ev.deepCopy();
             if (isNew) st.events.add(ev = o("id", "" + st.nextId(), "accountId", r.accountIdOfSession(), "active", "1", "createdMin", (Store.now() - st.base) / 60));
-            for (var e : in.entrySet()) if (!e.getKey().equals("id") && !e.getKey().equals("accountId")) ev.add(e.getKey(), e.getValue());
+            // The form sends "active" empty for a new event (AssociationAddBean's default): it stays as stored.
+            for (var e : in.entrySet()) if (!e.getKey().equals("id") && !e.getKey().equals("accountId")
+                    && !(e.getKey().equals("active") && s(in, "active").isEmpty())) ev.add(e.getKey(), e.getValue());
             if (ev.has("devices") && !ev.has("relatedDevices")) ev.add("relatedDevices", ev.get("devices"));
             // Each trigger condition is listed with its alarm type's name.
             if (ev.has("triggerConditions")) for (JsonElement c : ev.getAsJsonArray("triggerConditions")) st.table("alarmTypes").asList().stream()

@@ -63,7 +63,7 @@ class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
 
     private fun openInstructHistory() {
         val bundle = Bundle()
-        bundle.putString("imei", bluetoothManager?.getDeviceAddress())
+        bundle.putString("imei", bluetoothManager?.getDeviceIdentifier())
         navigateTo(BlueToothInstructHistoryActivity::class.java, false, bundle)
     }
 
@@ -71,9 +71,9 @@ class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
         currentInstruct = BlueToothInstructBean().apply {
             this.instructName = instructName
             this.loginName = this@BlueToothListViewModel.loginName
-            this.imei = bluetoothManager?.getDeviceAddress()
+            this.imei = bluetoothManager?.getDeviceIdentifier()
             this.content = content
-            this.deviceName = bluetoothManager?.getDeviceIdentifier()
+            this.deviceName = bluetoothManager?.currentDevice?.stripSuffix()
             this.commandStatus = getString2(R.string.string_ww_23043)
             this.commandMessage = getString2(R.string.string_ww_23043)
             // Sending and creation time are read from two separate clock calls, so they can differ
@@ -197,7 +197,7 @@ class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
     }
 
     fun sendCurrentInstruct() {
-        loadingDialog?.showInstructDialog(currentInstructName, bluetoothManager?.getDeviceAddress(), bluetoothManager?.getDeviceIdentifier(), "", "", false)
+        loadingDialog?.showInstructDialog(currentInstructName, bluetoothManager?.getDeviceIdentifier(), bluetoothManager?.currentDevice?.stripSuffix(), "", "", false)
     }
 
     private fun updateInstructStatus(status: String?, message: String?) {

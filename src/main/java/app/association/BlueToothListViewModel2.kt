@@ -195,8 +195,8 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
             result: Function1<@kotlin.ParameterName(name = "code")Int, Unit>
         ) {
             val pair: Pair<String?, String?>? = BluetoothProtocolParser.getLoginData(params as HashMap<String, String>?)
-            // The login names the tracker's IMEI (first) and password (second); the row, the
-            // command screen and the local history show the IMEI.
+            // The login names the tracker's IMEI (first) and password (second); the command
+            // screen and the local history show the IMEI.
             bean?.imei = pair?.first ?: ""
             LogBuffer.INSTANCE.log(tag14, "获取鉴权参数: $pair", "获取鉴权参数: $pair")
             //获取为空 返回0

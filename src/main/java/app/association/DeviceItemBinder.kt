@@ -15,7 +15,8 @@ object DeviceItemBinder : Function2<MineBaseViewHolder?, BlueToothBean?, Unit> {
     }
     /**设置设备信号绑定*/
     private fun bindDeviceItem(holder: MineBaseViewHolder, bean: BlueToothBean) {
-        holder.setText(R.id.imei, bean.imei)
+        // The scanned name tells trackers apart before any has logged in (its IMEI is known only then).
+        holder.setText(R.id.imei, bean.stripSuffix())
         //1:未连接 2:连接中 3:已连接
         val bindState = bean.state
         holder.setGone(R.id.sign,bindState == 1||bindState == 3)

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,16 +187,34 @@ public class CommandTest {
         assertTrue(reply.toString(), reply.toString().contains("Battery:100%"));
     }
 
-    @Test
-    public void aCommandWithParametersIsSentFromItsForm() throws Exception {
+    /** Opens the send form of a command from the device's command list, types {@code value} into its field and sends it. */
+    static Activity sendFromForm(String command, String value) throws InterruptedException {
         SessionTest.logIn("sunrise", "123456");
         Activity screen = open(InstructionActivityV2.class, "imei", IMEI);
-        Activity form = click(screen, root(screen), "Upload interval");
+        Activity form = click(screen, root(screen), command);
         assertEquals(InstructionSendActivityV2.class, form.getClass());
+        ((TextView) form.findViewById(com.ww.iopgps.R.id.input_editText)).setText(value);
+        click(form, root(form), "Send");
+        settle(3000);
+        return form;
+    }
+
+    @Test
+    public void aCommandWithParametersIsSentWithTheValuesOfItsForm() throws Exception {
+        sendFromForm("Upload interval", "120");
+        List<String> reply = Screens.visibleTexts(dialog());
+        assertTrue(reply.toString(), reply.toString().contains("TIMER,120:OK"));
+    }
+
+    @Test
+    public void aCommandThatNeedsAPasswordIsSentOnlyWithTheRightOne() throws Exception {
+        Activity form = sendFromForm("Cut fuel", "654321");
+        assertEquals("The password is wrong", EventTest.toast());
+        ((TextView) form.findViewById(com.ww.iopgps.R.id.input_editText)).setText("123456");
         click(form, root(form), "Send");
         settle(3000);
         List<String> reply = Screens.visibleTexts(dialog());
-        assertTrue(reply.toString(), reply.toString().contains("TIMER,30:OK"));
+        assertTrue(reply.toString(), reply.toString().contains("Fuel cut off: Success"));
     }
 
     @Test
@@ -336,10 +355,15 @@ public class CommandTest {
         service.addCharacteristic(port);
         shadowOf(tracker).setGattConnectionInterceptor(gatt -> shadowOf(gatt).addDiscoverableService(service));
         BluetoothHelper.getInstance().scanCallback.onScanResult(1, new ScanResult(tracker, null, -50, 0));
+        BluetoothDevice other = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77");
+        shadowOf(other).setName("GT06_@860000000000003");
+        BluetoothHelper.getInstance().scanCallback.onScanResult(1, new ScanResult(other, null, -60, 0));
         settle(500);
         RecyclerView rows = list.findViewById(com.ww.iopgps.R.id.recycler_view);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
+        // Before either has logged in, each row shows the tracker's scanned name.
+        assertEquals(List.of("GT06_@860000000000002", "GT06_@860000000000003"), Screens.visibleTexts(rows));
         rows.getChildAt(0).performClick();
         settle(500);
         BluetoothGatt gatt = shadowOf(tracker).getBluetoothGatts().get(0);
@@ -361,6 +385,7 @@ public class CommandTest {
         answer(gatt, port, BluetoothProtocolParser.INSTANCE.createData("7878", "15",
                 BluetoothProtocolParser.INSTANCE.intToHex(4 + reply.length() / 2, 2) + "00000000" + reply + "0002", ""));
         assertTrue(Screens.visibleTexts(dialog()).toString(), Screens.visibleTexts(dialog()).toString().contains("Fuel restored: Success"));
+        assertTrue(Screens.visibleTexts(dialog()).toString(), Screens.visibleTexts(dialog()).contains("IMEI：860000000000002"));
         settle(1000);
         instruct.findViewById(com.ww.iopgps.R.id.toolbar_right_iv).performClick();
         Activity history = Screens.follow(RuntimeEnvironment.getApplication(), instruct, 2000);
@@ -370,9 +395,17 @@ public class CommandTest {
     }
 
     @Test
-    public void aDeviceModelsServerAddressShowsByDomainOrIp() throws Exception {
-        SessionTest.logIn("dealer", "123456");
-        Activity shown = open(ServerInformationActivity.class, "deviceModel", "GT06N");
+    public void aPickedModelsServerAddressShowsByDomainOrIp() throws Exception {
+        com.ww.tracknew.wkfragement.IterManagerFragmentV2 m = DealerTest.dashboard();
+        Activity add = DealerTest.click(m.getActivity(), m.getBinding().leftPanel.statusText);
+        assertEquals(com.ww.track.activity.CompanyAddActivity.class, add.getClass());
+        View server = add.findViewById(com.ww.iopgps.R.id.btn_server_information);
+        assertFalse(server.isShown()); // no model picked yet
+        Activity model = DealerTest.click(add, add.findViewById(com.ww.iopgps.R.id.tv_dev_value));
+        DealerTest.clickText(model, "GT06N", com.ww.iopgps.R.id.root_view);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, shadowOf(model).getResultCode(), shadowOf(model).getResultIntent());
+        Activity shown = DealerTest.click(add, server);
+        assertEquals(ServerInformationActivity.class, shown.getClass());
         View root = shown.getWindow().getDecorView();
         assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).contains("gps.pearl-trackers.example"));
         shown.findViewById(com.ww.iopgps.R.id.btn_ip).performClick();

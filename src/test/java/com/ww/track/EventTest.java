@@ -258,6 +258,8 @@ public class EventTest {
         Screens.follow(app(), list, 2000);
         assertTrue(texts(list), texts(list).contains("Night move alert"));
         assertTrue(texts(list), texts(list).contains(type));
+        // A new event is enabled.
+        assertTrue(((android.widget.CompoundButton) CommandTest.row(list, "Night move alert").findViewById(R.id.switch_event)).isChecked());
     }
 
     static View clickInFirstRowView(Activity a, int id) {
