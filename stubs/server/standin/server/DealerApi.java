@@ -75,6 +75,8 @@ final class DealerApi {
         return st.cardRecords.stream().filter(x -> n(x, "accountId") == acc && recordTime(st, x) >= from && recordTime(st, x) <= to
                         && (r.s("cardType") == null || s(x, "cardType").equals(r.s("cardType")))
                         && (r.s("operationType") == null || s(x, "operationTypeCode").equals(r.s("operationType")))
+                        // isUsed: 0 the cards that came in (purchased), 1 those spent (used)
+                        && (r.s("isUsed") == null || (r.s("isUsed").equals("1") ? n(x, "changeNum") < 0 : n(x, "changeNum") > 0))
                         && (r.s("imei") == null || x.getAsJsonArray("imeis").contains(new com.google.gson.JsonPrimitive(r.s("imei")))))
                 .sorted(Comparator.comparing((JsonObject x) -> recordTime(st, x)).reversed()).collect(Collectors.toList());
     }
@@ -143,9 +145,11 @@ final class DealerApi {
         srv.on("GET", "/rest/dealer/recharge/card/statistics", r -> {
             JsonObject a = managed(st, r, r.accountId());
             if (a == null) return fail(3, "No such account");
-            List<JsonObject> own = st.devicesOf(n(a, "accountId"), false), all = st.devicesOf(n(a, "accountId"), true);
+            // isTakeSub=0 counts the account's own devices and direct customers only
+            boolean sub = !"0".equals(r.s("isTakeSub"));
+            List<JsonObject> own = st.devicesOf(n(a, "accountId"), false), all = st.devicesOf(n(a, "accountId"), sub);
             return ok(o("yearCard", st.cards(a, 12), "monthCard", st.cards(a, 1), "longLifeCard", st.cards(a, 120), "deviceTotal", all.size(),
-                    "currAccountDevice", own.size(), "customer", st.subtree(n(a, "accountId")).size() - 1,
+                    "currAccountDevice", own.size(), "customer", sub ? st.subtree(n(a, "accountId")).size() - 1 : st.children(n(a, "accountId")).size(),
                     "inActive", all.stream().filter(d -> st.status(d) == 20).count(), "overdue", all.stream().filter(st::expired).count()));
         });
         srv.on("GET", "/rest/dealer/device/recharge/type/support", r -> ok(arr(st.table("cardTypes").asList().stream().map(e -> {
@@ -158,7 +162,8 @@ final class DealerApi {
             List<JsonObject> types = new ArrayList<>();
             for (JsonElement e : st.table("deviceTypes")) {
                 JsonObject t = e.getAsJsonObject();
-                if (allowed.size() == 0 || allowed.toString().replace("\"", "").matches(".*\\b" + s(t, "deviceTypeId") + "\\b.*"))
+                // an account's types are kept by name, as the app sends and shows them
+                if (allowed.size() == 0 || allowed.contains(t.get("typeName")))
                     types.add(o("deviceTypeId", n(t, "deviceTypeId"), "typeName", s(t, "typeName"), "sortNum", types.size() + 1, "wireless", t.get("wireless"), "id", n(t, "deviceTypeId")));
             }
             return ok(arr(types));
@@ -246,20 +251,21 @@ final class DealerApi {
             if (target == null || payer == null || type == null) return fail(3, "No such account or card type");
             JsonObject result = check(st, r, r.list("imeiSet"), "1");
             JsonArray done = result.getAsJsonArray("successDevices");
-            if (st.cards(payer, card) < done.size()) return fail(7, "Not enough " + s(type, "name") + "s: " + st.cards(payer, card) + " left");
+            int years = Math.max(1, r.i("rechargeYear", 1));
+            if (st.cards(payer, card) < done.size() * years) return fail(7, "Not enough " + s(type, "name") + "s: " + st.cards(payer, card) + " left");
             List<String> imeis = new ArrayList<>();
             for (JsonElement e : done) {
                 String imei = s(e.getAsJsonObject(), "imei");
                 JsonObject d = o("imei", imei, "name", imei.substring(imei.length() - 6), "licenseNumber", "", "deviceTypeId", r.l("deviceTypeId", 1),
                         "accountId", n(target, "accountId"), "sim", "", "expiryDay", (Store.now() - st.base) / (double) Store.DAY,
                         "activatedDay", (Store.now() - st.base) / (double) Store.DAY, "iconId", 1, "speedLimit", 0, "password", "123456", "mileageBase", 0, "camera", 0);
-                extend(st, d, (int) n(type, "months") * Math.max(1, r.i("rechargeYear", 1)));
+                extend(st, d, (int) n(type, "months") * years);
                 st.devices.add(d);
                 imeis.add(imei);
             }
             if (!imeis.isEmpty()) {
-                st.addCards(payer, card, -imeis.size());
-                record(st, r, payer, 7, "Import", card, -imeis.size(), imeis, n(target, "accountId"));
+                st.addCards(payer, card, -imeis.size() * years);
+                record(st, r, payer, 7, "Import", card, -imeis.size() * years, imeis, n(target, "accountId"));
             }
             return submitReply(result);
         });

@@ -1,5 +1,6 @@
 package com.ww.track;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -13,9 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.welrodor.zxing.camera.CameraManager;
 import com.ww.iopgps.R;
 import com.ww.track.activity.BatchRenewalActivity;
+import com.ww.track.activity.DeviceTypeSelectActivity;
 import com.ww.track.activity.MainActivity;
+import com.ww.track.activity.ScanCaptureActivity;
 import com.ww.track.widget.QuicklyAddDeviceEditTextView;
 import com.ww.tracknew.utils.AccountEventBus;
 import com.ww.tracknew.wkactivity.RenewalAddDeviceActivity;
@@ -26,6 +30,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -116,11 +121,18 @@ public class DealerTest {
 
     @Test
     public void job54TheDashboardShowsTheChosenAccountsCardsDevicesAndCustomers() throws Exception {
-        ManagerBaseBinding panel = dashboard().getBinding().leftPanel;
+        IterManagerFragmentV2 m = dashboard();
+        ManagerBaseBinding panel = m.getBinding().leftPanel;
         // customers, one-year cards, all devices of the account and those below it
         assertEquals("1", number(panel.firstNumberView));
         assertEquals("20", number(panel.eighthNumberView));
         assertEquals("4", number(panel.seventhNumberView));
+        String words = String.valueOf(Screens.visibleTexts(panel.getRoot()));
+        assertTrue(words, words.contains("Customers") && words.contains("Total devices") && words.contains("Create customer")
+                && words.contains("Reports") && !words.contains("null"));
+        // without the sub-accounts: the dealer's own two devices
+        click(m.getActivity(), panel.expandLayout);
+        assertEquals("2", number(panel.seventhNumberView));
     }
 
     @Test
@@ -204,12 +216,13 @@ public class DealerTest {
         IterManagerFragmentV2 m = dashboard();
         Activity info = click(m.getActivity(), m.getBinding().leftPanel.timeText);
         Activity types = click(info, ((com.ww.tracknew.wkactivity.AccountInfoActivity) info).getBinding().birthdayText);
-        assertEquals(com.ww.track.activity.DeviceTypeSelectActivity.class, types.getClass());
-        assertTrue(texts(types), texts(types).contains("GT06N"));
+        assertTrue(texts(info), texts(info).contains("GT06N\u3001X3 4G\u3001AT4 Wireless\u3001JC400 Camera"));
+        assertEquals("Confirm +4", ((DeviceTypeSelectActivity) types).submit.getText().toString());
     }
 
     @Test
     public void job57ImportedDevicesSpendCardsAndJoinTheAccount() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         IterManagerFragmentV2 m = dashboard();
         Activity add = click(m.getActivity(), m.getBinding().leftPanel.statusText);
         int before = Integer.parseInt(((TextView) add.findViewById(R.id.tv_year_card)).getText().toString());
@@ -217,15 +230,25 @@ public class DealerTest {
         clickText(model, "GT06N", R.id.root_view);
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, shadowOf(model).getResultCode(), shadowOf(model).getResultIntent());
         Screens.follow(app(), add, 1000);
-        ((QuicklyAddDeviceEditTextView) add.findViewById(R.id.input)).getEditText().setText("860000000000077");
+        QuicklyAddDeviceEditTextView input = add.findViewById(R.id.input);
+        input.getEditText().setText("860000000000077");
+        // a scanned IMEI joins the typed one
+        input.findViewById(R.id.custom_scan).performClick();
+        Intent scan = shadowOf(add).peekNextStartedActivityForResult().intent;
+        Activity capture = Robolectric.buildActivity(ScanCaptureActivity.class, scan).setup().get();
+        CameraManager.get().offer("860000000000078");
+        VehicleListTest.idle(500);
+        shadowOf(add).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals("860000000000077\n860000000000078", input.getEditText().getText().toString());
         click(add, add.findViewById(R.id.tv_company_value));
         pickInTree(add, "Sunrise Logistics");
         click(add, add.findViewById(R.id.tv_card_value));
         chooseItem(add, 1);
-        ((EditText) add.findViewById(R.id.et_year)).setText("1");
+        ((EditText) add.findViewById(R.id.et_year)).setText("2");
         click(add, add.findViewById(R.id.tv_save));
         confirm(add);
-        assertEquals(before - 1, Integer.parseInt(((TextView) add.findViewById(R.id.tv_year_card)).getText().toString()));
+        // two devices for two years
+        assertEquals(before - 4, Integer.parseInt(((TextView) add.findViewById(R.id.tv_year_card)).getText().toString()));
     }
 
     @Test
@@ -288,18 +311,29 @@ public class DealerTest {
         assertTrue(texts(list), texts(list).contains("Renewal(12)"));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Activity detail = click(list, rows.getChildAt(0));
-        assertTrue(texts(detail), texts(detail).contains("Pearl River Trackers"));
+        // the withholding account and the renewed devices
+        assertTrue(texts(detail), texts(detail).contains("Pearl River Trackers") && texts(detail).contains("Stock 06"));
+    }
+
+    /** Checks the given buttons of the records' filter and applies it; returns what the list then shows. */
+    static String filter(Activity list, int... buttons) throws InterruptedException {
+        click(list, list.findViewById(R.id.toolbar_right_iv));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        for (int b : buttons) filter.findViewById(b).performClick();
+        click(list, filter.findViewById(R.id.btn_sure));
+        return texts(list);
     }
 
     @Test
-    public void job61FilteringByRenewListsTheRenewals() throws Exception {
+    public void job61FilteringListsTheChosenRecordsAndTheirTotals() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity list = click(m.getActivity(), m.getBinding().leftPanel.versionText);
-        click(list, list.findViewById(R.id.toolbar_right_iv));
-        Dialog filter = ShadowDialog.getLatestDialog();
-        filter.findViewById(R.id.btn_renew_operation).performClick();
-        click(list, filter.findViewById(R.id.btn_sure));
-        assertTrue(texts(list), texts(list).contains("Renewal(12)") && !texts(list).contains("Purchase"));
+        String shown = filter(list, R.id.btn_renew_operation);
+        assertTrue(shown, shown.contains("Renewal(12)") && !shown.contains("Purchase"));
+        shown = filter(list, R.id.btn_all_operation, R.id.btn_purchased_type);
+        assertTrue(shown, shown.contains("Purchase") && !shown.contains("Renewal") && shown.contains("Expenditure: 0   Income: 12"));
+        shown = filter(list, R.id.btn_used_type);
+        assertTrue(shown, shown.contains("Renewal") && !shown.contains("Purchase") && shown.matches(".*Expenditure: [1-9]\\d*   Income: 0,.*"));
     }
 
     @Test

@@ -140,7 +140,8 @@ class QuicklyAddDeviceEditTextView : FrameLayout {
                     // Scan results of six characters or fewer are dropped without notice.
                     if (scanResult!!.length > 6) {
                         // The set ignores a device code already present; a new one is appended
-                        // after the existing ones.
+                        // after the existing ones, which are read from the box first.
+                        this.getNewListReversed()
                         this.selectedDevices.add(scanResult)
                         this.deviceSelectCallback?.invoke(selectedDevices)
                         refreshText()
