@@ -375,7 +375,7 @@ public final class MarkerMenu {
                 }
             }
             // A null status falls back to "10" before the icon lookup.
-            String iconStatus = StringUtils.valueOrDefault(status, null, "10");
+            String iconStatus = StringUtils.valueOrDefault$default(status, null, "10", 1, null);
             return MapIconCache.INSTANCE.getIconResId(type, iconStatus, history);
         }
 

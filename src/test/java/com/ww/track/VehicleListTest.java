@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +23,7 @@ import com.ww.track.activity.OverviewActivity;
 import com.ww.track.activity.ScanCaptureActivity;
 import com.ww.track.activity.webview.WebDeviceSettingActivity;
 import com.ww.track.fragment.VehicleListFragment;
+import com.ww.track.widget.SwitchButton;
 import com.ww.tracknew.wkactivity.HomeListPreviewActivity;
 import com.ww.tracknew.wkactivity.HomeListSettingSingleSearchSelectActivity;
 import com.ww.tracknew.wkactivity.InstructionActivityV2;
@@ -34,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import home.HomeListManager;
 import settings2.CacheHelper;
 
 import java.time.Duration;
@@ -104,12 +107,16 @@ public class VehicleListTest {
         return b.toString();
     }
 
+    /** The list's row that shows the name. */
+    static View row(Activity main, String name) {
+        RecyclerView rows = listPage(main).getViewModel().getBinding().mRecyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains(name)) return rows.getChildAt(i);
+        throw new AssertionError("no row " + name);
+    }
+
     /** Taps the row's "more" area, then the entry of the menu that pops up. */
     static Activity rowMenu(Activity main, String name, int entry) throws InterruptedException {
-        RecyclerView rows = listPage(main).getViewModel().getBinding().mRecyclerView;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(name)) rows.getChildAt(i).findViewById(R.id.layout_right).performClick();
-        }
+        row(main, name).findViewById(R.id.layout_right).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
         return Screens.follow(app(), main, 2000);
     }
@@ -124,6 +131,7 @@ public class VehicleListTest {
         idle(2000);
         shown = rows(main);
         assertTrue(shown, shown.contains("Stock 06") && !shown.contains("Bus 04"));
+        assertTrue(texts(listTab(main).getView()).contains("All(1)")); // the tab counts follow the search
     }
 
     @Test
@@ -174,6 +182,30 @@ public class VehicleListTest {
         assertEquals(OverviewActivity.class, shown.getClass());
         assertEquals("4", ((TextView) shown.findViewById(R.id.tv_total_dev_count)).getText().toString());
         assertEquals("2", ((TextView) shown.findViewById(R.id.tv_total_org_count)).getText().toString());
+        GridView devices = shown.findViewById(R.id.gv_dev_count);
+        View wired = devices.getAdapter().getView(0, null, devices);
+        assertEquals("Wired 4", ((TextView) wired.findViewById(R.id.tv_type)).getText() + " " + ((TextView) wired.findViewById(R.id.tv_count)).getText());
+        // the alarm grid counts only the types chosen in the overview's alarm setting; a type added there shows
+        assertEquals("SOS 1;Power cut 1;Overspeed 3;", alarmCells(shown));
+        shown.findViewById(R.id.setting).performClick();
+        idle(1000);
+        Dialog types = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.sure_btn) != null) types = d;
+        ((View) CommandTest.find(types.getWindow().getDecorView(), "ACC off").getParent()).performClick();
+        types.findViewById(R.id.sure_btn).performClick();
+        idle(1000);
+        assertTrue(alarmCells(shown), alarmCells(shown).matches("SOS 1;Power cut 1;Overspeed 3;ACC off \\d+;"));
+    }
+
+    /** The overview's alarm cells as HomeListHolder fills them: "type count;" each. */
+    static String alarmCells(Activity overview) {
+        GridView grid = overview.findViewById(R.id.gv_alarm);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            b.append(((TextView) cell.findViewById(R.id.type_tv)).getText()).append(' ').append(((TextView) cell.findViewById(R.id.num_tv)).getText()).append(';');
+        }
+        return b.toString();
     }
 
     @Test
@@ -182,24 +214,41 @@ public class VehicleListTest {
         listTab(main).getView().findViewById(R.id.list_setting).performClick();
         Activity settings = Screens.follow(app(), main, 3000);
         assertEquals(HomeListPreviewActivity.class, settings.getClass());
-        assertEquals("Plate,Expiry", ((TextView) settings.findViewById(R.id.content_sub_title)).getText().toString());
+        // the preview and each line's row lie on the screen, labelled
+        for (int id : new int[]{R.id.item_device_info_v2, R.id.switch_realtime_status, R.id.content_main_title, R.id.content_sub_title,
+                R.id.content_travel, R.id.content_sensor, R.id.content_bottom_title}) assertTrue(settings.findViewById(id).getGlobalVisibleRect(new Rect()));
+        String shown = texts(settings.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Preview of a list row, Van 01, 粤B·A1001, Moving") && shown.contains("Status line, Main title, Device name, Subtitle, Plate,Expiry, "
+                + "Travel line, Total mileage,Today mileage, Sensor line, ACC, Bottom title, Positioning,Coordinates"));
         settings.findViewById(R.id.content_sub_title).performClick();
         Activity picker = Screens.follow(app(), settings, 2000);
         assertEquals(HomeListSettingSingleSearchSelectActivity.class, picker.getClass());
         RecyclerView options = picker.findViewById(R.id.recycler_view);
         for (int i = 0; i < options.getChildCount(); i++) {
-            if (texts(options.getChildAt(i)).contains("Plate")) options.getChildAt(i).findViewById(R.id.root_view).performClick();
+            if (texts(options.getChildAt(i)).contains("Expiry")) options.getChildAt(i).findViewById(R.id.root_view).performClick();
         }
-        picker.findViewById(R.id.toolbar_left_rl).performClick();
-        EventTest.clickInDialog("OK");
         idle(1000);
         assertTrue(picker.isFinishing());
-        assertEquals("[f3]", String.valueOf(HomeListManager.getHomeList().getSubTitleLine()));
+        // the status line switched off (and the sub-title now the expiry date) reaches the rows; switched on again, it shows again
+        SwitchButton status = settings.findViewById(R.id.switch_realtime_status);
+        status.performClick();
+        idle(1000);
+        assertFalse(status.isChecked());
+        for (int i = 0; i < 60 && row(main, "Stock 06").findViewById(R.id.status_text).getVisibility() == View.VISIBLE; i++) idle(250);
+        assertEquals(View.GONE, row(main, "Stock 06").findViewById(R.id.status_text).getVisibility());
+        String expiry = ((TextView) row(main, "Stock 06").findViewById(R.id.sub_title)).getText().toString();
+        assertTrue(expiry, expiry.matches("\\d{4}-\\d{2}-\\d{2}"));
+        status.performClick();
+        idle(1000);
+        assertTrue(status.isChecked());
+        for (int i = 0; i < 60 && row(main, "Stock 06").findViewById(R.id.status_text).getVisibility() != View.VISIBLE; i++) idle(250);
+        assertEquals(View.VISIBLE, row(main, "Stock 06").findViewById(R.id.status_text).getVisibility());
     }
 
     @Test
-    public void aMultiSelectLineOpensItsPickerWithTitleConfirmAndHint() throws Exception {
-        Activity main = listShown("Stock 06");
+    public void theTravelLineOffersItsMovingAndStoppedFieldsAndShowsInMovingAndParkedRows() throws Exception {
+        Activity main = SessionTest.logIn("sunrise", "123456");
+        for (int i = 0; i < 40 && !rows(main).contains("Truck 02"); i++) idle(250);
         listTab(main).getView().findViewById(R.id.list_setting).performClick();
         Activity settings = Screens.follow(app(), main, 3000);
         settings.findViewById(R.id.content_travel).performClick();
@@ -207,6 +256,15 @@ public class VehicleListTest {
         String shown = texts(picker.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Travel line") && shown.contains("Confirm"));
         assertEquals("Search travel fields", String.valueOf(((TextView) picker.findViewById(R.id.input)).getHint()));
+        assertTrue(shown, shown.contains("While moving, Today mileage") && shown.contains("While stopped, Total mileage"));
+        assertTrue(picker.findViewById(R.id.recycler_view_2).getGlobalVisibleRect(new Rect()));
+        // Van 01 drives (or waits at a light), Truck 02 is parked: each row shows the travel field for its state
+        for (String car : new String[]{"Van 01", "Truck 02"}) {
+            String travel = texts(row(main, car).findViewById(R.id.layout_travel));
+            assertTrue(travel, travel.matches("\\[[\\d.]+km]"));
+        }
+        // the row's icon follows the device's status: parked Truck 02 shows its type's parked icon, not the offline one
+        assertEquals(R.mipmap.icon_map_3_0, shadowOf(((ImageView) row(main, "Truck 02").findViewById(R.id.device_icon)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
