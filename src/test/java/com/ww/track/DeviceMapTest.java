@@ -121,10 +121,10 @@ public class DeviceMapTest {
         assertTrue(street.getDataString(), street.getDataString().contains("map_action=pano"));
     }
 
-    /** Job 21: Demo Car, on the road far from any place, has no street view: the app says so and opens none. */
+    /** Job 21: Demo Trailer, parked far from any place, has no street view: the app says so and opens none. */
     @Test
     public void streetViewIsRefusedFarFromAnyPlace() throws Exception {
-        VehicleListFragment list = sheetOf("860000000000005", "123456", "860000000000005");
+        VehicleListFragment list = sheetOf("860000000000007", "123456", "860000000000007");
         list.getActivity().getWindow().getDecorView().findViewById(R.id.street).performClick();
         assertNull(outside(2000));
         assertEquals(app().getString(R.string.rs10068), EventTest.toast());

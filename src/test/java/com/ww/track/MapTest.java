@@ -281,7 +281,7 @@ public class MapTest {
         assertTrue(shown.toString(), stay != null && stay.contains("\n30min") && stay.endsWith("Nanshan Science Park, Shenzhen"));
     }
 
-    /** Job 17: the day picker marks the days with track data; the day picked is replayed. */
+    /** Job 17: the day picker, stepped back to an earlier month, marks the days with track data; the day picked is replayed. */
     @Test
     public void theDayPickerMarksTheDaysWithTrackAndReplaysThePickedDay() throws Exception {
         Activity replay = replay("alice", "alice123", "860000000000003", "Alice Car");
@@ -289,20 +289,24 @@ public class MapTest {
         assertTrue(clickText(panel, app().getString(R.string.replay_v2_day)));
         Dialog picker = ShadowDialog.getLatestDialog();
         Screens.follow(app(), replay, 1500);
-        Calendar today = Calendar.getInstance(), begun = Calendar.getInstance();
-        begun.add(Calendar.SECOND, -273600); // where Alice Car's stored track begins, at Nanshan Science Park
-        assertFalse(day(picker, today.get(Calendar.DAY_OF_MONTH)).isEnabled());
-        if (begun.get(Calendar.MONTH) != today.get(Calendar.MONTH)) {
+        Calendar today = Calendar.getInstance(), trip = Calendar.getInstance();
+        trip.add(Calendar.SECOND, -3024000); // Alice Car's trip from Shekou Port, 35 days back: in an earlier month on any day
+        int back = today.get(Calendar.YEAR) * 12 + today.get(Calendar.MONTH) - trip.get(Calendar.YEAR) * 12 - trip.get(Calendar.MONTH);
+        for (int i = 0; i < back; i++) { // the picker opens at today's month
             picker.findViewById(R.id.replay_icon_last).performClick();
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
-        TextView day = day(picker, begun.get(Calendar.DAY_OF_MONTH));
+        assertEquals(String.format("%d.%02d", trip.get(Calendar.YEAR), trip.get(Calendar.MONTH) + 1),
+                ((TextView) picker.findViewById(R.id.replay_title)).getText().toString());
+        int tripDay = trip.get(Calendar.DAY_OF_MONTH);
+        assertFalse(day(picker, tripDay > 1 ? tripDay - 1 : tripDay + 2).isEnabled()); // no track that day
+        TextView day = day(picker, tripDay);
         assertTrue(day.isEnabled());
         day.performClick();
         picker.findViewById(R.id.sure).performClick();
         Screens.follow(app(), replay, 2000);
         String all = texts(panel).stream().filter(t -> t.startsWith("All\n")).findFirst().orElse("");
-        assertTrue(all, all.contains("\nNanshan Science Park, Shenzhen → "));
+        assertTrue(all, all.contains("\nShekou Port, Shenzhen → "));
     }
 
     /** The cell of a day in the month the day picker shows. */

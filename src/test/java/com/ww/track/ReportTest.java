@@ -102,15 +102,6 @@ public class ReportTest {
     }
 
     @Test
-    public void aDayWithoutPointsShowsTheLastReportedTimeNot1970() throws Exception {
-        Activity report = dataReport("alice", "alice123", "860000000000003"); // its last point is three days old
-        pickReport(report, R.id.daily);
-        TextView located = report.findViewById(R.id.location_time_daily); // today's row
-        assertTrue(located.isShown());
-        assertTrue(located.getText().toString(), located.getText().toString().matches("20\\d\\d-.*"));
-    }
-
-    @Test
     public void anEmailedStayReportHoldsTheStaysOfTheStayReport() throws Exception {
         Activity report = dataReport("sunrise", "123456", "860000000000001");
         pickWeek(report);

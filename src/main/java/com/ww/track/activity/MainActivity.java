@@ -276,8 +276,8 @@ public class MainActivity extends BaseActivity {
      */
     @JPermission("android.permission.POST_NOTIFICATIONS")
     public final void requestNotificationPermission() {
-        // Woven: the permission aspect asks through JPermissionActivity and then runs the (empty)
-        // body through the join point.
+        // Woven: the permission aspect asks through JPermissionActivity. The join point is made
+        // without an around closure, so the proceed() the aspect calls on a grant runs nothing.
         JoinPoint joinPoint = Factory.makeJP(requestNotificationPermissionJoinPoint, this, this);
         try {
             JPermissionAspect.getInstance().aroundPermission((ProceedingJoinPoint) joinPoint,

@@ -23,4 +23,9 @@ public class CommonUtils {
     public static String getString(android.content.Context context, int resId) {
         return context.getString(resId);
     }
+
+    /** A string of the application's resources. */
+    public static String getString(int resId) {
+        return getContext().getString(resId);
+    }
 }

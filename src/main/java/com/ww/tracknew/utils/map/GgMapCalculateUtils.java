@@ -56,10 +56,10 @@ public class GgMapCalculateUtils {
      * 获取两点之间的球面距离（单位m）。
      */
     public static double getGoogleDistance(LatLng2 from, LatLng2 to) {
-        double radLatF = from.latitude * (Math.PI / 180.0);
-        double radLatT = to.latitude * (Math.PI / 180.0);
-        double radLoF = from.longitude * (Math.PI / 180.0);
-        double radLoT = to.longitude * (Math.PI / 180.0);
+        double radLatF = from.lat * (Math.PI / 180.0);
+        double radLatT = to.lat * (Math.PI / 180.0);
+        double radLoF = from.lng * (Math.PI / 180.0);
+        double radLoT = to.lng * (Math.PI / 180.0);
 
         // Spherical law of cosines on a 6371 km sphere, not EARTH_RADIUS. Rounding can push the
         // acos argument just past 1 for nearly equal points, giving NaN.
@@ -118,10 +118,10 @@ public class GgMapCalculateUtils {
      * @param endPoint   首尾点不为空
      */
     public static List<LatLng> slicePoints(LatLng2 firstPoint, LatLng2 endPoint) {
-        Double firstLat=firstPoint.latitude;
-        Double firstLng=firstPoint.longitude;
-        Double endLat=endPoint.latitude;
-        Double endLng=endPoint.longitude;
+        Double firstLat=firstPoint.lat;
+        Double firstLng=firstPoint.lng;
+        Double endLat=endPoint.lat;
+        Double endLng=endPoint.lng;
 
         List<LatLng> lst=new ArrayList<>();
 
