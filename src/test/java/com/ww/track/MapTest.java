@@ -21,6 +21,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.nio.file.Files;
@@ -155,6 +157,27 @@ public class MapTest {
         assertNotNull(marker(map, "860000000000001"));
         List<String> sheet = texts(list.getView().findViewById(R.id.bottom_sheet));
         assertTrue(sheet.toString(), sheet.contains("Van 01") && sheet.contains("860000000000001"));
+    }
+
+    /** Jobs 14, 17: a marker of icon type 2 or 3 shows its status, not the offline icon of type 1. */
+    @Test
+    public void theMarkersOfOtherIconTypesFollowTheirStatus() throws Exception {
+        MainActivity main = (MainActivity) SessionTest.logIn("sunrise", "123456");
+        VehicleListFragment list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof VehicleListFragment) list = (VehicleListFragment) f;
+        list.getView().findViewById(R.id.rb_map_view).performClick();
+        Screens.follow(app(), main, 3000);
+        GoogleMap map = map(list.getView());
+        assertEquals(R.drawable.ic_device_static_3, iconOf(marker(map, "860000000000002"))); // Truck 02 is parked
+        int van = iconOf(marker(map, "860000000000001")); // Van 01 drives or waits at a light
+        assertTrue(van == R.drawable.ic_device_driving_2 || van == R.drawable.ic_device_static_2);
+    }
+
+    /** The resource of the icon the map stand-in keeps for the marker. */
+    private static int iconOf(Marker marker) throws ReflectiveOperationException {
+        Field icon = Marker.class.getDeclaredField("icon");
+        icon.setAccessible(true);
+        return Shadows.shadowOf(((BitmapDescriptor) icon.get(marker)).getBitmap()).getCreatedFromResId();
     }
 
     /** Jobs 14, 15: the sheet's mileage rows show the server's mileages. */
