@@ -249,12 +249,18 @@ public class MapTest {
     }
 
     @Test
-    public void followingACameraDeviceShowsItsLiveVideoChannels() throws Exception {
+    public void followingACameraDeviceShowsItsLiveVideoChannelsAlsoInFullScreen() throws Exception {
         Activity tracing = operate(tapOnMap("sunrise", "860000000000002"), 0);
         CustomTrackVideoOperateView video = tracing.findViewById(R.id.custom_track_video_operate_view);
         assertTrue(video.isShown());
         assertEquals(2, video.channelList.size());
         assertEquals("CH1", video.channelList.get(0).getChannelName());
+        // full screen swaps the portrait controls for the landscape ones and hides the screen's bottom panel
+        video.findViewById(R.id.full_screen_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(video.findViewById(R.id.land_controls).isShown());
+        assertFalse(video.findViewById(R.id.portrait_controls).isShown());
+        assertFalse(tracing.findViewById(R.id.ll_trace_bottom).isShown());
     }
 
     @Test

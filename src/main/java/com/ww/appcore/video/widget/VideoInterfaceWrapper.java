@@ -3,7 +3,7 @@ package com.ww.appcore.video.widget;
 import player.VideoInterfaceCallback;
 
 /**
- * Forwards play-status events to the user callback, then rearranges the overlay.
+ * Forwards full-screen changes (isPlaying is true in full screen) to the user callback, then rearranges the overlay.
  */
 public final class VideoInterfaceWrapper extends VideoInterfaceCallback {
    public final VideoInterfaceCallback callback;
@@ -16,15 +16,15 @@ public final class VideoInterfaceWrapper extends VideoInterfaceCallback {
    }
 
    @Override
-   public void onVideoPlayStatusChanged(boolean isPlaying) {
-      super.onVideoPlayStatusChanged(isPlaying);
+   public void onFullScreenChanged(boolean isPlaying) {
+      super.onFullScreenChanged(isPlaying);
       VideoInterfaceCallback userCallback = this.callback;
       if (userCallback != null) {
-         userCallback.onVideoPlayStatusChanged(isPlaying);
+         userCallback.onFullScreenChanged(isPlaying);
       }
 
       CustomCommonVideoOperateView view = this.operateView;
-      // When not playing, the custom offset is applied. When playing, the offset is reset to 0,
+      // Outside full screen, the custom offset is applied. In full screen, the offset is reset to 0,
       // the expand and top layouts are hidden, and the landscape controls are shown.
       CustomCommonVideoOperateView.access$setTranslationOffset$p(view, !isPlaying ? CustomCommonVideoOperateView.access$getCustomTranslationY$p(view) : 0.0F);
       CustomCommonVideoOperateView translatedView = this.operateView;
