@@ -2,6 +2,7 @@ package com.ww.track;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.TextView;
 
 import com.ww.iopgps.R;
 import com.ww.track.activity.LoginActivity;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,8 +102,11 @@ public class SessionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDealerSeesEachTabOfTheMainScreenOpen() throws Exception {
         MainActivity main = (MainActivity) logIn("dealer", "123456");
+        // Each tab's name has the tab's width: "Management" stays on one line on a 320 dp screen.
+        assertEquals(1, ((TextView) main.bottomTabBar.getChildAt(1)).getLineCount());
         Class<?>[] tabs = {VehicleListFragment.class, IterManagerFragmentV2.class, AlarmMsgFragment.class, MineFragment.class};
         assertEquals(tabs.length, main.mViewPager.getAdapter().getCount());
         for (int i = 0; i < tabs.length; i++) {

@@ -142,6 +142,8 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         AiChatFragment chat = (AiChatFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("global_dialog");
         assertTrue(shadowOf((WebView) chat.webView).getLastLoadedUrl().startsWith(TestServer.baseUrl() + "gpsAIBot/index.html?"));
+        // The chat window takes the screen, not the size of a web view that has drawn nothing yet.
+        assertEquals(main.getWindow().getDecorView().getHeight(), chat.getDialog().getWindow().getDecorView().getHeight());
 
         ListView rows = showMine(main).groupList1;
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {

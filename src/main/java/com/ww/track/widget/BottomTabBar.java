@@ -30,7 +30,7 @@ public class BottomTabBar extends LinearLayout {
     private OnTabSelectListener listener;
     private int selectedColor, unselectedColor;
     private int textSize = 11;
-    private int paddingLeftRight, paddingTop, paddingBottom;
+    private int paddingTop, paddingMiddle, paddingBottom;
     private int iconWidth, iconHeight;
     private int currentTab = 0;
 
@@ -61,9 +61,10 @@ public class BottomTabBar extends LinearLayout {
         return this;
     }
 
-    public BottomTabBar setTabPadding(int leftRight, int top, int bottom) {
-        this.paddingLeftRight = leftRight;
+    /** Space above the icon, between icon and name, and below the name; the name keeps the tab's full width. */
+    public BottomTabBar setTabPadding(int top, int middle, int bottom) {
         this.paddingTop = top;
+        this.paddingMiddle = middle;
         this.paddingBottom = bottom;
         return this;
     }
@@ -84,7 +85,8 @@ public class BottomTabBar extends LinearLayout {
         tab.setGravity(Gravity.CENTER);
         tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{selectedColor, unselectedColor}));
-        tab.setPadding(paddingLeftRight, paddingTop, paddingLeftRight, paddingBottom);
+        tab.setPadding(0, paddingTop, 0, paddingBottom);
+        tab.setCompoundDrawablePadding(paddingMiddle);
         tab.setCompoundDrawables(null, icon, null, null);
         final int index = tabs.size();
         tab.setOnClickListener(v -> setCurrentTab(index));
