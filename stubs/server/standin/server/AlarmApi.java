@@ -56,7 +56,7 @@ final class AlarmApi {
                 .sorted(Comparator.comparing((JsonObject a) -> n(a, "time")).reversed()).collect(Collectors.toList());
     }
 
-    /** Alarm counts per type over the last seven days (or the asked range). */
+    /** Alarm counts per type over the last seven days (or the asked range), none counted as 0. */
     static JsonObject alarmSummary(Store st, StandInServer.Req r, List<JsonObject> devices) {
         Set<String> imeis = devices.stream().map(d -> s(d, "imei")).collect(Collectors.toSet());
         long from = Store.time(r.s("startTime"), Store.now() - 7 * Store.DAY, r.s("zoneId")), to = Store.time(r.s("endTime"), Store.now(), r.s("zoneId"));
@@ -65,7 +65,6 @@ final class AlarmApi {
             JsonObject t = e.getAsJsonObject();
             List<JsonObject> hits = st.alarms.stream().filter(a -> imeis.contains(s(a, "imei")) && n(a, "alarmTypeId") == n(t, "alarmTypeId")
                     && n(a, "time") >= from && n(a, "time") <= Math.min(to, Store.now())).collect(Collectors.toList());
-            if (hits.isEmpty()) continue;
             rows.add(o("alarmTypeId", n(t, "alarmTypeId"), "alarmTypeName", s(t, "name"), "alarmCount", hits.size(),
                     "isRead", hits.stream().allMatch(a -> a.get("isRead").getAsBoolean()), "gpsStatus", true,
                     "alarmTypeBean", o("alarmTypeId", n(t, "alarmTypeId"), "name", s(t, "name"))));

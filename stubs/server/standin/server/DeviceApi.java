@@ -61,7 +61,7 @@ final class DeviceApi {
                 p == null ? "" : "1", p == null ? "0" : "" + (int) p[4], status == 1 ? "" + (int) p[3] : "0", p == null ? "0" : "" + (int) p[5],
                 p == null ? "" : st.address(p[1], p[2]), "" + st.heart(d) * 1000, s(d, "iconId"), s(st.deviceType(n(d, "deviceTypeId")), "typeName"),
                 fmt1(st.mileageTotal(d)), fmt1(Store.km(st.points(imei, dayStart(now), now))), st.expired(d) ? "1" : "0", s(d, "sim"),
-                "" + st.expiry(d) * 1000, "" + (now - st.statusSince(d)), "", "", n(d, "camera") == 1 ? "1" : "0"};
+                "" + st.expiry(d) * 1000, p == null ? "" : Store.duration(now - st.statusSince(d)), "", "", n(d, "camera") == 1 ? "1" : "0"};
         JsonObject m = new JsonObject();
         for (int k = 0; k < FIELDS.length; k++) {
             m.addProperty(FIELDS[k][0], values[k]);
@@ -308,7 +308,7 @@ final class DeviceApi {
             return flat(o("deviceGroupBeans", groups));
         });
         srv.on("GET", "/rest/app/device/count", r -> {
-            List<JsonObject> ds = st.devicesOf(r.l("id", r.accountId()), r.sub()).stream().filter(d -> searched(r, d)).collect(Collectors.toList());
+            List<JsonObject> ds = listFor(st, r);
             long on = ds.stream().filter(d -> st.status(d) <= 2).count(), exp = ds.stream().filter(d -> st.status(d) == 30).count();
             return flat(o("total", ds.size(), "onlineTotal", on, "offlineTotal", ds.stream().filter(d -> st.status(d) == 10).count(),
                     "expiredTotal", exp, "lockTotal", 0, "stayAccOnTotal", ds.stream().filter(d -> st.status(d) == 0).count()));
@@ -457,7 +457,7 @@ final class DeviceApi {
         StandInServer.Handler channels = r -> {
             JsonObject d = dev(st, r);
             if (d == null || n(d, "camera") != 1) return fail(3, "The device has no camera");
-            int count = 2, only = r.i("channel", 0);
+            int count = (int) n(d, "channels"), only = r.i("channel", 0);
             JsonArray out = new JsonArray();
             for (int c = 1; c <= count; c++)
                 if (only == 0 || only == c) out.add(o("channel", c, "channelName", "CH" + c, "imei", s(d, "imei"),
@@ -612,6 +612,7 @@ final class DeviceApi {
                     : type.equals("17") ? new String[]{"oilType", "oilVariance", "startTime", "endTime", "address"}
                     : new String[]{"date", "miles", "overspeedNo", "stayNo"};
             StringBuilder out = new StringBuilder(s(t, "reportName") + "\nDevice," + String.join(",", cols) + "\n");
+            double total = 0; // the mileage rows as the screen rounds them
             for (var e : t.getAsJsonArray("imeis")) {
                 JsonObject d = st.device(e.getAsString());
                 if (d == null) continue;
@@ -624,12 +625,13 @@ final class DeviceApi {
                         if (c.endsWith("Time") && v.matches("\\d+")) v = Store.date(Store.time(v, 0, null), "yyyy-MM-dd HH:mm:ss");
                         if (c.equals("accStatus")) v = v.equals("true") ? "ACC on" : "ACC off";
                         if (c.equals("oilType")) v = v.equals("1") ? "Refuel" : "Fuel drop";
+                        if (c.equals("miles")) total += Double.parseDouble(v = fmt1(Double.parseDouble(v)));
                         out.append(',').append(v.contains(",") ? "\"" + v + "\"" : v);
                     }
                     out.append('\n');
                 }
             }
-            if (!type.matches("18|4|5|17")) out.append("Total mileage (km),").append(s(t, "totalMileage")).append('\n');
+            if (!type.matches("18|4|5|17")) out.append("Total mileage (km),").append(fmt1(total)).append('\n');
             return out.toString();
         }
 

@@ -279,9 +279,11 @@ public class AlarmTest {
     public void theAlarmSoundRowShowsTheLoadedAndTheChosenDefaultSound() throws Exception {
         Activity setting = alarmSetting();
         String row = setting.getString(R.string.alarm_setting_warning_tone);
+        String opened = rowContent(setting, row); // as Alarm settings opens, before the sounds screen
         SwitchVoiceActivity sounds = (SwitchVoiceActivity) clickRow(setting, row);
         String loaded = sounds.defaultName.getText().toString(); // the server's default sound
         assertFalse(loaded.isEmpty());
+        assertEquals(loaded, opened);
         assertEquals(loaded, rowContent(setting, row));
         String other = sounds.getString(loaded.equals(sounds.getString(R.string.rs10060)) ? R.string.rs10061 : R.string.rs10060);
         app().getSystemService(android.media.AudioManager.class).setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT); // no preview

@@ -253,7 +253,7 @@ public class MapTest {
         Activity tracing = operate(tapOnMap("sunrise", "860000000000002"), 0);
         CustomTrackVideoOperateView video = tracing.findViewById(R.id.custom_track_video_operate_view);
         assertTrue(video.isShown());
-        assertEquals(2, video.channelList.size());
+        assertEquals(3, video.channelList.size()); // as many as the device's data holds
         assertEquals("CH1", video.channelList.get(0).getChannelName());
         // full screen swaps the portrait controls for the landscape ones and hides the screen's bottom panel
         video.findViewById(R.id.full_screen_button).performClick();

@@ -49,6 +49,7 @@ public class ReportTest {
         // As the device settings row "data_report" (ItemClickListener) opens it.
         Intent intent = new Intent(main, DataReportActivity.class).putExtra("imei", "860000000000001");
         Activity report = Screens.follow(RuntimeEnvironment.getApplication(), Robolectric.buildActivity(DataReportActivity.class, intent).setup().get(), 3000);
+        pickWeek(report);
         TextView total = report.findViewById(R.id.total_mileage);
         assertEquals(View.VISIBLE, report.findViewById(R.id.layout_total).getVisibility());
         assertTrue(total.getText().toString(), total.getText().toString().matches(".*[1-9].*"));
@@ -58,12 +59,35 @@ public class ReportTest {
         email.findViewById(R.id.send).performClick();
         Screens.follow(RuntimeEnvironment.getApplication(), email, 2000);
         assertTrue(email.isFinishing());
-        // As the report forms' record button opens it; the newest task comes first.
+        RecyclerView rows = records();
+        assertEquals("Mileage report", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.report_type)).getText().toString());
+        // The file's day rows show one decimal, as the screen does, and its total is their sum.
+        String file = newestFile(rows);
+        java.util.regex.Matcher day = java.util.regex.Pattern.compile("\nVan 01,[\\d-]+,([^,]+),").matcher(file);
+        double sum = 0;
+        while (day.find()) {
+            assertTrue(file, day.group(1).matches("\\d+\\.\\d"));
+            sum += Double.parseDouble(day.group(1));
+        }
+        assertTrue(file, file.contains("\nTotal mileage (km)," + String.format(java.util.Locale.US, "%.1f", sum) + "\n"));
+    }
+
+    /** The report records as the report forms' record button opens them, laid out; the newest task comes first. */
+    static RecyclerView records() throws InterruptedException {
         Activity records = Screens.follow(RuntimeEnvironment.getApplication(), Robolectric.buildActivity(ReportFormsRecordActivity.class).setup().get(), 3000);
         RecyclerView rows = SettingsTest.recycler(records.getWindow().getDecorView());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        assertEquals("Mileage report", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.report_type)).getText().toString());
+        return rows;
+    }
+
+    /** The newest record's file, fetched by its link as the mail holds it (opened outside the app). */
+    static String newestFile(RecyclerView records) throws Exception {
+        records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sure).performClick();
+        Intent view = shadowOf((Activity) records.getContext()).getNextStartedActivity();
+        try (java.io.InputStream in = new java.net.URL(view.getDataString()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     /** Logs in and opens a device's data report as the device settings row does. */
@@ -113,17 +137,7 @@ public class ReportTest {
         ((android.widget.EditText) email.findViewById(R.id.input)).setText("owner@example.com");
         email.findViewById(R.id.send).performClick();
         Screens.follow(RuntimeEnvironment.getApplication(), email, 2000);
-        // The newest record's link, as the mail holds it, opened outside the app.
-        Activity records = Screens.follow(RuntimeEnvironment.getApplication(), Robolectric.buildActivity(ReportFormsRecordActivity.class).setup().get(), 3000);
-        RecyclerView rows = SettingsTest.recycler(records.getWindow().getDecorView());
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sure).performClick();
-        Intent view = shadowOf(records).getNextStartedActivity();
-        String file;
-        try (java.io.InputStream in = new java.net.URL(view.getDataString()).openStream()) {
-            file = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+        String file = newestFile(records());
         assertTrue(file, file.startsWith("Stay report") && file.contains(lasted) && file.contains(stayAt.contains(",") ? "\"" + stayAt + "\"" : stayAt));
     }
 

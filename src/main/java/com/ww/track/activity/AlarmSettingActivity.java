@@ -48,6 +48,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -571,11 +572,14 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
                     @Override
                     public void onSuccess(AlarmSoundBean bean) {
                         // Caches the sound setting only for the own account and only when the
-                        // result code is 0.
+                        // result code is 0, and hands its index to the sound row (event 33).
                         if (isOwnAccount) {
                             if (bean.getCode() == 0) {
                                 DataBaseUtils.saveCache(CacheHelper.getAccountId(), "KEY_ALARM_VOICE_SETTING", bean);
                                 AlarmVoiceHelper.saveAlarmSound(bean);
+                                PreferenceHelper.getInstance().putInt("switch_ringtone", Arrays.asList(R.raw.ringtone_1, R.raw.ringtone_2,
+                                        R.raw.ringtone_3, R.raw.ringtone_4).indexOf(AlarmVoiceHelper.toRawResId(bean.getAlarmSound())));
+                                EventBus.getDefault().post(new IEvent(33));
                             }
                         }
                     }
