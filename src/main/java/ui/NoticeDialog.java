@@ -438,7 +438,8 @@ public class NoticeDialog extends Dialog {
         }
 
         public Builder setTextColor2(int viewId, final int res) {
-            NoticeDialog.getTextColors(this.dialog).put(viewId, res);
+            // 0 names no colour: the layout's own colour stays.
+            if (res != 0) NoticeDialog.getTextColors(this.dialog).put(viewId, res);
             return this;
         }
 

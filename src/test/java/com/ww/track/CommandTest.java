@@ -181,6 +181,7 @@ public class CommandTest {
         SessionTest.logIn("sunrise", "123456");
         Activity screen = open(InstructionActivityV2.class, "imei", IMEI);
         click(screen, root(screen), "Query status");
+        assertTrue(Screens.visibleTexts(dialog()).toString(), Screens.visibleTexts(dialog()).contains("Confirm Query status?"));
         click(screen, dialog(), "Confirm");
         settle(3000);
         List<String> reply = Screens.visibleTexts(dialog());
@@ -201,7 +202,8 @@ public class CommandTest {
 
     @Test
     public void aCommandWithParametersIsSentWithTheValuesOfItsForm() throws Exception {
-        sendFromForm("Upload interval", "120");
+        Activity form = sendFromForm("Upload interval", "120");
+        assertTrue(Screens.visibleTexts(root(form)).contains("Interval (seconds)")); // the field's label: the parameter's name
         List<String> reply = Screens.visibleTexts(dialog());
         assertTrue(reply.toString(), reply.toString().contains("TIMER,120:OK"));
     }
@@ -287,6 +289,8 @@ public class CommandTest {
         Activity tasks = clickRow(mine(), "Command tasks");
         addTask(tasks, "Morning relay", System.currentTimeMillis() + 3600_000L, "Truck 02");
         click(tasks, row(tasks, "Morning relay"), "Cancel");
+        // The caller names no button colour (0): the buttons keep the layout's, not a transparent one.
+        assertTrue(android.graphics.Color.alpha(((TextView) find(dialog(), "OK")).getCurrentTextColor()) > 0);
         click(tasks, dialog(), "OK");
         settle(2000);
         List<String> shown = Screens.visibleTexts(row(tasks, "Morning relay"));
