@@ -339,8 +339,8 @@ final class DealerApi {
             if (rec == null || managed(st, r, n(rec, "accountId")) == null) return fail(3, "No such record");
             JsonObject owner = st.account(n(rec, "accountId")), other = st.account(n(rec, "targetAccountId"));
             long code = n(rec, "operationTypeCode");
-            return ok(o("operationType", s(rec, "operationType"), "cardType", s(rec, "cardType"), "cardNum", "" + Math.abs(n(rec, "changeNum")),
-                    "deviceNum", s(rec, "deviceNum"), "time", recordTime(st, rec), "unitPrice", "0", "totalAmount", "0",
+            return ok(o("operationType", s(rec, "operationType"), "cardType", s(st.cardType((int) n(rec, "cardType")), "name"), "cardNum", "" + Math.abs(n(rec, "changeNum")),
+                    "deviceNum", s(rec, "deviceNum"), "time", recordTime(st, rec), "unitPrice", s(rec, "unitPrice"), "totalAmount", s(rec, "totalAmount"),
                     "collectionCustomer", s(owner, "name"), "withholdingCustomer", s(owner, "name"), "targetCustomer", s(other, "name"),
                     "transOutCustomer", code == 1 ? s(other, "name") : s(owner, "name"), "transInCustomer", code == 1 ? s(owner, "name") : s(other, "name"),
                     "deviceBeans", arr(rec.getAsJsonArray("imeis").asList().stream().map(e -> {

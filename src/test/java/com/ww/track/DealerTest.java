@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 import app.binding.ManagerBaseBinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +136,26 @@ public class DealerTest {
         // without the sub-accounts: the dealer's own two devices
         click(m.getActivity(), panel.expandLayout);
         assertEquals("2", number(panel.seventhNumberView));
+    }
+
+    /** Taps the middle of a view as a finger would: the touch goes through the window to whichever view takes it. */
+    static void tap(Activity on, View v) throws InterruptedException {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.follow(app(), on, 3000);
+    }
+
+    @Test
+    public void job54ATapOnTheSubAccountSwitchCountsWithoutTheSubAccounts() throws Exception {
+        IterManagerFragmentV2 m = dashboard();
+        ManagerBaseBinding panel = m.getBinding().leftPanel;
+        tap(m.getActivity(), panel.secondSwitch);
+        assertEquals("2", number(panel.seventhNumberView));
+        assertFalse(panel.secondSwitch.isChecked());
     }
 
     @Test
@@ -313,6 +336,9 @@ public class DealerTest {
         Activity detail = click(list, rows.getChildAt(0));
         // the withholding account and the renewed devices
         assertTrue(texts(detail), texts(detail).contains("Pearl River Trackers") && texts(detail).contains("Stock 06"));
+        // the card type by its name, and no price rows where the record holds no price
+        assertTrue(texts(detail), texts(detail).contains("Renewal(Annual card)"));
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_single_price).getVisibility());
     }
 
     /** Checks the given buttons of the records' filter and applies it; returns what the list then shows. */
