@@ -93,7 +93,7 @@ public class BasePopup {
     }
 
     // -1 leaves the corresponding dimension unchanged
-    public void setSize(int height, int width) {
+    public void setSize(int width, int height) {
         if (height != -1)
             holder.getPopupWindow().setHeight(height);
         if (width != -1)

@@ -138,6 +138,8 @@ public class DeviceMapTest {
         ShadowLooper.idleMainLooper();
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         View picker = popup.getContentView();
+        // the popup lies within the screen's width (BasePopup.setSize takes the width first, as its callers pass it)
+        assertTrue(picker.getRootView().getWidth() <= app().getResources().getDisplayMetrics().widthPixels);
         picker.findViewById(R.id.time4_tv).performClick();
         picker.findViewById(R.id.share_line_tv).performClick();
         Screens.follow(app(), list.getActivity(), 2000);

@@ -117,6 +117,8 @@ public class MapTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof VehicleListFragment) list = (VehicleListFragment) f;
         list.getView().findViewById(R.id.rb_map_view).performClick();
         Screens.follow(app(), main, 3000);
+        // the points of interest off: on this small map one may lie over the moving vehicle's marker and take the tap
+        list.getView().findViewById(R.id.poi_btn).performClick();
         GoogleMap map = map(list.getView());
         Point p = map.getProjection().toScreenLocation(marker(map, imei).getPosition());
         MapView view = find(list.getView(), MapView.class);
