@@ -93,6 +93,9 @@ final class SessionApi {
         Store st = srv.store;
         String name = r.s("username", "").trim(), pw = r.s("password", "");
         JsonObject u = st.user(name);
+        // an account's e-mail logs in as its main user (the reply's isEmail tells the app so)
+        if (u == null) u = st.users.stream().filter(x -> n(x, "root") == 1 && !name.isEmpty()
+                && name.equalsIgnoreCase(s(st.account(n(x, "accountId")), "email"))).findFirst().orElse(null);
         String appToken = r.s("appLoginToken");
         if (appToken != null) u = st.users.stream().filter(x -> appToken.equals(s(x, "appLoginToken"))).findFirst().orElse(null);
         if (r.s("deviceToken") != null) st.pushTokens.put(name, r.s("deviceToken"));
@@ -107,7 +110,7 @@ final class SessionApi {
                     "userName", s(acc, "name"), "loginAccount", s(u, "account"), "type", n(acc, "type"),
                     "root", n(u, "root"), "realUserId", s(u, "userId"), "riskUserAdminType", n(u, "root") == 1 ? "0" : "1",
                     "defaultTreeRootId", s(acc, "accountId"), "defaultTreeFirstOrgId", s(first, "accountId"),
-                    "defaultTreeFirstOrgName", s(first, "name"), "isEmail", s(acc, "email").equals(name) ? 1 : 0,
+                    "defaultTreeFirstOrgName", s(first, "name"), "isEmail", s(acc, "email").equalsIgnoreCase(name) ? 1 : 0,
                     "isExpired", expired ? 1 : 0, "wechatOpenid", s(u, "wechatOpenid"), "facebookOpenid", s(u, "facebookOpenid")));
         }
         JsonObject d = u == null ? st.device(name) : null;

@@ -138,6 +138,22 @@ public class DealerTest {
         assertEquals("2", number(panel.seventhNumberView));
     }
 
+    @Test
+    public void job54AnEmailLoginSeesItsOwnPanelWithTheTitlesOfItsNumbers() throws Exception {
+        AccountEventBus.getInstance().listeners.clear();
+        MainActivity main = (MainActivity) SessionTest.logIn("sales@pearl-trackers.example", "123456");
+        main.mViewPager.setCurrentItem(1);
+        Screens.follow(app(), main, 2000);
+        IterManagerFragmentV2 m = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IterManagerFragmentV2) m = (IterManagerFragmentV2) f;
+        }
+        assertTrue(m.getBinding().rightPanel.totalLayout.isShown());
+        assertFalse(m.getBinding().leftPanel.bottomLayout.isShown());
+        String words = String.valueOf(Screens.visibleTexts(m.getBinding().rightPanel.totalLayout));
+        assertTrue(words, words.contains("Stock") && words.contains("Inactive") && !words.contains("null"));
+    }
+
     /** Taps the middle of a view as a finger would: the touch goes through the window to whichever view takes it. */
     static void tap(Activity on, View v) throws InterruptedException {
         int[] at = new int[2];

@@ -19,6 +19,7 @@ import app.common.Md5Util;
 import com.ww.appcore.bean.CheckAuthResult;
 import com.ww.appcore.bean.FacebookUser;
 import com.ww.appcore.bean.LoginBean;
+import com.ww.tracknew.utils.AppActions;
 import com.ww.appcore.bean.MessageResult;
 import com.ww.appcore.bean.WxBindResult;
 import com.ww.appcore.bean.WxUser;
@@ -210,7 +211,7 @@ public class AuthManager {
                                     //设置推送语言
                                     AuthManager.putTokenLang(context,null);
                                     PreferenceHelper.get().put("band_account_type", loginBean.getType());
-                                    saveLoginCache(loginBean, password, isDemo);
+                                    AppActions.saveLoginInfo(loginBean, password, isDemo);
                                     if (!isDemo) {
                                         //不是登陆设置[自动登陆]过滤掉
                                         DataBaseUtils.ops.saveLoginAccount(userName, password);
@@ -403,7 +404,7 @@ public class AuthManager {
                     @Override
                     public void onSuccess(LoginBean loginBean) {
                         if (loginBean != null) {
-                            saveLoginCache(loginBean, "", false);
+                            AppActions.saveLoginInfo(loginBean, "", false);
                             moveTo((Activity) context, MainActivity.class, true);
                         }
                     }
