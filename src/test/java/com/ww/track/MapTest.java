@@ -280,13 +280,21 @@ public class MapTest {
     public void aReplayDrawsTheStoredTrackAsALine() throws Exception {
         Activity replay = replay();
         assertEquals(ReplayActivityV2.class, replay.getClass());
-        assertTrue(clickText(replay.getWindow().getDecorView(), "Play"));
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         GoogleMap map = map(replay.getWindow().getDecorView());
-        Polyline line = null;
-        for (Object o : map.getItems()) if (o instanceof Polyline) line = (Polyline) o;
+        Polyline line = line(map); // the track and its start show as the data arrives, before Play
         assertTrue(line != null && line.getPoints().size() > 10);
         assertEquals(marker(map, "begin_marker").getPosition(), line.getPoints().get(0));
+        assertTrue(clickText(replay.getWindow().getDecorView(), "Play"));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        line = line(map);
+        assertTrue(line != null && line.getPoints().size() > 10);
+        assertEquals(marker(map, "begin_marker").getPosition(), line.getPoints().get(0));
+    }
+
+    private static Polyline line(GoogleMap map) {
+        Polyline line = null;
+        for (Object o : map.getItems()) if (o instanceof Polyline) line = (Polyline) o;
+        return line;
     }
 
     /** Job 17: the time shown while a replay plays is the track point's (the last hour's), not 1970. */

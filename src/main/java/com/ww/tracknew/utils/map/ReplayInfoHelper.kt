@@ -139,7 +139,7 @@ class ReplayInfoHelper(private val mContext: Context) {
         }
         replayCallback = callback
         mapManager?.setListener(callback)
-        if (currentData != null) callback.showBestInMap()
+        if (currentData != null) mapManager?.run { dragTo(getReplayList().size - 1) }
     }
 
     private fun stayPointView(index: Int): View {
@@ -264,7 +264,7 @@ class ReplayInfoHelper(private val mContext: Context) {
         fresh = true
         quickSelectView?.setTotalProgress(((points?.size ?: 0) - 1).coerceAtLeast(0))
         quickSelectView?.setCurrentProgress(stepOffset)
-        replayCallback?.showBestInMap()
+        mapManager?.dragTo((points?.size ?: 0) - 1)
     }
 
     fun initVideoTimeData(times: ArrayList<VideoTimeBean>?) {
