@@ -13,7 +13,7 @@ public class PlayerSettings {
     private Float playbackSpeed = 1.0F;
     private String definition;
     private int screenMode;
-    private int bufferLevel = 1;
+    private int bufferLevel = 4;
 
     public boolean isPlaying() { return playing; }
     public void setPlaying(boolean playing) { this.playing = playing; }
@@ -39,7 +39,7 @@ public class PlayerSettings {
     public int getScreenMode() { return screenMode; }
     public void setScreenMode(int screenMode) { this.screenMode = screenMode; }
 
-    /** The number of video slots shown at once. */
+    /** The number of video slots shown at once; it starts at MultiLayerVideoView's 4. */
     public int getBufferLevel() { return bufferLevel; }
     public void setBufferLevel(int bufferLevel) { this.bufferLevel = bufferLevel; }
 }

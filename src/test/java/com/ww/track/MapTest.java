@@ -257,6 +257,7 @@ public class MapTest {
         assertTrue(video.isShown());
         assertEquals(3, video.channelList.size()); // as many as the device's data holds
         assertEquals("CH1", video.channelList.get(0).getChannelName());
+        assertTrue(video.findViewById(R.id.split_screen_button).isShown()); // grid/single for its 3 channels
         // full screen swaps the portrait controls for the landscape ones and hides the screen's bottom panel
         video.findViewById(R.id.full_screen_button).performClick();
         ShadowLooper.idleMainLooper();
