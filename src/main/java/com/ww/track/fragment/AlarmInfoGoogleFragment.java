@@ -359,7 +359,7 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
                     tv_over_speed.setVisibility(View.VISIBLE);
                     String speedStr = UnitConverter.convertDistance("" + data.getSpeed(), true);
                     String value = speedStr + UnitConverter.convertUnitLabel("km/h");
-                    tv_over_speed.setText(value);
+                    tv_over_speed.setText(getStringValue(R.string.alarm36_speed) + " : " + value);
                     break;
                 case 16:
                 case 17:
