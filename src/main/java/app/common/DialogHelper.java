@@ -18,7 +18,7 @@ public class DialogHelper {
 
 	@SuppressLint({"ResourceAsColor"})
 	public static void showItemDialog(View view, String[] stringArray, String title, LoadListener loadListener) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext(), R.style.by_notice_dialog_dark);
+		AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 		builder.setTitle(title);
 		// The listener closes over the same array passed to setItems, keeping each index matched
 		// to its label.

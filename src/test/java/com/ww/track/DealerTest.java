@@ -226,6 +226,7 @@ public class DealerTest {
         ((EditText) create.findViewById(R.id.user_name)).setText(name);
         ((EditText) create.findViewById(R.id.account_name)).setText(login);
         click(create, create.findViewById(R.id.user_roles));
+        assertTrue(texts(ShadowDialog.getLatestDialog()).startsWith("[Select role"));
         chooseItem(create, 1);
         click(create, create.findViewById(R.id.tv_save));
         return create;
