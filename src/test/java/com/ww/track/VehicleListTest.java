@@ -155,6 +155,31 @@ public class VehicleListTest {
         assertEquals(main, rowMenu(main, "Bus 04", R.id.setting));
     }
 
+    /** Job 12: on the Expired tab (chosen in the status filter) the dealer ticks an expired device and renews it from the bar. */
+    @Test
+    public void anExpiredDeviceIsTickedAndRenewedFromTheExpiredTab() throws Exception {
+        Activity main = listShown("Bus 04");
+        View bar = listPage(main).getView().findViewById(R.id.layout_recharge);
+        assertFalse(bar.isShown()); // not on the All tab
+        listPage(main).getViewModel().getBinding().mTabMoreButton.performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.expire).performClick();
+        filter.findViewById(R.id.btn_sure).performClick();
+        idle(1000);
+        CommandTest.find(listPage(main).getView(), "Expired(1)").performClick();
+        for (int i = 0; i < 20 && !rows(main).contains("860000000000004"); i++) idle(250);
+        View row = row(main, "860000000000004");
+        assertEquals("[Renew]", texts(row.findViewById(R.id.recharge)));
+        assertTrue(((ImageView) row.findViewById(R.id.checked)).getDrawable() != null);
+        row.findViewById(R.id.layout_checked).performClick();
+        idle(500);
+        assertTrue(bar.getGlobalVisibleRect(new Rect()));
+        assertEquals("[Select all, Selected, 1, Renew]", texts(bar));
+        bar.findViewById(R.id.recharge_all).performClick();
+        String renewal = texts(Screens.follow(app(), main, 2000).getWindow().getDecorView());
+        assertTrue(renewal, renewal.contains("Batch renewal") && renewal.contains("860000000000004"));
+    }
+
     @Test
     public void theDeviceSettingsPageOpensWithTheDeviceAndItsBridgeOpensCommands() throws Exception {
         Activity main = listShown("Stock 06");
