@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -110,6 +111,8 @@ public class FenceTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity fence = click(alarmSettings("860000000000002"), R.id.elect_layout);
         save(fence, "Gatehouse", R.string.fence_alarm_in);
+        boolean once = false; // the switch, left untouched, shows the once-setting the fence is saved with
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.switch_btn) != null) once = ((CompoundButton) d.findViewById(R.id.switch_btn)).isChecked();
         Screens.follow(app, fence, 2000);
         Activity check = click(fence, R.id.check_fence_btn);
         for (int i = 0; i < 3; i++) { // to the last page, the fence saved last
@@ -117,7 +120,7 @@ public class FenceTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(app.getString(R.string.rs10142) + ":Gatehouse", ((TextView) check.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals(app.getString(R.string.fence_alarm_in) + " | " + app.getString(R.string.alarm_once),
+        assertEquals(app.getString(R.string.fence_alarm_in) + (once ? " | " + app.getString(R.string.alarm_once) : ""),
                 ((TextView) check.findViewById(R.id.message_tv)).getText().toString());
     }
 
