@@ -331,8 +331,9 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
             }
         });
         // The list tab is checked before the change listener is attached, so this initial check
-        // does not move the pager.
+        // does not move the pager; its chosen look is set here.
         viewModeGroup.check(R.id.rb_list_view);
+        updateTabStyle(listRadio, mapRadio);
         viewModeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
