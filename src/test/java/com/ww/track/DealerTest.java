@@ -138,8 +138,8 @@ public class DealerTest {
         assertEquals("2", number(panel.seventhNumberView));
     }
 
-    @Test
-    public void job54AnEmailLoginSeesItsOwnPanelWithTheTitlesOfItsNumbers() throws Exception {
+    /** Logs the dealer in by its e-mail and opens the management tab. */
+    static IterManagerFragmentV2 emailPanel() throws InterruptedException {
         AccountEventBus.getInstance().listeners.clear();
         MainActivity main = (MainActivity) SessionTest.logIn("sales@pearl-trackers.example", "123456");
         main.mViewPager.setCurrentItem(1);
@@ -148,6 +148,12 @@ public class DealerTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof IterManagerFragmentV2) m = (IterManagerFragmentV2) f;
         }
+        return m;
+    }
+
+    @Test
+    public void job54AnEmailLoginSeesItsOwnPanelWithTheTitlesOfItsNumbers() throws Exception {
+        IterManagerFragmentV2 m = emailPanel();
         assertTrue(m.getBinding().rightPanel.totalLayout.isShown());
         assertFalse(m.getBinding().leftPanel.bottomLayout.isShown());
         String words = String.valueOf(Screens.visibleTexts(m.getBinding().rightPanel.totalLayout));
@@ -237,6 +243,34 @@ public class DealerTest {
         Activity create = newCustomer(dashboard(), "Harbour Freight", "harbour");
         assertTrue(create.isFinishing());
         assertEquals("Customer created", EventTest.toast());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void job55AnEmailLoginCreatesACustomerFromItsForm() throws Exception {
+        IterManagerFragmentV2 m = emailPanel();
+        Activity create = click(m.getActivity(), m.getBinding().rightPanel.titleText);
+        assertTrue(texts(create), Screens.visibleTexts(create.getWindow().getDecorView()).containsAll(java.util.List.of("Email", "Password", "Account type", "OK")));
+        ((EditText) create.findViewById(R.id.email_content)).setText("fleet@harbour.example");
+        ((EditText) create.findViewById(R.id.limit_content)).setText("2");
+        click(create, create.findViewById(R.id.role_layout));
+        View user = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "User");
+        click(create, (View) user.getParent());
+        tap(create, create.findViewById(R.id.ok));
+        assertTrue(create.isFinishing());
+        assertEquals("Account created", EventTest.toast());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void job56AnEmailLoginSavesItsAccountInfo() throws Exception {
+        IterManagerFragmentV2 m = emailPanel();
+        Activity info = click(m.getActivity(), m.getBinding().rightPanel.overdueText);
+        ((EditText) info.findViewById(R.id.link_content)).setText("https://pearl-trackers.example");
+        tap(info, info.findViewById(R.id.ok));
+        assertTrue(info.isFinishing());
+        Activity again = click(m.getActivity(), m.getBinding().rightPanel.overdueText);
+        assertTrue(texts(again), texts(again).contains("https://pearl-trackers.example"));
     }
 
     @Test
