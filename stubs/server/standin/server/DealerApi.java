@@ -64,7 +64,7 @@ final class DealerApi {
 
     static JsonObject journalRow(Store st, JsonObject rec) {
         return o("operationId", s(rec, "id"), "operationTypeCode", s(rec, "operationTypeCode"), "operationType", s(rec, "operationType"),
-                "cardType", s(rec, "cardType"), "changeNum", s(rec, "changeNum"), "balanceAfterOperation", s(rec, "balanceAfterOperation"),
+                "cardType", s(st.cardType((int) n(rec, "cardType")), "name"), "changeNum", s(rec, "changeNum"), "balanceAfterOperation", s(rec, "balanceAfterOperation"),
                 "balanceBeforeOperation", rec.has("balanceBeforeOperation") ? s(rec, "balanceBeforeOperation") : "" + (n(rec, "balanceAfterOperation") - n(rec, "changeNum")),
                 "deviceNum", s(rec, "deviceNum"), "operationUserName", s(rec, "operationUserName"), "operationTime", recordTime(st, rec));
     }

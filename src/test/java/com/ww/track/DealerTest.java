@@ -382,7 +382,7 @@ public class DealerTest {
     public void job61ARecordOpensItsDetail() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity list = click(m.getActivity(), m.getBinding().leftPanel.versionText);
-        assertTrue(texts(list), texts(list).contains("Renewal(12)"));
+        assertTrue(texts(list), texts(list).contains("Renewal(Annual card)"));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Activity detail = click(list, rows.getChildAt(0));
         // the withholding account and the renewed devices
@@ -406,7 +406,7 @@ public class DealerTest {
         IterManagerFragmentV2 m = dashboard();
         Activity list = click(m.getActivity(), m.getBinding().leftPanel.versionText);
         String shown = filter(list, R.id.btn_renew_operation);
-        assertTrue(shown, shown.contains("Renewal(12)") && !shown.contains("Purchase"));
+        assertTrue(shown, shown.contains("Renewal(Annual card)") && !shown.contains("Purchase"));
         shown = filter(list, R.id.btn_all_operation, R.id.btn_purchased_type);
         assertTrue(shown, shown.contains("Purchase") && !shown.contains("Renewal") && shown.contains("Expenditure: 0   Income: 12"));
         shown = filter(list, R.id.btn_used_type);
@@ -419,7 +419,7 @@ public class DealerTest {
         Activity main = m.getActivity();
         cardsToSunrise(m, "1");
         Activity list = click(main, m.getBinding().leftPanel.versionText);
-        assertTrue(texts(list), texts(list).contains("Transfer in(12)") && !texts(list).contains("Renewal"));
+        assertTrue(texts(list), texts(list).contains("Transfer in(Annual card)") && !texts(list).contains("Renewal"));
     }
 
     @Test
