@@ -108,7 +108,7 @@ final class SessionApi {
             boolean expired = acc.has("expiryDay") && st.day(acc, "expiryDay") < Store.now();
             return loginReply(0, "success", o("accountId", n(acc, "accountId"), "accountName", s(u, "account"),
                     "userName", s(acc, "name"), "loginAccount", s(u, "account"), "type", n(acc, "type"),
-                    "root", n(u, "root"), "realUserId", s(u, "userId"), "riskUserAdminType", n(u, "root") == 1 ? "0" : "1",
+                    "root", n(u, "root"), "realUserId", s(u, "userId"), "riskUserAdminType", n(u, "root") == 1 ? "1" : "3",
                     "defaultTreeRootId", s(acc, "accountId"), "defaultTreeFirstOrgId", s(first, "accountId"),
                     "defaultTreeFirstOrgName", s(first, "name"), "isEmail", s(acc, "email").equalsIgnoreCase(name) ? 1 : 0,
                     "isExpired", expired ? 1 : 0, "wechatOpenid", s(u, "wechatOpenid"), "facebookOpenid", s(u, "facebookOpenid")));
