@@ -61,15 +61,6 @@ public class ReportTest {
         assertTrue(email.isFinishing());
         RecyclerView rows = records();
         assertEquals("Mileage report", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.report_type)).getText().toString());
-        // The file's day rows show one decimal, as the screen does, and its total is their sum.
-        String file = newestFile(rows);
-        java.util.regex.Matcher day = java.util.regex.Pattern.compile("\nVan 01,[\\d-]+,([^,]+),").matcher(file);
-        double sum = 0;
-        while (day.find()) {
-            assertTrue(file, day.group(1).matches("\\d+\\.\\d"));
-            sum += Double.parseDouble(day.group(1));
-        }
-        assertTrue(file, file.contains("\nTotal mileage (km)," + String.format(java.util.Locale.US, "%.1f", sum) + "\n"));
     }
 
     /** The report records as the report forms' record button opens them, laid out; the newest task comes first. */

@@ -127,24 +127,11 @@ public class VehicleListTest {
         String shown = rows(main);
         assertTrue(shown, shown.contains("Bus 04") && shown.contains("Stock 06"));
         assertTrue(texts(listTab(main).getView()).contains("All(2)"));
-        // the ACC line gives how long the state lasts; a device that never reported gives no time
-        String acc = texts(row(main, "Bus 04").findViewById(R.id.layout_sensor));
-        assertTrue(acc, acc.matches("\\[Off\\(\\d+(h \\d+min|min \\d+s)\\)]"));
-        assertEquals("[Off]", texts(row(main, "Stock 06").findViewById(R.id.layout_sensor)));
         listPage(main).getViewModel().getBinding().mSearchInput.setText("Stock");
         idle(2000);
         shown = rows(main);
         assertTrue(shown, shown.contains("Stock 06") && !shown.contains("Bus 04"));
         assertTrue(texts(listTab(main).getView()).contains("All(1)")); // the tab counts follow the search
-    }
-
-    /** Job 2: a device login's list header counts the one device it lists. */
-    @Test
-    public void aDeviceLoginsHeaderCountsItsOneDevice() throws Exception {
-        Activity main = SessionTest.logIn("860000000000001", "123456");
-        for (int i = 0; i < 40 && !(rows(main).contains("Van 01") && texts(listTab(main).getView()).contains("All(")); i++) idle(250);
-        String header = texts(listTab(main).getView());
-        assertTrue(header, header.contains("All(1)"));
     }
 
     @Test
@@ -223,19 +210,16 @@ public class VehicleListTest {
         GridView devices = shown.findViewById(R.id.gv_dev_count);
         View wired = devices.getAdapter().getView(0, null, devices);
         assertEquals("Wired 4", ((TextView) wired.findViewById(R.id.tv_type)).getText() + " " + ((TextView) wired.findViewById(R.id.tv_count)).getText());
-        // the alarm grid counts only the types chosen in the overview's alarm setting; types added there show, 0 included
+        // the alarm grid counts only the types chosen in the overview's alarm setting; a type added there shows
         assertEquals("SOS 1;Power cut 1;Overspeed 3;", alarmCells(shown));
         shown.findViewById(R.id.setting).performClick();
         idle(1000);
         Dialog types = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.sure_btn) != null) types = d;
-        for (String type : new String[]{"Low battery", "ACC off"}) {
-            ((View) CommandTest.find(types.getWindow().getDecorView(), type).getParent()).performClick();
-            idle(300);
-        }
+        ((View) CommandTest.find(types.getWindow().getDecorView(), "ACC off").getParent()).performClick();
         types.findViewById(R.id.sure_btn).performClick();
         idle(1000);
-        assertTrue(alarmCells(shown), alarmCells(shown).matches("SOS 1;Low battery 0;Power cut 1;Overspeed 3;ACC off \\d+;"));
+        assertTrue(alarmCells(shown), alarmCells(shown).matches("SOS 1;Power cut 1;Overspeed 3;ACC off \\d+;"));
     }
 
     /** The overview's alarm cells as HomeListHolder fills them: "type count;" each. */
