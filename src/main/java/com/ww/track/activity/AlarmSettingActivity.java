@@ -572,7 +572,8 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
                     @Override
                     public void onSuccess(AlarmSoundBean bean) {
                         // Caches the sound setting only for the own account and only when the
-                        // result code is 0, and hands its index to the sound row (event 33).
+                        // result code is 0.
+                        // Hands the sound's index on to the sound row (event 33).
                         if (isOwnAccount) {
                             if (bean.getCode() == 0) {
                                 DataBaseUtils.saveCache(CacheHelper.getAccountId(), "KEY_ALARM_VOICE_SETTING", bean);
