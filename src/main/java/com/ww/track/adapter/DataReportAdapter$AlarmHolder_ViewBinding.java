@@ -31,6 +31,7 @@ public class DataReportAdapter$AlarmHolder_ViewBinding implements Unbinder {
         target.mile_mile = Utils.findRequiredViewAsType(source, R.id.mile_mile, "field 'mile_mile'", TextView.class);
         target.mile_overspeed_num = Utils.findRequiredViewAsType(source, R.id.mile_overspeed_num, "field 'mile_overspeed_num'", TextView.class);
         target.mile_stay_num = Utils.findRequiredViewAsType(source, R.id.mile_stay_num, "field 'mile_stay_num'", TextView.class);
+        target.date_daily = Utils.findRequiredViewAsType(source, R.id.date_daily, "field 'date_daily'", TextView.class);
         target.location_time_daily = Utils.findRequiredViewAsType(source, R.id.location_time_daily, "field 'location_time_daily'", TextView.class);
         target.sign_time_daily = Utils.findRequiredViewAsType(source, R.id.sign_time_daily, "field 'sign_time_daily'", TextView.class);
         target.mile_daily = Utils.findRequiredViewAsType(source, R.id.mile_daily, "field 'mile_daily'", TextView.class);
@@ -75,6 +76,7 @@ public class DataReportAdapter$AlarmHolder_ViewBinding implements Unbinder {
         target.mile_mile = null;
         target.mile_overspeed_num = null;
         target.mile_stay_num = null;
+        target.date_daily = null;
         target.location_time_daily = null;
         target.sign_time_daily = null;
         target.mile_daily = null;

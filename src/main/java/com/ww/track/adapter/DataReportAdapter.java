@@ -63,6 +63,7 @@ public class DataReportAdapter extends RecyclerView.Adapter<DataReportAdapter.Al
         holder.mile_overspeed_num.setText(bean.getOverspeedNo() + "");
         holder.mile_stay_num.setText(bean.getStayNo() + "");
 
+        holder.date_daily.setText(bean.getDate());
         // Times show to the minute. Seconds are dropped.
         holder.location_time_daily.setText(TimeUtils.millis2String(bean.getGpsTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         holder.sign_time_daily.setText(TimeUtils.millis2String(bean.getHeartTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")));
@@ -136,6 +137,8 @@ public class DataReportAdapter extends RecyclerView.Adapter<DataReportAdapter.Al
         @BindView(R.id.mile_stay_num)
         public TextView mile_stay_num;
 
+        @BindView(R.id.date_daily)
+        public TextView date_daily;
         @BindView(R.id.location_time_daily)
         public TextView location_time_daily;//最新定位
         @BindView(R.id.sign_time_daily)
