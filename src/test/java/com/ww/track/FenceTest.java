@@ -174,6 +174,7 @@ public class FenceTest {
         assertTrue(Screens.visibleTexts(check.getWindow().getDecorView()).toString(),
                 Screens.visibleTexts(check.getWindow().getDecorView()).contains(app.getString(R.string.rs10142) + ":Futian depot"));
         check.findViewById(R.id.delete_btn).performClick();
+        assertTrue(Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Confirm delete this fence?"));
         confirm();
         Screens.follow(app, check, 2000);
         assertEquals(app.getString(R.string.rs10023), ShadowToast.getTextOfLatestToast());

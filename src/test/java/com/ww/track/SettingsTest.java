@@ -217,7 +217,7 @@ public class SettingsTest {
     public void aboutShowsTheVersionAndOpensThePrivacyPage() throws Exception {
         Activity about = openMineRow(SessionTest.logIn("sunrise", "123456"), "about");
         assertEquals(AboutActivity.class, about.getClass());
-        assertTrue(((AboutActivity) about).versionTv.getText().toString().endsWith("V1.9.16"));
+        assertTrue(((AboutActivity) about).versionTv.getText().toString().endsWith(" V1.9.16"));
         about.findViewById(R.id.announce_tv).performClick();
         Activity privacy = Screens.follow(RuntimeEnvironment.getApplication(), about, 1000);
         assertEquals(PrivacyProtocolActivity.class, privacy.getClass());

@@ -30,7 +30,8 @@ class DatePickView(context: Context?, attrs: AttributeSet?) : LinearLayout(conte
             val unit = getContext().getString(units[i])
             p.setFormatter { v -> String.format(Locale.ENGLISH, "%02d", v) + unit }
             p.setOnValueChangedListener { _, _, _ -> updateDays() }
-            addView(p, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            // The year holds four digits, the other fields two: its column is twice as wide.
+            addView(p, LayoutParams(0, LayoutParams.WRAP_CONTENT, if (i == 0) 2f else 1f))
         }
         setDefaultDate(System.currentTimeMillis())
     }
