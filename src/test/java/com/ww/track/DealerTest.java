@@ -232,7 +232,7 @@ public class DealerTest {
         ((EditText) create.findViewById(R.id.user_name)).setText(name);
         ((EditText) create.findViewById(R.id.account_name)).setText(login);
         click(create, create.findViewById(R.id.user_roles));
-        assertTrue(texts(ShadowDialog.getLatestDialog()).startsWith("[Select role"));
+        assertTrue(texts(ShadowDialog.getLatestDialog()).startsWith("[Select type"));
         chooseItem(create, 1);
         click(create, create.findViewById(R.id.tv_save));
         return create;

@@ -303,7 +303,7 @@ public class CreateCustomerActivity extends BaseActivity {
 
             case R.id.user_roles:
                 if (roleOptions != null) {
-                    DialogHelper.showItemDialog(userRolesView, roleOptions[0], getStringValue(R.string.rs10343), new LoadListener() {
+                    DialogHelper.showItemDialog(userRolesView, roleOptions[0], getStringValue(R.string.rs100462), new LoadListener() {
                         @Override
                         public void onResult(int id, String name) {
                             userRolesView.setText(name);
