@@ -465,7 +465,20 @@ final class DeviceApi {
             return ok(out);
         };
         srv.on("GET", "/rest/iop/camera/channel", channels);
-        srv.on("POST", "/rest/iop/camera/send", channels);
+        // The app posts its camera commands as a JSON array of operations ({imei, channel "1,3", operatorType, operatorValue}):
+        // each is answered with the channels it lists (their flv addresses), which every operator type's reply reads.
+        srv.on("POST", "/rest/iop/camera/send", r -> {
+            JsonArray out = new JsonArray();
+            for (var e : r.body.isJsonArray() ? r.body.getAsJsonArray() : new JsonArray()) {
+                JsonObject op = e.getAsJsonObject(), d = st.device(s(op, "imei"));
+                if (d == null || !visible(st, r, d) || n(d, "camera") != 1) return fail(3, "The device has no camera");
+                List<String> listed = List.of(s(op, "channel").split("[,\\s]+"));
+                for (int c = 1; c <= n(d, "channels"); c++)
+                    if (listed.contains("" + c)) out.add(o("channel", c, "channelName", "CH" + c, "imei", s(d, "imei"),
+                            "flvUrl", srv.baseUrl() + "live/" + s(d, "imei") + "/" + c + ".flv", "ossUrl", ""));
+            }
+            return ok(out);
+        });
         srv.on("GET", "/rest/device/track/{imei}/v3", r -> {
             JsonObject d = dev(st, r);
             if (d == null) return fail(3, "No such device");

@@ -12,7 +12,8 @@ public class PlayerSettings {
     private boolean controlsVisible = true;
     private Float playbackSpeed = 1.0F;
     private String definition;
-    private int screenMode;
+    // Play state: 1 stopped, 2 loading, 3 playing. A panel starts stopped, so its Play button opens the channels from the start.
+    private int screenMode = 1;
     private int bufferLevel = 4;
 
     public boolean isPlaying() { return playing; }

@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.ww.appcore.video.widget.CustomTrackVideoOperateView;
+import com.ww.appcore.video.widget.MultiLayerVideoView;
 import com.ww.iopgps.R;
 import com.ww.track.activity.MainActivity;
 import com.ww.track.activity.TracingActivity;
@@ -258,6 +259,11 @@ public class MapTest {
         assertEquals(3, video.channelList.size()); // as many as the device's data holds
         assertEquals("CH1", video.channelList.get(0).getChannelName());
         assertTrue(video.findViewById(R.id.split_screen_button).isShown()); // grid/single for its 3 channels
+        // Play opens the shown channels on the server and hands the player each one's stream address
+        video.findViewById(R.id.playing_button).performClick();
+        Screens.follow(app(), tracing, 2000);
+        MultiLayerVideoView player = video.findViewById(R.id.video_view);
+        for (int c = 1; c <= 3; c++) assertEquals(TestServer.baseUrl() + "live/860000000000002/" + c + ".flv", player.getVideoUrlAt(c - 1));
         // full screen swaps the portrait controls for the landscape ones and hides the screen's bottom panel
         video.findViewById(R.id.full_screen_button).performClick();
         ShadowLooper.idleMainLooper();
