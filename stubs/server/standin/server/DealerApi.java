@@ -231,6 +231,7 @@ final class DealerApi {
                 st.users.add(u);
             }
             for (String f : new String[]{"contactUser", "contactTel", "address"}) if (r.s(f) != null) a.addProperty(f, r.s(f));
+            if (r.s("type") != null && n(a, "accountId") != r.accountIdOfSession()) a.addProperty("type", r.i("type", 1));
             if (r.s("company") != null) a.addProperty("name", r.s("company"));
             JsonObject p = a.has("plan") ? a.getAsJsonObject("plan") : new JsonObject();
             if (r.s("maxDeviceNum") != null) p.addProperty("maxDeviceNum", r.i("maxDeviceNum", 0));

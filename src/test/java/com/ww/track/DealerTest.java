@@ -259,6 +259,11 @@ public class DealerTest {
         tap(create, create.findViewById(R.id.ok));
         assertTrue(create.isFinishing());
         assertEquals("Account created", EventTest.toast());
+        // the server's account tree holds the new customer, whose Account info shows the type chosen
+        m.getViewModel().accountNameView.performClick();
+        pickInTree(m.getActivity(), "fleet@harbour.example");
+        Activity info = click(m.getActivity(), m.getBinding().rightPanel.overdueText);
+        assertTrue(texts(info), find(info.getWindow().getDecorView(), "User") != null);
     }
 
     @Test
