@@ -267,6 +267,15 @@ public class DealerTest {
     }
 
     @Test
+    public void job55ADealersSubUserGetsNoCreateCustomer() throws Exception {
+        AccountEventBus.getInstance().listeners.clear();
+        MainActivity main = (MainActivity) SessionTest.logIn("dealer-ops", "ops2024");
+        main.mViewPager.setCurrentItem(1);
+        Screens.follow(app(), main, 2000);
+        assertTrue(texts(main), texts(main).contains("Customers") && !texts(main).contains("Create customer"));
+    }
+
+    @Test
     @Config(qualifiers = "w400dp-h1600dp")
     public void job56AnEmailLoginSavesItsAccountInfo() throws Exception {
         IterManagerFragmentV2 m = emailPanel();
