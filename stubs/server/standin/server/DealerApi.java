@@ -253,7 +253,10 @@ final class DealerApi {
             JsonObject result = check(st, r, r.list("imeiSet"), "1");
             JsonArray done = result.getAsJsonArray("successDevices");
             int years = Math.max(1, r.i("rechargeYear", 1));
-            if (st.cards(payer, card) < done.size() * years) return fail(7, "Not enough " + s(type, "name") + "s: " + st.cards(payer, card) + " left");
+            // an import that names no card (the e-mail login's form) counts against the target's device plan, not cards
+            JsonObject plan = r.s("dealerRechargeCardTypeCode") == null ? plan(st, target, false) : null;
+            if (plan != null && n(plan, "deviceNumBalance") < done.size()) return fail(7, "Not enough devices available on the plan: " + n(plan, "deviceNumBalance") + " left");
+            if (plan == null && st.cards(payer, card) < done.size() * years) return fail(7, "Not enough " + s(type, "name") + "s: " + st.cards(payer, card) + " left");
             List<String> imeis = new ArrayList<>();
             for (JsonElement e : done) {
                 String imei = s(e.getAsJsonObject(), "imei");
@@ -261,10 +264,11 @@ final class DealerApi {
                         "accountId", n(target, "accountId"), "sim", "", "expiryDay", (Store.now() - st.base) / (double) Store.DAY,
                         "activatedDay", (Store.now() - st.base) / (double) Store.DAY, "iconId", 1, "speedLimit", 0, "password", "123456", "mileageBase", 0, "camera", 0);
                 extend(st, d, (int) n(type, "months") * years);
+                if (plan != null && n(plan, "endTime") > 0) d.addProperty("expiryDay", (n(plan, "endTime") / 1000 - st.base) / (double) Store.DAY);
                 st.devices.add(d);
                 imeis.add(imei);
             }
-            if (!imeis.isEmpty()) {
+            if (!imeis.isEmpty() && plan == null) {
                 st.addCards(payer, card, -imeis.size() * years);
                 record(st, r, payer, 7, "Import", card, -imeis.size() * years, imeis, n(target, "accountId"));
             }

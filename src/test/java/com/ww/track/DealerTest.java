@@ -309,6 +309,19 @@ public class DealerTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void job57AnEmailLoginsImportCountsAgainstTheAccountsPlan() throws Exception {
+        Activity add = clickText(emailPanel().getActivity(), "Add devices", 0);
+        click(add, add.findViewById(R.id.customer_layout));
+        pickInTree(add, "Sunrise Logistics");
+        TextView left = add.findViewById(R.id.limit_content);
+        int before = Integer.parseInt(left.getText().toString());
+        ((QuicklyAddDeviceEditTextView) add.findViewById(R.id.input_device)).getEditText().setText("860000000000088");
+        click(add, add.findViewById(R.id.ok));
+        assertEquals(before - 1, Integer.parseInt(left.getText().toString()));
+    }
+
+    @Test
     public void job57ImportedDevicesSpendCardsAndJoinTheAccount() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         IterManagerFragmentV2 m = dashboard();
