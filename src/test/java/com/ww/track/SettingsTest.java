@@ -94,6 +94,7 @@ public class SettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp") // tall, so the list's rows lay out
     public void pickingMilesStoresTheUnitAndRestartsTheApp() throws Exception {
         Activity units = openMineRow(SessionTest.logIn("sunrise", "123456"), "unitsOfDistance");
         assertEquals(UnitSelectActivity.class, units.getClass());
@@ -103,6 +104,11 @@ public class SettingsTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_view).performClick();
         assertEquals(1002, (int) PreferenceHelper.getInstance().getInt("CURRENT_PHONE_UNIT"));
         assertEquals(SplashActivity.class.getName(), shadowOf(units).getNextStartedActivity().getComponent().getClassName());
+        // started again, the vehicle list's rows read in miles
+        Activity main = Screens.launch(RuntimeEnvironment.getApplication(), 4000);
+        for (int i = 0; i < 40 && !VehicleListTest.rows(main).contains("Truck 02"); i++) VehicleListTest.idle(250);
+        String travel = VehicleListTest.texts(VehicleListTest.row(main, "Truck 02").findViewById(R.id.layout_travel));
+        assertTrue(travel, travel.matches("\\[[\\d.]+mi]"));
     }
 
     @Test
