@@ -72,7 +72,7 @@ final class DeviceApi {
         return m;
     }
 
-    /** The app's list filters: online -1 all, 120 online, 10 offline (leaveDays), 30/33 expired, 41 static. */
+    /** The app's list filters: online -1 all, 120 online, 10 offline (leaveDays), 30/33 expired, 31 expiring within 30 days, 32 later, 41 static. */
     static Predicate<JsonObject> filter(Store st, StandInServer.Req r) {
         String online = r.s("online", "-1");
         int leave = r.i("leaveDays", -1);
@@ -84,7 +84,8 @@ final class DeviceApi {
                 case "10": match = status == 10 && (leave <= 0 || (leave == 8 ? Store.now() - st.heart(d) > 7 * Store.DAY
                         : Store.now() - st.heart(d) <= leave * Store.DAY)); break;
                 case "30": case "33": match = status == 30; break;
-                case "31": match = status == 20; break;
+                case "31": match = !st.expired(d) && st.expiry(d) - Store.now() <= 30 * Store.DAY; break;
+                case "32": match = st.expiry(d) - Store.now() > 30 * Store.DAY; break;
                 case "41": match = status == 0; break;
                 case "40": match = false; break;
                 default: match = true;
