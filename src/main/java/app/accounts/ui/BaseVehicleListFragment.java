@@ -140,6 +140,10 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
         return onlineStatus;
     }
 
+    public final boolean getIncludeSub() {
+        return includeSubDevices;
+    }
+
     public final ArrayList<ListItem<HashMap<String, String>>> getDeviceGroups() {
         return deviceGroups;
     }

@@ -554,6 +554,7 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
         if (onlineStatus != null && onlineStatus.length() > 0) params.put("online", onlineStatus);
         String leaveDays = getLeaveDays();
         if (leaveDays != null && leaveDays.length() > 0) params.put("leaveDays", leaveDays);
+        params.put("isTakeSub", getIncludeSub() ? "1" : "0"); // as the list's own page request
         // Search text is sent only when it is non-empty, matching how the other filters are
         // handled.
         if (!TextUtils.isEmpty(getSearchContent())) params.put("content", "" + getSearchContent());

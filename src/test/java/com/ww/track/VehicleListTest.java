@@ -146,14 +146,7 @@ public class VehicleListTest {
     @Test
     public void anExpiredDeviceIsTickedAndRenewedFromTheExpiredTab() throws Exception {
         Activity main = listShown("Bus 04");
-        View bar = listPage(main).getView().findViewById(R.id.layout_recharge);
-        assertFalse(bar.isShown()); // not on the All tab
-        listPage(main).getViewModel().getBinding().mTabMoreButton.performClick();
-        Dialog filter = ShadowDialog.getLatestDialog();
-        filter.findViewById(R.id.expire).performClick();
-        filter.findViewById(R.id.btn_sure).performClick();
-        idle(1000);
-        CommandTest.find(listPage(main).getView(), "Expired(1)").performClick();
+        View bar = expiredTab(main);
         for (int i = 0; i < 20 && !rows(main).contains("860000000000004"); i++) idle(250);
         View row = row(main, "860000000000004");
         assertEquals("[Renew]", texts(row.findViewById(R.id.recharge)));
@@ -165,6 +158,33 @@ public class VehicleListTest {
         bar.findViewById(R.id.recharge_all).performClick();
         String renewal = texts(Screens.follow(app(), main, 2000).getWindow().getDecorView());
         assertTrue(renewal, renewal.contains("Batch renewal") && renewal.contains("860000000000004"));
+    }
+
+    /** Shows the Expired tab (chosen in the status filter); returns its bottom bar. */
+    static View expiredTab(Activity main) throws InterruptedException {
+        View bar = listPage(main).getView().findViewById(R.id.layout_recharge);
+        assertFalse(bar.isShown()); // not on the All tab
+        listPage(main).getViewModel().getBinding().mTabMoreButton.performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.expire).performClick();
+        filter.findViewById(R.id.btn_sure).performClick();
+        idle(1000);
+        CommandTest.find(listPage(main).getView(), "Expired(1)").performClick();
+        return bar;
+    }
+
+    /** Job 12: the Expired tab's Due later lists the dealer's own device expiring after 30 days, and Select all picks only it, not its sub-account's. */
+    @Test
+    public void selectAllOnTheExpiredTabPicksOnlyTheRowsShown() throws Exception {
+        Activity main = listShown("Bus 04");
+        View bar = expiredTab(main);
+        idle(1000);
+        CommandTest.find(listPage(main).getView(), "Due later").performClick();
+        for (int i = 0; i < 20 && !rows(main).contains("860000000000006"); i++) idle(250);
+        assertEquals("[Stock 06, 860000000000006, 365 days left, Renew]", rows(main));
+        bar.findViewById(R.id.layout_select_all).performClick();
+        idle(1000);
+        assertEquals("[Select all, Selected, 1, Renew]", texts(bar));
     }
 
     @Test
