@@ -356,7 +356,13 @@ class QuickSelectViewV2 @JvmOverloads constructor(
         val tab = TextView(context)
         tab.text = lines.joinToString("\n")
         tab.setPadding(padding, padding / 2, padding, padding / 2)
-        tab.setOnClickListener { travelSelectListener?.invoke(pagination, all) }
+        // The chosen tab is shaded; the whole range is the one shown until another is tapped.
+        tab.setBackgroundResource(R.drawable.replay_trip_bg)
+        tab.isSelected = all
+        tab.setOnClickListener {
+            for (i in 0 until tripRow.childCount) tripRow.getChildAt(i).isSelected = tripRow.getChildAt(i) == tab
+            travelSelectListener?.invoke(pagination, all)
+        }
         tripRow.addView(tab)
     }
 
