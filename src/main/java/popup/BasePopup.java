@@ -93,11 +93,11 @@ public class BasePopup {
     }
 
     // -1 leaves the corresponding dimension unchanged
+    // A width of -1 is MATCH_PARENT: every popup passes it for the full screen width, so it is set.
     public void setSize(int width, int height) {
         if (height != -1)
             holder.getPopupWindow().setHeight(height);
-        if (width != -1)
-            holder.getPopupWindow().setWidth(width);
+        holder.getPopupWindow().setWidth(width);
     }
 
     /**
