@@ -331,7 +331,8 @@ public class VehicleListFragment extends VehicleListBaseFragment<AccountView, Ac
             }
         });
         // The list tab is checked before the change listener is attached, so this initial check
-        // does not move the pager; its chosen look is set here.
+        // does not move the pager.
+        // Its chosen look is set here.
         viewModeGroup.check(R.id.rb_list_view);
         updateTabStyle(listRadio, mapRadio);
         viewModeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

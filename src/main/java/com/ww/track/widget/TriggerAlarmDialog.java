@@ -40,8 +40,8 @@ public class TriggerAlarmDialog {
     public AlarmSetListener listener;
 
     /**
-     * Defaults to 1 (alarm once), which the layout's switch shows on; a tap that turns the switch
-     * off sets 0 and one that turns it on sets 1.
+     * Defaults to 1; the switch handler sets 0 while the switch is on and 1 while it is off.
+     * 1 means alarm once, which the layout's switch shows on.
      */
     public int switchState = 1;
     /**
