@@ -201,7 +201,7 @@ public class AlarmTest {
         SessionTest.logIn("sunrise", "123456");
         Intent intent = new Intent(app(), AlarmInfoActivity.class).putExtra("formNotification", true);
         Activity overspeed = open(new Intent(intent).putExtra("deviceAlarmId", "6")); // Truck 02 at 62 km/h
-        assertTrue(shown(overspeed), texts(overspeed.getWindow().getDecorView()).contains(overspeed.getString(R.string.alarm36_speed) + " : 62km/h"));
+        assertEquals(shown(overspeed), "Speed : 62km/h", String.join(" ", texts(overspeed.findViewById(R.id.layout_over_speed))));
         Activity fence = open(new Intent(intent).putExtra("deviceAlarmId", "23")); // Van 01 entering its depot
         assertTrue(shown(fence), shown(fence).contains(fence.getString(R.string.rs10142) + " : Futian depot"));
     }

@@ -359,7 +359,9 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
                     tv_over_speed.setVisibility(View.VISIBLE);
                     String speedStr = UnitConverter.convertDistance("" + data.getSpeed(), true);
                     String value = speedStr + UnitConverter.convertUnitLabel("km/h");
-                    tv_over_speed.setText(getStringValue(R.string.alarm36_speed) + " : " + value);
+                    tv_over_speed.setText(value);
+                    // The speed row's label is its sibling in the layout, shown with it.
+                    ((View) tv_over_speed.getParent()).setVisibility(View.VISIBLE);
                     break;
                 case 16:
                 case 17:
