@@ -125,6 +125,8 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
         exportLauncher = (viewInterface?.activity as FragmentActivity).registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
              onTypeSelected(it)
         }
+        // The form takes its devices from the picker and the scanner only, so the box is not typed in.
+        binding?.deviceEditText?.getEditText()?.isFocusable = false
         binding?.deviceEditText?.setDeviceSelectCallback {
             // Each callback replaces the whole selection. state.imei is the comma-joined form,
             // used only for display and the non-empty check.
