@@ -160,7 +160,7 @@ public class EventTest {
         // The switch-off of the test before is the latest change: its detail shows the state before and after.
         Activity detail = clickInFirstRow(logs, R.id.detail);
         assertEquals(AssociationEventLogDetailActivity.class, detail.getClass());
-        assertTrue(texts(detail), texts(detail).endsWith("State, On, State, Off]"));
+        assertTrue(texts(detail), texts(detail).endsWith("Before the change, State, On, After the change, State, Off]"));
     }
 
     // ---------------------------------------------------------------- job 49
