@@ -92,8 +92,7 @@ public class BasePopup {
         return holder;
     }
 
-    // -1 leaves the corresponding dimension unchanged
-    // A width of -1 is MATCH_PARENT: every popup passes it for the full screen width, so it is set.
+    // A height of -1 leaves the height unchanged; a width of -1 is MATCH_PARENT, the full screen width.
     public void setSize(int width, int height) {
         if (height != -1)
             holder.getPopupWindow().setHeight(height);
