@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BiFunction;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -455,14 +456,16 @@ final class DeviceApi {
             if (sh == null || n(sh, "until") < Store.now()) return fail(3, "The link has expired");
             return ok(detail(st, st.device(s(sh, "imei"))));
         });
+        // a camera channel of a device, with the address of its live stream
+        BiFunction<JsonObject, Integer, JsonObject> channel = (d, c) -> o("channel", c, "channelName", "CH" + c,
+                "imei", s(d, "imei"), "flvUrl", srv.baseUrl() + "live/" + s(d, "imei") + "/" + c + ".flv", "ossUrl", "");
         StandInServer.Handler channels = r -> {
             JsonObject d = dev(st, r);
             if (d == null || n(d, "camera") != 1) return fail(3, "The device has no camera");
             int count = (int) n(d, "channels"), only = r.i("channel", 0);
             JsonArray out = new JsonArray();
             for (int c = 1; c <= count; c++)
-                if (only == 0 || only == c) out.add(o("channel", c, "channelName", "CH" + c, "imei", s(d, "imei"),
-                        "flvUrl", srv.baseUrl() + "live/" + s(d, "imei") + "/" + c + ".flv", "ossUrl", ""));
+                if (only == 0 || only == c) out.add(channel.apply(d, c));
             return ok(out);
         };
         srv.on("GET", "/rest/iop/camera/channel", channels);
@@ -475,8 +478,7 @@ final class DeviceApi {
                 if (d == null || !visible(st, r, d) || n(d, "camera") != 1) return fail(3, "The device has no camera");
                 List<String> listed = List.of(s(op, "channel").split("[,\\s]+"));
                 for (int c = 1; c <= n(d, "channels"); c++)
-                    if (listed.contains("" + c)) out.add(o("channel", c, "channelName", "CH" + c, "imei", s(d, "imei"),
-                            "flvUrl", srv.baseUrl() + "live/" + s(d, "imei") + "/" + c + ".flv", "ossUrl", ""));
+                    if (listed.contains("" + c)) out.add(channel.apply(d, c));
             }
             return ok(out);
         });
