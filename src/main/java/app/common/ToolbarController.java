@@ -103,10 +103,10 @@ public class ToolbarController implements View.OnClickListener {
         if (index == 1) {
             setViewMargins(slider, DensityUtil.dp2px(context, 75f), 0, 0, 0);
             tabOne.setTextColor(context.getResources().getColor(R.color.color_tab_radio_button_active));
-            tabTwo.setTextColor(context.getResources().getColor(R.color.color_font_black_1));
+            tabTwo.setTextColor(context.getResources().getColor(R.color.white));
         } else {
             setViewMargins(slider, 0, 0, DensityUtil.dp2px(context, 75f), 0);
-            tabOne.setTextColor(context.getResources().getColor(R.color.color_font_black_1));
+            tabOne.setTextColor(context.getResources().getColor(R.color.white));
             tabTwo.setTextColor(context.getResources().getColor(R.color.color_tab_radio_button_active));
         }
     }
