@@ -115,6 +115,7 @@ class UnitSelectActivity2 : BaseActivity2<ViewContract<RefreshListBinding>>() {
 
                     // Resetting after the save makes converted values use the new unit.
                     UnitConverter.INSTANCE.resetUnit()
+                    com.ww.appcore.utils.CommonUnitsHelper.resetConvertUnit()
                     this@UnitSelectActivity2.adapter?.notifyDataSetChanged()
                     // Passing true with the splash screen restarts the app so every screen picks
                     // up the new unit.

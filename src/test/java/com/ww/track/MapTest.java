@@ -113,7 +113,11 @@ public class MapTest {
 
     /** Logs in, switches the vehicle tab to its map page and taps the device's marker; returns the tab. */
     private static VehicleListFragment tapOnMap(String account, String imei) throws InterruptedException {
-        MainActivity main = (MainActivity) SessionTest.logIn(account, "123456");
+        return tapOnMap((MainActivity) SessionTest.logIn(account, "123456"), imei);
+    }
+
+    /** Switches the vehicle tab of a shown main screen to its map page and taps the device's marker; returns the tab. */
+    static VehicleListFragment tapOnMap(MainActivity main, String imei) throws InterruptedException {
         VehicleListFragment list = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof VehicleListFragment) list = (VehicleListFragment) f;
         list.getView().findViewById(R.id.rb_map_view).performClick();

@@ -93,22 +93,43 @@ public class SettingsTest {
         return null;
     }
 
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp") // tall, so the list's rows lay out
-    public void pickingMilesStoresTheUnitAndRestartsTheApp() throws Exception {
-        Activity units = openMineRow(SessionTest.logIn("sunrise", "123456"), "unitsOfDistance");
+    /** The distance unit row of {@code main}'s Mine tab, with unit {@code position} (0 km, 1 miles) picked on it; returns the screen. */
+    static Activity pickUnit(Activity main, int position) throws Exception {
+        Activity units = openMineRow(main, "unitsOfDistance");
         assertEquals(UnitSelectActivity.class, units.getClass());
         RecyclerView list = SettingsTest.recycler(units.getWindow().getDecorView());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_view).performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root_view).performClick();
+        return units;
+    }
+
+    /** The texts of the map sheet of Van 01, tapped on {@code main}'s map. */
+    static String sheet(Activity main) throws InterruptedException {
+        return Screens.visibleTexts(MapTest.tapOnMap((MainActivity) main, "860000000000001").getView().findViewById(R.id.bottom_sheet)).toString();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp", shadows = MapTest.PlayServices.class) // tall, so the list's rows lay out
+    public void pickingMilesStoresTheUnitAndRestartsTheApp() throws Exception {
+        Activity main = SessionTest.logIn("sunrise", "123456");
+        // the map sheet shown in km first, so the unit it converts with has been read
+        String sheet = sheet(main), km = ".*Total mileage, \\d+, km, Today mileage, [\\d.]+, km.*";
+        assertTrue(sheet, sheet.matches(km));
+        Activity units = pickUnit(main, 1);
         assertEquals(1002, (int) PreferenceHelper.getInstance().getInt("CURRENT_PHONE_UNIT"));
         assertEquals(SplashActivity.class.getName(), shadowOf(units).getNextStartedActivity().getComponent().getClassName());
-        // started again, the vehicle list's rows read in miles
-        Activity main = Screens.launch(RuntimeEnvironment.getApplication(), 4000);
+        // started again, the vehicle list's rows and the map sheet read in miles
+        main = Screens.launch(RuntimeEnvironment.getApplication(), 4000);
         for (int i = 0; i < 40 && !VehicleListTest.rows(main).contains("Truck 02"); i++) VehicleListTest.idle(250);
         String travel = VehicleListTest.texts(VehicleListTest.row(main, "Truck 02").findViewById(R.id.layout_travel));
         assertTrue(travel, travel.matches("\\[[\\d.]+mi]"));
+        sheet = sheet(main); // its speed in mph (while Van 01 moves), its mileages in mi
+        assertTrue(sheet, !sheet.contains("km/h") && sheet.matches(".*Total mileage, \\d+, mi, Today mileage, [\\d.]+, mi.*"));
+        // Kilometres again: the sheet reads km
+        pickUnit(main, 0);
+        sheet = sheet(Screens.launch(RuntimeEnvironment.getApplication(), 4000));
+        assertTrue(sheet, sheet.matches(km));
     }
 
     @Test
