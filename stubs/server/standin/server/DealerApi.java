@@ -234,7 +234,8 @@ final class DealerApi {
             if (r.s("type") != null && n(a, "accountId") != r.accountIdOfSession()) a.addProperty("type", r.i("type", 1));
             if (r.s("company") != null) a.addProperty("name", r.s("company"));
             JsonObject p = a.has("plan") ? a.getAsJsonObject("plan") : new JsonObject();
-            if (r.s("maxDeviceNum") != null) p.addProperty("maxDeviceNum", r.i("maxDeviceNum", 0));
+            // the form sends the devices available (as plan() answers them), so the maximum is that plus the devices in use (none on a new account)
+            if (r.s("maxDeviceNum") != null) p.addProperty("maxDeviceNum", st.devicesOf(n(a, "accountId"), true).size() + r.i("maxDeviceNum", 0));
             if (r.s("endTime") != null) p.addProperty("endDay", (Store.time(r.s("endTime"), Store.now(), r.s("zoneId")) - st.base) / (double) Store.DAY);
             if (r.s("link") != null) p.addProperty("link", r.s("link"));
             a.add("plan", p);

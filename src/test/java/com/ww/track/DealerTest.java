@@ -287,6 +287,21 @@ public class DealerTest {
         assertTrue(texts(again), texts(again).contains("https://pearl-trackers.example"));
     }
 
+    /** Issue 45 item 3: the Device quota box holds the devices available, and a save left unchanged keeps them. */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void job56AnUnchangedSaveOfACustomersAccountInfoKeepsItsDevicesAvailable() throws Exception {
+        IterManagerFragmentV2 m = emailPanel();
+        m.getViewModel().accountNameView.performClick();
+        pickInTree(m.getActivity(), "Sunrise Logistics");
+        Activity info = click(m.getActivity(), m.getBinding().rightPanel.overdueText);
+        String before = ((EditText) info.findViewById(R.id.limit_content)).getText().toString();
+        tap(info, info.findViewById(R.id.ok));
+        assertTrue(info.isFinishing());
+        Activity again = click(m.getActivity(), m.getBinding().rightPanel.overdueText);
+        assertEquals(before, ((EditText) again.findViewById(R.id.limit_content)).getText().toString());
+    }
+
     @Test
     public void job56AnEditedContactIsSavedToTheAccount() throws Exception {
         IterManagerFragmentV2 m = dashboard();
