@@ -101,7 +101,8 @@ final class DealerApi {
     /** Puts months on a device's expiry, counting from now if it has already run out. */
     static void extend(Store st, JsonObject d, int months) {
         long from = Math.max(Store.now(), st.expiry(d));
-        d.addProperty("expiryDay", (from + months * 30L * Store.DAY - st.base) / (double) Store.DAY);
+        long to = java.time.Instant.ofEpochSecond(from).atZone(java.time.ZoneId.systemDefault()).plusMonths(months).toEpochSecond();
+        d.addProperty("expiryDay", (to - st.base) / (double) Store.DAY);
     }
 
     static JsonObject submitReply(JsonObject result) {
