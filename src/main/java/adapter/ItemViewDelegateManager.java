@@ -41,13 +41,12 @@ public class ItemViewDelegateManager<T> {
     }
 
     /**
-     * Searches from the first added delegate forwards, unlike getItemViewType and getDelegate.
-     * With overlapping delegates, the layout can come from one delegate and the binding from
-     * another.
+     * Searches from the last added delegate backwards, like getItemViewType and getDelegate.
+     * With overlapping delegates, the layout and the binding come from the same delegate.
      */
     public void convert(ViewHolder holder, T item, int position) {
         int delegatesCount = delegates.size();
-        for (int i = 0; i < delegatesCount; i++) {
+        for (int i = delegatesCount - 1; i >= 0; i--) {
             ItemViewDelegate<T> delegate = delegates.valueAt(i);
             if (delegate.isForViewType(item, position)) {
                 delegate.convert(holder, item, position);

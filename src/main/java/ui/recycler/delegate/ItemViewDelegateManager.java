@@ -55,10 +55,9 @@ public class ItemViewDelegateManager<T>
     {
         int delegatesCount = delegates.size();
 
-        // Binding scans from the first delegate forward, the opposite order to getItemViewType, so
-        // when two delegates match, the bound delegate can differ from the one chosen for the view
-        // type.
-        for (int i = 0; i < delegatesCount; i++) {
+        // Binding scans from the last added delegate back, like getItemViewType, so when two
+        // delegates match, the bound delegate is the one chosen for the view type.
+        for (int i = delegatesCount - 1; i >= 0; i--) {
             //分别遍历当前代理里的每个代理，找获取这个位置的 item 需要使用哪个代理
             ItemViewDelegate<T> delegate = delegates.valueAt(i);
 
