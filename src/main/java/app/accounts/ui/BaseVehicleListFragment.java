@@ -261,6 +261,9 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
                 public Unit invoke(Integer index, TabBean previous, TabBean current) {
                     showError(1);
                     onTabSelectionChanged(index, previous, current);
+                    // Both filters are cleared first, so a tab left earlier keeps none of its values.
+                    setOnlineStatus("");
+                    setLeaveDays("");
                     // The previous tab's value is applied before the current tab's, so when both
                     // tabs carry the same key the current tab's value is the one kept.
                     if (Objects.equals(previous != null ? previous.getParamsKey() : null, "online"))
