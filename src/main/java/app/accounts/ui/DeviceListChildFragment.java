@@ -400,8 +400,7 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
         boolean isFinal = AccountTypes.policy.isBandAccountType();
         if (isFinal) {
             // A batch above 500 is refused with a toast that formats the 500 limit into the
-            // message. Callers in this class always pass 1, so this branch does not fire from
-            // here.
+            // message.
             if (num > 500) {
                 String format = ResourceUtils.Companion.getString(R.string.rs10350);
                 ToastUtils.showShort(String.format(format, 500));
@@ -443,10 +442,10 @@ public final class DeviceListChildFragment extends BaseVehicleListFragment {
     private void rechargeAll() {
         HashSet<String> items = selectionHelper == null ? null : selectionHelper.getSelectedItems();
         // The selected ids are joined with commas into one string and sent as a single recharge
-        // request with a count of 1. An empty selection gives an empty string, and a missing
-        // selection bar gives null.
+        // request with the selection size as the count. An empty selection gives an empty
+        // string, and a missing selection bar gives null.
         String ids = items == null ? null : android.text.TextUtils.join(",", items);
-        dispatchRecharge(this, ids, 1);
+        dispatchRecharge(this, ids, items == null ? 0 : items.size());
     }
 
     public static final void dispatchLongPress(DeviceListChildFragment self, View view, Map map) {

@@ -540,6 +540,7 @@ public final class VehicleListChildFragment extends BaseVehicleListFragment {
 
         public final void renewSelected() {
             String str;
+            int count = 0;
             HashSet<String> selectedItems;
             VehicleListChildFragment vehicleListChildFragment = VehicleListChildFragment.this;
             SelectionBar selectionBar = vehicleListChildFragment.selectionManager;
@@ -547,11 +548,11 @@ public final class VehicleListChildFragment extends BaseVehicleListFragment {
                 str = null;
             } else {
                 // Selected ids are joined with commas and no limit (-1), so "..." truncation never
-                // happens. The count 1 keeps the id string intact in the contact flow; an empty
-                // selection gives "".
+                // happens. The count is the selection size; an empty selection gives "".
                 str = CollectionsKt.joinToString(selectedItems, ",", "", "", -1, "...", null);
+                count = selectedItems.size();
             }
-            vehicleListChildFragment.openBatchRenewal(str, 1);
+            vehicleListChildFragment.openBatchRenewal(str, count);
         }
     }
 
