@@ -3,7 +3,7 @@ package app.accounts.ui
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageButton
-import app.util.display.DensityUtils
+import app.util.display.DensityUtils as DisplayDensityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.Manifest
@@ -115,7 +115,7 @@ class BottomSheetLayoutListener(private val hideSheet:Boolean, private val fragm
 
 class RefreshAction(private val fragment:VehicleMapFragment,private val button: ImageButton):Function0<Unit>{
     override fun invoke() {
-        fragment.onBubbleToggle(button)
+        fragment.toggleBubble(button)
     }
 }
 
@@ -150,10 +150,10 @@ class SaveResultCallback(private val fragment: VehicleMapFragment):
     fun onSaveResult(save:Boolean){
         fragment.hideLoading()
         if (save) {
-            // A successful save sends the location message twice: first with true, then with the
-            // default argument.
+            // A successful save sends the location message twice: first with true, then with
+            // false.
             fragment.sendLocationMessage(true)
-            fragment.sendLocationMessage()
+            fragment.sendLocationMessage(false)
         }
     }
 }
@@ -281,7 +281,7 @@ class VehicleMapFragment : BaseActivity2<ViewContract<BaseControlPanelBinding>>(
             sendLocationMessage(false)
             sendRefreshMessage()
         }
-        if (!sensorEnabled) {
+        if (sensorEnabled) {
             mapUtils?.isShowSensor(true)
         }
         mapUtils?.onResume()
