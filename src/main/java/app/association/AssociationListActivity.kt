@@ -101,7 +101,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
         }
     }
 
-    // Results for a search term that has since been replaced by a non-empty one are ignored.
+    // Results for a search term that has since been replaced, including by an empty one, are ignored.
     inner class AssociationListCallback(
         private val requestKeyword: String?,
         context: Context
@@ -111,7 +111,7 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
             adapter?.isUseEmpty(true)
             // This uses the same stale-keyword rule as onSuccess. The empty-state flag is still
             // set before the check, so a dropped error still enables the empty view.
-            if (requestKeyword != keyword && !keyword.isNullOrEmpty()) {
+            if (requestKeyword.orEmpty() != keyword.orEmpty()) {
                 return
             }
             unregisterEvents()
@@ -125,10 +125,9 @@ class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>()
         @SuppressLint("NotifyDataSetChanged")
         override fun onSuccess(bean: BaseBean<List<AssociationAddBean>>?) {
             adapter?.isUseEmpty(true)
-            // Results for an older keyword are dropped only while the current keyword is
-            // non-empty. After the box is cleared, any late response is accepted, even one for a
-            // stale term.
-            if (requestKeyword != keyword && !keyword.isNullOrEmpty()) {
+            // Results for an older keyword are dropped, also after the box is cleared. A null
+            // and an empty keyword count as the same term.
+            if (requestKeyword.orEmpty() != keyword.orEmpty()) {
                 return
             }
             unregisterEvents()

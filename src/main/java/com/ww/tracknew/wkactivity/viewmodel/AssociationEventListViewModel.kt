@@ -291,7 +291,7 @@ class AssociationEventListViewModel : AppViewModel<ViewInterface<ActivityAssocia
                     // response lets an empty list show its placeholder afterwards.
                     commonAdapter?.isUseEmpty(true)
                     // a response for an outdated search is dropped
-                    if (search != searchContent && !searchContent.isNullOrEmpty()) {
+                    if (search.orEmpty() != searchContent.orEmpty()) {
                         return
                     }
                     hideLoading()
@@ -304,10 +304,9 @@ class AssociationEventListViewModel : AppViewModel<ViewInterface<ActivityAssocia
 
                 override fun onFailure(errorMsg: String) {
                     commonAdapter?.isUseEmpty(true)
-                    // Same rule as in onSuccess. A failure for an older search term is ignored
-                    // only while a non-empty term is current. With an empty current term, every
-                    // response is applied.
-                    if (search != searchContent && !searchContent.isNullOrEmpty()) {
+                    // Same rule as in onSuccess. A failure for an older search term is ignored,
+                    // also after the term is cleared.
+                    if (search.orEmpty() != searchContent.orEmpty()) {
                         return
                     }
                     hideLoading()
