@@ -459,7 +459,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
             // inserts line breaks.
             webBridge?.setHtml(
                 Base64.encodeToString(
-                    alarmFilter?.encodeToByteArray(), 0
+                    (alarmFilter ?: "").encodeToByteArray(), 0
                 )
             )
         }
@@ -467,7 +467,7 @@ class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBindin
         if (pushBean == null) {
             alarmFilter = pushContent
             webBridge?.setHtml(
-                Base64.encodeToString(pushContent?.encodeToByteArray(), 0)
+                Base64.encodeToString((pushContent ?: "").encodeToByteArray(), 0)
             )
         }
         // The snapshot is taken after a short delay so it reflects the form once filling has taken

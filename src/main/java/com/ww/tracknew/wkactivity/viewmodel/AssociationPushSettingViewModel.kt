@@ -494,16 +494,16 @@ class AssociationPushSettingViewModel : AppViewModel<ViewInterface<ActivityAssoc
             currentPushContent = actionText
 
             // HTML goes to the page Base64-encoded with flags 0, meaning default with line wraps.
-            // This avoids quoting problems inside the JavaScript call. A null actionText yields a
-            // null byte array.
-            richTxtJavaScriptInterface?.setHtml(Base64.encodeToString(actionText?.encodeToByteArray(), 0))
+            // This avoids quoting problems inside the JavaScript call. A null actionText is sent
+            // as empty.
+            richTxtJavaScriptInterface?.setHtml(Base64.encodeToString((actionText ?: "").encodeToByteArray(), 0))
         }
 
         // A new action with no saved bean starts from the template content passed in through
         // setParams.
         if (lastAssociationPushActionBean == null) {
             currentPushContent = pushTemplateContent
-            richTxtJavaScriptInterface?.setHtml(Base64.encodeToString(pushTemplateContent?.encodeToByteArray(), 0))
+            richTxtJavaScriptInterface?.setHtml(Base64.encodeToString((pushTemplateContent ?: "").encodeToByteArray(), 0))
         }
 
         KotlinExtra.extraExecuteDelay(
