@@ -145,7 +145,7 @@ class AssociationTypeSelectActivity2 : BaseActivity2<ViewContract<RefreshListBas
         @SuppressLint("NotifyDataSetChanged")
         override fun onSuccess(bean: BaseBean<List<AssociationTypeBean>>?) {
             hideLoading()
-            finishLoadMore(bean?.data, binding?.refreshLayout)
+            finishRefresh(bean?.data, binding?.refreshLayout)
             // allTypes must be updated before filterTypes, because the visible list is always
             // derived from allTypes.
             notifyListChanged(bean?.data, allTypes)
