@@ -335,7 +335,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
             return
         }
         //设置连接和连接中的状态
-        filteredDevices.forEachIndexed { i, it ->
+        devices.forEachIndexed { i, it ->
             if (it == bean) {
                 //点击的设备设为连接中
                 it.state = 2
