@@ -210,6 +210,7 @@ class CardRecordDetailActivity : BaseActivity2<ViewContract<TransactionDetailBin
                     // closed.
                     render(data?.data)
                     dataBinding?.refreshLayout?.finishRefresh()
+                    dataBinding?.refreshLayout?.finishLoadMore()
                     setViewGone(dataBinding?.viewContainer, true)
                 }
 
@@ -219,6 +220,7 @@ class CardRecordDetailActivity : BaseActivity2<ViewContract<TransactionDetailBin
                     ToastUtils.showShort(errorMsg)
                     hideLoading()
                     dataBinding?.refreshLayout?.finishRefresh()
+                    dataBinding?.refreshLayout?.finishLoadMore()
                     setViewGone(dataBinding?.viewContainer, false)
                 }
             })
