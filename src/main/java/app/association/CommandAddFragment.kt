@@ -243,7 +243,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
         // The device's zone id, e.g. "Asia/Shanghai", goes with the time so the server can read
         // the schedule in the user's zone.
         parameters["zoneId"] = TimeZone.getDefault().id
-        parameters["count"] = amount
+        parameters["count"] = if ("-1" == limitTimes) "-1" else amount
         parameters["routine"] = routine + ""
         parameters["format"] = remark + ""
         return parameters

@@ -365,8 +365,8 @@ class CommandTaskAddViewModel : AppViewModel<ViewInterface<ActivityCommandAddBin
         //时区返回格式
         map["zoneId"] = TimeZone.getDefault().id
 
-        // The count is sent as the trimmed string, not as a number.
-        map["count"] = inputRepeatTimes
+        // The count is sent as the trimmed string, not as a number; "-1" when unlimited.
+        map["count"] = if ("-1" == selectRepeatTimesId) "-1" else inputRepeatTimes
 
         // (optional):指示参数
         map["routine"] = "$selectCommandId"
