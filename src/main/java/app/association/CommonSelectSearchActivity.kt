@@ -158,10 +158,9 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
 
                     else -> {
                         if (isSingle) {
-                            // Single choice clears every item in this adapter's list before
-                            // marking the tapped one, so at most one item in that list is
-                            // selected.
-                            for (bean in list) {
+                            // Single choice clears every item in allItems before marking the
+                            // tapped one, so at most one item is selected across both lists.
+                            for (bean in allItems) {
                                 bean.mSelected = false
                             }
                             bean.mSelected = true
@@ -276,7 +275,7 @@ class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>
         recyclerItems.clear()
         searchItems.clear()
         // 首次加载时按传入的已选列表恢复勾选状态
-        if (firstLoad) {
+        if (firstLoad && allItems.isNotEmpty()) {
             firstLoad = false
             for (bean in allItems) {
                 bean.mSelected = false
