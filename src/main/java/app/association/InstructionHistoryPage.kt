@@ -127,10 +127,11 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
     ) : NetworkObserver<HistoryInstructionsV2>(context, false) {
 
         /**
-         * Errors are only logged; the refresh indicator is not stopped here.
+         * Errors are logged and the refresh or load-more indicator is finished as failed.
          */
         override fun onFailure(errorMsg: String) {
             page.unregisterEvents()
+            if (push) page.binding?.refreshLayout?.finishRefresh(false) else page.binding?.refreshLayout?.finishLoadMore(false)
             Logger.log("getInstructionHistory ==>$errorMsg")
         }
 

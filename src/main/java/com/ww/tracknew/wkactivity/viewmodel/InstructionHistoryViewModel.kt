@@ -142,10 +142,11 @@ class InstructionHistoryViewModel : AppViewModel<ViewInterface<ActivityInstructH
                     }
                 }
 
-                // On failure the loading indicator is hidden and the error is logged, but the
-                // refresh or load-more state is not reset.
+                // On failure the loading indicator is hidden, the refresh or load-more state is
+                // finished as failed and the error is logged.
                 override fun onFailure(errorMsg: String) {
                     hideLoading()
+                    if (isRefresh) dataBinding?.refreshLayout?.finishRefresh(false) else dataBinding?.refreshLayout?.finishLoadMore(false)
                     LogUtils.e("getInstructionHistory ==>$errorMsg")
                 }
             })
