@@ -194,18 +194,12 @@ class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() 
     @SuppressLint("NotifyDataSetChanged")
     private fun filterRoutes() {
         resetData()
-        val checkList = parseCheckedIds()
 
         //列表进行赋值
         filteredRoutes.clear()
         for (route in allRoutes) {
-            // Selection is rebuilt from checkedIds on every filter pass. Toggles made in the list
-            // are therefore replaced by the initial ids whenever the keyword changes or data
-            // reloads.
-            route.mSelected = false
-            if (checkList?.contains(route.id).isTrue()) {
-                route.mSelected = true
-            }
+            // Selection is set from checkedIds only when data loads, so toggles made in the list
+            // survive keyword changes.
             // A blank or missing keyword keeps every route. Otherwise the match is a
             // case-sensitive substring test on the name, and routes with no name are dropped.
             if (keyword == null || keyword!!.isEmpty() || route.name?.contains(keyword!!).isTrue()) {
@@ -248,6 +242,10 @@ class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() 
             unregisterEvents()
             finishLoadMore(response?.data, binding?.refreshLayout)
             notifyListChanged(response?.data, allRoutes)
+            val checkList = parseCheckedIds()
+            for (route in allRoutes) {
+                route.mSelected = checkList?.contains(route.id).isTrue()
+            }
             // Filtering runs after allRoutes is replaced, so the checked marks from checkedIds and
             // the current keyword apply to the fresh data.
             filterRoutes()

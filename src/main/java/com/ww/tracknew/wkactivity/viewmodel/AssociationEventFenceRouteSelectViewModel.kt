@@ -179,23 +179,12 @@ class AssociationEventFenceRouteSelectViewModel :
      */
     internal fun processData() {
 
-        // Rebuilding the list resets every mSelected from lastCheckIds. A tap that was not saved
-        // is undone by the next keystroke or refresh.
+        // Every mSelected is set from lastCheckIds only when data loads, so a tap that was not
+        // saved survives the next keystroke.
         loadData()
-
-        val otherCheckedType =
-            getOtherType()
 
         arrayList.clear()
         cacheList.forEach { type ->
-            type.mSelected = false
-            // Ids are matched exactly against the comma-split list, so "1" does not match an entry
-            // "12".
-            if (otherCheckedType?.contains(type.id).isTrue) {
-                type.mSelected = true
-            }
-
-
             var isContain = true
             // A null or empty search keeps every item. Otherwise the name match is case-sensitive,
             // and a null name never matches.
@@ -254,6 +243,10 @@ class AssociationEventFenceRouteSelectViewModel :
                     hideLoading()
                     finishRefreshWithoutPage(data?.data, dataBinding?.refreshLayout)
                     adapterProcessData(data?.data, cacheList)
+                    // Ids are matched exactly against the comma-split list, so "1" does not match
+                    // an entry "12".
+                    val otherCheckedType = getOtherType()
+                    cacheList.forEach { type -> type.mSelected = otherCheckedType?.contains(type.id).isTrue }
                     processData()
 
                 }
