@@ -1,6 +1,7 @@
 package app.association
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -213,7 +214,11 @@ class ServerInformationFragment : BaseActivity2<ViewContract<RadioGroupBinding?>
         val uri = Uri.parse("smsto:")
         val intent = Intent(Intent.ACTION_SENDTO, uri)
         intent.putExtra("sms_body", txt)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No messaging app; the text is already on the clipboard.
+        }
     }
 
 

@@ -416,4 +416,18 @@ public class CommandTest {
         Screens.follow(RuntimeEnvironment.getApplication(), shown, 500);
         assertTrue(Screens.visibleTexts(root).toString(), Screens.visibleTexts(root).contains("127.0.0.1"));
     }
+
+    /** A tablet without a messaging app: copy-and-send leaves the server screen open. */
+    @Test
+    public void copyAndSendWithoutAMessagingAppKeepsTheServerScreen() throws Exception {
+        com.ww.tracknew.wkfragement.IterManagerFragmentV2 m = DealerTest.dashboard();
+        Activity add = DealerTest.click(m.getActivity(), m.getBinding().leftPanel.statusText);
+        Activity model = DealerTest.click(add, add.findViewById(com.ww.iopgps.R.id.tv_dev_value));
+        DealerTest.clickText(model, "GT06N", com.ww.iopgps.R.id.root_view);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, shadowOf(model).getResultCode(), shadowOf(model).getResultIntent());
+        Activity shown = DealerTest.click(add, add.findViewById(com.ww.iopgps.R.id.btn_server_information));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // nothing handles smsto:
+        ((ServerInformationActivity) shown).getBinding().headerText.performClick();
+        assertFalse(shown.isFinishing());
+    }
 }

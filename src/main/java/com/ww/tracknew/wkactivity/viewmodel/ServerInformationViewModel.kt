@@ -1,6 +1,7 @@
 package com.ww.tracknew.wkactivity.viewmodel
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -90,7 +91,11 @@ class ServerInformationViewModel :
             val smsToPhone = Uri.parse("smsto:")
             val intent = Intent(Intent.ACTION_SENDTO, smsToPhone)
             intent.putExtra("sms_body", isDomain)//设置短信内容
-            mContext.startActivity(intent)
+            try {
+                mContext.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No messaging app; the text is already on the clipboard.
+            }
         }
 
         // Checking the domain button here fires the listener above, so the label, currentIsDomain
