@@ -323,7 +323,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mTimeLabel, imeiListenerTextGet);
+            TextViewBindingAdapter.setText(this.deviceEditText.getEditText(), imeiListenerTextGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

@@ -189,4 +189,12 @@ public class ReportTest {
         java.util.List<String> texts = Screens.visibleTexts(Screens.follow(RuntimeEnvironment.getApplication(), records, 2000).getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Stay report") && !texts.contains("Daily run report"));
     }
+
+    /** A device login's report form shows the device's IMEI in the device box, not in the time row. */
+    @Test
+    public void aDeviceLoginsReportFormShowsItsImeiInTheDeviceBox() throws Exception {
+        Activity forms = SettingsTest.openMineRow(SessionTest.logIn("860000000000001", "123456"), "report");
+        app.binding.TimeSelectBaseBinding b = ((ReportFormsActivity) forms).getBinding();
+        assertEquals("860000000000001", b.deviceEditText.getEditText().getText().toString());
+    }
 }
