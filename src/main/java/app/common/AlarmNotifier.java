@@ -186,6 +186,11 @@ public class AlarmNotifier {
                     getAlarmDialogs().add(alarmInfoDialog);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    for (Object r : getRingtones()) {
+                        if (r != null && ((Ringtone) r).isPlaying()) {
+                            RingtoneUtils.stopLooping((Ringtone) r);
+                        }
+                    }
                 }
 
             }

@@ -162,6 +162,10 @@ public class CustomPushDataUtil {
                     alarmInfoDialogs.add(alarmInfoDialog);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    for (Ringtone r : ringtones) {
+                        if (r != null && r.isPlaying())
+                            RingtoneUtils.stopLooping(r);
+                    }
                 }
 
             }
