@@ -16,8 +16,8 @@ public class GeoMath {
 		double R = 6371;
 
 		// 两点间距离 km，如果想要米的话，结果*1000即可
-		double d = Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1)
-				* Math.cos(lat2) * Math.cos(lon2 - lon1))
+		double d = Math.acos(Math.min(1.0, Math.max(-1.0, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1)
+				* Math.cos(lat2) * Math.cos(lon2 - lon1))))
 				* R;
 
 		return d * 1000;

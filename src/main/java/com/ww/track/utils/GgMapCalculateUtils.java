@@ -89,7 +89,7 @@ public class GgMapCalculateUtils {
         //地球半径(km)
         double R = 6371;
         //计算两点的距离(km)
-        double d = Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon2 - lon1)) * R;
+        double d = Math.acos(Math.min(1.0, Math.max(-1.0, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon2 - lon1)))) * R;
         return d * 1000;
 
     }
