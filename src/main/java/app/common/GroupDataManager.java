@@ -381,14 +381,16 @@ public final class GroupDataManager {
   }
 
   /**
-   * statusTime must be numeric epoch millis: Long.parseLong throws otherwise. Under 1 hour the
+   * statusTime must be numeric epoch millis: otherwise no label is added. Under 1 hour the
    * label is in minutes, within the same day in hours, otherwise in days, e.g. 5 minutes gives "5"
    * plus the minute string.
    */
   public final void putStatusTimeLabel(Map<String, String> map) { // 转换时间
     if (map.containsKey("statusTime")) {
       String statusTime = (String) map.get("statusTime");
-      Intrinsics.checkNotNull(statusTime);
+      if (statusTime == null || StringsKt.toLongOrNull(statusTime) == null) {
+        return;
+      }
       int days = JsonUtil.elapsedUnits(Long.parseLong(statusTime), "days");
       if (days <= 60) {
         if (days == 0) {

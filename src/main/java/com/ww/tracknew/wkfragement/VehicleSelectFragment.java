@@ -816,6 +816,7 @@ public class VehicleSelectFragment extends VehicleListBaseFragment<DeviceView, D
     public final void formatStatusTime(Map<String, String> map) {
         if (map.containsKey("statusTime")) {
             String statusTimeString = map.get("statusTime");
+            if (statusTimeString == null || kotlin.text.StringsKt.toLongOrNull(statusTimeString) == null) return;
             int dayVal = JsonUtil.elapsedUnits(Long.parseLong(statusTimeString), "days");
             // Both branches give the same day label; under one day the label falls to hours, then
             // minutes below one hour.
