@@ -470,9 +470,9 @@ public class MapController {
                     List<DrivingRouteLine> routeLines = drivingRouteResult.getRouteLines();
                     DrivingRouteOverlay overlay = new RouteLineOverlay(baiduMap);
 
-                    // Lines are drawn only when there are two or more. Each setData call replaces
+                    // Lines are drawn when there is at least one. Each setData call replaces
                     // the overlay's data, so only the last line is added to the map.
-                    if (routeLines != null && routeLines.size() > 1) {
+                    if (routeLines != null && routeLines.size() > 0) {
                         for (DrivingRouteLine drivingRouteLine : routeLines) {
                             overlay.setData(drivingRouteLine);
                         }
