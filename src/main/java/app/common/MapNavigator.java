@@ -118,7 +118,7 @@ public class MapNavigator {
             route.append("&from=").append(frm);
             route.append("&fromcoord=").append(frlat).append(",").append(frlng);
         }
-        route.append("&to=").append(to);
+        route.append("&to=").append(Uri.encode(to));
         route.append("&tocoord=").append(tolat).append(",").append(tolng);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
@@ -149,7 +149,7 @@ public class MapNavigator {
 
         route.append("&dlat=").append(tolat);
         route.append("&dlon=").append(tolng);
-        route.append("&dname=").append(to);
+        route.append("&dname=").append(Uri.encode(to));
         route.append("&dev=0").append("&t=0");
 
         Intent intent = new Intent();
@@ -181,7 +181,7 @@ public class MapNavigator {
             route.append("|name:").append(frm);
         }
         route.append("&destination=latlng:").append(tolat).append(",").append(tolng);
-        route.append("|name:").append(to);
+        route.append("|name:").append(Uri.encode(to));
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
