@@ -101,27 +101,32 @@ public class PanoramaHelper {
 
 				// 获取推荐全景图数据
 				Logger.log("PanoramaRecommendInfo");
-				Logger.log(panoramaRequest.getPanoramaRecommendInfo("01002200001307201550572285B").toString());
+				Logger.log(String.valueOf(panoramaRequest.getPanoramaRecommendInfo("01002200001307201550572285B")));
 
 				// 以Json格式获取指定PID的全景图数据
 				Logger.log("PanoramaByIIdWithJson");
-				Logger.log(panoramaRequest.getPanoramaByIIdWithJson("978602fdf6c5856bddee8b62").toString());
+				Logger.log(String.valueOf(panoramaRequest.getPanoramaByIIdWithJson("978602fdf6c5856bddee8b62")));
 
 				// 获取经纬度的周边全景
 				BaiduPanoData panoDataWithLatLon = panoramaRequest.getPanoramaInfoByLatLon(116.32085, 40.029233);
 				Logger.log("PanoDataWithLatLon");
-				// Each request result is dereferenced without a null check, so one failed lookup
-				// throws and the remaining logs are skipped.
-				Logger.log(panoDataWithLatLon.getDescription());
+				// Each request result is checked for null, so a failed lookup only skips its own log.
+				if (panoDataWithLatLon != null) {
+					Logger.log(panoDataWithLatLon.getDescription());
+				}
 
 				// 获取百度墨卡托图的数据
 				BaiduPanoData panoDataWithXy = panoramaRequest.getPanoramaInfoByMercator(12948920, 4842480);
 				Logger.log("PanoDataWithXy");
-				Logger.log(panoDataWithXy.getDescription());
+				if (panoDataWithXy != null) {
+					Logger.log(panoDataWithXy.getDescription());
+				}
 
 				BaiduPoiPanoData poiPanoData = panoramaRequest.getPanoramaInfoByUid("bff8fa7deabc06b9c9213da4");
 				Logger.log("poiPanoData");
-				Logger.log(poiPanoData.getDescription());
+				if (poiPanoData != null) {
+					Logger.log(poiPanoData.getDescription());
+				}
 			}
 		});
 
