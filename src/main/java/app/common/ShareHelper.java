@@ -14,9 +14,9 @@ import com.umeng.socialize.media.UMWeb;
 public class ShareHelper {
 
     /**
-     * Static, so each new ShareHelper replaces the activity used by every instance.
+     * The activity this ShareHelper shares through.
      */
-    public static Activity activity;
+    public Activity activity;
 
     public ShareHelper(Activity act) {
         activity = act;
