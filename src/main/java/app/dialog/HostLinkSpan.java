@@ -20,7 +20,7 @@ public final class HostLinkSpan extends ClickableSpan {
    public void onClick(View widget) {
       try {
          String url = this.host;
-         if (!url.startsWith("http://")) {
+         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + this.host;
          }
 

@@ -115,7 +115,7 @@ class DialogUpdateNoticeHelper(val mContent: Context) {
             override fun onClick(widget: View) {
                 try {
                     var url = mHost
-                    if (!url.startsWith("http://")) {
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         url = "http://$url"
                     }
                     val intent = Intent(Intent.ACTION_VIEW)
