@@ -9,6 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -42,7 +43,12 @@ object MediaSaver {
                 }
                 val resolver = context.contentResolver
                 val uri = resolver.insert(collection, values) ?: return null
-                resolver.openOutputStream(uri)?.use(write) ?: return null
+                try {
+                    resolver.openOutputStream(uri)?.use(write) ?: throw IOException("Cannot open output stream")
+                } catch (e: Exception) {
+                    resolver.delete(uri, null, null)
+                    throw e
+                }
                 uri
             } else {
                 @Suppress("DEPRECATION")
