@@ -901,7 +901,7 @@ public interface ApiService {
     /**
      * 获取组下设备
      */
-    @GET("rest/devi1ce/brief")
+    @GET("rest/device/brief")
     Observable<String> getDeviceBriefList(@QueryMap Map<String, String> params, @Query("lang") String lang);
 
     /**
