@@ -54,7 +54,7 @@ class CommandDeviceSelectFragment : BaseActivity2<ViewContract<VehicleTitleBaseB
             multiSelectFragment = VehicleListChildSelectFragmentV2()
             fragmentManager?.beginTransaction()?.add(R.id.container, multiSelectFragment!!)?.commit()
         }
-        // Registers accountSelectListener; this class never unregisters it.
+        // Registers accountSelectListener; onFirstShow (the host's destroy) unregisters it.
         AccountEventBus.getInstance().addListener(accountSelectListener)
         initTreeDialog()
         // Device logins cannot switch accounts, so the title stays plain text without the
@@ -119,6 +119,7 @@ class CommandDeviceSelectFragment : BaseActivity2<ViewContract<VehicleTitleBaseB
     }
 
     override fun onFirstShow() {
+        AccountEventBus.getInstance().removeListener(accountSelectListener)
         super.onFirstShow()
     }
 

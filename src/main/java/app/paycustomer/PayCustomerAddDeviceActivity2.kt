@@ -73,13 +73,13 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
         super.onPageShow()
     }
 
+    private val accountSelectListener: (SelectAccountInfoBean?) -> Unit = { data: SelectAccountInfoBean? ->
+        binding?.customerContent?.text = data?.userName
+        orgTreeDialog?.setOrgName(data?.userName)
+    }
+
     private fun setupListeners() {
-        AccountEventBus.getInstance().addListener(
-            { data: SelectAccountInfoBean? ->
-                binding?.customerContent?.text = data?.userName
-                orgTreeDialog?.setOrgName(data?.userName)
-            }
-        )
+        AccountEventBus.getInstance().addListener(accountSelectListener)
 
         binding?.customerLayout?.setOnClickListener { showOrgTreeDialog() }
 
@@ -334,6 +334,7 @@ class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBindi
     }
 
     override fun onFirstShow() {
+        AccountEventBus.getInstance().removeListener(accountSelectListener)
         super.onFirstShow()
     }
 }
