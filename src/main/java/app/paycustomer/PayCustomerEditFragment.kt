@@ -123,7 +123,7 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
         val picker = TimedDatePickDialogs.factory.createDatePickDialogByTypes(
             context, R.style.by_notice_dialog_dark,
             currentMillis, arrayOf(true, true, true, true, true, false),
-            DateSelectListener(listener), false, ViewUtils.toMillis(parentEndTime)
+            DateSelectListener(listener), false, parentEndTime
         )
         picker.applyWindowAnimations(R.style.AnimBottom)
         picker.setFullscreen(true)
@@ -145,7 +145,7 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
     }
 
     private fun onEndTimeClick(view: View?) {
-        showEndTimePicker(ViewUtils.toMillis(endTime)) { l ->
+        showEndTimePicker(endTime) { l ->
             this.endTime = l
             // The display shows minute precision, while the stored value keeps the exact
             // milliseconds that were picked.
