@@ -49,7 +49,10 @@ public class JPermissionAspect {
     public boolean enabled = true;
 
     public void aroundPermission(final ProceedingJoinPoint joinPoint, JPermission permission) throws Throwable {
-        if (!isEnabled(this)) return;
+        if (!isEnabled(this)) {
+            joinPoint.proceed();
+            return;
+        }
         final Object target = joinPoint.getTarget();
         Context context = null;
         // The context comes from the target itself, then a context argument, then the top context;
