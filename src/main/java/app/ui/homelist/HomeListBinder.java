@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import api.ApiConfig;
 
@@ -408,9 +409,8 @@ public final class HomeListBinder {
 
     public boolean isToday(long timeMillis) {
         long now = System.currentTimeMillis();
-        // The day is counted in UTC from the epoch, not local midnight, so near midnight the local
-        // "today" can differ.
-        long startOfDay = now - (now % 86400000L);
+        // The day is counted from local midnight, using the device's default timezone offset.
+        long startOfDay = now - ((now + TimeZone.getDefault().getOffset(now)) % 86400000L);
         long endOfDay = startOfDay + 86400000L;
         return timeMillis >= startOfDay && timeMillis < endOfDay;
     }
