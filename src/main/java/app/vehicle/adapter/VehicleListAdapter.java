@@ -283,13 +283,14 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping toggles only this imei; other selected imeis are left as they are.
+                // Tapping toggles this imei; selecting it replaces any other selected imei.
                 if (holder.checkBox.isActivated()) {
                     selectedImeis.remove(imei);
                 } else {
+                    selectedImeis.clear();
                     selectedImeis.add(imei);
                 }
-                notifyItemChanged(position, position);
+                notifyDataSetChanged();
                 if (listener != null) {
                     listener.onSelectionChanged(selectedImeis.size());
                 }
