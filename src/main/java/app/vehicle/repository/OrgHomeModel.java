@@ -39,9 +39,9 @@ public class OrgHomeModel extends BaseRepository{
         String lang = LanguageUtils.getStoredLanguage();
         long now = System.currentTimeMillis();
         long millisInDay = 1000L * 60 * 60 * 24;
-        // Floors now to a UTC day boundary, then shifts by the zone's raw offset, ignoring DST. At
-        // +8h, 00:00 UTC becomes 16:00 UTC of the previous day.
-        long today = (now / millisInDay * millisInDay) - TimeZone.getDefault().getRawOffset();
+        // Floors now to a local day boundary using the zone's current offset, giving local
+        // midnight of today expressed in UTC millis.
+        long today = ((now + TimeZone.getDefault().getOffset(now)) / millisInDay * millisInDay) - TimeZone.getDefault().getOffset(now);
         long todayLast = today + millisInDay;
 
 

@@ -437,11 +437,11 @@ public class ReplayBaiduMapFragment extends BaseFragment {
                 boolean isPlay = ReplayBaiduMapFragment.this.playButton.isActivated();
                 if (ReplayBaiduMapFragment.this.histories == null) {
                     long current = System.currentTimeMillis();
-                    // Start of the current day: truncating to whole days of 86,400,000 ms gives
-                    // UTC midnight, and subtracting the raw zone offset moves it to local
-                    // midnight. For UTC+8 that is 8 h before UTC midnight. Daylight saving is not
-                    // included, because only the raw offset is used.
-                    long start = current / 86400000 * 86400000 - TimeZone.getDefault().getRawOffset();
+                    // Start of the current day: shifting by the raw zone offset and truncating to
+                    // whole days of 86,400,000 ms gives the local day, and subtracting the raw
+                    // offset again gives its local midnight. Daylight saving is not included,
+                    // because only the raw offset is used.
+                    long start = (current + TimeZone.getDefault().getRawOffset()) / 86400000 * 86400000 - TimeZone.getDefault().getRawOffset();
                     requestTrack(start, current, "0011");
                     Logger.log("没数据获取数据播放");
                 } else if (isPlay && ReplayBaiduMapFragment.this.currentIndex < ReplayBaiduMapFragment.this.histories.size() - 1) {

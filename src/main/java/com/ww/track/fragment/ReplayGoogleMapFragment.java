@@ -286,7 +286,7 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
                 if (histories == null) {
                     long now = System.currentTimeMillis();
                     //当天零点（本地时区）
-                    long startTime = (now / (24 * 60 * 60 * 1000)) * (24 * 60 * 60 * 1000) - TimeZone.getDefault().getRawOffset();
+                    long startTime = ((now + TimeZone.getDefault().getRawOffset()) / (24 * 60 * 60 * 1000)) * (24 * 60 * 60 * 1000) - TimeZone.getDefault().getRawOffset();
                     requestReplayData(startTime, now, "0011");
                 } else if (isPause && progressIndex < histories.size() - 1) { //暂停-》开始
                     playButton.setActivated(false);
