@@ -573,6 +573,7 @@ public class VehicleRepository extends BaseRepository {
                                 mapList = JsonUtil.toMapList(jsonObject.getJSONArray("data"));
                                 if (mapList != null) {
                                     mapList = mapFields(mapList, true);
+                                    if (mapList == null) mapList = new ArrayList<>();
                                     // The return keeps the fallback below from running. A throw
                                     // from the callback still reaches the catch, which delivers an
                                     // empty list as a second call.
@@ -615,6 +616,7 @@ public class VehicleRepository extends BaseRepository {
                             List<Map<String, String>> mapList = JsonUtil.toMapList(jsonArray);
                             if (mapList != null) {
                                 mapList = mapFields(mapList, true);
+                                if (mapList == null) mapList = new ArrayList<>();
                                 // If the callback itself throws, the catch below calls it a second
                                 // time with an empty list.
                                 callback.accept(mapList);
