@@ -102,9 +102,9 @@ class BluetoothDialogController(private val context: Context) {
             startCountdown()
             refreshSureButton()
             dialog?.show()
-            // Dismissing the dialog, including via the sure button, cancels the timer so no later
+            // Dismissing the current dialog, including via the sure button, cancels the timer so no later
             // ticks touch a closed dialog.
-            d.setOnDismissListener { stopCountdown() }
+            d.setOnDismissListener { if (dialog === d) stopCountdown() }
         }
     }
 
