@@ -157,7 +157,7 @@ class InputDialogHelper {
             val content = (dialog?.getView(R.id.msg) as EditText).text.toString().trim()
 
             // 只有校验通过才关闭弹窗
-            if (input != null && input.validate(content)) {
+            if (input == null || input.validate(content)) {
                 dialog?.dismiss()
             }
         }
