@@ -89,14 +89,21 @@ class NoticeDialogDemoV2 {
             onClickListenerSure: View.OnClickListener? = null,
             layoutId: Int = R.layout.by_dialog_know
         ): NoticeDialog {
-            val dialog = NoticeDialog.Builder(mContext)
+            var dialog: NoticeDialog? = null
+            dialog = NoticeDialog.Builder(mContext)
                 .setLayoutId(layoutId)
                 .setText(R.id.msg, content)
                 .setText(R.id.title, title)
                 .setText(R.id.sure, textSure) // 右边标题
                 .setTextColor(R.id.sure, colorSure) // 右边标题颜色
                 .setRootBg(R.id.sure, bgSure) // 右边标题背景
-                .setOnclickListener(R.id.sure) { v -> onClickListenerSure?.onClick(v) }
+                .setOnclickListener(R.id.sure) { v ->
+                    if (onClickListenerSure != null) {
+                        onClickListenerSure.onClick(v)
+                    } else {
+                        dialog?.dismiss()
+                    }
+                }
                 .setClickBtnDismissDialog(false).setDimAmount(0.6f)
                 .setCanceledOnTouchOutside(false).create()
             dialog.show()
