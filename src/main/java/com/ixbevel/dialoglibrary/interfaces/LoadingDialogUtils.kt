@@ -19,6 +19,10 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
      * The message is not passed on; the wrapped dialog's plain show() is called.
      */
     override fun show(msg: String) {
+        synchronized(this) {
+            timer?.cancel()
+            timer = null
+        }
 
         // The context must be an Activity or null; any other Context makes the cast throw.
         val activity = getActivity(getContext())
@@ -38,20 +42,29 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
      * A new call cancels any pending delayed dismiss, so only the latest delay takes effect.
      */
     override fun dismiss(delay: Long) {
+        synchronized(this) {
         timer?.cancel()
         timer = null
         try {
             timer = Timer().apply {
+                val t = this
                 schedule(object : TimerTask() {
                     override fun run() {
-                        // Runs on the timer's background thread, not the UI thread.
-                        loading.dismiss()
-                        timer = null
+                        // Runs on the timer's background thread; the dismissal is passed to the UI thread.
+                        val action = Runnable {
+                            synchronized(this@LoadingDialogUtils) {
+                                if (timer !== t) return@Runnable
+                                timer = null
+                            }
+                            loading.dismiss()
+                        }
+                        getActivity(getContext())?.runOnUiThread(action) ?: action.run()
                     }
 
                 }, delay)
             }
         } catch (e: Exception) {
+        }
         }
 
     }
