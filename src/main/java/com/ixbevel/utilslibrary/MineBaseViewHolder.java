@@ -2,6 +2,8 @@ package com.ixbevel.utilslibrary;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -18,8 +20,9 @@ public class MineBaseViewHolder extends BaseViewHolder {
         for (int id : viewIds) {
             getView(id).setOnClickListener(v -> {
                 BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) getBindingAdapter();
-                if (adapter != null && adapter.getOnItemChildClickListener() != null) {
-                    adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getBindingAdapterPosition() - adapter.getHeaderLayoutCount());
+                int position = getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && adapter != null && adapter.getOnItemChildClickListener() != null) {
+                    adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
                 }
             });
         }
