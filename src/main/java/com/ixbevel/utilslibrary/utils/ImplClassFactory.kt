@@ -8,19 +8,20 @@ import java.util.ServiceLoader
  */
 class ImplClassFactory<I> @JvmOverloads constructor(interfaceClass: Class<I>?, loader: ClassLoader? = Thread.currentThread().contextClassLoader) : MutableIterator<I> {
     private val mLoader: ServiceLoader<I>
-    private val mIterator: Iterator<I>
+    private var mIterator: Iterator<I>
 
     init {
         if (interfaceClass?.isInterface != true) {
             throw IllegalArgumentException("interfaceClass must be a Interface!")
         }
         mLoader = ServiceLoader.load(interfaceClass, loader)
-        // The iterator is taken once; after reload() it is not replaced.
+        // The iterator is taken here; reload() replaces it with a fresh one.
         mIterator = mLoader.iterator()
     }
 
     fun reload() {
         mLoader.reload()
+        mIterator = mLoader.iterator()
     }
 
     override fun hasNext(): Boolean {
