@@ -5,7 +5,7 @@ import kotlin.jvm.JvmStatic
 
 class LanguageSettingHelper : AppResFactoryInterface {
     override fun stringChange(id: Int): Int {
-        return getText(id)
+        return getText(id).let { if (it == -1) id else it }
     }
 
     companion object {
