@@ -61,11 +61,13 @@ object GsonParser {
 
     @JvmStatic
     fun <T> stringify(obj: T): String? {
+        initGson()
         return gson?.toJson(obj)
     }
 
     @JvmStatic
     fun <T> stringifyList(objectList: List<T>?): String? {
+        initGson()
         return gson?.toJson(objectList)
     }
 
