@@ -38,9 +38,9 @@ public class BlueToothOpenActivity extends Activity {
     super.onActivityResult(requestCode, resultCode, data);
 
     // Any result other than RESULT_OK, including the user backing out, counts as disabled.
-    if (resultCode == Activity.RESULT_OK) {
+    if (resultCallback != null && resultCode == Activity.RESULT_OK) {
       resultCallback.onBluetoothEnabled();
-    } else {
+    } else if (resultCallback != null) {
       resultCallback.onBluetoothDisabled(requestCode);
     }
     finish();
