@@ -639,6 +639,7 @@ class CalenderDaySelectView: FrameLayout {
             // it.
             if (itemHeight == 0) {
                 val calendar = Calendar.getInstance().apply {
+                    set(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.YEAR, year)
                     set(Calendar.MONTH, month)
                 }
