@@ -79,10 +79,10 @@ public class DraggableLayout extends ViewGroup {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 // Measured from the previous move, not the down point; a 5 pixel drop gives deltaY
-                // 5 and scrollBy 5.
+                // 5 and scrollBy -5.
                 deltaY = (int) (event.getY() - lastTouchY);
                 lastTouchY = (int) event.getY();
-                scrollBy(0, deltaY);
+                scrollBy(0, -deltaY);
 
                 return true;
         }
