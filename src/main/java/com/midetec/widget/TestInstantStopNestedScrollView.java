@@ -93,12 +93,13 @@ public final class TestInstantStopNestedScrollView extends NestedScrollView {
                     float deltaY = e.getRawY() - this.lastRawY;
                     boolean atTop = this.isAtTop();
                     boolean atBottom = this.isAtBottom();
-                    // Returning false lets a pull down at the top or a push up at the bottom go
-                    // unhandled once it passes 5 px, e.g. a 6 px downward drag at the top.
-                    if (atTop && deltaY > 5.0F) {
+                    // Releasing the parent and returning false lets it take a pull down at the top or
+                    // a push up at the bottom once it passes 5 px, e.g. a 6 px downward drag at the top.
+                    if (atTop && deltaY > 5.0F || atBottom && deltaY < -5.0F) {
+                        this.getParent().requestDisallowInterceptTouchEvent(false);
                         return false;
                     } else {
-                        return atBottom && deltaY < -5.0F ? false : super.onTouchEvent(e);
+                        return super.onTouchEvent(e);
                     }
             }
     }
