@@ -631,6 +631,7 @@ class CalenderDaySelectView: FrameLayout {
                 calendarView.selectedHolder?.let { calendarView.holderAdapters[it] }?.notifyDataSetChanged()
             }
             calendarView.holderAdapters[parentHolder]?.notifyDataSetChanged()
+            calendarView.selectListener?.invoke(item)
         }
 
 

@@ -154,10 +154,13 @@ public final class WeekSelectView extends FrameLayout {
                 holder.setEnabledViews(enabled, views);
 
                 holder.setItemClickListener(R.id.item_view, (v) -> {
-                    // Selecting only redraws the list; selectListener is not invoked here.
+                    // Selecting redraws the list and notifies selectListener.
                     selectedData = item;
                     if (WeekSelectView.this.adapter != null) {
                         WeekSelectView.this.adapter.notifyDataSetChanged();
+                    }
+                    if (WeekSelectView.this.selectListener != null) {
+                        WeekSelectView.this.selectListener.invoke(item);
                     }
                 });
             }
