@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -349,5 +352,15 @@ public class VehicleListTest {
         assertEquals("860000000000004", listPage(main).getViewModel().getBinding().mSearchInput.getText().toString());
         String shown = rows(main);
         assertTrue(shown, shown.contains("Bus 04") && !shown.contains("Stock 06"));
+    }
+
+    @Test
+    public void aCameraDeniedOnceIsAskedForAgainFromTheDialog() throws Exception {
+        ScanCaptureActivity capture = Robolectric.buildActivity(ScanCaptureActivity.class, new Intent(app(), ScanCaptureActivity.class)).setup().get();
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        capture.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(capture).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

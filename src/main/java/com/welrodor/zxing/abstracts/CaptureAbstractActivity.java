@@ -102,8 +102,8 @@ public abstract class CaptureAbstractActivity extends AppCompatActivity {
         JoinPoint linkClosureAndJoinPoint = Factory.makeJP(permissionStaticPart, this, this, new Object[]{Conversions.intObject(requestCode), permissions, grantResults});
         try {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            // Code 1 is shared by the camera request and the storage request from the dialog
-            // below, so both answers land in this loop.
+            // Code 1 is shared by the camera request and the repeat camera request from the
+            // dialog below, so both answers land in this loop.
             if (requestCode == 1) {
                 // grantResults lines up index by index with permissions. An interrupted request
                 // arrives with empty arrays and shows nothing.
@@ -144,9 +144,9 @@ public abstract class CaptureAbstractActivity extends AppCompatActivity {
                                             if (getStorageDialog(CaptureAbstractActivity.this) != null && getStorageDialog(CaptureAbstractActivity.this).isShowing()) {
                                                 getStorageDialog(CaptureAbstractActivity.this).dismiss();
                                             }
-                                            // Asks for WRITE_EXTERNAL_STORAGE under code 1, so its
+                                            // Asks for CAMERA again under code 1, so its
                                             // result comes back through this same loop.
-                                            ActivityCompat.requestPermissions(CaptureAbstractActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                                            ActivityCompat.requestPermissions(CaptureAbstractActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
                                         }
                                     });
                             storageDialog = builder.create();
