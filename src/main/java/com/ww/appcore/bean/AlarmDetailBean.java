@@ -9,8 +9,7 @@ public class AlarmDetailBean implements Serializable {
 
     /**
      * Serializable, so renaming, removing or retyping fields changes the serialized form; the
-     * nested bean types do not implement Serializable here, so serializing with them set depends
-     * on their runtime class.
+     * nested bean types implement Serializable too, so they are written along with it.
      */
     private int speed;
     private long gpsTime;
@@ -219,7 +218,7 @@ public class AlarmDetailBean implements Serializable {
         this.speed = speed;
     }
 
-    public static class AlarmTypeBean {
+    public static class AlarmTypeBean implements Serializable {
 
         private int alarmTypeId;
         private String name;
@@ -245,7 +244,7 @@ public class AlarmDetailBean implements Serializable {
      * Lock and parking times are Strings, not longs, unlike gpsTime and alarmTime, so no time
      * conversion happens here.
      */
-    public static class DeviceBean {
+    public static class DeviceBean implements Serializable {
 
         private int iconId;
         private String imei;
@@ -297,7 +296,7 @@ public class AlarmDetailBean implements Serializable {
     /**
      * Holds code and result; null until setResultBean is called.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private int code;
         private String result;
