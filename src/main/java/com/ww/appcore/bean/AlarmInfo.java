@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class AlarmInfo implements Serializable {
 
     /**
-     * Serializable, so field changes alter the serialized form; AlarmTypeBean is not marked
+     * Serializable, so field changes alter the serialized form; AlarmTypeBean is also marked
      * Serializable here.
      */
     private String deviceName;
@@ -140,7 +140,7 @@ public class AlarmInfo implements Serializable {
      * Distinct from AlarmDetailBean.AlarmTypeBean despite the same fields, so values must be
      * copied across, not assigned.
      */
-    public static class AlarmTypeBean {
+    public static class AlarmTypeBean implements Serializable {
 
         private int alarmTypeId;
         private String name;
