@@ -16,8 +16,7 @@ public class AlarmSettingBean implements Serializable {
     private int iconStayTime;
     private boolean receiveMessage;
     /**
-     * ResultBean is not Serializable, so serializing this object with a non-null resultBean throws
-     * NotSerializableException.
+     * ResultBean is Serializable, so it is serialized together with this object.
      */
     private ResultBean resultBean;
     private boolean ring;
@@ -29,7 +28,7 @@ public class AlarmSettingBean implements Serializable {
     /**
      * Carries only the result code of the request that returned these settings.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private int code;
 
         public int getCode() {
