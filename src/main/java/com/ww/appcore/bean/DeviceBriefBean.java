@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 
 /**
- * This type is Serializable. The nested types are not, so serializing an instance with a non-null
- * deviceTypeBean or resultBean throws NotSerializableException.
+ * This type and its nested types are Serializable.
  */
 public class DeviceBriefBean implements Serializable {
 
@@ -143,7 +142,7 @@ public class DeviceBriefBean implements Serializable {
     /**
      * The instructions field here is what hasInstructionPermission checks.
      */
-    public static class DeviceTypeBean {
+    public static class DeviceTypeBean implements Serializable {
 
         private int deviceTypeId;
         private String instructions;
@@ -195,7 +194,7 @@ public class DeviceBriefBean implements Serializable {
     /**
      * This nested type holds only a code, and nothing in this class interprets its value.
      */
-    public static class ResultBeanBean {
+    public static class ResultBeanBean implements Serializable {
 
         private int code;
 
