@@ -60,7 +60,7 @@ public class DeviceDetailBean implements Serializable {
     private int lockCar = -1;
     private ResultBean resultBean;
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private int code;
 
@@ -74,10 +74,10 @@ public class DeviceDetailBean implements Serializable {
     }
 
     /**
-     * Live status snapshot of the device. Not Serializable, so a non-null value here breaks
-     * serialization of the outer bean.
+     * Live status snapshot of the device. Serializable, so a non-null value here is written along
+     * with the outer bean.
      */
-    public static class DeviceStatusBean {
+    public static class DeviceStatusBean implements Serializable {
         private String imei;
         private String externalVoltage;
         /**
@@ -240,7 +240,7 @@ public class DeviceDetailBean implements Serializable {
      * typeName starts as an empty string rather than null, so callers can read it before it is
      * set.
      */
-    public static class DeviceTypeBean {
+    public static class DeviceTypeBean implements Serializable {
 
         private int deviceTypeId;
         private String typeName = "";
