@@ -77,7 +77,7 @@ public class InstructionResultBean implements Serializable {
 	 * Instruction payload: code and value as sent back for the instruction, separate from the
 	 * reply status in ResultBeanBean.
 	 */
-	public static class ResultData {
+	public static class ResultData implements Serializable {
 		/**
 		 * code
 		 */
@@ -108,7 +108,7 @@ public class InstructionResultBean implements Serializable {
 	/**
 	 * Reply status of the request; code and result are read independently of data.
 	 */
-	public static class ResultBeanBean {
+	public static class ResultBeanBean implements Serializable {
 		/**
 		 * code
 		 */
