@@ -38,7 +38,7 @@ public class InstructionsBean implements Serializable {
 	/**
 	 * One instruction entry; type and instructionId are plain ints, so a missing field reads as 0.
 	 */
-	public static class BeanListBean {
+	public static class BeanListBean implements Serializable {
 		/**
 		 * instructionId
 		 */
@@ -108,7 +108,7 @@ public class InstructionsBean implements Serializable {
 		/**
 		 * Wrapper whose beanList holds the parameter descriptions of one instruction.
 		 */
-		public static class InstructionParameterBean {
+		public static class InstructionParameterBean implements Serializable {
 			private List<BeanListBean2> beanList;
 
 			public List<BeanListBean2> getBeanList() {
@@ -123,7 +123,7 @@ public class InstructionsBean implements Serializable {
 			 * One parameter: key and value pair, with type and desc kept as strings exactly as
 			 * received.
 			 */
-			public static class BeanListBean2 {
+			public static class BeanListBean2 implements Serializable {
 				private String desc;
 
 				private String key;
@@ -170,7 +170,7 @@ public class InstructionsBean implements Serializable {
 	/**
 	 * Reply status of the list request; code defaults to 0 when absent.
 	 */
-	public static class ResultBean {
+	public static class ResultBean implements Serializable {
 		/**
 		 * code
 		 */
