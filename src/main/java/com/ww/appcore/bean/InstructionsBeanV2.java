@@ -14,10 +14,10 @@ public class InstructionsBeanV2 implements Serializable {
     private ResultBean resultBean;
 
     /**
-     * ResultBean does not implement Serializable, so serializing an InstructionsBeanV2 with a
-     * non-null resultBean fails.
+     * ResultBean implements Serializable, so an InstructionsBeanV2 with a non-null resultBean can
+     * be serialized.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private int code;
 
         public int getCode() {
