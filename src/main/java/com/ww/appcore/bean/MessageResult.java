@@ -56,7 +56,7 @@ public class MessageResult implements Serializable {
 	 * Status view that can defer to an owning MessageResult. code starts at -1 to mark "not set";
 	 * a real code of -1 therefore also falls through to the owner's code.
 	 */
-	public static class ResultBean {
+	public static class ResultBean implements Serializable {
 		/**
 		 * code
 		 */
