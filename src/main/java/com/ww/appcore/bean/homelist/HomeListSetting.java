@@ -19,7 +19,7 @@ public final class HomeListSetting implements Parcelable {
     private String code;
     private String viewLocation;
     /**
-     * Not written to or read from the parcel, so it comes back null after a parcel round trip.
+     * Written to and read from the parcel along with the other fields.
      */
     private String viewLocationSubdivide;
     private String valueField;
@@ -218,6 +218,7 @@ public final class HomeListSetting implements Parcelable {
         // removing or reordering a field on one side only shifts every later value.
         parcel.writeString(this.code);
         parcel.writeString(this.viewLocation);
+        parcel.writeString(this.viewLocationSubdivide);
         parcel.writeString(this.valueField);
         parcel.writeString(this.compressFields);
         parcel.writeString(this.name);
@@ -250,6 +251,7 @@ public final class HomeListSetting implements Parcelable {
         this.mSelected = parcel.readByte() != 0;
         this.code = parcel.readString();
         this.viewLocation = parcel.readString();
+        this.viewLocationSubdivide = parcel.readString();
         this.valueField = parcel.readString();
         this.compressFields = parcel.readString();
         this.name = parcel.readString();
