@@ -77,7 +77,7 @@ public final class UnitConverter {
      * "1" means imperial, "0" means metric.
      */
     public static final String getUnitCode() {
-        return imperial ? "1" : "0";
+        return isImperial() ? "1" : "0";
     }
 
     public final String formatValue(double value, boolean isSimple) {

@@ -86,8 +86,8 @@ object CommonUnitsHelper {
 
     @JvmStatic
     fun getApiString() : String{
-        // Reads the cached flag without loading it, so it gives "0" until isConvertUnit has run.
-        if(isConvertUnit){
+        // Loads the cached flag first if it has not been read yet.
+        if(isConvertUnit()){
             return "1"
         }
         return "0"
