@@ -400,7 +400,7 @@ object KotlinExtra {
 
     fun Any?.convertUnicodeToCh(s: String?): String? {
         if (s == null) return s
-        val pattern = Pattern.compile("(\\\\u(\\w{4}))")
+        val pattern = Pattern.compile("(\\\\u([0-9a-fA-F]{4}))")
         val matcher: Matcher = pattern.matcher(s)
         var str: String = s
         while (matcher.find()) {
