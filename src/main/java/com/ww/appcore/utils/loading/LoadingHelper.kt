@@ -104,6 +104,9 @@ class LoadingHelper {
         if (bean.status == -1) {
             bean.status = LIFE_SHOWING
         }
+        val shownDialog = bean.dialog
+        bean.dialog = null
+        shownDialog?.dismiss()
         bean.isLoading = false
         bean.msg = msg
     }
@@ -169,7 +172,9 @@ class LoadingHelper {
                     // Any dismissal, e.g. by back press, removes the key so it is not tracked
                     // further.
                     dialog?.setOnDismissListener {
-                        reset(key)
+                        if (map[key]?.dialog === dialog) {
+                            reset(key)
+                        }
                     }
                     dialog?.setOnShowListener {
                         val bean = map[key]
