@@ -345,6 +345,7 @@ public final class CustomItemVideoView extends FrameLayout {
             // play() would have nothing to play; resume() reloads the media source and prepares
             // again before playWhenReady is set.
             resume();
+            isStop = false;
             if (player != null) {
                 player.setPlayWhenReady(true);
             }
@@ -411,9 +412,13 @@ public final class CustomItemVideoView extends FrameLayout {
     public void releasePlayer() {
         if (player != null) player.release();
         player = null;
-        // coverBitmap is recycled but the field is kept; a later pause or stop recycles it a
-        // second time before replacing it.
-        if (coverBitmap != null) coverBitmap.recycle();
+        // The cover view gets its placeholder back before coverBitmap is recycled, and the field
+        // is cleared so a later pause or stop does not recycle it again.
+        if (coverBitmap != null) {
+            if (defaultVideoImage != null) defaultVideoImage.setImageResource(R.drawable.ipc_video_placeholder);
+            coverBitmap.recycle();
+            coverBitmap = null;
+        }
     }
 
     /**
@@ -467,8 +472,7 @@ public final class CustomItemVideoView extends FrameLayout {
             }
         }
         Log.e(tag, getCurrentVideoMsg() + ",停止播放 " + videoUrl);
-        // isStop is set here but never cleared in this class, so once stopped, every later play()
-        // reloads the media source.
+        // isStop is set here and cleared by the next play(), which reloads the media source once.
         isStop = true;
         if (player != null) {
             player.stop();
@@ -525,6 +529,17 @@ public final class CustomItemVideoView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (player == null) {
+            createPlayer();
+            addPlayerListener();
+            attachSurface(player, textureView);
+            isStop = true;
+        }
+    }
+
     /**
      * 在视图从窗口分离时调用，用于释放资源。
      */
@@ -532,7 +547,7 @@ public final class CustomItemVideoView extends FrameLayout {
     public void onDetachedFromWindow() {
         // The callbacks are removed before the player is released, because the runnable reads the
         // player; releasePlayer() sets the player to null, so later calls on this view do nothing
-        // rather than touch a released instance.
+        // until onAttachedToWindow creates a new player, rather than touch a released instance.
         stopProgressUpdates();
         releasePlayer();
         super.onDetachedFromWindow();
