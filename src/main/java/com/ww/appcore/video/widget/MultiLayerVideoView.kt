@@ -381,7 +381,7 @@ class MultiLayerVideoView : FrameLayout {
             for ((index, view) in viewList.withIndex()) {
                 // With muteAll on, every channel except the selected one is muted, leaving the
                 // current channel audible.
-                view.setMute(currentVideoIndex == index)
+                view.setMute(currentVideoIndex != index)
             }
         } else {
             for (videoView in viewList) {
