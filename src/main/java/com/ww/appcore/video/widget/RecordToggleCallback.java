@@ -21,9 +21,12 @@ public final class RecordToggleCallback extends Lambda implements Function1 {
    }
 
    /**
-    * Toggles the recording even when permission is denied, because the granted flag is never read.
+    * Toggles the recording only when permission is granted.
     */
    public final void onRecordPermissionResult(boolean granted) {
+      if (!granted) {
+         return;
+      }
       PlayerSettings status = this.operateView.getVideoStatusSyn();
       boolean isRecording = !(status != null && status.isPlaying());
       this.operateView.setRecordStatus(isRecording);
