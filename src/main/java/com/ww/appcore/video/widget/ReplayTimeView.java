@@ -406,14 +406,23 @@ public final class ReplayTimeView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.iconBitmap == null) {
+            this.iconBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.replay_icon_ww_red_alarm);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
-        // Recycled bitmaps cannot be drawn again, so the view is not reusable after being
+        // Recycled bitmaps cannot be drawn again, so the icon is decoded again when the view is
         // re-attached.
         super.onDetachedFromWindow();
         Bitmap icon = this.iconBitmap;
         if (icon != null) {
             icon.recycle();
         }
+        this.iconBitmap = null;
 
         // Dropping pending messages stops a delayed selection callback after detach.
         this.timeHandler.removeCallbacksAndMessages((Object) null);
@@ -477,13 +486,16 @@ public final class ReplayTimeView extends View {
                 this.lastTouchX = x;
                 this.isSeeking = true;
                 this.isTapPending = true;
+                this.isScaling = false;
                 break;
             case 1:
             case 3:
                 // A tap is a down then up with no move or second pointer in between.
                 if (this.isTapPending) {
                     this.isTapPending = false;
-                    this.selectSegmentAt(event.getX(), event.getY());
+                    if (event.getActionMasked() == 1) {
+                        this.selectSegmentAt(event.getX(), event.getY());
+                    }
                 }
 
                 this.scrollOffset = 0.0F;
