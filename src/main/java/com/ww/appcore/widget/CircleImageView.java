@@ -72,7 +72,7 @@ public class CircleImageView extends ImageView {
 
 
     /**
-     * The drawable must be a BitmapDrawable; onDraw casts it without checking.
+     * The drawable must be a BitmapDrawable; onDraw checks this before calling.
      */
     public final BitmapShader createShader(BitmapDrawable drawable) {
         Bitmap bitmap = drawable.getBitmap();
@@ -97,7 +97,7 @@ public class CircleImageView extends ImageView {
 
         //获取加载的图片
         Drawable drawable = getDrawable();
-        if (drawable == null) {
+        if (!(drawable instanceof BitmapDrawable)) {
             super.onDraw(canvas);
             return;
         }
