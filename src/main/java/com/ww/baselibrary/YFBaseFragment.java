@@ -53,8 +53,6 @@ public abstract class YFBaseFragment extends Fragment {
         context = getContext();
         // A new dialog is created each time the view is created.
         progressDialog = new ProgressDialog(context);
-        // Forces plain inflation, so binding stays null in this class.
-        setUseDataBinding(false);
         if (useDataBinding) {
             //使用databinding方式加载layout
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), container, false);
