@@ -453,7 +453,7 @@ public final class DataBaseUtils {
             List<PushBean> pushBeanList = pushDao != null ? (pushDao.getPushesSince(toSeconds(endTime))) : null;
 
             if (pushDao != null) {
-                pushDao.deletePushesBefore(endTime);
+                pushDao.deletePushesBefore(toSeconds(endTime));
             }
             return pushBeanList;
 
