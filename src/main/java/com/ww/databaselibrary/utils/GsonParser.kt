@@ -135,8 +135,8 @@ class GsonParser {
 
         //map to  Map <String, Any>
         fun parseMap(json: String?): Map<*, *>? {
-            return parse(
-                json, MutableMap::class.java
+            return parseType<Map<*, *>>(
+                json, object : TypeToken<Map<String, Any>>() {}.type
             )
         }
     }

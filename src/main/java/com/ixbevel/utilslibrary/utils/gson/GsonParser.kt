@@ -72,10 +72,16 @@ object GsonParser {
     }
 
     /**
-     * Goes through parse, so malformed input gives null rather than an exception.
+     * Malformed input gives null rather than an exception, as in parse.
      */
     fun parseMap(json: String?): Map<*, *>? {
-        return parse(json, MutableMap::class.java)
+        return try {
+            initGson()
+            gson?.fromJson<Map<*, *>>(json, object : TypeToken<Map<String?, Any?>?>() {}.type)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
     }
 
 }
