@@ -71,7 +71,12 @@ class JourFileUploadUtils(context: Context) {
         okHttpClient.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 val json = response.body?.string()
-                val localMap = Gson().fromJson(json, HashMap::class.java)
+                val localMap = try {
+                    Gson().fromJson(json, HashMap::class.java)
+                } catch (e: Exception) {
+                    showToast(false, getString(failId), e)
+                    return
+                }
                 map = localMap as HashMap<String, String>?
                 val host = map?.get("host")
                 val isEmpty = TextUtils.isEmpty(host)
@@ -84,9 +89,9 @@ class JourFileUploadUtils(context: Context) {
                             val poll = queue.poll()
                             uploadJournal(poll)
                         } else {
-                            // host without scheme: try http first, then https
-                            queue.offer("http:$host")
+                            // host without scheme: try https first, then http
                             queue.offer("https:$host")
+                            queue.offer("http:$host")
                             val poll = queue.poll()
                             uploadJournal(poll)
                         }
@@ -177,6 +182,11 @@ class JourFileUploadUtils(context: Context) {
 
             override fun onResponse(call: Call, response: Response) {
                 queue.clear()
+                if (!response.isSuccessful) {
+                    response.close()
+                    showToast(false, getString(failId), null)
+                    return
+                }
                 saveServerAddress(url, key)
                 showToast(true, getString(successId), null)
             }
