@@ -283,9 +283,9 @@ class CalendarView(
             } else {
                 Color.parseColor("#333333")
             }
-            // Today can also match a padding cell of a neighbouring month; selectedDay keeps the
-            // last match built.
-            if (calendarDayBean.year == todayYear && calendarDayBean.month == todayMonth && calendarDayBean.day == todayDay) {
+            // Only cells inside the month are matched, so today is selected in its own month
+            // alone.
+            if (day >= 0 && day < maxDay && calendarDayBean.year == todayYear && calendarDayBean.month == todayMonth && calendarDayBean.day == todayDay) {
                 calendarDayBean.isSelect = true
                 selectedDay = calendarDayBean
             }
