@@ -452,16 +452,23 @@ public class InstructionOptActivity extends AppCompatActivity {
 
         @Override
         public void convert(ViewHolder holder, InstructRuleBean ruleBean, int position) {
-            // Binding marks the first option as selected and resets selectedValue to it. Rebinding
-            // this row, for example after another row's notifyDataSetChanged, undoes the user's
-            // earlier choice.
+            // Binding marks the option matching selectedValue as selected, or the first option
+            // when none matches, and sets selectedValue to it. Rebinding this row, for example
+            // after another row's notifyDataSetChanged, keeps the user's earlier choice.
             holder.setText2(R.id.title_tv,ruleBean.getKey()+":");
             RecyclerView rv = holder.getView(R.id.select_rv);
             String value = ruleBean.getValue();
             List<InstructionSelectItem> items = parseSelectItems(value);
             if(!items.isEmpty()){
-                items.get(0).setSelect(true);
-                selectedValue = items.get(0).getValue();
+                InstructionSelectItem chosen = items.get(0);
+                for(InstructionSelectItem si : items){
+                    if(TextUtils.equals(si.getValue(), selectedValue)){
+                        chosen = si;
+                        break;
+                    }
+                }
+                chosen.setSelect(true);
+                selectedValue = chosen.getValue();
             }
             rv.setLayoutManager(new LinearLayoutManager(InstructionOptActivity.this));
             ItemAdapter<InstructionSelectItem> itemAdapter = new ItemAdapter<InstructionSelectItem>(InstructionOptActivity.this, R.layout.layout_instruction_select_item, items) {
