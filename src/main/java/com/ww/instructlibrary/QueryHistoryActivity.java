@@ -103,8 +103,8 @@ public class QueryHistoryActivity extends AppCompatActivity implements LFRecycle
     @Override
     public void c() { //上拉刷新
         loadingMore = true;
-        // The page number goes up before the request, and it is not rolled back when the request
-        // fails or returns nothing.
+        // The page number goes up before the request. It is rolled back when the request fails,
+        // but not when it returns nothing.
         currentPage++;
         loadRecords();
         // Ends the load-more indicator after a fixed 2 s.
@@ -186,7 +186,9 @@ public class QueryHistoryActivity extends AppCompatActivity implements LFRecycle
 
             @Override
             public void onFailure(String message) {
-
+                if(loadingMore && currentPage > 1){
+                    currentPage--;
+                }
             }
         },this);
     }
