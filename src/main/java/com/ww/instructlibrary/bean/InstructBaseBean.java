@@ -6,10 +6,10 @@ public final class InstructBaseBean<T> {
     public @SerializedName(value = "beanList", alternate = "data") T beanList;
 
     /**
-     * Defaults to a non-null placeholder, so the getters read it rather than the local fields
-     * unless deserialization or a caller sets it to null.
+     * Defaults to null, so the getters read the local fields unless deserialization or a caller
+     * sets it.
      */
-    public @SerializedName(value = "resultBean", alternate = "resultStatusBean") InstructResultBean resultBean = new InstructResultBean(-1, "");
+    public @SerializedName(value = "resultBean", alternate = "resultStatusBean") InstructResultBean resultBean = null;
 
     private int code;
     private String result;
