@@ -282,8 +282,16 @@ class InstructSendView @JvmOverloads constructor(
         }
     }
 
+    private fun removeTextWatcher(editText: EditText?) {
+        (editText?.getTag(R.id.input_editText) as? TextWatcher)?.let {
+            editText?.removeTextChangedListener(it)
+        }
+        editText?.setTag(R.id.input_editText, null)
+    }
+
     private fun addTextWatcher(editText: EditText?, updateText: (String) -> Unit) {
-        editText?.addTextChangedListener(object : TextWatcher {
+        removeTextWatcher(editText)
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -319,10 +327,11 @@ class InstructSendView @JvmOverloads constructor(
                     }
                 }
                 val newEdit = text_new.subSequence(start, end + 1).toString()
-                Log.e("TAG", ">>>>>" + newEdit)
                 updateText(newEdit)
             }
-        })
+        }
+        editText?.addTextChangedListener(watcher)
+        editText?.setTag(R.id.input_editText, watcher)
     }
 
     private fun fillParams(beans: MutableList<MutableMap<String, Any?>>, type: Int): Boolean {
@@ -371,9 +380,9 @@ class InstructSendView @JvmOverloads constructor(
             if (typeSelect == itemType) //列表选择
             {
                 val item: MutableMap<String, Any?> = HashMap()
-                // Every select row sends the same shared selectedValue. That value is the option
-                // last applied while binding.
-                item["value"] = selectedValue
+                // Each select row sends the value of its own selected option.
+                item["value"] = parseSelectItems(it.getKey(), it.value)
+                    .firstOrNull { option -> option.selected }?.value
                 beans.add(item)
             } else if (typeMobile == itemType
                 || typeInt == itemType
@@ -570,7 +579,7 @@ class InstructSendView @JvmOverloads constructor(
                         // On the first bind with nothing chosen, the first option is preselected
                         // and becomes selectedValue. A later bind then lets any option marked
                         // selected override it.
-                        if (selectedValue == null) {
+                        if (cacheItems.none { option -> option.selected }) {
                             cacheItems.firstOrNull()?.let { option ->
                                 holder.setText(R.id.choice_tv, option.label.toString())
                                 selectedValue = option.value
@@ -625,6 +634,7 @@ class InstructSendView @JvmOverloads constructor(
                         val editText = holder.getView<ClearEditText>(R.id.input_editText)
                         // The stored value is restored into the field before the watcher is
                         // attached, so that setText does not pass through it.
+                        removeTextWatcher(editText)
                         editText.setText(item.value)
 
                         holder.setText(
