@@ -301,10 +301,11 @@ public class InstructShortCutView extends RelativeLayout {
 
     /**
      * Subtype 8 means no parameters (direct confirm), 6 means exactly one select rule (inline
-     * options), 7 means anything else (detail screen). Every bean is appended to shortCutItems,
-     * which is never cleared, so calling setData again adds duplicates.
+     * options), 7 means anything else (detail screen). shortCutItems is cleared first and then
+     * every bean is appended to it.
      */
     public final void classifyItems() {
+        this.shortCutItems.clear();
         for (InstructBean next : this.dataList) {
             InstructionParameterBean instructionParameterBeans = next.getInstructionParameterBeans();
             List<InstructRuleBean> list = null;
