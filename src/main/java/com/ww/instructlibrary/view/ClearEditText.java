@@ -61,9 +61,9 @@ public class ClearEditText extends EditText
                 switch (actionId) {
                     case EditorInfo.IME_NULL:
                     case EditorInfo.IME_ACTION_SEARCH:
-                        // Fires only when a KeyEvent came with the action; returning false keeps
-                        // the default editor handling.
-                        if (event != null) {
+                        // Fires for an IME action without a KeyEvent, or once on key down for a
+                        // hardware key; returning false keeps the default editor handling.
+                        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                             listener.onAction();
                         }
                 }
