@@ -195,10 +195,13 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
                         // what gets saved. The button itself is toggled only after the server
                         // confirms.
                         isChecked = !isChecked;
+                        if (alarmSetting == null) {
+                            return;
+                        }
                         switch (position) {
                             case 0:
-                                // alarmSetting is null until the load succeeds, so toggling before
-                                // that throws.
+                                // alarmSetting is null until the load succeeds, so toggles before
+                                // that are ignored above.
                                 alarmSetting.setReceiveMessage(isChecked);
                                 break;
                             case 1:
@@ -462,11 +465,11 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
     public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
         // Rejects the range unless start is strictly before end; equal times are refused too.
         // Ranges that wrap past midnight cannot be entered.
-        if (millSeconds > 0) {
+        if (millSeconds > 0 && alarmSetting != null) {
             String time = DateUtil.formatDate("HH:mm", millSeconds);
             int tapTime = AppUtil.parseTimeToSeconds(time);
-            // The other end of the range comes from the current setting; this throws if
-            // alarmSetting has not loaded.
+            // The other end of the range comes from the current setting; picks are ignored
+            // until alarmSetting has loaded.
             String unTapTimeStr = isStartTime ? alarmSetting.getEndTime() : alarmSetting.getStartTime();
             int unTapTime = AppUtil.parseTimeToSeconds(unTapTimeStr);
             Logger.log("time=" + time + "tapTime:" + tapTime + "unTapTimeStr:" + unTapTimeStr + "-unTapTime:" + unTapTime);
