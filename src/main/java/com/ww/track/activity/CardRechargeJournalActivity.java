@@ -181,6 +181,8 @@ public class CardRechargeJournalActivity  extends BaseActivity implements
                 mDialogEnd.show(getSupportFragmentManager(), "all");
                 break;
             case R.id.search:
+                currentPage=1;
+                isLoadMore=false;
                 request();
                 break;
             default:
