@@ -117,6 +117,25 @@ public class ReportTest {
     }
 
     @Test
+    public void aRangePickedAfterLoadingMoreListsTheNewRangesChanges() throws Exception {
+        Activity report = dataReport("sunrise", "123456", "860000000000001");
+        pickReport(report, R.id.oil);
+        View list = ((DataReportActivity) report).mRecyclerView; // a pull up at the list's end loads more
+        list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 400, 0));
+        list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        Screens.follow(RuntimeEnvironment.getApplication(), report, 2000);
+        report.findViewById(R.id.date).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        picker.findViewById(R.id.month).performClick();
+        picker.findViewById(R.id.sure).performClick();
+        Screens.follow(RuntimeEnvironment.getApplication(), report, 2000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000); // all rows laid out
+        // the drop ten days ago is in the month
+        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("35.0L"));
+    }
+
+    @Test
     public void anEmailedStayReportHoldsTheStaysOfTheStayReport() throws Exception {
         Activity report = dataReport("sunrise", "123456", "860000000000001");
         pickWeek(report);

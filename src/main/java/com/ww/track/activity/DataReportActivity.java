@@ -233,6 +233,7 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.L
                 @Override
                 public void onRangeSelected(long start, long end) {
                     setDateRange(start, end);
+                    pageIndex = 1;
                     loadReportData();
                 }
             });
