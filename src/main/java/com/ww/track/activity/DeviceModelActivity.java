@@ -153,6 +153,7 @@ public class DeviceModelActivity extends BaseActivity {
                     });
 
                     // 添加分组标题和数据
+                    dataBuilder.clear();
                     dataBuilder.addItem(new DevTypeBean.DataBean(Integer.MIN_VALUE, getStringValue(R.string.rs10289)), 3);
                     dataBuilder.addItems(supportedTypes, 1);
 
