@@ -415,6 +415,7 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
         try {
             super.onDestroy();
             EventBus.getDefault().unregister(this);
+            AccountEventBus.getInstance().removeListener(accountSelectListener);
         } finally {
             ActivityAspect.getInstance().advise(joinPoint);
         }
