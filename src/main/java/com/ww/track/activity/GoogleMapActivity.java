@@ -36,8 +36,11 @@ public class GoogleMapActivity extends BaseActivity {
 
     @OnClick
     public void clickEvent(View view){
-        // Every button routes through this switch; a tap before onLocated has run would hit a null
-        // trackHelper.
+        // Every button routes through this switch; a tap before onLocated has run is ignored while
+        // trackHelper is still null.
+        if (trackHelper == null) {
+            return;
+        }
         switch (view.getId()){
             case R.id.start:
                 trackHelper.start();
