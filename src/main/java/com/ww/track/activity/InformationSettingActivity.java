@@ -128,6 +128,7 @@ public class InformationSettingActivity extends BaseActivity implements OnItemCl
                         // On failure the list is cleared, so stale rows give way to the empty
                         // state.
                         settingList.clear();
+                        adapter.notifyDataSetChanged();
                         // Ends the pull-to-refresh indicator on both success and failure.
                         mRecyclerView.stopRefresh(true);
                         Logger.info("getAlarmTypes ==>" + errorMsg);
