@@ -454,10 +454,18 @@ public class InstructionOptActivity extends BaseActivity implements OnDateSetLis
 
             List<InstructionSelectItem> items = parseSelectItems(value);
 
-            // Every bind marks the first option as selected and records its value. This assumes
-            // the parsed list is not empty, because get(0) fails on an empty list.
-            items.get(0).setSelect(true);
-            selectedValue = items.get(0).getValue();
+            // Every bind marks the option matching the recorded value as selected, or the first
+            // option if none matches, and records its value. This assumes the parsed list is not
+            // empty, because get(0) fails on an empty list.
+            int selectIndex = 0;
+            for (int j = 0; j < items.size(); j++) {
+                if (TextUtils.equals(items.get(j).getValue(), selectedValue)) {
+                    selectIndex = j;
+                    break;
+                }
+            }
+            items.get(selectIndex).setSelect(true);
+            selectedValue = items.get(selectIndex).getValue();
 
             selectRV.setLayoutManager(new LinearLayoutManager(InstructionOptActivity.this));
             selectRV.setAdapter(new ItemAdapter<InstructionSelectItem>(InstructionOptActivity.this, R.layout.layout_instruction_select_item, items) {
@@ -527,6 +535,9 @@ public class InstructionOptActivity extends BaseActivity implements OnDateSetLis
             holder.setText2(R.id.title_tv, beanListBean2.getKey());
 
             final ClearEditText inputEditText = (ClearEditText) holder.getView(R.id.input_editText);
+            if (inputEditText.getTag(R.id.input_editText) == null) {
+                inputEditText.setTag(R.id.input_editText, new Object[]{inputEditText.getInputType(), inputEditText.getFilters()});
+            }
 
             // "string" rows accept digits only, with at most 3 characters, which matches the zero
             // padding applied when sending.
@@ -535,6 +546,10 @@ public class InstructionOptActivity extends BaseActivity implements OnDateSetLis
                 InputFilter[] filters = new InputFilter[1];
                 filters[0] = new InputFilter.LengthFilter(3);
                 inputEditText.setFilters(filters);
+            } else {
+                Object[] defaults = (Object[]) inputEditText.getTag(R.id.input_editText);
+                inputEditText.setInputType((Integer) defaults[0]);
+                inputEditText.setFilters((InputFilter[]) defaults[1]);
             }
 
             // The last row hides its divider line.
@@ -544,7 +559,13 @@ public class InstructionOptActivity extends BaseActivity implements OnDateSetLis
                 holder.setVisible(R.id.line, true);
             }
 
-            inputEditText.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = inputEditText.getTag(R.id.line);
+            if (oldWatcher != null) {
+                inputEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            inputEditText.setText(inputValues.get(position));
+
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -565,7 +586,9 @@ public class InstructionOptActivity extends BaseActivity implements OnDateSetLis
                     // submitInstruction uses.
                     inputValues.put(position, mobileTxt);
                 }
-            });
+            };
+            inputEditText.addTextChangedListener(watcher);
+            inputEditText.setTag(R.id.line, watcher);
 
 
         }
