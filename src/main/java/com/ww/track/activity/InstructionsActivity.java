@@ -121,9 +121,8 @@ public class InstructionsActivity extends BaseActivity {
 
         initTypeNames();
         initRecyclerViews();
-        // resetAndLoad sets isSend back to true first, so the isSend value set by onEvent is
-        // overwritten before the lists are loaded.
-        resetAndLoad();
+        // The isSend value set by onEvent is kept when the lists are loaded.
+        loadInstructionsIfNeeded();
         loadFenceList();
     }
 
