@@ -193,6 +193,7 @@ public class LongAlarmToneSettingActivity extends BaseActivity {
      */
     public final void saveAlarmSetting(final int position, final SwitchButton button) {
         final List<String> ids = getEnabledAlarmIds(alarmTypes);
+        final boolean previousNeedAlarm = !getAlarmTypes().get(position).isNeedAlarm();
         // An empty selection is sent as [""] rather than []. Example: with ids 3 and 36 enabled
         // the body is ["3","36"]; with none enabled it is [""].
         if (ids.isEmpty()) {
@@ -227,9 +228,9 @@ public class LongAlarmToneSettingActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                // A rejected save leaves the flag false whichever way the switch
-                                // was moved. The switch is not toggled.
-                                getAlarmTypes().get(position).setNeedAlarm(false);
+                                // A rejected save restores the flag to its value before the
+                                // click. The switch is not toggled.
+                                getAlarmTypes().get(position).setNeedAlarm(previousNeedAlarm);
                                 if (resultBean != null) {
                                     showSaveError(LongAlarmToneSettingActivity.this, resultBean.getResult());
                                 }
@@ -239,8 +240,8 @@ public class LongAlarmToneSettingActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-                        // Same reset on network failure; no message is shown here.
-                        getAlarmTypes().get(position).setNeedAlarm(false);
+                        // Same restore on network failure; no message is shown here.
+                        getAlarmTypes().get(position).setNeedAlarm(previousNeedAlarm);
                         Logger.log("saveAlarmSetting ==>" + msg);
                     }
                 });
