@@ -183,13 +183,13 @@ public class ReceiveAlarmTypeActivity extends BaseActivity {
                         if (obj != null) {
                             MessageResult.ResultBean resultBean = obj.getResultBean();
                             // Code 0 counts as success and toggles the switch; any other code, or
-                            // a failure, sets this item's flag to false and leaves the switch as
+                            // a failure, restores this item's flag and leaves the switch as
                             // it was.
                             if (resultBean != null && resultBean.getCode() == 0) {
                                 btn.toggle();
                             } else {
                                 AlarmTypeBean.AlarmType alarmType = alarmTypes.get(position);
-                                alarmType.setNeedAlarm(false);
+                                alarmType.setNeedAlarm(!alarmType.isNeedAlarm());
                                 if (resultBean != null) {
                                     showToast(resultBean.getResult());
                                 }
@@ -200,7 +200,7 @@ public class ReceiveAlarmTypeActivity extends BaseActivity {
                     @Override
                     public void onFailure(String errorMessage) {
                         AlarmTypeBean.AlarmType alarmType = alarmTypes.get(position);
-                        alarmType.setNeedAlarm(false);
+                        alarmType.setNeedAlarm(!alarmType.isNeedAlarm());
                         Logger.log("saveAlarmSetting ==>" + errorMessage);
                     }
                 });
