@@ -53,7 +53,7 @@ public class RegionalFenceActivity extends BaseActivity {
 	public RecyclerView mRecyclerView;
 
 	/**
-	 * Set by a sticky type-5 event; while it is empty, initViews skips the first load.
+	 * Set by a sticky type-5 or type-7 event; while it is empty, initViews skips the first load.
 	 */
 	public String imei = "";
 	public List<FenceList.FenceBean> fenceList = new ArrayList();
@@ -157,6 +157,7 @@ public class RegionalFenceActivity extends BaseActivity {
 		if (event == null) return;
 		switch (event.getType()) {
 			case 5:
+			case 7:
 				imei = event.getString("imei");
 				break;
 			// RegionalChoiceActivity posts type 8 after a fence is saved, so the list reloads
