@@ -332,7 +332,8 @@ public class SettingActivity extends BaseActivity {
                 // example "(80km/h)".
                 mRecyclerView.getAdapter().notifyDataSetChanged();
               } else {
-                showSpeedLimitError(SettingActivity.this, result.getResult());
+                showSpeedLimitError(SettingActivity.this,
+                    result != null ? result.getResult() : "未知错误，服务端无返回");
               }
             }
           }
@@ -376,7 +377,8 @@ public class SettingActivity extends BaseActivity {
                 settingBean.content = content;
                 mRecyclerView.getAdapter().notifyDataSetChanged();
               } else {
-                showSimSaveError(SettingActivity.this, result.getResult());
+                showSimSaveError(SettingActivity.this,
+                    result != null ? result.getResult() : "未知错误，服务端无返回");
               }
             }
           }
