@@ -85,15 +85,17 @@ class WebDeviceSettingActivity : BaseWebViewActivity() {
     fun showSaveNotice(title: String, msg: String, sureTxt: String, cancelTxt: String) {
         // Left (cancel) leaves with back type 2 and does not save. Right asks the page to run
         // saveData().
-        AlertDialog2(context)
-            .build()
-            .setTitle(title)
-            .setMessage(msg)
-            .setLeftText(cancelTxt)
-            .setRightText(sureTxt)
-            .setLeftListener { finishNativeBackWithType() }
-            .setRightListener { saveAndFinish() }
-            .show()
+        runOnUiThread {
+            AlertDialog2(context)
+                .build()
+                .setTitle(title)
+                .setMessage(msg)
+                .setLeftText(cancelTxt)
+                .setRightText(sureTxt)
+                .setLeftListener { finishNativeBackWithType() }
+                .setRightListener { saveAndFinish() }
+                .show()
+        }
     }
 
     @JavascriptInterface
