@@ -203,6 +203,8 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
             }
             if (isShowSelect) {
                 renderSelectStatus(holder, deviceInfo, position);
+            } else {
+                holder.rootView.setOnClickListener(null);
             }
 
             // 长按事件
