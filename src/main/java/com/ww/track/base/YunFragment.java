@@ -86,8 +86,10 @@ public abstract class YunFragment extends RxFragment {
                 target.getPaddingTop() + statusBarH,
                 target.getPaddingRight(),
                 target.getPaddingBottom());
-        params.height = oldHeight + statusBarH;
-        target.setLayoutParams(params);
+        if (oldHeight >= 0) {
+            params.height = oldHeight + statusBarH;
+            target.setLayoutParams(params);
+        }
     }
 
     /**
