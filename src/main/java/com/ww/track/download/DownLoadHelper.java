@@ -38,7 +38,7 @@ public class DownLoadHelper {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(4000);
                     connection.setDoInput(true);
-                    connection.setDoOutput(true);
+                    connection.setDoOutput(false);
                     connection.setRequestMethod("GET");
                     connection.setRequestProperty("Charset", "utf-8");
                     connection.connect();
@@ -50,7 +50,7 @@ public class DownLoadHelper {
                     File file = new File(filepath,filename);
                     FileOutputStream out = new FileOutputStream(file);
                     int code = connection.getResponseCode();
-                    // For any status other than 200, neither onCompleted nor onError is called.
+                    // For any status other than 200, the partial file is removed and onError is called.
                     if (code == 200) {
                         InputStream inputStream = connection.getInputStream();
                         int len = 0;
@@ -63,13 +63,17 @@ public class DownLoadHelper {
                             out.write(temp, 0, len);
                             // Integer percent, multiplied before dividing. For example, 512 of
                             // 2048 bytes gives 25.
-                            int present = total * 100 / fileLentgh;
+                            int present = (int) (total * 100L / fileLentgh);
                             listener.onProgress(present);
                         }
                         out.close();
                         inputStream.close();
                         bis.close();
                         listener.onCompleted(file);
+                    } else {
+                        out.close();
+                        file.delete();
+                        listener.onError("HTTP " + code);
                     }
                 }catch (Exception e){
                     // Any failure, including a bad URL, reaches the listener only as its message
