@@ -227,6 +227,17 @@ public class AlarmTest {
         assertTrue(shown(detail), texts(detail.getWindow().getDecorView()).containsAll(List.of("Truck 02", "SOS", "：Sunrise Logistics")));
     }
 
+    @Test
+    public void aPushedAlarmWithoutANotificationPartStillShowsOne() throws Exception {
+        SessionTest.logIn("sunrise", "123456");
+        Bundle push = new Bundle(); // a data-only FCM message: no title or body
+        push.putString("custom", "{\"deviceAlarmId\":22,\"alarmTypeBean\":{\"alarmTypeId\":99,\"name\":\"SOS\"}}");
+        PreferenceHelper.getInstance().putInt("voice", 0); // no sound: Robolectric opens no ringtone file
+        Robolectric.setupService(FCMMessagingService.class).onMessageReceived(new RemoteMessage(push));
+
+        assertEquals(1, shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().size());
+    }
+
     // ---------------------------------------------------------------- jobs 35-38
 
     @Test

@@ -29,7 +29,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
      * therefore gets its own notification and its own intent extras, instead of replacing the
      * previous one.
      */
-    public int notificationCounter = 0;
+    public static int notificationCounter = 0;
 
 
     @Override
@@ -74,7 +74,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
             if (message.getNotification() != null && message.getNotification().getBody() != null) {
                 builder = AlarmNotifier.buildNotification(mNotificationManager, getApplicationContext(), message.getNotification().getTitle(), message.getNotification().getBody());
             } else {
-                builder = AlarmNotifier.buildNotification(mNotificationManager, getApplicationContext(), message.getNotification().getTitle(), message.getNotification().getBody());
+                builder = AlarmNotifier.buildNotification(mNotificationManager, getApplicationContext(), message.getNotification() != null ? message.getNotification().getTitle() : null, null);
             }
 
             builder.setContentIntent(pendingIntent);
