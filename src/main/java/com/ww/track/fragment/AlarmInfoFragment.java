@@ -165,10 +165,12 @@ public class AlarmInfoFragment extends BaseFragment {
             mapHelper.animateTo(devLat, devlon);
 
             // An icon id of 0 is replaced with 1 before the marker icon is resolved.
-            int iconId = detail.getDeviceBean().getIconId() == 0 ? 1 : detail.getDeviceBean().getIconId();
-            int icon = MarkerMenu.resolveIcon(iconId + "", "0", detail.getIsNeedPay()
-                    , detail.getDeviceBean().getLockTime(), detail.getDeviceBean().getParkingUnlightedTime());
-            mapHelper.addMarkerAt(devLat, devlon, icon);
+            if (detail.getDeviceBean() != null) {
+                int iconId = detail.getDeviceBean().getIconId() == 0 ? 1 : detail.getDeviceBean().getIconId();
+                int icon = MarkerMenu.resolveIcon(iconId + "", "0", detail.getIsNeedPay()
+                        , detail.getDeviceBean().getLockTime(), detail.getDeviceBean().getParkingUnlightedTime());
+                mapHelper.addMarkerAt(devLat, devlon, icon);
+            }
         }
 
         if (detail.getDeviceBean() != null) {
