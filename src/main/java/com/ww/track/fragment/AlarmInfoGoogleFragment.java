@@ -312,15 +312,15 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
     }
 
     /**
-     * Binds the fetched detail. If the map is not ready yet, nothing is bound apart from the
-     * video, including title, type, address and time.
+     * Binds the fetched detail. If the map is not ready yet, the marker and camera work is
+     * skipped, while title, type, address and time are still bound.
      */
     @SuppressLint("SetTextI18n")
     public final void bindAlarmDetail(AlarmDetailBean data) {
         showAlarmVideo(data.getExtData());
-        if (mapHelper.getGoogleMap() != null) {
+        if (mapHelper != null) {
             // 设置设备位置
-            if (!TextUtils.isEmpty(data.getLat()) && !TextUtils.isEmpty(data.getLng())) {
+            if (mapHelper.getGoogleMap() != null && !TextUtils.isEmpty(data.getLat()) && !TextUtils.isEmpty(data.getLng())) {
                 // parseDouble throws on a non-numeric lat or lng. That exception is not caught
                 // here.
                 double lat = Double.parseDouble(data.getLat());
@@ -415,7 +415,9 @@ public class AlarmInfoGoogleFragment extends BaseFragment {
                 }
                 // Our own position marker is replaced rather than added, so repeated binds leave a
                 // single marker.
-                mapHelper.replaceMarker(currentLatLng, R.drawable.ic_my_location);
+                if (mapHelper.getGoogleMap() != null) {
+                    mapHelper.replaceMarker(currentLatLng, R.drawable.ic_my_location);
+                }
             }
         }
     }
