@@ -299,6 +299,9 @@ public class AlarmMsgFragment extends BaseFragment implements OnItemClickListene
                 }
 
                 Logger.log("getAlarmList ==>" + errorMsg);
+                if (isLoadingMore && currentPage > 1) {
+                    currentPage--;
+                }
 
                 updateEmptyView();
                 finishRefreshView();
@@ -364,9 +367,8 @@ public class AlarmMsgFragment extends BaseFragment implements OnItemClickListene
     @Override
     public void onLoadMore() {
         isLoadingMore = true;
-        // The page number goes up before the request and is not rolled back on failure. After a
-        // failed load-more, the next one asks for the page after it, so rows can be skipped until
-        // a refresh resets it to 1.
+        // The page number goes up before the request and is rolled back on failure, so the next
+        // load-more asks for the same page again.
         currentPage++;
         loadAlarmList();
     }
@@ -440,8 +442,9 @@ public class AlarmMsgFragment extends BaseFragment implements OnItemClickListene
             String alarmId = event.getString("alarmId");
             // The id from the event is kept as alarmIdFilter so that onSaveInstanceState can store
             // it, and it also replaces the type filter and becomes the cached filter below.
-            // currentPage is not reset here, so the reload asks for whatever page was last used.
+            // currentPage is reset here, so the reload starts from the first page.
             alarmIdFilter = alarmId;
+            currentPage = 1;
             typeIds = alarmId;
             isLoadingMore = false;
             Log.e("TAG", "onEvent: ");
@@ -590,6 +593,11 @@ public class AlarmMsgFragment extends BaseFragment implements OnItemClickListene
                     @Override
                     public void onFailure(String errorMsg) {
                         searchDeviceList.clear();
+                        if (popupWindow != null) {
+                            deviceRecyclerView.getAdapter().notifyDataSetChanged();
+                            popupWindow.dismiss();
+                            popupWindow = null;
+                        }
                         if (AlarmMsgFragment.this.getUserVisibleHint()) {
                             if (NetworkUtils.isConnected()) {
                                 ToastUtil.show(AlarmMsgFragment.this.getContext(), errorMsg);
