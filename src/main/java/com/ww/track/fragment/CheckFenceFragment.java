@@ -233,12 +233,12 @@ public class CheckFenceFragment extends BaseFragment {
                                 deviceStatus = deviceStatusBean.getStatus();
                                 iconId = data.getIconId();
                                 course = deviceStatusBean.getCourse();
-                                // The fence is drawn only after the device position is known, so
-                                // the device marker can appear together with it.
-                                if (fenceList != null) {
-                                    showFence(fenceIndex);
-                                }
                             }
+                        }
+                        // The fence is drawn once the device request has finished, so the device
+                        // marker can appear together with it when its position is known.
+                        if (fenceList != null) {
+                            showFence(fenceIndex);
                         }
                     }
 
@@ -246,6 +246,9 @@ public class CheckFenceFragment extends BaseFragment {
                     public void onFailure(String msg) {
                         hideLoading();
                         Logger.log("getDeviceInfo ==>" + msg);
+                        if (fenceList != null) {
+                            showFence(fenceIndex);
+                        }
                     }
                 });
     }
@@ -339,6 +342,9 @@ public class CheckFenceFragment extends BaseFragment {
                             public void onConfirm() {
                                 // The confirm action reads the index at the moment of
                                 // confirmation, not at the moment the dialog was opened.
+                                if (fenceList == null || fenceIndex >= fenceList.size()) {
+                                    return;
+                                }
                                 FenceList.FenceBean fence = fenceList.get(fenceIndex);
                                 if (fence != null) {
                                     deleteFence(fence.getFenceId() + "");
@@ -354,9 +360,8 @@ public class CheckFenceFragment extends BaseFragment {
                 }
                 break;
             case R.id.fence_right_btn:
-                // This reads fenceList without a null check, so it throws if no type-6 event has
-                // filled the list.
-                if (fenceIndex < fenceList.size() - 1) {
+                // Does nothing while no type-6 event has filled the list.
+                if (fenceList != null && fenceIndex < fenceList.size() - 1) {
                     ++fenceIndex;
                     showFence(fenceIndex);
                 }

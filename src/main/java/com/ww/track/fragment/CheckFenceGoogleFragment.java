@@ -151,6 +151,9 @@ public class CheckFenceGoogleFragment extends BaseFragment {
                             public void onConfirm() {
                                 // currentIndex is read when the user confirms, not when the dialog
                                 // opens.
+                                if (fenceList == null || currentIndex >= fenceList.size()) {
+                                    return;
+                                }
                                 FenceList.FenceBean fence = fenceList.get(currentIndex);
                                 if (fence != null) {
                                     deleteFence("" + fence.getFenceId());
@@ -164,7 +167,7 @@ public class CheckFenceGoogleFragment extends BaseFragment {
                 }
                 break;
             case R.id.fence_right_btn:
-                if (currentIndex < fenceList.size() - 1) {
+                if (fenceList != null && currentIndex < fenceList.size() - 1) {
                     showFence(++currentIndex);
                 }
                 break;
