@@ -100,6 +100,9 @@ public class CheckFenceGoogleFragment extends BaseFragment {
             @Override
             public void onMapReady(GoogleMap map) {
                 googleMap = map;
+                if (currentLatLng != null && fenceList != null && !fenceList.isEmpty()) {
+                    showFence(currentIndex);
+                }
             }
         });
 
@@ -257,7 +260,7 @@ public class CheckFenceGoogleFragment extends BaseFragment {
                                 // The first fence is drawn only after the device position is
                                 // known, so the vehicle marker can be placed on it. A null fence
                                 // list means no event arrived yet.
-                                if (fenceList != null) {
+                                if (fenceList != null && !fenceList.isEmpty()) {
                                     showFence(currentIndex);
                                 }
                             }
