@@ -616,7 +616,7 @@ public class DeviceDetailFragment extends BaseFragment {
             case R.id.device_track:
                 // Track, playback, alarm, settings and instructions all wait for the first
                 // successful loadDeviceInfo, since they rely on fields it fills.
-                if (!dataLoaded) {
+                if (!dataLoaded || currentLatLng == null) {
                     return;
                 }
                 // The map is posted with event type 21 before the activity starts, so
@@ -642,7 +642,9 @@ public class DeviceDetailFragment extends BaseFragment {
                 // Playback gets the same data under event type 22.
                 Map<String, Object> device4Replay = new HashMap<>();
                 device4Replay.put("imei", imei);
-                device4Replay.put("point", new LatLng2(currentLatLng.latitude, currentLatLng.longitude));
+                if (currentLatLng != null) {
+                    device4Replay.put("point", new LatLng2(currentLatLng.latitude, currentLatLng.longitude));
+                }
                 device4Replay.put("gpsDevName", deviceName);
                 device4Replay.put("iconType", iconId);
                 EventBus.getDefault().postSticky(new IEvent(22, device4Replay));
