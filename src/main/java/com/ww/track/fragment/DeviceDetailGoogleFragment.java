@@ -230,9 +230,9 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 showToast(getString(R.string.location_time));
                 break;
             case R.id.device_track://车辆轨迹
-                // Waits for the first successful detail response, since devicePoint is null before
-                // it and the dereference below would throw.
-                if (!shouldNext) return;
+                // Waits for the first successful detail response with a position, since devicePoint
+                // is null before it and the dereference below would throw.
+                if (!shouldNext || devicePoint == null) return;
                 Map<String, Object> mapTrack = new HashMap<>();
                 mapTrack.put("imei", deviceImei);
                 mapTrack.put("point", new LatLng2(devicePoint.latitude, devicePoint.longitude));
@@ -253,7 +253,9 @@ public class DeviceDetailGoogleFragment extends BaseFragment {
                 if (!shouldNext) return;
                 Map<String, Object> map = new HashMap<>();
                 map.put("imei", deviceImei);
-                map.put("point", new LatLng2(devicePoint.latitude, devicePoint.longitude));
+                if (devicePoint != null) {
+                    map.put("point", new LatLng2(devicePoint.latitude, devicePoint.longitude));
+                }
                 map.put("gpsDevName", gpsDevName);
                 map.put("iconType", iconId);
                 EventBus.getDefault().postSticky(new IEvent(22, map));
