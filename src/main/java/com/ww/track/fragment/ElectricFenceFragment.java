@@ -200,6 +200,8 @@ public class ElectricFenceFragment extends BaseFragment {
                 // empty list and nothing is sent.
                 if (!circleMode && polygonPoints.size() < 3) {
                     showToast(getStringValue(R.string.rs10126));//最少3个点
+                } else if (circleMode && centerLatLng == null) {
+                    Logger.debug("circle center is not set");
                 } else {
                     Logger.debug(setting);
                     saveFence(setting, circleMode ? 2 : 3, triggerType, oneTime, fenceName);
@@ -499,7 +501,9 @@ public class ElectricFenceFragment extends BaseFragment {
         if (circleMode) {
             // The circle setting is "longitude latitude radius" separated by spaces, with
             // longitude first.
-            setting = centerLatLng.longitude + " " + centerLatLng.latitude + " " + radius;
+            if (centerLatLng != null) {
+                setting = centerLatLng.longitude + " " + centerLatLng.latitude + " " + radius;
+            }
         } else {
             List<String> coordinates = new ArrayList<>();
             if (polygonPoints.size() > 2) {
