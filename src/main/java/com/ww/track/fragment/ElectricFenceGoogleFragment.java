@@ -302,6 +302,9 @@ public class ElectricFenceGoogleFragment extends BaseFragment {
         triggerAlarmDialog.setAlarmSetListener(new TriggerAlarmDialog.AlarmSetListener() {
             @Override
             public void onAlarmSet(int triggerType, int oneTime, String fenceName) {
+                if (isCircleType && fenceCenter == null) {
+                    return;
+                }
                 String fenceStr = getFenceString();
                 // Circle fences are always sent. A polygon needs at least three vertices. Type 2
                 // means circle and type 3 means polygon.
@@ -327,6 +330,7 @@ public class ElectricFenceGoogleFragment extends BaseFragment {
             public void onMapReady(GoogleMap googleMap) {
                 // Map taps are accepted only once the map is ready.
                 mapManager.setOnMapClickListener(mapClickListener);
+                updateMapOverlays();
             }
         });
     }
