@@ -39,8 +39,16 @@ public class PersonalLoginFragment extends BaseFragment {
         loginBtn.setClickable(false);
         userAccEditText.requestEditFocus();
 
-        // Only password changes re-check the state, so editing just the account after the password
-        // leaves the button as it was.
+        // Changes to either field re-check the state.
+        userAccEditText.setOnTextChanged(new InputEditText.OnTextChangedListener() {
+            @Override
+            public void onTextChanged2(String string) {
+                loginAccount = string;
+                boolean filled = !TextUtils.isEmpty(string) && !TextUtils.isEmpty(userPwdEditText.getText());
+                loginBtn.setClickable(filled);
+                loginBtn.setBackground(getDrawableValue(filled ? R.drawable.app_shape_login_btn_selected : R.drawable.app_shape_login_btn_unselected));
+            }
+        });
         userPwdEditText.setOnTextChanged(new InputEditText.OnTextChangedListener() {
             @Override
             public void onTextChanged2(String string) {
