@@ -221,14 +221,13 @@ public class ReplayBaiduMapFragment extends BaseFragment {
         initMap();
         bindTimeViews();
         bindControls();
+        // Created before initListeners, because an auto-play track load started there uses
+        // replayController straight away.
+        this.replayController = ReplayController.create(this.baiduMap, this.mapHelper, getContext());
+        this.replayController.setIconInfo(this.iconType, this.needPay, this.lockTime, this.parkingTime);
         // Needs the map, the controls and the time views bound first, because it may start a track
         // load straight away.
         initListeners();
-        // Created after initListeners, yet an auto-play track load started there dereferences
-        // replayController when its result arrives. This relies on the network result arriving
-        // later.
-        this.replayController = ReplayController.create(this.baiduMap, this.mapHelper, getContext());
-        this.replayController.setIconInfo(this.iconType, this.needPay, this.lockTime, this.parkingTime);
     }
 
     public final void initListeners() {
@@ -472,7 +471,8 @@ public class ReplayBaiduMapFragment extends BaseFragment {
                 // Seek bar changes are redrawn directly only while paused (progress 0 excluded,
                 // since resets set 0) or while the user drags. During playback the handler calls
                 // setProgress itself, and redrawing here would draw each point twice.
-                if ((ReplayBaiduMapFragment.this.playButton.isActivated() && progress != 0) || ReplayBaiduMapFragment.this.seeking) {
+                if (ReplayBaiduMapFragment.this.histories != null
+                        && ((ReplayBaiduMapFragment.this.playButton.isActivated() && progress != 0) || ReplayBaiduMapFragment.this.seeking)) {
                     Logger.log("手工移动滑块");
                     ReplayBaiduMapFragment.this.autoScroll = false;
                     playAt(ReplayBaiduMapFragment.this.progressIndex, false);
