@@ -321,7 +321,7 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
                 // paused with a non-zero position, or while the user is dragging. Otherwise the
                 // point would be drawn twice per step. Progress 0 while paused is skipped because
                 // a reset sets it to 0 with no data to show.
-                if ((playButton.isActivated() && progress != 0) || seeking) { //没在播放，由滚动条引起的滚动
+                if (histories != null && ((playButton.isActivated() && progress != 0) || seeking)) { //没在播放，由滚动条引起的滚动
                     Logger.info("手工移动滑块");
                     needRefresh = false;
                     seekToIndex(progressIndex, false);
