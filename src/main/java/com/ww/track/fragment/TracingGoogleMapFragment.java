@@ -693,4 +693,10 @@ public class TracingGoogleMapFragment extends BaseFragment implements OnMapReady
         // Fetches immediately instead of waiting a full interval after returning.
         scheduleRefresh(0);
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }
