@@ -67,6 +67,8 @@ public class VehicleGoogleMapFragment extends VehicleListBaseFragment<VehicleMap
     private boolean isRefreshOver=false;
     private String preImei;
     private boolean isDetailback=false;
+    private boolean isDrawPending = false;//地图未就绪时待画标记
+    private boolean pendingIsRefresh = false;
     @Override
     public void initView() {
         initMapView();
@@ -94,7 +96,9 @@ public class VehicleGoogleMapFragment extends VehicleListBaseFragment<VehicleMap
      * drawMarker so a clear cannot run in the middle of a draw.
      */
     private synchronized void recoverOriginStatus(boolean isRefresh) {
-        mapMaster.clear();
+        if (mapMaster != null) {
+            mapMaster.clear();
+        }
         shownDevList.clear();
         markerBeanList.clear();
         preGoogleMapMarkerBean = null;
@@ -175,17 +179,20 @@ public class VehicleGoogleMapFragment extends VehicleListBaseFragment<VehicleMap
 
     /**
      * The map arrives asynchronously through onMapReady. If it is not ready yet, a single retry
-     * runs after 3 s; if it is still null then, markers are not drawn until the next setData.
+     * runs after 3 s; if it is still null then, onMapReady draws the pending markers.
      */
     private void judgeCanDrawMarker(final boolean isRefresh) {
         if (googleMap != null) {
             drawMarker(isRefresh);
         } else {
+            isDrawPending = true;
+            pendingIsRefresh = isRefresh;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (googleMap != null) {
-                        drawMarker(isRefresh);
+                    if (googleMap != null && isDrawPending) {
+                        isDrawPending = false;
+                        drawMarker(pendingIsRefresh);
                     }
                 }
             }, 3000);
@@ -337,6 +344,10 @@ public class VehicleGoogleMapFragment extends VehicleListBaseFragment<VehicleMap
                     });
 
             initListener();
+            if (isDrawPending) {
+                isDrawPending = false;
+                drawMarker(pendingIsRefresh);
+            }
 
     }
 
@@ -581,6 +592,7 @@ public class VehicleGoogleMapFragment extends VehicleListBaseFragment<VehicleMap
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(!isRefreshOver){
+                mHandler.sendEmptyMessageDelayed(0, 20000L);
                 return;
             }
             isRefreshOver=false;
