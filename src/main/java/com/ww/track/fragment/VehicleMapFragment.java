@@ -142,9 +142,9 @@ public class VehicleMapFragment extends VehicleListBaseFragment<VehicleMapView, 
             super.handleMessage(msg);
 
             // Timed refresh is skipped while a draw pass is running or before the first one
-            // finishes; note that the return also skips the re-post below, so the periodic cycle
-            // stops until processEvente(true) starts it again.
+            // finishes; the next tick is still scheduled so the periodic cycle keeps going.
             if (!isRefreshOver){
+                mHandler.sendEmptyMessageDelayed(0, 20 * 1000);
                 return;
             }
 
@@ -654,7 +654,9 @@ public class VehicleMapFragment extends VehicleListBaseFragment<VehicleMapView, 
             // processEvente(true).
             mHandler.removeCallbacksAndMessages(null);
         }
-        isDetailback = false;
+        if (isStart) {
+            isDetailback = false;
+        }
     }
 
     @Override
