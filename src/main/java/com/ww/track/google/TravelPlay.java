@@ -186,6 +186,7 @@ public class TravelPlay {
     public void clearAll() {
         if (mMoveMarker != null) {
             mMoveMarker.remove();
+            mMoveMarker = null;
         }
         if(mPolylines != null) {
             for (Polyline polyline : mPolylines) {
@@ -400,7 +401,7 @@ public class TravelPlay {
         }
         Logger.error("deltAngle = " + deltAngle);
         double m = Math.atan(slope) / Math.PI * 180;
-        return m + deltAngle - 90;
+        return 90 - m + deltAngle;
     }
 
     private double getInterception(double slope, LatLng point) {
