@@ -69,10 +69,10 @@ public class HomeModel extends BaseModel {
      */
     public void getAlarmStatistics(OnHttpResultListener onHttpResultListener) {
 
-       // Rounds the current time down to a UTC day boundary and adds one day. For example,
-       // 1,700,000,000,000 ms gives day 19675 and an end of 19676 * 86,400,000 = 1,699,977,600,000
-       // + 86,400,000.
-       long todayEndTime =  ((System.currentTimeMillis()/(1000*60*60*24))*1000*60*60*24)+1000*60*60*24;
+       // Shifts the current time by the raw zone offset, rounds it down to a day boundary and adds
+       // one day. For example, in UTC, 1,700,000,000,000 ms gives day 19675 and an end of
+       // 19676 * 86,400,000 = 1,699,977,600,000 + 86,400,000.
+       long todayEndTime =  (((System.currentTimeMillis()+TimeZone.getDefault().getRawOffset())/(1000*60*60*24))*1000*60*60*24)+1000*60*60*24;
        // Subtracting the raw zone offset moves the UTC midnight to local midnight, ignoring
        // daylight saving. The start is seven days earlier and both values are sent in seconds.
        long startTime = todayEndTime- TimeZone.getDefault().getRawOffset() - (7*24*60*60*1000);
@@ -116,7 +116,7 @@ public class HomeModel extends BaseModel {
         String lang = LanguageUtils.getLanguageToApi();
         // Same seven-day window as getAlarmStatistics, ending at the next local midnight by raw
         // offset.
-        long todayEndTime =  ((System.currentTimeMillis()/(1000*60*60*24))*1000*60*60*24)+1000*60*60*24;
+        long todayEndTime =  (((System.currentTimeMillis()+TimeZone.getDefault().getRawOffset())/(1000*60*60*24))*1000*60*60*24)+1000*60*60*24;
         long startTime = todayEndTime- TimeZone.getDefault().getRawOffset() - (7*24*60*60*1000);
         long endTime = todayEndTime- TimeZone.getDefault().getRawOffset();
 
