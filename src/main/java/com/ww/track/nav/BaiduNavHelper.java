@@ -138,9 +138,9 @@ public class BaiduNavHelper {
         {
             return;
         }
-        // Network provider updates arrive at most every 1000 ms or every 1000 m. The listener
+        // Network provider updates arrive at most every 1000 ms, with no minimum distance. The listener
         // stays registered until onDestroy.
-        mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1000, mLocationListener);
+        mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, mLocationListener);
 
     }
 
