@@ -403,7 +403,8 @@ public class AuthManager {
 
                     @Override
                     public void onSuccess(LoginBean loginBean) {
-                        if (loginBean != null) {
+                        if (loginBean != null && loginBean.getResultBean() != null
+                                && loginBean.getResultBean().getCode() == 0) {
                             AppActions.saveLoginInfo(loginBean, "", false);
                             moveTo((Activity) context, MainActivity.class, true);
                         }
