@@ -652,9 +652,9 @@ public class BaiduMapHelper {
     }
 
     public boolean getPointVisible(LatLng latLng) {
-        // Only markers inside the map status limit bounds are checked. The match needs exact
+        // Only markers inside the currently visible bounds are checked. The match needs exact
         // LatLng equality, so a position that is only close does not count.
-        LatLngBounds limit = mBaiduMap.getMapStatusLimit();
+        LatLngBounds limit = mBaiduMap.getMapStatus().bound;
         List<Marker> markerInBounds = mBaiduMap.getMarkersInBounds(limit);
         LogUtils.e("可视区域的点：" + markerInBounds.size());
         for (Marker m : markerInBounds) {
@@ -817,13 +817,10 @@ public class BaiduMapHelper {
             // My-location is disabled while the view still exists. After onDestroy the view is
             // nulled so a second clear skips this block.
             mBaiduMap.setMyLocationEnabled(false);
+            // Overlays are cleared while the MapView still exists.
+            mBaiduMap.clear();
             mMapView.onDestroy();
             mMapView = null;
-        }
-
-        if (mBaiduMap != null) {
-            // mBaiduMap is still referenced after its MapView is destroyed and set to null.
-            mBaiduMap.clear();
         }
     }
 
