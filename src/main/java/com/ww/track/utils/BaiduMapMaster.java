@@ -412,15 +412,14 @@ public class BaiduMapMaster {
                 } else if (drivingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
 
                     List<DrivingRouteLine> routeLines = drivingRouteResult.getRouteLines();
-                    TracingDrivingRouteOverlay overlay = new TracingDrivingRouteOverlay(baiduMap);
-
-                    // The overlay is added only when the result holds more than one route line.
-                    if (null != routeLines && routeLines.size() > 1) {
+                    // An overlay is added for each route line in the result.
+                    if (null != routeLines && !routeLines.isEmpty()) {
                         for (DrivingRouteLine lines : routeLines
                                 ) {
+                            TracingDrivingRouteOverlay overlay = new TracingDrivingRouteOverlay(baiduMap);
                             overlay.setData(lines);
+                            overlay.addToMap();
                         }
-                        overlay.addToMap();
                     }
 
                 }
