@@ -323,14 +323,14 @@ public class LanguageUtil111111 {
             sta = ZH; // 繁体和中文一样
         }
         String sta2 = sta;
-        // "id" is changed to "in", the older Java code for Indonesian, before the locale is looked
-        // up.
+        // "id" is changed to "in", the older Java code for Indonesian; the locale is looked up by
+        // the original code.
         if (ID.equals(sta)) {
             sta2 = "in";
         }
         Resources res = context.getResources();
         Configuration config = res.getConfiguration();
-        Locale locale = getLocaleByLanguage(sta2);
+        Locale locale = getLocaleByLanguage(sta);
         if (Build.VERSION.SDK_INT >= 17) {
             config.setLocale(locale); // apply locale
         } else {
