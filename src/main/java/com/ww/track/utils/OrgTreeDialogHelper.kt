@@ -139,10 +139,18 @@ class OrgTreeDialogHelper(private val context: Context?,
 
     @SuppressLint("NotifyDataSetChanged")
     fun showDialog(id: String?,forceUpdate: Boolean = false) {
+        val idChanged = initialId != id
         initialId = id
         // Trees load only once unless forceUpdate is set; later calls reuse allTrees.
         if (allTrees.isEmpty() || forceUpdate) {
             fetchTrees(forceUpdate)
+        } else if (idChanged) {
+            rebuildTree()
+            if (searching) {
+                filterBySearch(searchText)
+            } else {
+                expandToNode(selectedId)
+            }
         }
         dialog?.show()
 
@@ -305,9 +313,9 @@ class OrgTreeDialogHelper(private val context: Context?,
             var children = childrenByParent[treeNode.parentId]
             if (children == null) {
                 children = arrayListOf()
-                // The entry is stored under the text form of parentId, so a null parentId is
-                // stored under the key "null" and the lookup above misses it on the next node.
-                childrenByParent[treeNode.parentId.toString()] = children
+                // The entry is stored under parentId itself, so nodes without a parent share the
+                // null key and the lookup above finds it on the next node.
+                childrenByParent[treeNode.parentId] = children
             }
             // A node whose parent is itself is a root and is not listed among its own children.
             if (treeNode.id != treeNode.parentId) {
