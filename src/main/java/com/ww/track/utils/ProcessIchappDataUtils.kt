@@ -240,9 +240,9 @@ class ProcessIchappDataUtils(val context: Context?) {
     private fun setStatusTime(it: MutableMap<String, String>) {
         //设置时间
         if(it.containsKey("statusTime")){
-            // A present but non-numeric statusTime makes toLong throw here, which nothing in this
-            // method catches.
+            // A present but non-numeric statusTime gets no label and is left as it is.
             val statusTime = it["statusTime"]!!
+            if (statusTime.toLongOrNull() == null) return
             // Labels are over 60 days or 1 to 60 days in whole days, under one day in hours, and
             // under one hour in minutes; "5" days gives "5" plus the day string.
             val days = ConvertUtils.getPeriodTime(statusTime.toLong(), "days")
