@@ -24,16 +24,16 @@ import com.ww.track.R;
 import java.io.File;
 
 /**
- * Every instance writes the same static activity, so the newest instance decides which activity
- * all instances share with and show toasts on.
+ * Each instance keeps the activity it was created with, and shares with and shows toasts on that
+ * activity.
  */
 public class UShareHelper {
 
 
-    private static Activity context;
+    private Activity context;
 
     public UShareHelper(Activity context) {
-        UShareHelper.context = context;
+        this.context = context;
     }
 
     /**
@@ -377,7 +377,7 @@ public class UShareHelper {
 
 
     /**
-     * Default listener for most shares; it only logs and shows toasts on the shared static
+     * Default listener for most shares; it only logs and shows toasts on this instance's
      * activity.
      */
     private UMShareListener mShareListener = new UMShareListener() {
