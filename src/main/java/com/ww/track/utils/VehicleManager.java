@@ -89,21 +89,20 @@ public class VehicleManager {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String str_vehicle = jsonObject.toString();
-                // Strips the outer braces before splitting into pairs, e.g. {"1":"a","4":"2"}
+                // Strips the outer braces, e.g. {"1":"a","4":"2"}
                 // becomes "1":"a","4":"2".
                 if ((str_vehicle.startsWith("{")) && (str_vehicle.endsWith("}"))) {
                     str_vehicle = str_vehicle.substring(1, str_vehicle.length());
                     str_vehicle = str_vehicle.substring(0, str_vehicle.length() - 1);
                 }
-                String[] vehicleInfo = str_vehicle.split(",");
+                Iterator<String> keys = jsonObject.keys();
                 VehicleBean vehicleBean = new VehicleBean();
 
-                for (String info : vehicleInfo) {
-                    String[] keyValue = info.split(":");
-                    String key = keyValue[0].replace("\"", "");
+                while (keys.hasNext()) {
+                    String key = keys.next();
                     // Quotes and backslashes are removed. The value is always stored as a String,
                     // so the matching bean fields must be String-typed.
-                    String value = keyValue[1].replace("\"", "").replace("\\", "");
+                    String value = String.valueOf(jsonObject.get(key)).replace("\"", "").replace("\\", "");
                     Iterator<Map.Entry<String, Integer>> iterator = originalTable.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry<String, Integer> next = iterator.next();
