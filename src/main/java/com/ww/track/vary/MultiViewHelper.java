@@ -36,8 +36,8 @@ public class MultiViewHelper {
 
 
     /**
-     * Context is assigned only after the delegated constructor returns; built with the other
-     * constructor, context stays null and showEmptyState fails.
+     * Context is assigned after the delegated constructor returns; built with the other
+     * constructor, context is taken from the inflated root view.
      */
     public MultiViewHelper(Context context, View view) {
         this(new StateViewImpl(view));
@@ -48,6 +48,7 @@ public class MultiViewHelper {
         this.stateView = stateView;
         // Inflates the state layout once; the bound views are reused by every show call.
         rootView = stateView.inflate(R.layout.layout_multiple_view);
+        context = rootView.getContext();
         ButterKnife.bind(this, rootView);
     }
 
