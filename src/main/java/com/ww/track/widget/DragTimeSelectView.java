@@ -230,9 +230,9 @@ public final class DragTimeSelectView extends View implements View.OnTouchListen
         Pair<Integer, Integer> axleRange = getAxle();// 判断可用轴
         if (axleRange != null) {
             for (TimeAreaBean e : this.gridAreas) {
-                // This covers the pressed column or the pressed row; runIfInAxle then keeps only
-                // the cells inside the axis range.
-                if (e.getX() == this.pressedArea.getX() || e.getY() == this.pressedArea.getY()) {
+                // This covers the pressed column, or every cell for a time label; runIfInAxle
+                // then keeps only the cells inside the axis range.
+                if (this.selectMode == 2 || e.getX() == this.pressedArea.getX() || e.getY() == this.pressedArea.getY()) {
                     this.runIfInAxle(e, axleRange, new ClearAllAction(e, this));
                 }
             }
@@ -809,13 +809,33 @@ public final class DragTimeSelectView extends View implements View.OnTouchListen
     }
 
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (this.gridAreas.isEmpty()) {
+            return;
+        }
+        ArrayList<TimeAreaBean> old = new ArrayList<>(this.gridAreas);
+        this.gridAreas.clear();
+        this.weekLabelAreas.clear();
+        this.timeLabelAreas.clear();
+        gridBottom = h - 20;
+        gridRight = w - 20;
+        createAreas();
+        for (int i = 0; i < old.size() && i < this.gridAreas.size(); i++) {
+            this.gridAreas.get(i).setChecked(old.get(i).isChecked());
+            this.gridAreas.get(i).setCheckedTemp(old.get(i).isCheckedTemp());
+        }
+        resetSelection();
+    }
+
     @SuppressLint("DrawAllocation")
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int textPaddingBottom = 20;
         // The grid bounds are recomputed on every draw, but the areas are built only once, on the
-        // first draw. A later size change does not move the cells.
+        // first draw. A later size change rebuilds them in onSizeChanged.
         gridBottom = getHeight() - textPaddingBottom;
 
         int textPaddingRight = 20;
