@@ -110,12 +110,11 @@ public class ImgCenterEditText extends AppCompatEditText {
         viewWidth = getMeasuredWidth();
         // Requires a hint; a null hint throws here.
         this.hintText = this.getHint().toString();
-        Paint textPaint = new Paint();
+        Paint textPaint = getPaint();
         Rect bounds = new Rect();
         textPaint.getTextBounds(this.hintText, 0, this.hintText.length(), bounds);
-        // The pixel width from a default Paint is scaled as if it were dp, so it grows with
-        // density.
-        hintWidth = dpToPx(bounds.width());
+        // The pixel width from the view's own text paint, already in pixels.
+        hintWidth = bounds.width();
         if (startDrawable!= null) {
             // A fresh drawable from the constant state, so its bounds can change without moving
             // startDrawable.
