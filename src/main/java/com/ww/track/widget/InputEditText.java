@@ -175,7 +175,7 @@ public class InputEditText extends LinearLayout implements View.OnFocusChangeLis
                 break;
             case 4:
                 // Without TYPE_CLASS_TEXT this variation has no class bits set.
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             default:
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
