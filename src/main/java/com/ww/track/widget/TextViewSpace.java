@@ -7,6 +7,9 @@ import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Inserts a non-breaking space between characters and narrows each one, giving adjustable letter
  * spacing.
@@ -15,7 +18,7 @@ public class TextViewSpace extends TextView{
 
 	public float spacing = 0;
 
-	public CharSequence text = "";
+	public CharSequence text;
 	
 	public TextViewSpace(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -48,10 +51,13 @@ public class TextViewSpace extends TextView{
 	}
 	
 	public final void applySpacing() {
-		if (this.text == null)
+		if (this.text == null) {
+			super.setText(null, BufferType.SPANNABLE);
 			return;
+		}
 
 		StringBuilder builder = new StringBuilder();
+		List<Integer> spaces = new ArrayList<Integer>();
 		for (int i = 0; i < this.text.length(); i++) {
 			char c = this.text.charAt(i);
 			builder.append(c);
@@ -60,6 +66,7 @@ public class TextViewSpace extends TextView{
 				if(isLetters(""+text.charAt(i)) && isLetters(""+text.charAt(i+1))){
 					continue;
 				}
+				spaces.add(builder.length());
 				builder.append("\u00A0");
 			}
 		}
@@ -67,9 +74,9 @@ public class TextViewSpace extends TextView{
 		SpannableString finalText = new SpannableString(builder.toString());
 
 		if (builder.toString().length() > 1) {
-			// Scales only the odd positions, which hold the inserted spaces as long as no letter
-			// pairs were skipped. Example: spacing 0 gives a width of 0.1.
-			for (int i = 1; i < builder.toString().length(); i += 2) {
+			// Scales only the positions that hold the inserted spaces.
+			// Example: spacing 0 gives a width of 0.1.
+			for (int i : spaces) {
 				finalText.setSpan(new ScaleXSpan((spacing + 1) / 10), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
