@@ -49,18 +49,21 @@ class TestVideoActivity : AppCompatActivity() {
     private var playerContainer: FrameLayout? = null
     private var playerView: PlayerView? = null
     private var customVideoView: CustomItemVideoView? = null
+    private var talkRecorder: AacAudioRecorder? = null
 
     var talking = false
 
     fun startPlayback() {
+        firstPlayer?.release()
+        secondPlayer?.release()
+        textureView?.let { playerContainer?.removeView(it) }
         firstPlayer = ExoPlayer.Builder(this, RendererFactory(this))
             .build()
         val dataSourceFactory = CacheDataSourceFactory(this, false)
         val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
             .createMediaSource(MediaItem.fromUri(Uri.parse(vodUrl)))
-        // Each call to startPlayback adds another TextureView to the container and overwrites the
-        // fields, so a repeated tap leaves the earlier players and views in place and only the
-        // newest is released in onDestroy.
+        // Each call to startPlayback releases the earlier players and view before adding a new
+        // TextureView to the container, so only the newest remain to be released in onDestroy.
         textureView = TextureView(this).also { playerContainer?.addView(it) }
         firstPlayer?.setVideoTextureView(textureView)
         firstPlayer!!.setMediaSource(mediaSource)
@@ -139,6 +142,7 @@ class TestVideoActivity : AppCompatActivity() {
         }
 
         val audioRecorder = AacAudioRecorder()
+        talkRecorder = audioRecorder
         // Each recorded chunk is logged in full as space-separated hex, e.g. bytes 0x0A, 0xFF give
         // "0A FF".
         audioRecorder.setAudioDataCallback { audioData: ByteArray ->
@@ -219,6 +223,10 @@ class TestVideoActivity : AppCompatActivity() {
         // playback was never started is skipped by the safe call.
         firstPlayer?.release()
         secondPlayer?.release()
+        if (talking) {
+            talkRecorder?.stop()
+            talking = false
+        }
         super.onDestroy()
     }
 
