@@ -28,7 +28,7 @@ public abstract class AppBaseFragment extends Fragment implements LoadingActions
     }
 
     public final void registerEventBus() {
-        if (isEventBusEnabled()) {
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
