@@ -63,6 +63,9 @@ class CardInfoHelper {
         cardInfoBean: CardInfoBean?
     ) {
         cardInfoBeanUpdateMills = System.currentTimeMillis()
+        if (!TextUtils.equals(accountId, mAccountId)) {
+            supportCardTypeBean = null
+        }
         this.mAccountId = accountId
         this.cardInfoBean = cardInfoBean
     }
