@@ -159,6 +159,7 @@ public final class ExportController {
             built.setOnDismissListener(dialogInterface -> {
                 dismissed = true;
                 taskQueue.clear();
+                handler.removeCallbacksAndMessages(null);
             });
         }
         NoticeDialog d = dialog;
