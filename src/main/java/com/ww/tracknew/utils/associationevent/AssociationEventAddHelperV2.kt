@@ -132,7 +132,7 @@ class AssociationEventAddHelperV2(val mContext: Context) {
         // to this row.
         val type = eventType ?: EventTypeBean(System.nanoTime().toString())
         // 检测指令类型是否已存在
-        checkTypeContainsInstruct()
+        if (eventType == null) checkTypeContainsInstruct()
             ?.let {
                 type.alarmTypeId = it.alarmTypeId
                 type.typeName = it.typeName
