@@ -151,6 +151,7 @@ public final class AssociationChangeViewBean {
      */
     public AssociationChangeViewBean(String field,int location, String content, boolean isShowDetail,int contentType) {
         this.field = field;
+        this.location = location;
         this.content = content;
         this.isShowDetail = isShowDetail;
         this.contentType=contentType;
