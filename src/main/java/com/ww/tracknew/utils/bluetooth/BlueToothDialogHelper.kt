@@ -42,6 +42,7 @@ class BlueToothDialogHelper(val mContext: Context) {
         // A new response dialog replaces any open one, so only one countdown and one set of views
         // are driven.
         if (dialogShowResponse != null) {
+            cancelCountDown()
             dialogShowResponse!!.dismiss()
         }
         dialogShowResponse = NoticeDialog.Builder(mContext)
@@ -76,8 +77,11 @@ class BlueToothDialogHelper(val mContext: Context) {
             dialogShowResponse?.show()
             // Dismissing the dialog stops the timer so it no longer updates views of a closed
             // dialog.
+            val current = dialogShowResponse
             dialogShowResponse!!.setOnDismissListener(DialogInterface.OnDismissListener { dialog: DialogInterface? ->
-                cancelCountDown()
+                if (current === dialogShowResponse) {
+                    cancelCountDown()
+                }
             })
         }
     }
