@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
@@ -276,6 +277,14 @@ public final class BluetoothHelper {
             switch (newState) {
                 case 0: {
                     logWithDefaults(BluetoothHelper.this, tag, "收到断开事件", null, 4, null);
+                    // An event for an earlier gatt, once a newer one is current, only closes that
+                    // gatt.
+                    if (bluetoothGatt != null && gatt != bluetoothGatt) {
+                        if (gatt != null) {
+                            gatt.close();
+                        }
+                        break;
+                    }
                     // releaseConnection() reports "active disconnect" to the listeners and drops
                     // the gatt reference. Only then is the stale characteristic cleared and the
                     // gatt closed, so a later connect starts from a fresh client.
@@ -820,7 +829,7 @@ public final class BluetoothHelper {
     /**
      * Returns early only when there is no gatt. Otherwise it stops the auth timer, clears the
      * device and gatt references, and asks the gatt to disconnect. Closing the gatt happens in
-     * onConnectionStateChange.
+     * onConnectionStateChange, or here when the link was not yet connected.
      */
     public final void disconnect() {
         boolean connected = tryConnectGatt();
@@ -835,7 +844,11 @@ public final class BluetoothHelper {
         currentDevice = null;
 
         if (bluetoothGatt != null) {
+            boolean linked = bluetoothManager != null && bluetoothManager.getConnectionState(bluetoothGatt.getDevice(), BluetoothProfile.GATT) == BluetoothProfile.STATE_CONNECTED;
             bluetoothGatt.disconnect();
+            if (!linked) {
+                bluetoothGatt.close();
+            }
         }
         bluetoothGatt = null;
 
@@ -923,7 +936,7 @@ public final class BluetoothHelper {
         if (writeCharacteristic != null) {
             writeCharacteristic.setValue(dd);
         }
-        Boolean writeResult = bluetoothGatt != null ? Boolean.valueOf(bluetoothGatt.writeCharacteristic(writeCharacteristic)) : null;
+        Boolean writeResult = bluetoothGatt != null && writeCharacteristic != null ? Boolean.valueOf(bluetoothGatt.writeCharacteristic(writeCharacteristic)) : null;
 
         logColored("TAG", "app发送:=>" + HexUtil.bytesToHexString(dd) + "  --" + writeResult + " " + label, "#4286FF");
     }
