@@ -399,6 +399,15 @@ public class CommandTest {
     }
 
     @Test
+    public void aTrackerFrameTooShortToReadIsRefusedWithoutACrash() {
+        // A notified frame of one byte: no start marker, length or CRC can be read from it.
+        BluetoothGattCharacteristic port = new BluetoothGattCharacteristic(UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        port.setValue(new byte[]{0x78});
+        BluetoothHelper.getInstance().gattCallback.onCharacteristicChanged(null, port);
+    }
+
+    @Test
     public void aPickedModelsServerAddressShowsByDomainOrIp() throws Exception {
         com.ww.tracknew.wkfragement.IterManagerFragmentV2 m = DealerTest.dashboard();
         Activity add = DealerTest.click(m.getActivity(), m.getBinding().leftPanel.statusText);

@@ -180,7 +180,7 @@ object BluetoothProtocolParser {
             MLog.i("TAG", "设备回复协议包数据==> ${HexUtil.bytesToHexString(value)}")
             MLog.i(
                 "TAG",
-                "设备回复协议包数据(解析后)==> 起始位 $start ,包长度 ${hexToInt(packageLength)},协议号 $type,信息内容 $content," +
+                "设备回复协议包数据(解析后)==> 起始位 $start ,包长度 ${packageLength.toIntOrNull(16) ?: 0},协议号 $type,信息内容 $content," +
                         "信息序列号 $sendNum,错误校验 $sign,停止位 $end"
             )
             MLog.i("TAG", "parseDataV2: $this")
@@ -195,7 +195,7 @@ object BluetoothProtocolParser {
             }else{
                 clear()
                 put("type",type)
-                put("key_crc",CRCUtil.getCRCITU(signStr).uppercase(Locale.ENGLISH))
+                put("key_crc",runCatching { CRCUtil.getCRCITU(signStr) }.getOrDefault("").uppercase(Locale.ENGLISH))
             }
         }
     }
@@ -210,7 +210,7 @@ object BluetoothProtocolParser {
         // Both sides are uppercased because strToASCII emits lowercase hex while intToHex emits
         // uppercase.
         return if (content == null || sign == null) false
-        else CRCUtil.getCRCITU(content).uppercase(Locale.ENGLISH) == sign.uppercase(Locale.ENGLISH)
+        else runCatching { CRCUtil.getCRCITU(content) }.getOrDefault("").uppercase(Locale.ENGLISH) == sign.uppercase(Locale.ENGLISH)
     }
 
     /**
