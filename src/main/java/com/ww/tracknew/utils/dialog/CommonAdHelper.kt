@@ -190,6 +190,7 @@ class CommonAdHelper(private val context: Context?) {
                     it?.run { it.destroy() }
                 }
                 webViews.clear()
+                this@CommonAdHelper.dismissCallback?.invoke()
             }
         }
         // The indicator starts on the first item, before any scrolling has happened.
