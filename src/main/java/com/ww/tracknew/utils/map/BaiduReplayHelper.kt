@@ -450,6 +450,7 @@ abstract class BaiduReplayHelper(val mContext: Context, val googleMap: BaiduMap?
         // Dragging wipes every overlay, including the device marker, and then rebuilds them up to
         // index.
         resetV2()
+        drawDeviceMarker(translateLatLng(point))
 
         translateLatLng(point)?.run {
             marker?.position = this
