@@ -61,9 +61,9 @@ public class GgMapCalculateUtils {
         double radLoF = from.lng * (Math.PI / 180.0);
         double radLoT = to.lng * (Math.PI / 180.0);
 
-        // Spherical law of cosines on a 6371 km sphere, not EARTH_RADIUS. Rounding can push the
-        // acos argument just past 1 for nearly equal points, giving NaN.
-        return Math.acos(Math.sin(radLatF)* Math.sin(radLatT) + Math.cos(radLatF) * Math.cos(radLatT) * Math.cos(radLoT - radLoF)) * 6371.0 * 1000.0;
+        // Spherical law of cosines on a 6371 km sphere, not EARTH_RADIUS. The acos argument is
+        // kept within [-1, 1] so rounding for nearly equal points cannot give NaN.
+        return Math.acos(Math.min(1.0, Math.max(-1.0, Math.sin(radLatF)* Math.sin(radLatT) + Math.cos(radLatF) * Math.cos(radLatT) * Math.cos(radLoT - radLoF)))) * 6371.0 * 1000.0;
     }
 
     /**
