@@ -391,9 +391,9 @@ abstract class BaiduReplayHelper(val mContext: Context, val googleMap: BaiduMap?
             this.lastPlayTime = 0L
         }
 
-        // The stored time is updated and the camera is checked only when this call comes within
-        // 150 of the stored time.
-        if (this.lastPlayTime + 150 > lastPlayTime) {
+        // The stored time is updated and the camera is checked only when this call comes at
+        // least 150 after the stored time.
+        if (lastPlayTime >= this.lastPlayTime + 150) {
             this.lastPlayTime = lastPlayTime
             var nextPoint = translateLatLng(tempVirtualPoint)
             val b = mapUtils.pointIsOnscreen(nextPoint, Point(ScreenUtils.getScreenWidth() / 2, topHeight / 2 + 100))

@@ -241,9 +241,9 @@ abstract class GoogleReplayHelper(
         if (this.lastPlayTime > lastPlayTime) {
             this.lastPlayTime = 0
         }
-        // The camera check runs while the new time is less than 150 past the stored one, and each
+        // The camera check runs once the new time is at least 150 past the stored one, and each
         // run moves the stored time forward.
-        if (this.lastPlayTime + 150 > lastPlayTime) {
+        if (lastPlayTime >= this.lastPlayTime + 150) {
             this.lastPlayTime = lastPlayTime
             val l = translateLatLng(tempVirtualPoint)
             if (!mapUtils.pointIsOnscreen(l))
