@@ -41,8 +41,8 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
     /**
      * A new call cancels any pending delayed dismiss, so only the latest delay takes effect.
      */
+    @Synchronized
     override fun dismiss(delay: Long) {
-        synchronized(this) {
         timer?.cancel()
         timer = null
         try {
@@ -64,7 +64,6 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
                 }, delay)
             }
         } catch (e: Exception) {
-        }
         }
 
     }

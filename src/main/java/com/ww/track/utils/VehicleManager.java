@@ -88,13 +88,6 @@ public class VehicleManager {
             JSONArray jsonArray = new JSONArray(str);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                String str_vehicle = jsonObject.toString();
-                // Strips the outer braces, e.g. {"1":"a","4":"2"}
-                // becomes "1":"a","4":"2".
-                if ((str_vehicle.startsWith("{")) && (str_vehicle.endsWith("}"))) {
-                    str_vehicle = str_vehicle.substring(1, str_vehicle.length());
-                    str_vehicle = str_vehicle.substring(0, str_vehicle.length() - 1);
-                }
                 Iterator<String> keys = jsonObject.keys();
                 VehicleBean vehicleBean = new VehicleBean();
 
