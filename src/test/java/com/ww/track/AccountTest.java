@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4-7: WeChat/Facebook binding, register and password recovery, language and region, login users. */
+/** WeChat/Facebook binding, register and password recovery, language and region, login users. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass
@@ -72,7 +72,7 @@ public class AccountTest {
         throw new AssertionError("no row " + title);
     }
 
-    // Job 4: the WeChat sign-in (its OAuth is the Umeng stand-in) hands AuthManager.thirdCheck an
+    // The WeChat sign-in (its OAuth is the Umeng stand-in) hands AuthManager.thirdCheck an
     // openid no account is bound to; the binding screen opens and logging in there keeps the account.
     @Test
     public void anUnboundWechatOpensTheBindingScreenWhereTheAccountLogsIn() throws Exception {
@@ -89,7 +89,7 @@ public class AccountTest {
         assertEquals(2, (int) PreferenceHelper.getInstance().getInt("band_account_id"));
     }
 
-    // Job 4, bound branch: once an account has bound a Facebook id, signing in with it logs
+    // Bound branch: once an account has bound a Facebook id, signing in with it logs
     // straight into Main with the server's app login token.
     @Test
     public void aBoundFacebookIdLogsStraightIntoMain() throws Exception {
@@ -104,7 +104,7 @@ public class AccountTest {
         assertEquals("alice", PreferenceHelper.getInstance().getString("accountName"));
     }
 
-    // Job 5: the login form's register and forgot-password buttons open their screens.
+    // The login form's register and forgot-password buttons open their screens.
     @Test
     public void theLoginFormOpensRegisterAndPasswordRecovery() throws Exception {
         Activity login = Screens.launch(app(), 4000);
@@ -116,7 +116,7 @@ public class AccountTest {
         assertEquals(RetrievePwdActivity.class, Screens.follow(app(), login, 1000).getClass());
     }
 
-    // Job 6: Mine > Language, pick one: the choice is stored, and leaving the screen restarts the
+    // Mine > Language, pick one: the choice is stored, and leaving the screen restarts the
     // app (splash, then Main) in that locale.
     @Test
     public void aChosenLanguageIsStoredAndTheAppRestartsInIt() throws Exception {
@@ -133,7 +133,7 @@ public class AccountTest {
         assertEquals("de", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
-    // Job 6, region branch: the login screen's country label picks the server region (language_ip)
+    // Region branch: the login screen's country label picks the server region (language_ip)
     // and hands the login screen result 1001.
     @Test
     public void theLoginCountryLabelPicksTheRegion() throws Exception {
@@ -147,7 +147,7 @@ public class AccountTest {
         assertEquals("zh", PreferenceHelper.getInstance().getString("language_ip"));
     }
 
-    // Job 7: a dealer's management tab > modify password lists the login users of the account;
+    // A dealer's management tab > modify password lists the login users of the account;
     // "modify" on a sub-user opens the password screen, and the server takes the new password.
     @Test
     public void aDealerChangesTheLoginPasswordOfASubUser() throws Exception {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 31-39: the alarm inbox, a device's alarms, the detail, pushed alarms and the alarm settings. */
+/** The alarm inbox, a device's alarms, the detail, pushed alarms and the alarm settings. */
 // A tall screen: the filter dialog caps its list at 2/3 of the screen again on every layout, and
 // Robolectric runs each new layout pass at once.
 @Config(qualifiers = "h1000dp")
@@ -140,8 +140,6 @@ public class AlarmTest {
         return SettingsTest.openMineRow(SessionTest.logIn("sunrise", "123456"), "alarm_push_setting");
     }
 
-    // ---------------------------------------------------------------- job 31
-
     @Test
     public void theInboxListsAlarmsFiltersByTypeAndOpensTheDetail() throws Exception {
         MainActivity main = alarmTab();
@@ -168,8 +166,6 @@ public class AlarmTest {
         PreferenceHelper.getInstance().put("alarm_filter_cache", "");
     }
 
-    // ---------------------------------------------------------------- job 32
-
     @Test
     public void aDevicesHistoryListsOnlyItsAlarms() throws Exception {
         SessionTest.logIn("sunrise", "123456");
@@ -183,8 +179,6 @@ public class AlarmTest {
         assertFalse(shown(history), shown(history).contains("Truck 02"));
         assertEquals(AlarmInfoActivity.class, clickRow(history, "ACC off").getClass());
     }
-
-    // ---------------------------------------------------------------- job 33
 
     @Test
     public void anAlarmOpenedByIdShowsItsDetailFromTheServer() throws Exception {
@@ -205,8 +199,6 @@ public class AlarmTest {
         Activity fence = open(new Intent(intent).putExtra("deviceAlarmId", "23")); // Van 01 entering its depot
         assertTrue(shown(fence), shown(fence).contains(fence.getString(R.string.rs10142) + " : Futian depot"));
     }
-
-    // ---------------------------------------------------------------- job 34
 
     @Test
     public void aPushedAlarmShowsANotificationWhoseTapOpensTheDetail() throws Exception {
@@ -237,8 +229,6 @@ public class AlarmTest {
 
         assertEquals(1, shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
-
-    // ---------------------------------------------------------------- jobs 35-38
 
     @Test
     public void vibrationSwitchedOffIsSavedAndKeptLocally() throws Exception {
@@ -316,8 +306,6 @@ public class AlarmTest {
         assertTrue(PreferenceHelper.getInstance().getBoolean("LongAlarm3"));
         assertTrue(switchOn(clickRow(setting, setting.getString(R.string.rs10150)), "Vibration"));
     }
-
-    // ---------------------------------------------------------------- job 39
 
     @Test
     public void anOverspeedLimitIsSetThroughItsDialog() throws Exception {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43-47: device commands, their history, batch tasks, Bluetooth commands, the server address. */
+/** Device commands, their history, batch tasks, Bluetooth commands, the server address. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandTest {
     /** Truck 02: online (it keeps a heartbeat), so it answers commands at once. */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 54-62 and the IMEI check of job 27: a dealer's management tab and the screens it opens, against the stand-in server. */
+/** A dealer's management tab and the screens it opens, and the IMEI check, against the stand-in server. The stand-in keeps changes, so the order is fixed. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DealerTest {
@@ -123,7 +123,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job54TheDashboardShowsTheChosenAccountsCardsDevicesAndCustomers() throws Exception {
+    public void b_theDashboardShowsTheChosenAccountsCardsDevicesAndCustomers() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         ManagerBaseBinding panel = m.getBinding().leftPanel;
         // customers, one-year cards, all devices of the account and those below it
@@ -152,7 +152,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job54AnEmailLoginSeesItsOwnPanelWithTheTitlesOfItsNumbers() throws Exception {
+    public void b_anEmailLoginSeesItsOwnPanelWithTheTitlesOfItsNumbers() throws Exception {
         IterManagerFragmentV2 m = emailPanel();
         assertTrue(m.getBinding().rightPanel.totalLayout.isShown());
         assertFalse(m.getBinding().leftPanel.bottomLayout.isShown());
@@ -172,7 +172,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job54ATapOnTheSubAccountSwitchCountsWithoutTheSubAccounts() throws Exception {
+    public void b_aTapOnTheSubAccountSwitchCountsWithoutTheSubAccounts() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         ManagerBaseBinding panel = m.getBinding().leftPanel;
         tap(m.getActivity(), panel.secondSwitch);
@@ -181,7 +181,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job59ARenewalWithOneYearCardsSpendsACardAndShowsTheNewBalance() throws Exception {
+    public void g_aRenewalWithOneYearCardsSpendsACardAndShowsTheNewBalance() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity main = m.getActivity();
         BatchRenewalActivity renew = (BatchRenewalActivity) click(main, m.getBinding().leftPanel.eighthNumberView);
@@ -194,7 +194,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job27ARenewalOfAnUnknownImeiShowsTheCheckResult() throws Exception {
+    public void a_aRenewalOfAnUnknownImeiShowsTheCheckResult() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         BatchRenewalActivity renew = (BatchRenewalActivity) click(m.getActivity(), m.getBinding().leftPanel.eighthNumberView);
         ((QuicklyAddDeviceEditTextView) renew.findViewById(R.id.input)).getEditText().setText("860000000000006\n860000000000999");
@@ -239,7 +239,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job55TheServerAcceptsANewCustomerAndTheFormCloses() throws Exception {
+    public void c_theServerAcceptsANewCustomerAndTheFormCloses() throws Exception {
         Activity create = newCustomer(dashboard(), "Harbour Freight", "harbour");
         assertTrue(create.isFinishing());
         assertEquals("Customer created", EventTest.toast());
@@ -247,7 +247,7 @@ public class DealerTest {
 
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
-    public void job55AnEmailLoginCreatesACustomerFromItsForm() throws Exception {
+    public void c_anEmailLoginCreatesACustomerFromItsForm() throws Exception {
         IterManagerFragmentV2 m = emailPanel();
         Activity create = click(m.getActivity(), m.getBinding().rightPanel.titleText);
         assertTrue(texts(create), Screens.visibleTexts(create.getWindow().getDecorView()).containsAll(java.util.List.of("Email", "Password", "Account type", "OK")));
@@ -267,7 +267,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job55ADealersSubUserGetsNoCreateCustomer() throws Exception {
+    public void c_aDealersSubUserGetsNoCreateCustomer() throws Exception {
         AccountEventBus.getInstance().listeners.clear();
         MainActivity main = (MainActivity) SessionTest.logIn("dealer-ops", "ops2024");
         main.mViewPager.setCurrentItem(1);
@@ -277,7 +277,7 @@ public class DealerTest {
 
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
-    public void job56AnEmailLoginSavesItsAccountInfo() throws Exception {
+    public void d_anEmailLoginSavesItsAccountInfo() throws Exception {
         IterManagerFragmentV2 m = emailPanel();
         Activity info = click(m.getActivity(), m.getBinding().rightPanel.overdueText);
         ((EditText) info.findViewById(R.id.link_content)).setText("https://pearl-trackers.example");
@@ -287,10 +287,10 @@ public class DealerTest {
         assertTrue(texts(again), texts(again).contains("https://pearl-trackers.example"));
     }
 
-    /** Issue 45 item 3: the Device quota box holds the devices available, and a save left unchanged keeps them. */
+    /** The Device quota box holds the devices available, and a save left unchanged keeps them. */
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
-    public void job56AnUnchangedSaveOfACustomersAccountInfoKeepsItsDevicesAvailable() throws Exception {
+    public void d_anUnchangedSaveOfACustomersAccountInfoKeepsItsDevicesAvailable() throws Exception {
         IterManagerFragmentV2 m = emailPanel();
         m.getViewModel().accountNameView.performClick();
         pickInTree(m.getActivity(), "Sunrise Logistics");
@@ -303,7 +303,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job56AnEditedContactIsSavedToTheAccount() throws Exception {
+    public void d_anEditedContactIsSavedToTheAccount() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity info = click(m.getActivity(), m.getBinding().leftPanel.timeText);
         app.binding.AccountInfoBinding b = ((com.ww.tracknew.wkactivity.AccountInfoActivity) info).getBinding();
@@ -315,7 +315,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job62TheAccountsDeviceTypesOpenInTheirPicker() throws Exception {
+    public void j_theAccountsDeviceTypesOpenInTheirPicker() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity info = click(m.getActivity(), m.getBinding().leftPanel.timeText);
         Activity types = click(info, ((com.ww.tracknew.wkactivity.AccountInfoActivity) info).getBinding().birthdayText);
@@ -325,7 +325,7 @@ public class DealerTest {
 
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
-    public void job57AnEmailLoginsImportCountsAgainstTheAccountsPlan() throws Exception {
+    public void e_anEmailLoginsImportCountsAgainstTheAccountsPlan() throws Exception {
         Activity add = clickText(emailPanel().getActivity(), "Add devices", 0);
         click(add, add.findViewById(R.id.customer_layout));
         pickInTree(add, "Sunrise Logistics");
@@ -337,7 +337,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job57ImportedDevicesSpendCardsAndJoinTheAccount() throws Exception {
+    public void e_importedDevicesSpendCardsAndJoinTheAccount() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         IterManagerFragmentV2 m = dashboard();
         Activity add = click(m.getActivity(), m.getBinding().leftPanel.statusText);
@@ -369,7 +369,7 @@ public class DealerTest {
 
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
-    public void job58ATransferredDeviceIsListedUnderTheChosenCustomer() throws Exception {
+    public void f_aTransferredDeviceIsListedUnderTheChosenCustomer() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         MainActivity main = (MainActivity) m.getActivity();
         Activity move = click(main, m.getBinding().leftPanel.actionText);
@@ -407,7 +407,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job58ACustomerAndCardsMovedToAnotherAccountCountOnItsDashboard() throws Exception {
+    public void f_aCustomerAndCardsMovedToAnotherAccountCountOnItsDashboard() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity main = m.getActivity();
         newCustomer(m, "Lotus Couriers", "lotus");
@@ -421,7 +421,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job61ARecordOpensItsDetail() throws Exception {
+    public void i_aRecordOpensItsDetail() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity list = click(m.getActivity(), m.getBinding().leftPanel.versionText);
         assertTrue(texts(list), texts(list).contains("Renewal(Annual card)"));
@@ -444,7 +444,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job61FilteringListsTheChosenRecordsAndTheirTotals() throws Exception {
+    public void i_filteringListsTheChosenRecordsAndTheirTotals() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity list = click(m.getActivity(), m.getBinding().leftPanel.versionText);
         String shown = filter(list, R.id.btn_renew_operation);
@@ -456,7 +456,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job61TheRecordsButtonListsTheChosenSubAccountsJournal() throws Exception {
+    public void i_theRecordsButtonListsTheChosenSubAccountsJournal() throws Exception {
         IterManagerFragmentV2 m = dashboard();
         Activity main = m.getActivity();
         cardsToSunrise(m, "1");
@@ -465,7 +465,7 @@ public class DealerTest {
     }
 
     @Test
-    public void job60TheRenewalScreenShowsThePlansInTheFirstCurrency() throws Exception {
+    public void h_theRenewalScreenShowsThePlansInTheFirstCurrency() throws Exception {
         Activity main = SessionTest.logIn("sunrise", "123456");
         // as Mine's row user_renewal opens it; the menu never lists that row
         main.startActivity(new Intent(main, RenewalAddDeviceActivity.class));

@@ -26,7 +26,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: one device's detail page, opened as the map page of the vehicle list opens it. */
+/** One device's detail page, opened as the map page of the vehicle list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailTest {
     @BeforeClass

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19-22, 24, 30: trips, navigation, street view, sharing, POIs and the map settings. */
+/** Trips, navigation, street view, sharing, POIs and the map settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMapTest {
     @BeforeClass
@@ -88,7 +88,7 @@ public class DeviceMapTest {
         return next;
     }
 
-    /** Job 20: the sheet's navigate button offers the installed map apps; the chosen one gets the device. */
+    /** The sheet's navigate button offers the installed map apps; the chosen one gets the device. */
     @Test
     public void theChosenMapAppGetsDirectionsToTheDevice() throws Exception {
         VehicleListFragment list = sheetOf("sunrise", "123456", "860000000000001");
@@ -109,7 +109,7 @@ public class DeviceMapTest {
         assertFalse(choose.isShowing());
     }
 
-    /** Job 21: street view is checked with the server, then opened in the maps app. */
+    /** Street view is checked with the server, then opened in the maps app. */
     @Test
     public void streetViewOpensTheMapsAppAtTheDevice() throws Exception {
         VehicleListFragment list = sheetOf("sunrise", "123456", "860000000000002");
@@ -121,7 +121,7 @@ public class DeviceMapTest {
         assertTrue(street.getDataString(), street.getDataString().contains("map_action=pano"));
     }
 
-    /** Job 21: Demo Trailer, parked far from any place, has no street view: the app says so and opens none. */
+    /** Demo Trailer, parked far from any place, has no street view: the app says so and opens none. */
     @Test
     public void streetViewIsRefusedFarFromAnyPlace() throws Exception {
         VehicleListFragment list = sheetOf("860000000000007", "123456", "860000000000007");
@@ -130,7 +130,7 @@ public class DeviceMapTest {
         assertEquals(app().getString(R.string.rs10068), EventTest.toast());
     }
 
-    /** Job 22: the share button asks the server for a link of the chosen validity and copies it. */
+    /** The share button asks the server for a link of the chosen validity and copies it. */
     @Test
     public void aSharedLocationLinkIsCopied() throws Exception {
         VehicleListFragment list = sheetOf("sunrise", "123456", "860000000000001");
@@ -147,7 +147,7 @@ public class DeviceMapTest {
         assertTrue(String.valueOf(clipboard.getText()), String.valueOf(clipboard.getText()).contains("shareKey="));
     }
 
-    /** Job 22: an expired device gets the renewal tip instead of the time picker. */
+    /** An expired device gets the renewal tip instead of the time picker. */
     @Test
     public void anExpiredDeviceIsNotShared() throws Exception {
         VehicleListFragment list = sheetOf("860000000000004", "123456", "860000000000004");
@@ -159,7 +159,7 @@ public class DeviceMapTest {
         assertTrue(Screens.visibleTexts(tip.getWindow().getDecorView()).contains(": 860000000000004"));
     }
 
-    /** Job 24: the POI button turns the points of interest off and on and keeps the choice. */
+    /** The POI button turns the points of interest off and on and keeps the choice. */
     @Test
     public void thePoiSwitchIsKept() throws Exception {
         VehicleListFragment list = sheetOf("sunrise", "123456", "860000000000001");
@@ -173,7 +173,7 @@ public class DeviceMapTest {
         assertTrue(PreferenceHelper.getInstance().getBoolean("IS_SHOW_POI", false));
     }
 
-    /** Job 19: the trips screen, started as the detail page's mileage button starts it. */
+    /** The trips screen, started as the detail page's mileage button starts it. */
     @Test
     public void theTripsScreenListsItsRows() throws Exception {
         SessionTest.logIn("sunrise", "123456");
@@ -184,7 +184,7 @@ public class DeviceMapTest {
         assertEquals(4, rows.getAdapter().getItemCount());
     }
 
-    /** Job 30: the Mine refresh switch and the map choice screen keep their settings. */
+    /** The Mine refresh switch and the map choice screen keep their settings. */
     @Test
     public void theMapSettingsAreKept() throws Exception {
         Activity main = SessionTest.logIn("sunrise", "123456");

@@ -22,7 +22,7 @@ import util.PreferenceHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28 through the older settings screen (nothing in the app opens SettingActivity any more). */
+/** A device's basic settings through the older settings screen (nothing in the app opens SettingActivity any more). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingTest {
     @BeforeClass

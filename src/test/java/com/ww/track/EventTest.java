@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48-51: linkage events (list, create and edit, logs, webhook). The stand-in keeps changes, so the order is fixed. */
+/** Linkage events (list, create and edit, logs, webhook). The stand-in keeps changes, so the order is fixed. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventTest {
@@ -120,8 +120,6 @@ public class EventTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // ---------------------------------------------------------------- job 48
-
     @Test
     public void a_theListShowsTheAccountsEvents() throws Exception {
         Activity list = openEventList();
@@ -150,8 +148,6 @@ public class EventTest {
         assertEquals(list.getString(R.string.rs10497), toast());
     }
 
-    // ---------------------------------------------------------------- job 50
-
     @Test
     public void c_theLogListShowsTheEventsChanges() throws Exception {
         Activity logs = clickInFirstRow(openEventList(), R.id.log);
@@ -162,8 +158,6 @@ public class EventTest {
         assertEquals(AssociationEventLogDetailActivity.class, detail.getClass());
         assertTrue(texts(detail), texts(detail).endsWith("Before the change, State, On, After the change, State, Off]"));
     }
-
-    // ---------------------------------------------------------------- job 49
 
     @Test
     public void d_editingAnEventRenamesItOnTheServer() throws Exception {
@@ -205,8 +199,6 @@ public class EventTest {
         assertEquals(command.getString(R.string.rs10369), toast());
         assertFalse(command.isFinishing());
     }
-
-    // ---------------------------------------------------------------- job 51
 
     @Test
     public void f_aWebhookAddressIsCheckedByTheServer() throws Exception {
@@ -268,7 +260,7 @@ public class EventTest {
         return row.getId() == id ? row : row.findViewById(id);
     }
 
-    // ---------------------------------------------------------------- job 48, last: removes the event
+    // ---------------------------------------------------------------- last: removes the event
 
     @Test
     public void z_deletingAnEventTakesItOffTheList() throws Exception {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 40-42: draw and save a fence, view and delete one, set a region fence. */
+/** Draw and save a fence, view and delete one, set a region fence. */
 @RunWith(RobolectricTestRunner.class)
 public class FenceTest {
     @BeforeClass

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14, 16-18 and 23: the map page and its sheet, following a vehicle, replaying and exporting a track, camera video. */
+/** The map page and its sheet, following a vehicle, replaying and exporting a track, camera video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapTest.PlayServices.class)
 public class MapTest {
@@ -166,7 +166,7 @@ public class MapTest {
         assertTrue(sheet.toString(), sheet.contains("Van 01") && sheet.contains("860000000000001"));
     }
 
-    /** Jobs 14, 17: a marker of icon type 2 or 3 shows its status, not the offline icon of type 1. */
+    /** A marker of icon type 2 or 3 shows its status, not the offline icon of type 1. */
     @Test
     public void theMarkersOfOtherIconTypesFollowTheirStatus() throws Exception {
         MainActivity main = (MainActivity) SessionTest.logIn("sunrise", "123456");
@@ -187,7 +187,7 @@ public class MapTest {
         return Shadows.shadowOf(((BitmapDescriptor) icon.get(marker)).getBitmap()).getCreatedFromResId();
     }
 
-    /** Jobs 14, 15: the sheet's mileage rows show the server's mileages. */
+    /** The sheet's mileage rows show the server's mileages. */
     @Test
     public void theSheetShowsTheDevicesMileages() throws Exception {
         View sheet = tapOnMap("sunrise", "860000000000001").getView();
@@ -198,7 +198,7 @@ public class MapTest {
         }
     }
 
-    /** Jobs 14, 28: a mileage edited on the sheet is saved on the server and shown. */
+    /** A mileage edited on the sheet is saved on the server and shown. */
     @Test
     public void anEditedMileageIsSavedAndShown() throws Exception {
         VehicleListFragment list = tapOnMap("sunrise", "860000000000001");
@@ -210,13 +210,13 @@ public class MapTest {
         assertEquals("777", ((TextView) list.getView().findViewWithTag("mileage").findViewById(R.id.value)).getText().toString());
     }
 
-    /** Jobs 30, 63: with Mine's "Map refresh" off the 10 s refresh stops, so a device moved away stays on the map. */
+    /** With Mine's "Map refresh" off the 10 s refresh stops, so a device moved away stays on the map. */
     @Test
     public void withMapRefreshOffTheMarkersStayAfterTheRefreshPeriod() throws Exception {
         assertTrue(truckShownAfterItLeaves("0"));
     }
 
-    /** Job 30: with "Map refresh" on (as stored by default) the map follows the server every 10 s. */
+    /** With "Map refresh" on (as stored by default) the map follows the server every 10 s. */
     @Test
     public void withMapRefreshOnTheMarkersFollowTheServer() throws Exception {
         assertFalse(truckShownAfterItLeaves(null));
@@ -308,7 +308,7 @@ public class MapTest {
         return line;
     }
 
-    /** Job 17: the time shown while a replay plays is the track point's (the last hour's), not 1970. */
+    /** The time shown while a replay plays is the track point's (the last hour's), not 1970. */
     @Test
     public void aPlayingReplayShowsItsPointsTime() throws Exception {
         View panel = replay().findViewById(R.id.quick_select_view);
@@ -318,7 +318,7 @@ public class MapTest {
         assertTrue(shown, Math.abs(System.currentTimeMillis() - TimeUtils.string2Millis(shown)) < TimeUnit.DAYS.toMillis(1));
     }
 
-    /** Jobs 17, 19: the replay's last hour of Alice Car lists its trip with times, mileage and speed, and its stay as a stay. */
+    /** The replay's last hour of Alice Car lists its trip with times, mileage and speed, and its stay as a stay. */
     @Test
     public void aReplayListsItsTripsWithTheirStatisticsAndItsStaysAsStays() throws Exception {
         List<String> shown = texts(replay("alice", "alice123", "860000000000003", "Alice Car").findViewById(R.id.quick_select_view));
@@ -331,7 +331,7 @@ public class MapTest {
         assertTrue(shown.toString(), stay != null && stay.contains("\n30min") && stay.endsWith("Nanshan Science Park, Shenzhen"));
     }
 
-    /** Job 17: the day picker, stepped back to an earlier month, marks the days with track data; the day picked is replayed. */
+    /** The day picker, stepped back to an earlier month, marks the days with track data; the day picked is replayed. */
     @Test
     public void theDayPickerMarksTheDaysWithTrackAndReplaysThePickedDay() throws Exception {
         Activity replay = replay("alice", "alice123", "860000000000003", "Alice Car");

@@ -38,8 +38,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 8-11: change password, cancel the account, log out, the profile and menu in Mine.
- * Jobs 8 and 9 change the stand-in's accounts alice and dealer-ops for the rest of the JVM.
+ * Change password, cancel the account, log out, the profile and menu in Mine.
+ * Changing the password and cancelling the account change the stand-in's accounts alice and dealer-ops for the rest of the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {

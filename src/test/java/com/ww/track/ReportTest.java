@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 52-53: a device's data report and the report forms generated on the server. */
+/** A device's data report and the report forms generated on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     @BeforeClass

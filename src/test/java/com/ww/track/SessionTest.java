@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the start, logging in with an account or a device, a wrong password, the demo account. */
+/** The start, logging in with an account or a device, a wrong password, the demo account. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     @BeforeClass

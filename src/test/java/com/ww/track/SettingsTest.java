@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 63-64: personal settings (distance unit, AI assistant) and help (feedback, logs, about, update), from the Mine tab. */
+/** Personal settings (distance unit, AI assistant) and help (feedback, logs, about, update), from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass
@@ -155,7 +155,7 @@ public class SettingsTest {
         assertEquals(form.getString(R.string.feedback_content_hint), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 63: the AI assistant, on until the Mine switch turns it off, floats over Main and opens the server's chat page. */
+    /** The AI assistant, on until the Mine switch turns it off, floats over Main and opens the server's chat page. */
     @Test
     public void theAiBubbleOpensTheServersChatPageUntilTheMineSwitchTurnsItOff() throws Exception {
         Activity main = SessionTest.logIn("sunrise", "123456");
@@ -182,7 +182,7 @@ public class SettingsTest {
         assertFalse(bubble.attached);
     }
 
-    /** Job 64: an installed version older than the server's latest is offered the update, which goes to the store. */
+    /** An installed version older than the server's latest is offered the update, which goes to the store. */
     @Test
     public void anOlderInstallIsOfferedTheServersVersion() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -193,7 +193,7 @@ public class SettingsTest {
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
     }
 
-    /** Job 64: a notice the server pushes for the home screen shows its page over Main after login; its button opens its link. */
+    /** A notice the server pushes for the home screen shows its page over Main after login; its button opens its link. */
     @Test
     public void aPushedNoticeShowsAfterLoginAndOpensItsLink() throws Exception {
         AccountTest.send("POST", "rest/app/push", "{\"id\":\"n1\",\"adPosition\":\"1\",\"link\":\"https://example.com/offer\","
@@ -221,7 +221,7 @@ public class SettingsTest {
         }
     }
 
-    /** Job 64: Mine's log row uploads the collected logs to the storage the server's voucher names and copies the address. */
+    /** Mine's log row uploads the collected logs to the storage the server's voucher names and copies the address. */
     @Test
     public void theLogsGoToTheStorageTheServerNames() throws Exception {
         Activity main = SessionTest.logIn("sunrise", "123456");
@@ -239,7 +239,7 @@ public class SettingsTest {
         assertFalse(showMine(main).loadingDialog.dialog.isShowing());
     }
 
-    /** Job 64: About shows the version and opens the privacy page. */
+    /** About shows the version and opens the privacy page. */
     @Test
     public void aboutShowsTheVersionAndOpensThePrivacyPage() throws Exception {
         Activity about = openMineRow(SessionTest.logIn("sunrise", "123456"), "about");

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 12, 13, 25-27 and 29: the vehicle list, the organisation tree, overview, list fields, scanning and the
+ * The vehicle list, the organisation tree, overview, list fields, scanning and the
  * web device settings, all as the dealer. The list-fields test changes the dealer's stored sub-title line.
  * A tall screen, so the list page lays out its rows below its search box and tabs.
  */
@@ -145,7 +145,7 @@ public class VehicleListTest {
         assertEquals(main, rowMenu(main, "Bus 04", R.id.setting));
     }
 
-    /** Job 12: on the Expired tab (chosen in the status filter) the dealer ticks an expired device and renews it from the bar. */
+    /** On the Expired tab (chosen in the status filter) the dealer ticks an expired device and renews it from the bar. */
     @Test
     public void anExpiredDeviceIsTickedAndRenewedFromTheExpiredTab() throws Exception {
         Activity main = listShown("Bus 04");
@@ -176,7 +176,7 @@ public class VehicleListTest {
         return bar;
     }
 
-    /** Job 12: the Expired tab's Due later lists the dealer's own device expiring after 30 days, and Select all picks only it, not its sub-account's. */
+    /** The Expired tab's Due later lists the dealer's own device expiring after 30 days, and Select all picks only it, not its sub-account's. */
     @Test
     public void selectAllOnTheExpiredTabPicksOnlyTheRowsShown() throws Exception {
         Activity main = listShown("Bus 04");
