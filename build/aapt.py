@@ -6,7 +6,7 @@ target/generated-sources/r, the linked resources to target/resources.ap_, and th
 Robolectric finds them (com/android/tools/test_config.properties on the test class path).
 
 aapt 1 rejects some syntax newer AARs ship; each rewrite below is a plain text rewrite of the
-unpacked copy (PLAN.md, "The build")."""
+unpacked copy."""
 import os
 import re
 import shutil
