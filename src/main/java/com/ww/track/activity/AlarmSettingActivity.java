@@ -137,7 +137,6 @@ public class AlarmSettingActivity extends BaseActivity implements OnDateSetListe
 
             @Override
             public void convert(ViewHolder holder, SettingBean timeBean, final int position) {
-                // holder.e sets visibility; holder.c sets text.
                 holder.setText(R.id.title_tv, timeBean.title);
                 if (!TextUtils.isEmpty(timeBean.content)) {
                     holder.setVisible(R.id.content_tv, true);
