@@ -123,7 +123,7 @@ public final class AlarmVoiceHelper {
         public Unit invoke(List<CacheDataBean> beans) {
             String json;
             CacheDataBean bean;
-            // Only the json of the element picked by ud.r_2.F is used; a null list or null pick
+            // Only the json of the element picked by firstOrNull is used; a null list or null pick
             // yields null json.
             if (beans != null && (bean = kotlin.collections.CollectionsKt.firstOrNull(beans)) != null) {
                 json = bean.getJson();

@@ -386,8 +386,8 @@ public class GoogleMapController implements OnMapReadyCallback,
                             if (location != null) {
                                 double wgLat = location.getLatitude();
                                 double wgLon = location.getLongitude();
-                                // The fix is converted from WGS-84 to GCJ-02 before use. c() is
-                                // read as latitude and d() as longitude.
+                                // The fix is converted from WGS-84 to GCJ-02 before use.
+                                // getFirst() is read as latitude and getSecond() as longitude.
                                 Pair<Double, Double> lonLat = CoordConverter.convertWgsToGcj(wgLat, wgLon);
                                 double wgLatAdd = lonLat.getFirst();
                                 double wgLonAdd = lonLat.getSecond();

@@ -493,7 +493,8 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
 
     //设置含下级设备/组织
     public final void setIncludeSub(boolean isTakeSub) {
-        // Like setAccountId, this only stores the flag and calls k() on the refresh layout.
+        // Like setAccountId, this only stores the flag and calls autoRefresh() on the refresh
+        // layout.
         this.includeSubDevices = isTakeSub;
         if (binding != null && binding.mRefreshLayout != null)
             binding.mRefreshLayout.autoRefresh();

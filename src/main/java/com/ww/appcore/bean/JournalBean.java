@@ -62,8 +62,8 @@ public class JournalBean {
         cookie = PreferenceHelper.getInstance().getString("loginCookie");
         accountId = CacheHelper.getAccountId();
         accountName = PreferenceHelper.getInstance().getString("accountName");
-        // Stores the name() of the enum returned by NetworkUtils.c(), so the value is that
-        // constant's name.
+        // Stores the name() of the enum returned by NetworkUtils.getNetworkType(), so the value is
+        // that constant's name.
         netWorkingStatus = NetworkUtils.getNetworkType().name();//网络状态
         version = AppUtils.getAppVersionName();
 

@@ -82,7 +82,7 @@ public class DataReportActivity extends BaseActivity implements LFRecyclerView.L
     public String reportType = "2";
     public int pageSize = 100;
     /**
-     * 1-based. Only daily and oil requests send it, and c() advances it.
+     * 1-based. Only daily and oil requests send it, and onLoadMore() advances it.
      */
     public int pageIndex = 1;
     /**

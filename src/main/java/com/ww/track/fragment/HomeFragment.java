@@ -99,7 +99,7 @@ public class HomeFragment extends MBaseFragment<OrgHomeView, OrgHomePresenter> {
                                     AlarmSummaryBean.BeanListBean beanListBean = beanList.get(i);
                                     int devAlarmType = beanListBean.getAlarmTypeId();
                                     String alarmName = beanListBean.getAlarmTypeName();
-                                    // Only c() of the returned pair is used, as the item's
+                                    // Only getFirst() of the returned pair is used, as the item's
                                     // drawable. The label comes from the alarm bean's own name.
                                     Pair<Integer, String> alarmInfo = AlarmTypeInfo.getAlarmInfo(getContext(), devAlarmType);
                                     int drawable = alarmInfo.getFirst();

@@ -326,8 +326,8 @@ class HomePageDataProcessHelper(private val mContext: Context) {
             }
         }
         if (!foundTab) {
-            // No visible tab matched the requested or remembered id, so whatever ud.r_2.F returns
-            // from the tab list is checked instead. That selection then reaches the group's
+            // No visible tab matched the requested or remembered id, so whatever firstOrNull
+            // returns from the tab list is checked instead. That selection then reaches the group's
             // checked-change listener and notifies as usual.
             tabs.firstOrNull()?.view?.isChecked = true
         }
@@ -355,7 +355,7 @@ class HomePageDataProcessHelper(private val mContext: Context) {
             }
         }
         if (!foundChild) {
-            // No remembered child is visible, so whatever ud.r_2.F picks from this child list is
+            // No remembered child is visible, so whatever firstOrNull picks from this child list is
             // checked instead.
             selectedTab?.childTabList?.let { list -> list.firstOrNull()?.view?.isChecked = true }
 

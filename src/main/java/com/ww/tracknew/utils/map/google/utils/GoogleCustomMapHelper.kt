@@ -59,8 +59,8 @@ class GoogleCustomMapHelper(val mContext: Context) {
     }
 
     /**
-     * The overlay is added only when the private package name matches b_2.c(); otherwise nothing
-     * is added or logged.
+     * The overlay is added only when the private package name matches
+     * AppUtils.getAppPackageName(); otherwise nothing is added or logged.
      */
     private fun addCustomMap() {
         //只有指定的私有化包才打开自定义地图功能
