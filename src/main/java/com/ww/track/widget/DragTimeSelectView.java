@@ -283,7 +283,7 @@ public final class DragTimeSelectView extends View implements View.OnTouchListen
             // centers the glyphs vertically.
             float y = (((react.top + react.bottom) + this.headerTextPaint.getTextSize()) / 2);
             if (canvas != null) {
-                canvas.drawText(time, (float)(x * 1), (float) (y * 1), this.headerTextPaint);
+                canvas.drawText(time, (float)(x * 1), y, this.headerTextPaint);
             }
         }
     }
@@ -325,7 +325,7 @@ public final class DragTimeSelectView extends View implements View.OnTouchListen
                 int x = (react.left + react.right) / 2;
                 float y = (((react.top + react.bottom) + this.cellTextPaint.getTextSize()) / 2) - 3;
                 if (canvas != null) {
-                    canvas.drawText(this.formatTime(e.getTimeMills()), (float)(x * 1), (float)(y * 1), this.cellTextPaint);
+                    canvas.drawText(this.formatTime(e.getTimeMills()), (float)(x * 1), y, this.cellTextPaint);
                 }
             }
         }
@@ -372,7 +372,7 @@ public final class DragTimeSelectView extends View implements View.OnTouchListen
                 int x = (react.left + react.right) / 2;
                 float y = (((react.top + react.bottom) + this.cellTextPaint.getTextSize()) / 2) - 3;
                 if (canvas != null) {
-                    canvas.drawText(this.formatTime(e.getTimeMills()), (float)(x * 1), (float) (y * 1), this.cellTextPaint);
+                    canvas.drawText(this.formatTime(e.getTimeMills()), (float)(x * 1), y, this.cellTextPaint);
                 }
             }
         }
@@ -404,7 +404,7 @@ public final class DragTimeSelectView extends View implements View.OnTouchListen
             int x = (react.left + react.right) / 2;
             float y = (((react.top + react.bottom) + this.headerTextPaint.getTextSize()) / 2);
             if (canvas != null) {
-                canvas.drawText(day, (float)(x * 1), (float) (y * 1), this.headerTextPaint);
+                canvas.drawText(day, (float)(x * 1), y, this.headerTextPaint);
             }
         }
     }
@@ -427,7 +427,7 @@ public final class DragTimeSelectView extends View implements View.OnTouchListen
         HashMap<String, ArrayList<TimeBean>> result = new HashMap();
         for (TimeAreaBean e : this.gridAreas) {
             String weekday = e.getWeek();
-            ArrayList<TimeBean> list = (ArrayList<TimeBean>)result.get(weekday);
+            ArrayList<TimeBean> list = result.get(weekday);
             if (list == null) {
                 list = new ArrayList();
                 result.put(weekday, list);

@@ -106,7 +106,7 @@ class DialogSelectListHelper {
         // 1280 px; in portrait it uses the full width.
         i_width= (ScreenUtils.isLandscape()) ? (ScreenUtils.getScreenWidth()* 2) / 3 :  i_width;
         int content_layout=R.layout.item_dialog_single_list2_core;
-        dialog = new NoticeDialog.Builder((Context) this.context).setLayoutId(content_layout).setCanceledOnTouchOutside2(true).setWidth( i_width).setDimAmount(0.4f).build();
+        dialog = new NoticeDialog.Builder(this.context).setLayoutId(content_layout).setCanceledOnTouchOutside2(true).setWidth( i_width).setDimAmount(0.4f).build();
 
         // An index outside the list, such as -1, yields null and leaves nothing pre-checked.
         CommonKeyValue value = (CommonKeyValue) CollectionsKt.getOrNull((List) list, indexSelected);

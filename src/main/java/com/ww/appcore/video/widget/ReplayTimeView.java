@@ -279,7 +279,7 @@ public final class ReplayTimeView extends View {
         // Ticks continue one interval past windowEnd so a label straddling the right edge is still
         // drawn.
         while ((double) alignTime < (double) this.tickIntervalMillis + this.windowEnd) {
-            timeList.add((long) alignTime);
+            timeList.add(alignTime);
             alignTime += this.tickIntervalMillis;
         }
 
