@@ -220,7 +220,7 @@ class JourFileUploadUtils(context: Context) {
     }
 
     private fun isFinish(activity: Activity?): Boolean {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity != null && activity.isDestroyed) {
                 return true
             }

@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity {
         try {
             // POST_NOTIFICATIONS is a runtime permission only from API 33; older devices skip the
             // request.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 final ArrayList<String> permissions = new ArrayList<>();
                 permissions.add("android.permission.POST_NOTIFICATIONS");
                 // The callback bodies are empty, so the screen carries on the same whether the

@@ -62,7 +62,7 @@ public class AlarmMsgAdapter extends RecyclerView.Adapter<AlarmMsgAdapter.AlarmH
         holder.fenceNameLL.setVisibility(View.GONE);
         holder.titleTv.setText("");
         holder.ownerAccountTv.setText(alarmInfo.getAccountName());
-        if(Build.VERSION.SDK_INT >= 29){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             holder.iconIv.setForceDarkAllowed(false);
         }
         try {

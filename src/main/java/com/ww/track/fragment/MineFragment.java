@@ -512,7 +512,7 @@ public class MineFragment extends BaseFragment {
                     case "bluetooth":
                         // Bluetooth listing needs API 23 or higher; older systems get a toast
                         // instead.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             openActivity(BlueToothListActivity.class, false);
                         } else {
                             ToastUtil.show(getContext(), getStringValue(R.string.string_ww_23047));

@@ -55,7 +55,7 @@ public class HomeListHolder extends MListBaseHolder<HomeDevTjBean> {
             v_bg.setBackgroundColor(entity.bg);
             // Above API 29 (Android 10), force dark would recolour the background. Disabling it
             // keeps the entity's colour exact.
-            if (Build.VERSION.SDK_INT >= 29) {//解决高版本暗黑模式背景颜色变化问题
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//解决高版本暗黑模式背景颜色变化问题
                 v_bg.setForceDarkAllowed(false);
             }
             tv_type.setText("" + entity.type);

@@ -133,14 +133,14 @@ public class AlarmFilterDialogHelper {
 
                 window.setGravity(Gravity.TOP);
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.setNavigationBarColor(Color.WHITE);
                     window.setStatusBarColor(Color.TRANSPARENT);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 }
                 window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
                 // The window fills the whole screen, so a tap on the blank root area outside the

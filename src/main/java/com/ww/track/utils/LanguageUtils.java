@@ -82,7 +82,7 @@ public final class LanguageUtils {
          * resources are changed in place and that same context is returned.
          */
         public final Context applyLanguage(Context context, String language, String country) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context = createContext(context, language, country);
             } else {
                 updateLocale(context, language, country);

@@ -171,7 +171,7 @@ class OrgTreeDialogHelper(private val context: Context?,
             //Set full screen
             setFullscreenUi(this)
             setGravity(Gravity.TOP)
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //Set the navigation bar color
                 navigationBarColor = Color.WHITE
                 //Set status bar color

@@ -64,7 +64,7 @@ public final class ResourceUtils {
             Integer color = null;
             // API 23 and up use the theme-aware overload with no theme. Older versions use the
             // single-argument form.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Context context = ResourceUtils.getAppContext();
                 if (context != null) {
                     Resources resources = context.getResources();

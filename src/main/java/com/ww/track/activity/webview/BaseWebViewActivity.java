@@ -125,7 +125,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
         if(webView!=null){
             webView.addJavascriptInterface(this,"android");
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if(webSettings!=null){
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }

@@ -297,7 +297,7 @@ public final class BluetoothHelper {
                 break;
                 }
                 case 2: {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (gatt != null) {
                             // Service discovery is started from onMtuChanged, not here, so the MTU
                             // exchange always comes first. Below API 21 no MTU request is made, so
@@ -552,7 +552,7 @@ public final class BluetoothHelper {
             if (!hasBle) {
                 return false;
             }
-            return Build.VERSION.SDK_INT >= 21;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         }
 
         /**
@@ -686,7 +686,7 @@ public final class BluetoothHelper {
      * low-latency mode.
      */
     public final void startLeScan() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         releaseConnection();
@@ -874,7 +874,7 @@ public final class BluetoothHelper {
      */
     public final void destroy() {
         releaseConnection();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BluetoothLeScanner scanner = bluetoothAdapter != null ? bluetoothAdapter.getBluetoothLeScanner() : null;
             if (scanner != null) {
                 scanner.stopScan(scanCallback);
