@@ -1,5 +1,6 @@
 package com.ww.track.activity;
 
+import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -80,13 +81,12 @@ public class TracingActivity extends BaseActivity {
         try {
             JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, Conversions.intObject(keyCode), event);
             try {
-                // 4 is KeyEvent.KEYCODE_BACK. In landscape, back first rotates to portrait (1,
-                // SCREEN_ORIENTATION_PORTRAIT) and consumes the key. Any other key, or back in
-                // portrait, goes to the default handling.
-                if (keyCode != 4 || !ScreenUtils.isLandscape()) {
+                // In landscape, back first rotates to portrait and consumes the key. Any other
+                // key, or back in portrait, goes to the default handling.
+                if (keyCode != KeyEvent.KEYCODE_BACK || !ScreenUtils.isLandscape()) {
                     return super.onKeyDown(keyCode, event);
                 }
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return true;
             } finally {
                 ActivityAspect.getInstance().advise(makeJP);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,14 +49,12 @@ public final class NoticeDialogFragment extends DialogFragment {
         // No padding and a transparent background let the content reach the window edges.
         decorView.setPadding(0, 0, 0, 0);
         decorView.setBackground(new ColorDrawable(0));
-        // 48 is Gravity.TOP.
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 
         WindowManager.LayoutParams attrs = window.getAttributes();
-        // 256 is FLAG_LAYOUT_IN_SCREEN. This line assigns the whole flag set, so any flag set
-        // earlier on the window is cleared.
-        attrs.flags = 256;
+        // This line assigns the whole flag set, so any flag set earlier on the window is cleared.
+        attrs.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         attrs.dimAmount = 0.5f;
         window.setAttributes(attrs);
 

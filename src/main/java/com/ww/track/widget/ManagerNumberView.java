@@ -2,8 +2,10 @@ package com.ww.track.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,20 +27,19 @@ public final class ManagerNumberView extends LinearLayout {
         attributes.recycle();
         TextView numberView = new TextView(context);
         numberView.setTag("number");
-        numberView.setLayoutParams(new LayoutParams(-2, -2));
-        // Gravity 1 is CENTER_HORIZONTAL; orientation 1 on the container is VERTICAL.
-        numberView.setGravity(1);
+        numberView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        numberView.setGravity(Gravity.CENTER_HORIZONTAL);
         // A missing attribute yields the text "null", not an empty view.
         numberView.setText(String.valueOf(number));
         numberView.setTextColor(numberView.getResources().getColor(R.color.color_font_black_1));
         numberView.setSingleLine();
-        numberView.setTypeface(null, 1);
+        numberView.setTypeface(null, Typeface.BOLD);
         numberView.setEllipsize(TextUtils.TruncateAt.END);
         // Sizes here are in sp; the hint padding of 3 is in pixels.
         numberView.setTextSize(20.0f);
         TextView hintView = new TextView(context);
-        hintView.setLayoutParams(new LayoutParams(-2, -2));
-        hintView.setGravity(1);
+        hintView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        hintView.setGravity(Gravity.CENTER_HORIZONTAL);
         hintView.setText(String.valueOf(titleHint));
         hintView.setTextColor(hintView.getResources().getColor(R.color.color_font_black_1));
         hintView.setSingleLine();
@@ -46,11 +47,11 @@ public final class ManagerNumberView extends LinearLayout {
         hintView.setTextSize(12.0f);
         hintView.setPadding(0, 3, 0, 0);
         LinearLayout container = new LinearLayout(context);
-        container.setGravity(1);
-        container.setOrientation(1);
+        container.setGravity(Gravity.CENTER_HORIZONTAL);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.addView(numberView);
         container.addView(hintView);
-        this.setGravity(1);
+        this.setGravity(Gravity.CENTER_HORIZONTAL);
         this.addView(container);
     }
 

@@ -27,13 +27,13 @@ class EmptyViewHelper(val mContext: Context?) {
         view?.addView(emptyView)
         when (view) {
             is LinearLayout -> {
-                emptyView.layoutParams = LinearLayout.LayoutParams(-1, -1)
+                emptyView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             is RelativeLayout -> {
-                emptyView.layoutParams = RelativeLayout.LayoutParams(-1, -1)
+                emptyView.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             is FrameLayout -> {
-                emptyView.layoutParams = FrameLayout.LayoutParams(-1, -1)
+                emptyView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
         }
         // The view is added hidden, and a message set by addMsg must be set before this call to be

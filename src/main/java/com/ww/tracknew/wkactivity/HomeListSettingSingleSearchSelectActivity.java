@@ -122,9 +122,9 @@ public final class HomeListSettingSingleSearchSelectActivity extends ViewModelAc
             // parameters.
             JoinPoint joinPoint = Factory.makeJP(onKeyDownJoinPoint, this, this, Conversions.intObject(keyCode), event);
             try {
-                // Key code 4 is KeyEvent.KEYCODE_BACK. It is always consumed here and handed to
-                // the view model, so the base never handles back on this screen.
-                if (keyCode == 4) {
+                // Back is always consumed here and handed to the view model, so the base never
+                // handles back on this screen.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     getViewModel().confirmSelection(true);
                     // Returning from inside the try still runs the finally, so the aspect is
                     // notified on every path.

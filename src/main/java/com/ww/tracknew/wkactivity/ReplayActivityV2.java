@@ -1,5 +1,6 @@
 package com.ww.tracknew.wkactivity;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -140,13 +141,13 @@ public final class ReplayActivityV2 extends ViewModelActivity<ReplayVideoBinding
         try {
             JoinPoint joinPoint = Factory.makeJP(onKeyDownJoinPoint, this, this, Conversions.intObject(keyCode), event);
             try {
-                // Only back (key code 4) while in landscape is intercepted; everything else takes
-                // the default path.
-                if (keyCode != 4 || !ScreenUtils.isLandscape()) {
+                // Only back while in landscape is intercepted; everything else takes the default
+                // path.
+                if (keyCode != KeyEvent.KEYCODE_BACK || !ScreenUtils.isLandscape()) {
                     return super.onKeyDown(keyCode, event);
                 }
                 // Back in landscape returns to portrait instead of leaving.
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return true;
             } finally {
                 // Runs on both returns, so the aspect sees every key event.

@@ -2,6 +2,7 @@ package com.ww.appcore.video.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,8 +119,8 @@ class DialogSelectListHelper {
         NoticeDialog nd = dialog;
         if (nd != null) {
             nd.applyWindowAnimations( R.style.AnimBottom);
-            // 80 is the Gravity.BOTTOM value, matching the bottom slide animation.
-            nd.setGravity(80);
+            // Gravity.BOTTOM matches the bottom slide animation.
+            nd.setGravity(Gravity.BOTTOM);
             nd.setViewText( R.id.title, title);
             // Picking an item closes the dialog first and then hands the item to result.
             createAdapter((RecyclerView) nd.getViewAs( R.id.recyclerView), list, (it) -> {

@@ -3,6 +3,7 @@ package com.ww.appcore.video.widget;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
@@ -473,7 +474,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
 
    public static final boolean initListeners$lambda$2(CustomCommonVideoOperateView this$0, View view, MotionEvent event) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          this$0.toggleControls();
       }
 
@@ -482,7 +483,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
 
    public static final boolean initListeners$lambda$3(CustomCommonVideoOperateView this$0, View view, MotionEvent event) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          this$0.toggleControls();
       }
 
@@ -919,8 +920,8 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
 
    public final void setVisible(@Nullable View view, boolean isVisible) {
       if (view != null) {
-         // Hides with INVISIBLE (4), not GONE, so the layout keeps its space.
-         view.setVisibility(isVisible ? 0 : 4);
+         // Hides with INVISIBLE, not GONE, so the layout keeps its space.
+         view.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
       }
 
       this.updateMaxVideoVisibility();
@@ -962,29 +963,29 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
 
    }
 
-   // Mode follows the configuration orientation: 1 portrait, 2 landscape.
+   // Mode follows the configuration orientation.
    public final void updateScreenShotVisibility(@Nullable Integer mode) {
-      if (mode == null || mode != 2) {
-         if (mode != null && mode == 1) {
+      if (mode == null || mode != Configuration.ORIENTATION_LANDSCAPE) {
+         if (mode != null && mode == Configuration.ORIENTATION_PORTRAIT) {
             View portraitControls = this.getMViewHolder().getPortraitControls();
             if (portraitControls != null) {
-               portraitControls.setVisibility(0);
+               portraitControls.setVisibility(View.VISIBLE);
             }
 
             View landControls = this.getMViewHolder().getLandControls();
             if (landControls != null) {
-               landControls.setVisibility(8);
+               landControls.setVisibility(View.GONE);
             }
          }
       } else {
          View portraitControls = this.getMViewHolder().getPortraitControls();
          if (portraitControls != null) {
-            portraitControls.setVisibility(8);
+            portraitControls.setVisibility(View.GONE);
          }
 
          View landControls = this.getMViewHolder().getLandControls();
          if (landControls != null) {
-            landControls.setVisibility(0);
+            landControls.setVisibility(View.VISIBLE);
          }
       }
 
@@ -1062,22 +1063,22 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
       if (isHide) {
          ImageView screenImage = this.getMViewHolder().getScreenImage();
          if (screenImage != null) {
-            screenImage.setVisibility(8);
+            screenImage.setVisibility(View.GONE);
          }
 
          ImageView screenImageLand = this.getMViewHolder().getScreenImageLand();
          if (screenImageLand != null) {
-            screenImageLand.setVisibility(8);
+            screenImageLand.setVisibility(View.GONE);
          }
       } else {
          ImageView screenImage = this.getMViewHolder().getScreenImage();
          if (screenImage != null) {
-            screenImage.setVisibility(0);
+            screenImage.setVisibility(View.VISIBLE);
          }
 
          ImageView screenImageLand = this.getMViewHolder().getScreenImageLand();
          if (screenImageLand != null) {
-            screenImageLand.setVisibility(0);
+            screenImageLand.setVisibility(View.VISIBLE);
          }
       }
 
@@ -1099,7 +1100,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
       if (status != null && status.getBufferLevel() <= 1) {
          ImageView splitScreenButton = this.getMViewHolder().getSplitScreenButton();
          if (splitScreenButton != null) {
-            splitScreenButton.setVisibility(8);
+            splitScreenButton.setVisibility(View.GONE);
          }
       }
 
@@ -1116,13 +1117,13 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
       if (hide) {
          View expandArrowLayout = this.getMViewHolder().getExpandArrowLayout();
          if (expandArrowLayout != null) {
-            expandArrowLayout.setVisibility(8);
+            expandArrowLayout.setVisibility(View.GONE);
          }
       } else {
          Integer visibility = this.savedVisibility;
          // The restore happens only when a valid visibility was captured. A null holder view at
          // capture time blocks every later restore.
-         if (visibility == null || (visibility != 0 && visibility != 4 && visibility != 8)) {
+         if (visibility == null || (visibility != View.VISIBLE && visibility != View.INVISIBLE && visibility != View.GONE)) {
             return;
          }
 
@@ -1138,11 +1139,11 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
       View topLayout = this.getMViewHolder().getTopLayout();
       if (hide) {
          if (topLayout != null) {
-            topLayout.setVisibility(8);
+            topLayout.setVisibility(View.GONE);
          }
       } else {
          if (topLayout != null) {
-            topLayout.setVisibility(0);
+            topLayout.setVisibility(View.VISIBLE);
          }
       }
 

@@ -1,5 +1,7 @@
 package com.ww.appcore.video.widget;
 
+import android.content.res.Configuration;
+
 import player.VideoInterfaceCallback;
 
 /**
@@ -32,9 +34,9 @@ public final class VideoInterfaceWrapper extends VideoInterfaceCallback {
       CustomCommonVideoOperateView.access$setExpandLayoutHidden(this.operateView, isPlaying);
       CustomCommonVideoOperateView.access$setTopLayoutHidden(this.operateView, isPlaying);
       if (isPlaying) {
-         CustomCommonVideoOperateView.access$updateScreenShotVisibility(this.operateView, 2);
+         CustomCommonVideoOperateView.access$updateScreenShotVisibility(this.operateView, Configuration.ORIENTATION_LANDSCAPE);
       } else {
-         CustomCommonVideoOperateView.access$updateScreenShotVisibility(this.operateView, 1);
+         CustomCommonVideoOperateView.access$updateScreenShotVisibility(this.operateView, Configuration.ORIENTATION_PORTRAIT);
       }
 
    }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -175,7 +176,7 @@ class CommonAdHelper(private val context: Context?) {
                 .setWindowAnimations(R.style.by_AnimCenter)
                 .build()
         dialog?.run {
-            this.setGravity(1)
+            this.setGravity(Gravity.CENTER_HORIZONTAL)
             this.setClickListener(R.id.close) {
                 this@CommonAdHelper.dialog?.dismiss()
             }

@@ -2,6 +2,7 @@ package com.ww.tracknew.utils.map;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -169,9 +170,9 @@ public final class MapChooseDialog {
                 this.dialog.setWindowWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(25.0f));
 
 
-            // 80 is Gravity.BOTTOM, matching the AnimBottom slide-in.
+            // Gravity.BOTTOM matches the AnimBottom slide-in.
             if (this.dialog != null)
-                this.dialog.setGravity(80);
+                this.dialog.setGravity(Gravity.BOTTOM);
 
 
             if (this.dialog != null)

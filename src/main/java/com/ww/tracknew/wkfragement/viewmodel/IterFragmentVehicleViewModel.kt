@@ -300,8 +300,8 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
             }
 
             override fun onSlide(p0: View, p1: Float) {
-                // While the sheet view is INVISIBLE (4), sliding does not move the buttons.
-                if (dataBinding?.bottomSheet?.visibility == 4) return
+                // While the sheet view is INVISIBLE, sliding does not move the buttons.
+                if (dataBinding?.bottomSheet?.visibility == View.INVISIBLE) return
                 renderOperateBtn(p1)
             }
         })
@@ -703,7 +703,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         // INVISIBLE (visibility 4). Either way it is made visible, not hideable, and collapsed.
         var isHideen = bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN
         if (!isHideen) {
-            isHideen = dataBinding?.bottomSheet?.visibility == 4
+            isHideen = dataBinding?.bottomSheet?.visibility == View.INVISIBLE
         }
         if (isHideen) {
             dataBinding?.bottomSheet?.visibility = View.VISIBLE
@@ -1254,7 +1254,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
                     bottomSheetBehavior?.setPeekHeight(currentPeekHeight, true)
                     // For an INVISIBLE sheet, the buttons sit 10 dp above the bottom instead of
                     // following the sheet.
-                    if (dataBinding?.bottomSheet?.visibility == 4) {
+                    if (dataBinding?.bottomSheet?.visibility == View.INVISIBLE) {
                         setViewMargin(dataBinding?.layoutBtn, SizeUtils.dp2px(10f))
                     } else {
                         renderOperateBtn(bottomSheetFloat)
