@@ -418,11 +418,11 @@ public class AlarmMsgFragment extends BaseFragment implements OnItemClickListene
     }
 
     /**
-     * Tapping the search field opens the filter dialog; 1001 is passed to the dialog as it stands.
+     * Tapping the search field opens the filter dialog in ALARM_FILTER mode.
      */
     @OnClick({R.id.filter_tv})
     public void handleFilter() {
-        filterHelper.show(1001);
+        filterHelper.show(AlarmFilterDialogHelper.ALARM_FILTER);
     }
 
     @Override

@@ -265,7 +265,7 @@ public class HomeFragment extends MBaseFragment<OrgHomeView, OrgHomePresenter> {
         alarmSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                filterHelper.show(1002);
+                filterHelper.show(AlarmFilterDialogHelper.ALARM_SETTING);
             }
         });
     }

@@ -64,6 +64,7 @@ import com.ww.tracknew.utils.VehicleMapNetworkUtils
 import com.ww.tracknew.utils.dialog.DialogBottomEditHelper
 import com.ww.tracknew.utils.map.MapChooseDialog
 import com.ww.tracknew.utils.map.MapManyUtils
+import com.ww.tracknew.utils.map.MarkerConst
 import com.ww.tracknew.utils.map.bean.MarkerInfoBean
 import com.ww.tracknew.utils.map.google.utils.StreetViewGoogleHelper
 import com.ww.tracknew.utils.map.interfaces.LocationResultInterface
@@ -166,9 +167,9 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         // 地图自定义View渲染MakerInfo
         this.mapManyUtils?.setMarkerInfoRenderListener { markerType: Int, tag: String ->
             var view: View? = null
-            // 1001 marks device markers and 1002 marks POI markers, here and in the click
-            // listeners below.
-            if (markerType == 1001) { // 设备
+            // TYPE_COMMON marks device markers and TYPE_POI marks POI markers, here and in the
+            // click listeners below.
+            if (markerType == MarkerConst.TYPE_COMMON) { // 设备
                 val device = DevicesUtils.getDeviceByImei(allDeviceList, tag)
                 // A device not in the list is given a bubble with the current bean's name. With no
                 // name, the map gets no custom view.
@@ -180,7 +181,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
                 } else { // 自定义气泡显示名字
                     view = DevicesUtils.getDeviceMarkerInfoView(mContext, device)
                 }
-            } else if (markerType == 1002) {
+            } else if (markerType == MarkerConst.TYPE_POI) {
                 if (poiHelper != null) {
                     view = poiHelper!!.getPoiWindowInfoViewById(mContext, tag)
                 }
@@ -211,7 +212,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
             // 地图监听
             this.mapManyUtils!!.setMapInterface(object : MapWindowInfoClickListener {
                 override fun click(markerType: Int, latLng: LatLngCommon?, extraData: MapExtraData?) {
-                    if (markerType == 1002) {
+                    if (markerType == MarkerConst.TYPE_POI) {
                         MapChooseDialog().showDialogChoose(mContext, latLng, mapManyUtils!!.mapType)
                     }
                 }
@@ -221,7 +222,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
             this.mapManyUtils!!.setOnMapClickListener(object : MarkerClickListener {
                 override fun markerClick(markerType: Int, latLng: LatLngCommon?, bean: MarkerInfoBean?): Boolean {
                     if (bean != null) {
-                        if (markerType == 1001) { // 设备
+                        if (markerType == MarkerConst.TYPE_COMMON) { // 设备
                             // Device markers that are not in allDeviceList consume the tap by
                             // returning true, so the map does nothing further with it.
                             if (DevicesUtils.getDeviceIndexByImei(allDeviceList,
@@ -240,7 +241,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
                             // isRangeIndex is passed as false here, but showDeviceByImei sets it
                             // back to true because the imei was just found in the list.
                             showDeviceByImei(bean.extraData?.tag, true, false)
-                        } else if (markerType == 1002) { // POI
+                        } else if (markerType == MarkerConst.TYPE_POI) { // POI
                             clickMapEmpty()
                             mapManyUtils?.pointToMapCenter(latLng, 200)
                             if (mapManyUtils != null) { // 展开POI气泡

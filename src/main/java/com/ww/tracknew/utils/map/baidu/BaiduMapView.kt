@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.Polyline
 import com.baidu.mapapi.model.LatLng
 import com.ww.mapllibrary.utils.map.bean.MapExtraData
 import com.ww.track.activity.PanoramaActivity
+import com.ww.tracknew.utils.map.MarkerConst
 import com.ww.tracknew.utils.map.baidu.bean.MapItemBaseInfoBean
 import com.ww.tracknew.utils.map.baidu.utils.LocationUtils
 import com.ww.tracknew.utils.map.bean.MarkerInfoBean
@@ -126,7 +127,7 @@ class BaiduMapView @JvmOverloads constructor(
                     // A true result from markerClickListener means the caller handled the click,
                     // and the default window info is not opened.
                     if (it.markerClick(
-                            1001,
+                            MarkerConst.TYPE_COMMON,
                             latLng,
                             MarkerInfoBean(latLng, mapWindowInfoView[dataTag]?.mapExtraData)
                         )
@@ -391,11 +392,11 @@ class BaiduMapView @JvmOverloads constructor(
 
     override fun showWindowInfo(tag: String) {
         setMarkerInfoShowListener?.let {
-            val view = it.invoke(1001, tag)
+            val view = it.invoke(MarkerConst.TYPE_COMMON, tag)
             view?.let {
                 val data = mapWindowInfoView[tag]
                 if (data != null) {
-                    showWindowInfo(1001, data.latLng, view, data.mapExtraData)
+                    showWindowInfo(MarkerConst.TYPE_COMMON, data.latLng, view, data.mapExtraData)
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.ww.mapllibrary.utils.map.bean.MapExtraData;
+import com.ww.tracknew.utils.map.MarkerConst;
 import com.ww.tracknew.utils.map.bean.MarkerInfoBean;
 import com.ww.tracknew.utils.map.google.bean.MarkerCacheGoogleBean;
 import com.ww.tracknew.utils.map.interfaces.MarkerClickListener;
@@ -102,9 +103,8 @@ public final class GoogleMapPoiUtils {
             // If draw returns null, or mapUtils is null, nothing is cached, so the next call with
             // this tag tries to create the marker again.
             if (null != markerAdd) {
-                // 1002 is the POI type code; markerClick passes the same value to the click
-                // listener.
-                MarkerCacheGoogleBean newBean = new MarkerCacheGoogleBean(1002);
+                // markerClick passes the same POI type code to the click listener.
+                MarkerCacheGoogleBean newBean = new MarkerCacheGoogleBean(MarkerConst.TYPE_POI);
                 newBean.setMarker(markerAdd);
                 newBean.setLatLng(latLng);
                 newBean.setExtraData(extraData);
@@ -181,7 +181,7 @@ public final class GoogleMapPoiUtils {
         }
         // When the listener returns true, the click is intercepted and result is not invoked; the
         // return value tells the map whether the event was consumed.
-        boolean intercept = markerClickListener != null ? markerClickListener.markerClick(1002, poMarkerCacheBean.getLatLng(), new MarkerInfoBean(poMarkerCacheBean.getLatLng(), poMarkerCacheBean.getExtraData())) : false;
+        boolean intercept = markerClickListener != null ? markerClickListener.markerClick(MarkerConst.TYPE_POI, poMarkerCacheBean.getLatLng(), new MarkerInfoBean(poMarkerCacheBean.getLatLng(), poMarkerCacheBean.getExtraData())) : false;
         if (!intercept) {
             result.invoke(poMarkerCacheBean.getLatLng(), poMarkerCacheBean.getExtraData());
         }

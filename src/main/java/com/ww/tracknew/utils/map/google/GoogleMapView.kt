@@ -31,6 +31,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.ww.iopgps.R
 import com.ww.mapllibrary.utils.map.bean.MapExtraData
 import com.ww.tracknew.utils.ResourceUtils
+import com.ww.tracknew.utils.map.MarkerConst
 import com.ww.tracknew.utils.map.MySensor
 import com.ww.tracknew.utils.map.bean.MarkerInfoBean
 import com.ww.tracknew.utils.map.google.bean.MarkerCacheGoogleBean
@@ -130,11 +131,11 @@ class GoogleMapView(private var mContext: Context?, val isUserProcessEvent: Bool
         data?.tag = tag
         val isCenter = data?.markerCenter ?: false
         // A tag with no cache entry, or whose cached marker was removed, gets a new marker and a
-        // fresh cache bean with type 1001; otherwise the existing marker is reused and only its
+        // fresh cache bean with type TYPE_COMMON; otherwise the existing marker is reused and only its
         // fields are updated.
         if (originMarkerBean == null || marker == null) {
             marker = mapUtils?.draw(latLng, descriptor, isCenter, tag)
-            MarkerCacheGoogleBean(1001).apply {
+            MarkerCacheGoogleBean(MarkerConst.TYPE_COMMON).apply {
                 this.marker = marker
                 this.latLng = latLng
                 this.extraData = data
@@ -295,13 +296,13 @@ class GoogleMapView(private var mContext: Context?, val isUserProcessEvent: Bool
     }
 
     /**
-     * 1002 marks a POI tag and 1001 a device marker. The same codes are used as markerType in the
+     * TYPE_POI marks a POI tag and TYPE_COMMON a device marker. The same codes are used as markerType in the
      * caches and as the windowInfoType passed to the render listener.
      */
     private fun getTagType(tag: String): Int {
         return if (poiUtils?.isPoiTag(tag) == true) {
-            1002
-        } else 1001
+            MarkerConst.TYPE_POI
+        } else MarkerConst.TYPE_COMMON
     }
 
 
@@ -639,7 +640,7 @@ class GoogleMapView(private var mContext: Context?, val isUserProcessEvent: Bool
             }
         }
         if (originMarkerBean?.marker == marker) {
-            if (markerClickListener?.markerClick(1001, latlng, MarkerInfoBean(latlng, originMarkerBean.extraData)) == true) {
+            if (markerClickListener?.markerClick(MarkerConst.TYPE_COMMON, latlng, MarkerInfoBean(latlng, originMarkerBean.extraData)) == true) {
                 return true
             } else {
                 showWindowInfo(tag.toString())
@@ -747,10 +748,10 @@ class GoogleMapView(private var mContext: Context?, val isUserProcessEvent: Bool
 
     override fun removeAllPoiWindow(tag: String?) {
         if (TextUtils.isEmpty(tag)) {
-            // With no tag, only POI bubbles (type 1002) are removed and device bubbles are left.
+            // With no tag, only POI bubbles (type TYPE_POI) are removed and device bubbles are left.
             // With a tag, the bubble for that tag is removed whatever its type.
             markerCacheWindowMap.remove { key, value, iterator ->
-                if (value.markerType == 1002) {
+                if (value.markerType == MarkerConst.TYPE_POI) {
                     value.marker?.remove()
                     iterator.remove()
                 }
@@ -864,16 +865,16 @@ class GoogleMapView(private var mContext: Context?, val isUserProcessEvent: Bool
     override fun showWindowInfo(tag: String) {
         val type = getTagType(tag)
         when (type) {
-            1002 -> {
+            MarkerConst.TYPE_POI -> {
                 val latLng = poiUtils?.getPoiBean(tag)?.latLng
                 showWindowInfo(
                     type, latLng,
-                    windowInfoRenderListener?.invoke(1002, tag),
+                    windowInfoRenderListener?.invoke(MarkerConst.TYPE_POI, tag),
                     MapExtraData(tag)
                 )
 
             }
-            1001 -> {
+            MarkerConst.TYPE_COMMON -> {
                 val bean = markerCacheMap[tag]
                 val view =
                     windowInfoRenderListener?.invoke(type, tag)
