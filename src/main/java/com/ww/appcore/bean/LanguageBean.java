@@ -15,8 +15,7 @@ public final class LanguageBean {
      */
     public LanguageBean(String languageKey, Locale locale, String languageName) {
         Locale ENGLISH = Locale.ENGLISH;
-        String language = ENGLISH.getLanguage();
-        this.languageKey = language;
+        this.languageKey = ENGLISH.getLanguage();
         this.locale = ENGLISH;
         this.languageName = "";
         this.languageKey = languageKey;
@@ -70,8 +69,7 @@ public final class LanguageBean {
      */
     public LanguageBean(String languageKey, Locale locale, String languageName, int nationalFlag) {
         Locale ENGLISH = Locale.ENGLISH;
-        String language = ENGLISH.getLanguage();
-        this.languageKey = language;
+        this.languageKey = ENGLISH.getLanguage();
         this.locale = ENGLISH;
         this.languageName = "";
         this.languageKey = languageKey;

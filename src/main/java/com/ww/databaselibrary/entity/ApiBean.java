@@ -81,7 +81,6 @@ public final class ApiBean {
 	public java.lang.String toString() {
 		// A default Gson instance writes every non-transient field, including id.
 		Gson gson = new Gson();
-		java.lang.String str = gson.toJson(this);
-		return str;
+		return gson.toJson(this);
 	}
 }

@@ -209,8 +209,6 @@ public final class ApiTimeBean {
 	public java.lang.String toString() {
 		// Plain new Gson() ignores @Expose, so this output includes id and loginName as well.
 		Gson gson = new Gson();
-		java.lang.String str = gson.toJson(this);
-
-		return str;
+		return gson.toJson(this);
 	}
 }

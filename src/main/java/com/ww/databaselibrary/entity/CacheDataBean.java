@@ -84,7 +84,6 @@ public final class CacheDataBean {
 		// The json field is serialized as a string inside this output, so its quotes appear
 		// escaped.
 		Gson gson = new Gson();
-		java.lang.String str = gson.toJson(this);
-		return str;
+		return gson.toJson(this);
 	}
 }

@@ -84,8 +84,6 @@ public final class LoginAccountCacheBean {
 
 		// The Gson output includes every field, pwd among them.
 		Gson gson = new Gson();
-		java.lang.String str = gson.toJson(this);
-
-		return str;
+		return gson.toJson(this);
 	}
 }

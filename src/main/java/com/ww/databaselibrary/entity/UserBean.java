@@ -145,7 +145,6 @@ public final class UserBean {
 		// userId and loginTimeStr appear with their defaults unless set, and token is included in
 		// the output.
 		Gson gson = new Gson();
-		java.lang.String str = gson.toJson(this);
-		return str;
+		return gson.toJson(this);
 	}
 }

@@ -53,8 +53,7 @@ public final class GsonUtils {
         }
 
         public Map<?, ?> parseJsonMap(String json) {
-            Map<?, ?> map = parseJson(json, Map.class);
-            return map;
+            return parseJson(json, Map.class);
         }
 
 

@@ -74,10 +74,9 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
       Intrinsics.checkNotNullParameter(context, "context");
       this.videoStatusSync = new PlayerSettings();
       this.linkedViews = new ArrayList<>();
-      Looper mainLooper = Looper.getMainLooper();
       // The record tick (5) re-posts itself each second until cancelDelayedMessage(5) removes it.
       // The other codes fire once.
-      this.messageHandler = new Handler(mainLooper) {
+      this.messageHandler = new Handler(Looper.getMainLooper()) {
          @Override
          public void handleMessage(@NotNull Message msg) {
             Intrinsics.checkNotNullParameter(msg, "msg");
@@ -114,8 +113,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
       Intrinsics.checkNotNullParameter(attrs, "attrs");
       this.videoStatusSync = new PlayerSettings();
       this.linkedViews = new ArrayList<>();
-      Looper mainLooper = Looper.getMainLooper();
-      this.messageHandler = new Handler(mainLooper) {
+      this.messageHandler = new Handler(Looper.getMainLooper()) {
          @Override
          public void handleMessage(@NotNull Message msg) {
             Intrinsics.checkNotNullParameter(msg, "msg");
@@ -148,8 +146,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
       Intrinsics.checkNotNullParameter(attrs, "attrs");
       this.videoStatusSync = new PlayerSettings();
       this.linkedViews = new ArrayList<>();
-      Looper mainLooper = Looper.getMainLooper();
-      this.messageHandler = new Handler(mainLooper) {
+      this.messageHandler = new Handler(Looper.getMainLooper()) {
          @Override
          public void handleMessage(@NotNull Message msg) {
             Intrinsics.checkNotNullParameter(msg, "msg");

@@ -144,8 +144,7 @@ public final class ReplayTimeView extends View {
         this.progressPaint.setStrokeWidth(SizeUtils.dp2px(7.0F));
         this.rulerHeight = SizeUtils.dp2px(7.0F);
         this.setBackgroundColor(this.bgColor);
-        Context viewContext = this.getContext();
-        this.initScaleDetector(viewContext);
+        this.initScaleDetector(this.getContext());
         // Major ticks every 10 minutes; drawSubTicks adds 5-minute marks between them.
         this.tickIntervalMillis = 600000L;
         this.zoomScale = 1.0D;
@@ -177,8 +176,7 @@ public final class ReplayTimeView extends View {
      */
     public final double getCurrentSelectTimeV2() {
         double span = this.windowEnd - this.windowStart;
-        double divisor = 2.0D;
-        return this.windowStart + span / divisor;
+        return this.windowStart + span / 2.0D;
     }
 
     public final double getCurrentTimeOffset() {

@@ -24,8 +24,7 @@ public final class VideoReadyLogger extends Lambda<Unit> implements Function2 <B
     }
 
     static {
-        VideoReadyLogger videoReadyLogger = new VideoReadyLogger();
-        INSTANCE = videoReadyLogger;
+        INSTANCE = new VideoReadyLogger();
     }
 
     /**

@@ -77,8 +77,7 @@ public final class PayCustomerAddAccountActivity extends ViewModelActivity<Abstr
                 try {
                         super.onDestroy();
                 } finally {
-                        ActivityAspect aspect = ActivityAspect.getInstance();
-                        aspect.advise(joinPoint);
+                        ActivityAspect.getInstance().advise(joinPoint);
                 }
     }
 

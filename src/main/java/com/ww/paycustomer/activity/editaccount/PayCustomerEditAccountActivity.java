@@ -77,8 +77,7 @@ public final class PayCustomerEditAccountActivity extends ViewModelActivity<Edit
                 try {
                         super.onDestroy();
                 } finally {
-                        ActivityAspect aspect = ActivityAspect.getInstance();
-                        aspect.advise(joinPoint);
+                        ActivityAspect.getInstance().advise(joinPoint);
                 }
     }
 
