@@ -142,8 +142,7 @@ public class DeviceTransferActivity extends BaseActivity implements OnDateSetLis
     public boolean firstLoad = true;
 
     public String formatDate(long time) {
-        java.util.Date date2 = new java.util.Date(time);
-        return dateFormat.format(date2);
+        return dateFormat.format(new java.util.Date(time));
     }
 
     /**

@@ -213,8 +213,7 @@ public class ReceiveAlarmTypeActivity extends BaseActivity {
             // The extra may be missing, leaving accountId null; the requests check for null before
             // using it.
             accountId = getIntent().getStringExtra("accountId");
-            String cacheAccountId = CacheHelper.getAccountId();
-            if (!TextUtils.equals(accountId, cacheAccountId)) {
+            if (!TextUtils.equals(accountId, CacheHelper.getAccountId())) {
                 isOwnAccount = false;
             }
         }

@@ -138,8 +138,7 @@ public class SwitchVoiceActivity extends BaseActivity {
             // The extra may be missing, giving null. The null id then differs from any non-null
             // cached id, so caching is turned off.
             accountId = getIntent().getStringExtra("accountId");
-            String id = CacheHelper.getAccountId();
-            if (!TextUtils.equals(accountId, id)) {
+            if (!TextUtils.equals(accountId, CacheHelper.getAccountId())) {
                 saveToCache = false;
             }
         }
@@ -230,8 +229,7 @@ public class SwitchVoiceActivity extends BaseActivity {
                         // Creates a new dialog per row click. It shares ringtoneList and
                         // preselects that row's current sound.
                         SingleChoiceDialog<Ringtone> dialog = new SingleChoiceDialog<>(activity);
-                        ArrayList<SelectOption<Ringtone>> options = ringtoneList;
-                        dialog.bind(options, (option, selected) -> onRingtoneSelected(item, option, selected));
+                        dialog.bind(ringtoneList, (option, selected) -> onRingtoneSelected(item, option, selected));
                         dialog.showSingleChoice(getStringValue(R.string.rs10050), item.getSelectVoice());
                         return null;
                     }

@@ -566,8 +566,7 @@ public class ReplayBaiduMapFragment extends BaseFragment {
      */
     public final long readTimeCache() {
         try {
-            String type = this.locationType;
-            Long value = this.timeCache.get(imei + type);
+            Long value = this.timeCache.get(imei + this.locationType);
             if (value != null) return value;
         } catch (Exception e) {
             e.printStackTrace();

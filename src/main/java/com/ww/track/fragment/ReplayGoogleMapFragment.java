@@ -502,8 +502,7 @@ public class ReplayGoogleMapFragment extends BaseFragment implements OnMapReadyC
      */
     public final long getCachedStartTime() {
         try {
-            String currentType = locationType;
-            String key = imei + currentType;
+            String key = imei + locationType;
             Long cachedTime = timeCache.get(key);
             if (cachedTime != null) {
                 return cachedTime;

@@ -80,14 +80,12 @@ public final class AndroidGeocoderHelper {
 
                     @Override
                     public void onReset() {
-                        String rs10098 = ResourceUtils.getString(R.string.rs10098);
-                        ToastUtils.showShort(rs10098);
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.rs10098));
                     }
 
                     @Override
                     public void onItemsLoaded(int refreshType, @Nullable List<String> deniedList) {
-                        String rs10098 = ResourceUtils.getString(R.string.rs10098);
-                        ToastUtils.showShort(rs10098);
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.rs10098));
                     }
 
                     @Override

@@ -215,8 +215,7 @@ public final class LanguageUtils {
             String language = PreferenceHelper.getInstance().getString("language");
             LanguageBean currentLanguage = LanguageConfig.getLanguage(language);
             if (currentLanguage != null) {
-                String language1 = currentLanguage.getLocale().getCountry();
-                return language1;
+                return currentLanguage.getLocale().getCountry();
             }
             return "";
         }

@@ -173,8 +173,7 @@ public final class LogUploader {
                     // The loading callback is posted to the main thread because onCollect may be
                     // called from a background thread.
                     uiHandler.post(() -> notifyLoading(loading));
-                    String str = ApiConfig.baseUrl;
-                    dialog.getVoucher(str, lang, name, url);
+                    dialog.getVoucher(ApiConfig.baseUrl, lang, name, url);
                 } catch (Exception ex) {
                 }
             }

@@ -125,8 +125,7 @@ public class TimeUtils {
             stringBuffer.append("s");
         }
         // Zero parts are skipped, so a span under one second returns an empty string.
-        String value = stringBuffer.toString();
-        return value;
+        return stringBuffer.toString();
     }
 
     /**

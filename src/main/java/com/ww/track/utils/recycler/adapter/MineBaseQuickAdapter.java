@@ -29,8 +29,7 @@ public abstract class MineBaseQuickAdapter<T, VH extends MineBaseViewHolder>
     }
 
     public View createEmptyView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_empty_bg_white, null);
-        return inflate;
+        return LayoutInflater.from(mContext).inflate(R.layout.item_empty_bg_white, null);
     }
 
     @Override
