@@ -307,7 +307,7 @@ public class InformationSettingViewUtils {
         if (hasPermission && view != null) {
             // Each item gets half the layout width, so two items fit per row; if the layout has
             // not been measured yet the width is 0.
-            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(settingLayout.getWidth() / 2, -2);
+            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(settingLayout.getWidth() / 2, FlexboxLayout.LayoutParams.WRAP_CONTENT);
             settingLayout.addView(view, lp);
         }
     }
@@ -318,7 +318,7 @@ public class InformationSettingViewUtils {
         // Items with empty text are not added, which is how unknown switch states are hidden in
         // the lower panel.
         if (!TextUtils.isEmpty(informationSetting) && (view != null)) {
-            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(settingLayout.getWidth() / 2, -2);
+            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(settingLayout.getWidth() / 2, FlexboxLayout.LayoutParams.WRAP_CONTENT);
             settingLayout.addView(view, lp);
         }
     }

@@ -479,19 +479,19 @@ public final class ReplayTimeView extends View {
 
         switch (event.getActionMasked()) {
             // ACTION_DOWN cancels any pending selection report and starts a possible tap.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.timeHandler.removeMessages(0);
                 this.lastTouchX = x;
                 this.isSeeking = true;
                 this.isTapPending = true;
                 this.isScaling = false;
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // A tap is a down then up with no move or second pointer in between.
                 if (this.isTapPending) {
                     this.isTapPending = false;
-                    if (event.getActionMasked() == 1) {
+                    if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                         this.selectSegmentAt(event.getX(), event.getY());
                     }
                 }
@@ -510,7 +510,7 @@ public final class ReplayTimeView extends View {
                 this.setCurrentSelectTime(newCenter);
                 break;
             // Any move cancels the tap; dragging is ignored while pinching.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.isTapPending = false;
                 if (!this.isScaling) {
                     float dx = x - this.lastTouchX;
@@ -519,17 +519,17 @@ public final class ReplayTimeView extends View {
                     this.updateWindow();
                 }
                 break;
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
             default:
                 break;
-            // ACTION_POINTER_DOWN: a second finger starts a pinch.
-            case 5:
+            // A second finger starts a pinch.
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.timeHandler.removeMessages(0);
                 this.isScaling = true;
                 this.isSeeking = true;
                 this.isTapPending = false;
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.isScaling = false;
                 // After a finger lifts, drag continues from the remaining pointer; this assumes
                 // exactly two pointers.
