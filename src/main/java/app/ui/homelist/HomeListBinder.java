@@ -90,7 +90,7 @@ public final class HomeListBinder {
         if (setList.isEmpty()) return;
 
         // 获取状态行的第一个配置项
-        HomeListSetting set = (HomeListSetting) CollectionsKt.firstOrNull(setList);
+        HomeListSetting set = CollectionsKt.firstOrNull(setList);
 
         int serverTextColor = info.getTextColor();
         CharSequence text = ResourceUtils
@@ -118,7 +118,7 @@ public final class HomeListBinder {
         ViewUtils.INSTANCE.setViewsVisible(this, !setList.isEmpty(), textView);
         if (setList.isEmpty()) return;
 
-        HomeListSetting set = (HomeListSetting) CollectionsKt.firstOrNull(setList);
+        HomeListSetting set = CollectionsKt.firstOrNull(setList);
         // With no setting the lookup key is null, and a HashMap returns any value stored under the
         // null key.
         String value = data != null ? data.get(set != null ? set.getCompressFields() : null) : null;
@@ -171,7 +171,7 @@ public final class HomeListBinder {
             // Only three row views exist, so indexing stops at three visible rows even if more
             // settings follow.
             if (showCounts >= 3) break;
-            HomeListSetting set = (HomeListSetting) CollectionsKt.getOrNull(setList, i);
+            HomeListSetting set = CollectionsKt.getOrNull(setList, i);
             // A null entry ends the loop, so later settings are skipped.
             if (set == null) break;
             String rawValue = ViewUtils.INSTANCE.getMapValue(data, set.getCompressFields(), null);
@@ -183,7 +183,7 @@ public final class HomeListBinder {
             // A skipped setting does not use up a row, so later settings move up into the free
             // slot.
             if (TextUtils.isEmpty(compositeValue)) continue;
-            LinearLayout line = (LinearLayout)linearLayouts.get(showCounts);
+            LinearLayout line = linearLayouts.get(showCounts);
             line.setVisibility(View.VISIBLE);
             // 更新标题和图标
             TextView tvLineTitle = null;
@@ -243,7 +243,7 @@ public final class HomeListBinder {
         ViewUtils.INSTANCE.setViewsVisible(this, !setList.isEmpty(), textView);
         if (setList.isEmpty()) return;
 
-        HomeListSetting set = (HomeListSetting) CollectionsKt.firstOrNull(setList);
+        HomeListSetting set = CollectionsKt.firstOrNull(setList);
         String rawValue = data != null ? data.get(set != null ? set.getCompressFields() : null) : null;
         CharSequence bottomText = formatValue(data, set, rawValue, isSurvey);
 
@@ -288,7 +288,7 @@ public final class HomeListBinder {
         ViewUtils.INSTANCE.setViewsVisible(this, !setList.isEmpty(), textView);
         if (setList.isEmpty()) return;
 
-        HomeListSetting set = (HomeListSetting) CollectionsKt.firstOrNull(setList);
+        HomeListSetting set = CollectionsKt.firstOrNull(setList);
         String rawValue = data != null ? data.get(set != null ? set.getCompressFields() : null) : null;
         CharSequence mainTitle = formatValue(data, set, rawValue, isSurvey);
 
