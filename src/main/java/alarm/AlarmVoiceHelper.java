@@ -104,7 +104,7 @@ public final class AlarmVoiceHelper {
      */
     public static final AlarmSoundBean parseAlarmSound(String alarmSound) {
         try {
-            return (AlarmSoundBean) GsonUtils.fromJson(alarmSound, AlarmSoundBean.class);
+            return GsonUtils.fromJson(alarmSound, AlarmSoundBean.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -42,7 +42,7 @@ class DialogTrackManager {
     fun start() {
         if (started) return
         started = true
-        (com.blankj.utilcode.util.Utils.getApp() as Application).registerActivityLifecycleCallbacks(
+        com.blankj.utilcode.util.Utils.getApp().registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityDestroyed(activity: Activity) = unregisterPage(activity, activity.toString())
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -36,7 +36,7 @@ public abstract class FloatWindowTouchListener implements View.OnTouchListener {
     }
 
     public final FloatWindowBuilder getController() {
-        return (FloatWindowBuilder) controller$delegate.getValue();
+        return controller$delegate.getValue();
     }
 
     public final FloatWindow getFloatWindow() {

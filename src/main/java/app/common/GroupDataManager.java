@@ -297,11 +297,11 @@ public final class GroupDataManager {
    * Only status "30" or "10" counts as active.
    */
   public final boolean isActiveStatus(Map<String, String> map) {
-    String status = map != null ? (String) map.get("status") : null;
+    String status = map != null ? map.get("status") : null;
     if (Intrinsics.areEqual(status, "30")) {
       return true;
     }
-    String status1 = map != null ? (String) map.get("status") : null;
+    String status1 = map != null ? map.get("status") : null;
     return Intrinsics.areEqual(status1, "10");
   }
 
@@ -387,7 +387,7 @@ public final class GroupDataManager {
    */
   public final void putStatusTimeLabel(Map<String, String> map) { // 转换时间
     if (map.containsKey("statusTime")) {
-      String statusTime = (String) map.get("statusTime");
+      String statusTime = map.get("statusTime");
       if (statusTime == null || StringsKt.toLongOrNull(statusTime) == null) {
         return;
       }

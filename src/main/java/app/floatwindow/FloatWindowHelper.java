@@ -1,6 +1,5 @@
 package app.floatwindow;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.FragmentActivity;
@@ -75,7 +74,7 @@ public final class FloatWindowHelper {
                         }
                     })
                     .enableVisible()
-                    .setApplication((Application) activity.getApplication())
+                    .setApplication(activity.getApplication())
                     .setPosition(x,y);
         } catch (Exception e) {
             e.printStackTrace();

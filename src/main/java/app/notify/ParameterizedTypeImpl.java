@@ -25,7 +25,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
     @Override
     public Type[] getActualTypeArguments() {
         // Returns a copy so callers cannot alter the stored argument array.
-        return (Type[])this.typeArguments.clone();
+        return this.typeArguments.clone();
     }
 
     @Override

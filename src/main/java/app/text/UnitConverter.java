@@ -151,13 +151,13 @@ public final class UnitConverter {
         try {
             if (UnitConverter.isImperial()) {
                 DecimalFormatter.Companion companion = DecimalFormatter.Companion;
-                Intrinsics.checkNotNull((Object) speed);
+                Intrinsics.checkNotNull(speed);
 
                 return companion.formatDecimal(Double.parseDouble(speed)*1.609, 0);
             } else {
                 DecimalFormatter.Companion companion = DecimalFormatter.Companion;
-                Intrinsics.checkNotNull((Object) speed);
-                return companion.formatDecimal((double) Double.parseDouble(speed), 0);
+                Intrinsics.checkNotNull(speed);
+                return companion.formatDecimal(Double.parseDouble(speed), 0);
 
             }
         } catch (Exception e) {

@@ -33,8 +33,8 @@ public final class ReplayHelper2 {
         }
         // An axis with no change contributes 0, which halves the average: moving only north
         // halfway gives 0.25, not 0.5.
-        double latRatio = end.latBackup == start.latBackup ? 0.0 : ((double)(current.latBackup - start.latBackup) / (end.latBackup - start.latBackup));
-        double lngRatio = end.lngBackup == start.lngBackup ? 0.0 : ((double)(current.lngBackup - start.lngBackup) / (end.lngBackup - start.lngBackup));
+        double latRatio = end.latBackup == start.latBackup ? 0.0 : ((current.latBackup - start.latBackup) / (end.latBackup - start.latBackup));
+        double lngRatio = end.lngBackup == start.lngBackup ? 0.0 : ((current.lngBackup - start.lngBackup) / (end.lngBackup - start.lngBackup));
         double avg = (latRatio + lngRatio) / 2.0d;
         // Result is clamped to 0..1.
         if (avg > 1.0d) {

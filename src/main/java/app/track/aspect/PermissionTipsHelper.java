@@ -26,7 +26,7 @@ public final class PermissionTipsHelper {
     public static final void requestPermissionTips(Context context, List<String> permissions, PermissionRemindBean bean, SelectionCallback callback) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Mask 16 makes the tag "tag"; bean and callback pass through unchanged.
-        showPermissionTipsWithDefaults(context, permissions, (PermissionRemindBean)bean, (SelectionCallback)callback, null, (int)16, (Object)null);
+        showPermissionTipsWithDefaults(context, permissions, bean, callback, null, 16, null);
     }
 
     public static final void showTestDialog(Context context, List<String> permissions,

@@ -196,7 +196,7 @@ public final class QuicklyTimeSelectButtonView extends FrameLayout {
 
     public final void setDefaultIndex(int index) {
         // An index out of range does nothing.
-        RadioButton radioButton = (RadioButton) CollectionsKt.getOrNull(buttons, index);
+        RadioButton radioButton = CollectionsKt.getOrNull(buttons, index);
         if (radioButton != null) {
             // Acts as a real click, so the range is dispatched as well as checked.
             radioButton.performClick();
