@@ -7,6 +7,7 @@ import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -66,8 +67,7 @@ public class NoticeDialog extends Dialog {
         this.maxHeight = 0;
         this.dismissOnClick = true;
         this.dimAmount = 0.0f;
-        // 17 is Gravity.CENTER.
-        this.gravity = 17;
+        this.gravity = Gravity.CENTER;
         setContext(context);
     }
 
@@ -79,7 +79,7 @@ public class NoticeDialog extends Dialog {
         this.maxHeight = 0;
         this.dismissOnClick = true;
         this.dimAmount = 0.0f;
-        this.gravity = 17;
+        this.gravity = Gravity.CENTER;
         this.theme = themeResId;
         setContext(context);
     }

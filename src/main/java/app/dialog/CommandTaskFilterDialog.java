@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -73,7 +74,7 @@ public final class CommandTaskFilterDialog {
       final NoticeDialog dialog = factory.createDatePickDialogByTypes(context, R.style.by_notice_dialog_dark, time, flags, pickListener, false, -1L);
       dialog.applyWindowAnimations(R.style.AnimBottom);
       dialog.setFullscreen(true);
-      dialog.setGravity(80);
+      dialog.setGravity(Gravity.BOTTOM);
       dialog.setDimAmount(0.3F);
       dialog.show();
 
@@ -91,7 +92,7 @@ public final class CommandTaskFilterDialog {
               .build();
       this.dialog = dia;
       if (dialog != null) {
-         dia.setGravity(80);
+         dia.setGravity(Gravity.BOTTOM);
       }
       if(dia!=null){
 
@@ -198,7 +199,7 @@ public final class CommandTaskFilterDialog {
       }
       NoticeDialog resend = this.resendDialog;
       if(resend!=null) {
-         resend.setGravity(80);
+         resend.setGravity(Gravity.BOTTOM);
       }
    }
 

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -85,9 +86,9 @@ public final class DeviceFilterDialog {
       this.checkBoxes.put(6, noticeDialog != null ? (CheckBox) noticeDialog.getViewAs(R.id.park_lock) : null);
       noticeDialog = this.dialog;
       if (noticeDialog != null) {
-         // 80 is Gravity.BOTTOM, matching the bottom slide-in animation and the full screen width
+         // Bottom gravity matches the bottom slide-in animation and the full screen width
          // set below.
-         noticeDialog.setGravity(80);
+         noticeDialog.setGravity(Gravity.BOTTOM);
       }
 
       noticeDialog = this.dialog;

@@ -3,6 +3,7 @@ package app.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -222,8 +223,8 @@ public final class RecordFilterDialog {
         this.dialog = it;
         NoticeDialog dialogRef = it;
         if (dialogRef != null) {
-            // 80 is Gravity.BOTTOM, so the sheet slides up from the bottom along with AnimBottom.
-            dialogRef.setGravity(80);
+            // The sheet slides up from the bottom along with AnimBottom.
+            dialogRef.setGravity(Gravity.BOTTOM);
             dialogRef.applyWindowAnimations(R.style.AnimBottom);
 
             // Cap the scroll area at 7/8 of the screen height.
@@ -343,7 +344,7 @@ public final class RecordFilterDialog {
                 },true,-1L);
 
         pickerDialog.applyWindowAnimations(R.style.AnimBottom);
-        pickerDialog.setGravity(80);
+        pickerDialog.setGravity(Gravity.BOTTOM);
         pickerDialog.setDimAmount(0.7f);
     }
 

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -67,7 +68,7 @@ public final class ReplayFilterDialog {
         final NoticeDialog dialog = factory.createDatePickDialogByTypes(context, R.style.by_notice_dialog_dark, time, flags, pickListener, false, -1L);
         NoticeDialog.setWindowAnimations(dialog, R.style.AnimBottom);
         dialog.setFullscreen(true);
-        dialog.setGravity(80);
+        dialog.setGravity(Gravity.BOTTOM);
         dialog.setDimAmount(0.3F);
         dialog.show();
     }
@@ -85,7 +86,7 @@ public final class ReplayFilterDialog {
                 .build();
         this.dialog = dia;
         if (dialog != null) {
-            dia.setGravity(80);
+            dia.setGravity(Gravity.BOTTOM);
         }
         if(dia!=null){
 

@@ -2,6 +2,7 @@ package app.dialog.picker;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,8 +58,8 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
                 .build();
     
         if (dialog != null) {
-            // Gravity 80 is Gravity.BOTTOM, matching the slide-up animation.
-            dialog.setGravity(80);
+            // Bottom gravity matches the slide-up animation.
+            dialog.setGravity(Gravity.BOTTOM);
             dialog.applyWindowAnimations(R.style.res_AnimBottom);
 
             CalenderDaySelectView view = getCalendarView();

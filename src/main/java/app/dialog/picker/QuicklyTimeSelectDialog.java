@@ -2,6 +2,7 @@ package app.dialog.picker;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,8 +82,8 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
     NoticeDialog notice = this.dialog;
     if (notice != null) {
       it = notice;
-      // Gravity 80 is Gravity.BOTTOM, matching the bottom slide animation.
-      it.setGravity(80);
+      // Bottom gravity matches the bottom slide animation.
+      it.setGravity(Gravity.BOTTOM);
       QuicklyTimeSelectView timeSelectView = it.getViewAs(R.id.quickly_time_select_view);
       QuicklyTimeSelectButtonView selectButtonView = it.getViewAs(R.id.quickly_time_select_button_view);
       if (selectButtonView != null) {

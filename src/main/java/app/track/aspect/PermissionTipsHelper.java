@@ -2,6 +2,7 @@ package app.track.aspect;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,7 +79,7 @@ public final class PermissionTipsHelper {
             // A missing bean gives null text, which formatOrEmpty receives as is.
             dialog.setViewText(R.id.content, ViewUtils.INSTANCE.formatOrEmpty(INSTANCE, text, appContext));
 
-            dialog.setGravity(80);
+            dialog.setGravity(Gravity.BOTTOM);
         }
     }
     public static void showPermissionTipsWithDefaults(Context context, List permissions, PermissionRemindBean bean, SelectionCallback callback, String tag, int mask, Object defaultsMarker) {

@@ -3,6 +3,7 @@ package com.ixbevel.dialoglibrary.demo;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -209,8 +210,8 @@ public final class NoticeDialogDemoV3 {
                 }
             }, 20L);
             if (dialog != null) {
-                // Gravity 80 is Gravity.BOTTOM, and the dialog spans the full screen width.
-                dialog.setGravity(80);
+                // The dialog sits at the bottom and spans the full screen width.
+                dialog.setGravity(Gravity.BOTTOM);
                 dialog.setWidth(ScreenUtils.getScreenWidth());
                 if (recyclerView != null) {
                     // The list may grow to at most half the screen height before it scrolls.
