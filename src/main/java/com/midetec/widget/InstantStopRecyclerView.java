@@ -76,8 +76,7 @@ public final class InstantStopRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         int action = e.getAction();
-        // Action 0 is ACTION_DOWN.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             lastTouchRawY = e.getRawY();
             getParent().requestDisallowInterceptTouchEvent(true);
         }
@@ -87,9 +86,9 @@ public final class InstantStopRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         int action = e.getAction();
-        if (action != 0) {
-            // Action 2 is ACTION_MOVE; every move sets dragging and tells the listener true.
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            // Every move sets dragging and tells the listener true.
+            if (action == MotionEvent.ACTION_MOVE) {
                 Function1<? super Boolean, Unit> function12 = this.dragListener;
                 if (function12 != null) {
                     function12.invoke(Boolean.TRUE);

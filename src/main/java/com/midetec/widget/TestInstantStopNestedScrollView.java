@@ -64,9 +64,9 @@ public final class TestInstantStopNestedScrollView extends NestedScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-            // Action 0 is ACTION_DOWN: records the start Y and keeps the parent from taking the
+            // ACTION_DOWN records the start Y and keeps the parent from taking the
             // gesture.
-            if (e.getAction() == 0) {
+            if (e.getAction() == MotionEvent.ACTION_DOWN) {
                 lastRawY = e.getRawY();
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
@@ -77,15 +77,15 @@ public final class TestInstantStopNestedScrollView extends NestedScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
             switch(e.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.getParent().requestDisallowInterceptTouchEvent(true);
                     this.lastRawY = e.getRawY();
                     return super.onTouchEvent(e);
-                case 1:
+                case MotionEvent.ACTION_UP:
                 default:
                     return super.onTouchEvent(e);
-                // Action 2 is ACTION_MOVE; dragging is set here and never cleared.
-                case 2:
+                // Dragging is set here and never cleared.
+                case MotionEvent.ACTION_MOVE:
                     this.dragging = true;
                     this.getParent().requestDisallowInterceptTouchEvent(true);
                     // Raw screen Y is used, so the delta is measured from the last DOWN and is not
