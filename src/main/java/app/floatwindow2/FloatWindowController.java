@@ -2,6 +2,7 @@ package app.floatwindow2;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.IBinder;
@@ -361,7 +362,7 @@ public final class FloatWindowController implements FloatWindow {
                 } else {
                     Activity activity1 = wd.getActivity();
 
-                    wd.windowManager = (WindowManager) (activity1 != null ? activity1.getSystemService("window") : null);
+                    wd.windowManager = (WindowManager) (activity1 != null ? activity1.getSystemService(Context.WINDOW_SERVICE) : null);
 
                     // The token ties the attached dialog window to this activity.
                     wd.getLayoutParams().token = token;

@@ -29,7 +29,7 @@ public abstract class NetworkObserver<T> extends ApiObserver<T> {
 
     public boolean isNetworkAvailable(Context context2) {
         // Returns false when there is no active network.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context2.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
             return false;
         }
@@ -62,7 +62,7 @@ public abstract class NetworkObserver<T> extends ApiObserver<T> {
         // With no network, a message is shown and the subscription is disposed at once, and no
         // dialog is shown.
         if (!isNetworkAvailable(this.context)) {
-            Toast.makeText(this.context, this.context.getString(R.string.rs10158), 0).show();
+            Toast.makeText(this.context, this.context.getString(R.string.rs10158), Toast.LENGTH_SHORT).show();
             if (!disposable2.isDisposed()) {
                 disposable2.dispose();
                 return;

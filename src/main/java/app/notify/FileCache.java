@@ -139,9 +139,9 @@ public final class FileCache {
                     String authority = AppUtils.getAppPackageName() + ".fileprovider";
                     Uri uri = FileProvider.getUriForFile(context, authority, file);
                     intent.setDataAndType(uri, type);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
                     // shared URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     context.startActivity(Intent.createChooser(intent, "share"));
                 } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.widget2;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -11,10 +12,10 @@ public final class SignalUi {
 
     /** Spins the view endlessly around its centre, one full turn per second. */
     public final void startRotation(ImageView imageView) {
-        // Type 1 is RELATIVE_TO_SELF, so 0.5f pivots on the view's own centre.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // RELATIVE_TO_SELF with 0.5f pivots on the view's own centre.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(1000L);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         if (imageView != null) {
             imageView.startAnimation(rotateAnimation);
