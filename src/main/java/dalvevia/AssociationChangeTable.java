@@ -387,23 +387,23 @@ public final class AssociationChangeTable {
                     rowView.setBackgroundResource(R.color.bg_transparent);
                     break;
                 case 1: {
-                    // -2 is WRAP_CONTENT for both width and height. The 5 dp top margin separates
+                    // The 5 dp top margin separates
                     // this card from the row above.
-                    TableLayout.LayoutParams params = new TableLayout.LayoutParams(-2, -2);
+                    TableLayout.LayoutParams params = new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = SizeUtils.dp2px(5f);
                     rowView.setLayoutParams(params);
                     rowView.setBackgroundResource(R.drawable.iter_shape_gray_top_lr);
                     break;
                 }
                 case 3: {
-                    TableLayout.LayoutParams params = new TableLayout.LayoutParams(-2, -2);
+                    TableLayout.LayoutParams params = new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT);
                     params.bottomMargin = SizeUtils.dp2px(5f);
                     rowView.setLayoutParams(params);
                     rowView.setBackgroundResource(R.drawable.iter_shape_gray_bottom_lr);
                     break;
                 }
                 case 4: {
-                    TableLayout.LayoutParams params = new TableLayout.LayoutParams(-2, -2);
+                    TableLayout.LayoutParams params = new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = SizeUtils.dp2px(5f);
                     params.bottomMargin = SizeUtils.dp2px(5f);
                     rowView.setLayoutParams(params);

@@ -73,9 +73,9 @@ public final class LoadingDialogHelper {
             view = show.getView(R.id.tips);
         }
         if (view != null) {
-            // An empty or null tip hides the text view (8 is GONE, 0 is VISIBLE), so no blank gap
+            // An empty or null tip hides the text view, so no blank gap
             // appears under the spinner.
-            view.setVisibility(TextUtils.isEmpty(tips) ? 8 : 0);
+            view.setVisibility(TextUtils.isEmpty(tips) ? View.GONE : View.VISIBLE);
         }
         NoticeDialog currentDialog = this$0.dialog;
         if (currentDialog != null) {

@@ -123,8 +123,8 @@ public class NoticeDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = amount;
         getWindow().setAttributes(params);
-        // Flag 2 is FLAG_DIM_BEHIND. Without it the dim amount set above has no visible effect.
-        getWindow().addFlags(2);
+        // Without FLAG_DIM_BEHIND the dim amount set above has no visible effect.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     public void setWidth(int w) {
@@ -133,7 +133,7 @@ public class NoticeDialog extends Dialog {
 
     /**
      * Zero means default. A zero width becomes four fifths of the screen, for example 1080 px
-     * gives 864 px. A zero height becomes -2, which is WRAP_CONTENT. The resolved values are
+     * gives 864 px. A zero height becomes WRAP_CONTENT. The resolved values are
      * stored back into width and height.
      */
     public void setSize(int w, int h) {
@@ -146,7 +146,7 @@ public class NoticeDialog extends Dialog {
             params.width = w;
         }
         if (h == 0) {
-            params.height = -2;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         } else {
             params.height = h;
         }

@@ -3,6 +3,7 @@ package app.common;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ww.iopgps.R;
 
@@ -33,9 +34,9 @@ public class DataReportPopup extends BasePopup{
         holder.tipView = popView.findViewById(R.id.oil);
 
         holder.confirmView = popView.findViewById(R.id.cancel);
-        // -1 is MATCH_PARENT width; height is the whole screen, so the dimmed backdrop covers
+        // Full width; height is the whole screen, so the dimmed backdrop covers
         // everything.
-        setSize(-1, ScreenUtils.getScreenHeight());
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight());
         setDefaultAnimStyle();
         setWindowAlpha(0.5f);
         // Anchored to the bottom of the parent's window with no offset; the returned holder gives

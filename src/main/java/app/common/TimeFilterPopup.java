@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ww.iopgps.R;
 
@@ -24,8 +25,8 @@ public class TimeFilterPopup extends BasePopup{
         holder.messageView = popView.findViewById(R.id.sure);
         // This title id comes from butterknife's R, not the app's own R.
         holder.titleView = popView.findViewById(butterknife.R.id.title);
-        // Full width (-1) and screen height, with the background dimmed to half alpha.
-        setSize(-1, ScreenUtils.getScreenHeight());
+        // Full width and screen height, with the background dimmed to half alpha.
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight());
         setDefaultAnimStyle();
         setWindowAlpha(0.5f);
         holder.popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);

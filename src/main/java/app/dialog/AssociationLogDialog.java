@@ -82,7 +82,7 @@ public final class AssociationLogDialog {
             if (length > 5) {
                 params.height = DensityUtils.dp2px(240.0F);
             } else {
-                params.height = -2;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             this.recyclerView.setLayoutParams(params);
         }

@@ -31,9 +31,9 @@ public final class EmptyViewBinder {
     }
 
     /**
-     * The view is added before its params are replaced; -1 is MATCH_PARENT for each layout type.
+     * The view is added before its params are replaced with MATCH_PARENT for each layout type.
      * Under any other ViewGroup, the view keeps whatever params addView gave it. A null root
-     * attaches nothing, yet the view is still hidden (8 is View.GONE) and given the stored
+     * attaches nothing, yet the view is still hidden and given the stored
      * message. Calling this twice with a root adds the same view twice.
      */
     public final EmptyViewBinder attachTo(ViewGroup rootView) {
@@ -41,13 +41,13 @@ public final class EmptyViewBinder {
             rootView.addView(getEmptyView());
         }
         if (rootView instanceof LinearLayout) {
-            getEmptyView().setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            getEmptyView().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (rootView instanceof RelativeLayout) {
-            getEmptyView().setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            getEmptyView().setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (rootView instanceof FrameLayout) {
-            getEmptyView().setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            getEmptyView().setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        setEmptyViewVisibility(8);
+        setEmptyViewVisibility(View.GONE);
         showMessage(message);
         return this;
     }
