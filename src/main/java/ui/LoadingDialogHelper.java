@@ -198,7 +198,7 @@ public final class LoadingDialogHelper {
      * activity counts as not gone.
      */
     public final boolean isActivityGone(final Activity activity) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             boolean destroyed = false;
             if (activity != null && activity.isDestroyed()) {
                 destroyed = true;

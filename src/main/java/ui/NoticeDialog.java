@@ -417,7 +417,7 @@ public class NoticeDialog extends Dialog {
         public NoticeDialog build() {
             // From API 21 the dialog is created here so its views exist before show. On older
             // versions, onCreate runs only at show.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.dialog.create();
             }
             return this.dialog;

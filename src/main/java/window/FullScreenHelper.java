@@ -25,7 +25,7 @@ public final class FullScreenHelper {
      * on the other path.
      */
     public final void refreshVisibility() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsets rootWindowInsets = window.getDecorView().getRootWindowInsets();
             systemBarsVisible = rootWindowInsets != null ? rootWindowInsets.isVisible(WindowInsets.Type.systemBars()) : true;
         } else {

@@ -21,10 +21,10 @@ object MainThreadHelper {
         var constructor: Constructor<Handler>
         // Synchronous handlers, and SDKs below 16, skip reflection; on those SDKs a plain Handler
         // is returned even when async was requested.
-        if (!async || Build.VERSION.SDK_INT < 16) {
+        if (!async || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return Handler(looper)
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From SDK 28 the public static createAsync factory is called reflectively, so any
             // lookup or invoke failure propagates to the caller.
             return Handler::class.java.getDeclaredMethod("createAsync", *arrayOf(Looper::class.java)).invoke(null, *arrayOf(looper)) as Handler

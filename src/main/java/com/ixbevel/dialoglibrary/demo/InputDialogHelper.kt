@@ -72,7 +72,7 @@ class InputDialogHelper {
             (dialog?.getView(R.id.msg) as EditText).inputType = finalTheme.getColumnCount()
             // setTextCursorDrawable needs API 29. Below that the default cursor stays, and 0 means
             // no cursor was configured.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val cursorDrawable = finalTheme.getCursorDrawable()
                 if (cursorDrawable != 0) {
                     (dialog?.getView(R.id.msg) as EditText).setTextCursorDrawable(cursorDrawable)

@@ -190,7 +190,7 @@ class NoticeDialogDemoV2 {
             (dialog?.getView(R.id.msg) as EditText).inputType = inputType
             // textCursorDrawable only exists from API 29, so older devices keep the theme cursor;
             // a value of 0 means no cursor drawable and leaves the default in place.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val inputCursor = option1.inputColorCursor
                 if (inputCursor != 0) {
                     (dialog?.getView(R.id.msg) as EditText).setTextCursorDrawable(inputCursor)

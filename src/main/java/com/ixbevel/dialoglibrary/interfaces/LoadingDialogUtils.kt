@@ -82,7 +82,7 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
 
     private fun isFinish(activity: Activity?): Boolean {
         // isDestroyed is only available from API 17, so older versions check isFinishing alone.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity?.isDestroyed == true || activity?.isFinishing == true) {
                 return true
             }
