@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,19 +128,19 @@ public final class InstantStopRecyclerView extends RecyclerView {
         addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // State 0 is idle: drag ends, leftover motion stops, the parent may intercept
+                // When idle, the drag ends, leftover motion stops, the parent may intercept
                 // again and the listener gets false.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     InstantStopRecyclerView.access$setDragging$p(InstantStopRecyclerView.this, false);
                     InstantStopRecyclerView.this.stopScroll();
-                    InstantStopRecyclerView.this.stopNestedScroll(1);
+                    InstantStopRecyclerView.this.stopNestedScroll(ViewCompat.TYPE_NON_TOUCH);
                     InstantStopRecyclerView.this.getParent().requestDisallowInterceptTouchEvent(false);
                     Function1 listener = InstantStopRecyclerView.access$getDragListener$p(InstantStopRecyclerView.this);
                     if (listener != null) {
                         listener.invoke(Boolean.FALSE);
                     }
-                } else if (newState != 1) {
-                    if (newState != 2) {
+                } else if (newState != RecyclerView.SCROLL_STATE_DRAGGING) {
+                    if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
                         InstantStopRecyclerView.this.getParent().requestDisallowInterceptTouchEvent(true);
                     } else {
                         InstantStopRecyclerView.this.getParent().requestDisallowInterceptTouchEvent(true);
