@@ -67,9 +67,9 @@ public final class CalendarDaySelectDialog implements WeekPicker<CalendarDayBean
             Calendar today = getToday();
 
             if (view != null) {
-                // Calendar field 1 is YEAR and field 2 is MONTH (zero based), so only the year and
+                // MONTH is zero based; only the year and
                 // month of each end bound the view.
-                view.setDateRange(earliestDate.get(1), earliestDate.get(2), today.get(1), today.get(2));
+                view.setDateRange(earliestDate.get(Calendar.YEAR), earliestDate.get(Calendar.MONTH), today.get(Calendar.YEAR), today.get(Calendar.MONTH));
             }
 
             if (view != null) {

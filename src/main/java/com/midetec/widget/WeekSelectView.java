@@ -124,18 +124,18 @@ public final class WeekSelectView extends FrameLayout {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(item.getStartMillis());
                 holder.setText(R.id.year, String.valueOf(calendar.get(Calendar.YEAR)));
-                // calendar.get(2) is MONTH, zero-based, hence +1; the Locale in the array is an
+                // MONTH is zero-based, hence +1; the Locale in the array is an
                 // extra argument that "%02d" ignores.
-                Object[] format = new Object[]{calendar.get(2) + 1, Locale.ENGLISH};
+                Object[] format = new Object[]{calendar.get(Calendar.MONTH) + 1, Locale.ENGLISH};
                 String month = String.format("%02d", Arrays.copyOf(format, format.length));
-                format = new Object[]{calendar.get(5), Locale.ENGLISH};
+                format = new Object[]{calendar.get(Calendar.DAY_OF_MONTH), Locale.ENGLISH};
                 String day = String.format("%02d", Arrays.copyOf(format, format.length));
                 // Gives "MM.dd", e.g. 03.07, joined as "03.07 - 03.13".
                 String startStr = month + "." + day;
                 calendar.setTimeInMillis(item.getEndMillis());
-                month = String.format("%02d", Arrays.copyOf(new Object[]{calendar.get(2) + 1, Locale.ENGLISH}, 2));
+                month = String.format("%02d", Arrays.copyOf(new Object[]{calendar.get(Calendar.MONTH) + 1, Locale.ENGLISH}, 2));
 
-                day = String.format("%02d", Arrays.copyOf(new Object[]{calendar.get(5), Locale.ENGLISH}, 2));
+                day = String.format("%02d", Arrays.copyOf(new Object[]{calendar.get(Calendar.DAY_OF_MONTH), Locale.ENGLISH}, 2));
                 String endStr = month + "." + day;
                 holder.setText(R.id.week, startStr + " - " + endStr);
 
@@ -235,8 +235,8 @@ public final class WeekSelectView extends FrameLayout {
         Calendar calendar = Calendar.getInstance();
         Date date = new Date();
         calendar.setTime(date);
-        // Field 2 is Calendar.MONTH; offset is in months from now.
-        calendar.add(2, offset);
+        // Offset is in months from now.
+        calendar.add(Calendar.MONTH, offset);
         return calendar;
     }
 
