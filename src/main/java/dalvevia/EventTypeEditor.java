@@ -1,6 +1,7 @@
 package dalvevia;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -210,8 +211,8 @@ public final class EventTypeEditor {
         String resultTag = null;
 
         Intent data = result.getData();
-        // -1 is Activity.RESULT_OK; cancelled results leave the routes untouched.
-        if (result.getResultCode() == -1) {
+        // Cancelled results leave the routes untouched.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             if (data != null) {
                 checkedRoutes = (ArrayList) data.getParcelableArrayListExtra("checkList");
             }

@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -96,12 +97,12 @@ public final class AppDialogHelper {
 
    /**
     * The span is placed at the first place host occurs, ending at that index plus host.length().
-    * 18 is SPAN_INCLUSIVE_INCLUSIVE, and the color span covers the same range.
+    * The link span is SPAN_INCLUSIVE_INCLUSIVE, and the color span covers the same range.
     */
    public final SpannableString buildNoticeText(final String host) {
       String text = String.format("1.点击%s按提示获取到期设备详情，并联系微信公众号“示例科技”客服进行续费，避免到期后无法查看GPS定位。", Arrays.copyOf(new Object[]{host}, 1));
       SpannableString spannable = new SpannableString(text);
-      spannable.setSpan(new HostLinkSpan(host, this), text.indexOf(host), text.indexOf(host) + host.length(), 18);
+      spannable.setSpan(new HostLinkSpan(host, this), text.indexOf(host), text.indexOf(host) + host.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
       spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0084FF")), text.indexOf(host), text.indexOf(host) + host.length(), 0);
       return spannable;
    }

@@ -86,8 +86,8 @@ public final class ReportFilterDialog {
     }
 
     private void onTypeSelected(ActivityResult result) {
-        // -1 is Activity.RESULT_OK; any other result keeps the current type.
-        if (result.getResultCode() != -1) {
+        // Any result other than RESULT_OK keeps the current type.
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         Intent intent = result.getData();
