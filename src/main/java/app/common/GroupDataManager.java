@@ -108,11 +108,9 @@ public final class GroupDataManager {
    */
   public final String buildKey(Object key, Object value) {
     if (value != null) {
-      String format = String.format("%s_%s", Arrays.copyOf(new Object[]{key, value}, 2));
-      return format;
+      return String.format("%s_%s", Arrays.copyOf(new Object[]{key, value}, 2));
     } else {
-      String format = String.format("%s", Arrays.copyOf(new Object[]{key}, 1));
-      return format;
+      return String.format("%s", Arrays.copyOf(new Object[]{key}, 1));
     }
   }
 
@@ -173,10 +171,8 @@ public final class GroupDataManager {
 
     // 1101 全部，1102/1103 按状态，1104~1106 按状态时间
     for (Map<String, String> temp : list) {
-      Map<String, String> map=temp;
-
       // 处理数据
-      Map<String, String> unitTemp = map;
+      Map<String, String> unitTemp = temp;
 
       // Adds statusTimeLabel to the map in place before the map is stored in any list.
       putStatusTimeLabel(unitTemp);
@@ -234,44 +230,31 @@ public final class GroupDataManager {
   public final void initBuckets() {
     for (GroupBean bean : this.groups) {
       String key = bean.getGroupId();
-      Map<String, List<GroupDataBean>> map = this.dataByKey;
-      String format = String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1101}, 2));
-      map.put(format, new ArrayList());
+      this.dataByKey.put(String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1101}, 2)), new ArrayList());
 
-      String format1 = String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1102}, 2));
-      this.dataByKey.put(format1, new ArrayList());
+      this.dataByKey.put(String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1102}, 2)), new ArrayList());
 
-      String format2 = String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1103}, 2));
-      this.dataByKey.put(format2, new ArrayList());
+      this.dataByKey.put(String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1103}, 2)), new ArrayList());
 
-      String format3 = String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1104}, 2));
-      this.dataByKey.put(format3, new ArrayList());
+      this.dataByKey.put(String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1104}, 2)), new ArrayList());
 
-      String format4 = String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1105}, 2));
-      this.dataByKey.put(format4, new ArrayList());
+      this.dataByKey.put(String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1105}, 2)), new ArrayList());
 
-      String format5 = String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1106}, 2));
-      this.dataByKey.put(format5, new ArrayList());
+      this.dataByKey.put(String.format("%s_%s", Arrays.copyOf(new Object[]{key, 1106}, 2)), new ArrayList());
 
-      String format6 = String.format("%s", Arrays.copyOf(new Object[]{1101}, 1));
-      this.dataByKey.put(format6, new ArrayList());
+      this.dataByKey.put(String.format("%s", Arrays.copyOf(new Object[]{1101}, 1)), new ArrayList());
 
-      String format7 = String.format("%s", Arrays.copyOf(new Object[]{1102}, 1));
-      this.dataByKey.put(format7, new ArrayList());
+      this.dataByKey.put(String.format("%s", Arrays.copyOf(new Object[]{1102}, 1)), new ArrayList());
 
-      String format8 = String.format("%s", Arrays.copyOf(new Object[]{1103}, 1));
-      this.dataByKey.put(format8, new ArrayList());
+      this.dataByKey.put(String.format("%s", Arrays.copyOf(new Object[]{1103}, 1)), new ArrayList());
 
       if (this.flatMode) {
 
-        String format9 = String.format("%s", Arrays.copyOf(new Object[]{1104}, 1));
-        this.dataByKey.put(format9, new ArrayList());
+        this.dataByKey.put(String.format("%s", Arrays.copyOf(new Object[]{1104}, 1)), new ArrayList());
 
-        String format10 = String.format("%s", Arrays.copyOf(new Object[]{1105}, 1));
-        this.dataByKey.put(format10, new ArrayList());
+        this.dataByKey.put(String.format("%s", Arrays.copyOf(new Object[]{1105}, 1)), new ArrayList());
 
-        String format11 = String.format("%s", Arrays.copyOf(new Object[]{1106}, 1));
-        this.dataByKey.put(format11, new ArrayList());
+        this.dataByKey.put(String.format("%s", Arrays.copyOf(new Object[]{1106}, 1)), new ArrayList());
 
       }
     }
@@ -342,8 +325,7 @@ public final class GroupDataManager {
       if (size  >= 0) {
         for (int i = 0; i <= size; i++) {
 
-          Object obj = this.groups.get(i);
-          GroupBean groupBean = (GroupBean) obj;
+          GroupBean groupBean = this.groups.get(i);
 
 
           GroupDataBean dataBean = new GroupDataBean(groupBean);
@@ -366,10 +348,9 @@ public final class GroupDataManager {
 
           } else {
             if (result1 != null) {
-              List dataArr = result1;
               // removeAll drops every element equal to an item of this group. This relies on
               // GroupDataBean equality.
-              this.visibleList.removeAll(dataArr);
+              this.visibleList.removeAll(result1);
             }
           }
         }
