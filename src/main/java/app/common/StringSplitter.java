@@ -37,8 +37,7 @@ public final class StringSplitter {
 					}
 				}
 			}
-			String sb2 = sb.toString();
-			return sb2;
+			return sb.toString();
 		}
 
 		public ArrayList<String> split(String str) {

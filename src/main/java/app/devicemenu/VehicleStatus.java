@@ -80,8 +80,7 @@ public final class VehicleStatus {
         if (StringUtils.isNotEmpty$default(this.extraText, null, 1, null)) {
             sb.append(" " + this.extraText);
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     public final String getExtraText() {

@@ -98,19 +98,15 @@ public final class NetworkRecorder {
                 long timeDuring = next.getEndMills() - next.getReqTime();
                 // Recomputes and overwrites timeDuring on each record while building the report.
                 next.setTimeDuring(timeDuring);
-                StringBuilder append = sb.append(timeDuring);
-                append.append("ms");
+                sb.append(timeDuring).append("ms");
                 sb.append("---").append("响应-").append(Long.valueOf(next.getTimeMills()));
-                StringBuilder append2 = sb.append("ms");
                 // The newlines are added to the same builder, so they land after the response time
                 // and after the times line.
-                StringBuilder append3 = append2.append('\n');
+                StringBuilder append3 = sb.append("ms").append('\n');
                 sb.append("开始->").append(simpleDateFormat.format(Long.valueOf(next.getReqTime()))).append("---").append(format).append("---").append(format3);
-                StringBuilder append4 = append3.append('\n');
-                append4.append('\n');
+                append3.append('\n').append('\n');
             }
-            String sb2 = sb.toString();
-            return sb2;
+            return sb.toString();
         }
 
         public final void clear2() {

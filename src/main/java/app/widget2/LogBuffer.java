@@ -29,8 +29,7 @@ public final class LogBuffer {
         INSTANCE.trimBuffer();
         StringBuilder builder = sb;
         builder.append("-");
-        StringBuilder append = builder.append(content);
-        append.append('\n');
+        builder.append(content).append('\n');
     }
 
     public final void setDebug(boolean enabled) {

@@ -169,8 +169,7 @@ public final class CacheManager {
             sb.append("getTreeData:机构树数据已经保存");
             // The log ends in true or false, depending on whether str was non-null.
             sb.append(str != null);
-            String sb2 = sb.toString();
-            Log.e("TAG-OrgTreeHelper", sb2);
+            Log.e("TAG-OrgTreeHelper", sb.toString());
         }
     }
 
