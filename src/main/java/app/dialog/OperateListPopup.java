@@ -47,10 +47,8 @@ public class OperateListPopup extends BasePopup {
             view.getLocalVisibleRect(targetRect);
 
             int height = view.getMeasuredHeight();
-            Context contextForMeasure = context;
             //测量弹窗内容的高度
-            PopupWindow popupWindow = holder.popupWindow;
-            int height2 = measureHeight(contextForMeasure, popupWindow);
+            int height2 = measureHeight(context, holder.popupWindow);
 
             // A visible-rect top of 0 is taken to mean the view is shown from its top. The popup
             // then goes above it with the bottom arrow: y = anchor y − popup height + 20, with a

@@ -17,8 +17,7 @@ public final class BuilderInitializer extends Lambda<FloatWindowBuilder> impleme
     }
 
     static {
-        BuilderInitializer builderInitializer = new BuilderInitializer();
-        INSTANCE = builderInitializer;
+        INSTANCE = new BuilderInitializer();
     }
 
     public BuilderInitializer() {

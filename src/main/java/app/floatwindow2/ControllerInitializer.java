@@ -16,8 +16,7 @@ public final class ControllerInitializer extends Lambda<FloatWindowController>  
     }
 
     static {
-        ControllerInitializer controllerInitializer = new ControllerInitializer();
-        INSTANCE = controllerInitializer;
+        INSTANCE = new ControllerInitializer();
     }
 
     public ControllerInitializer() {

@@ -14,8 +14,7 @@ public final class FloatWindowManager {
 
     static {
 
-        FloatWindowManager floatWindowManager = new FloatWindowManager();
-        INSTANCE = floatWindowManager;
+        INSTANCE = new FloatWindowManager();
 
         builder = LazyKt.lazy(BuilderInitializer.INSTANCE);
 

@@ -50,15 +50,11 @@ public final class UnitConverter {
     }
 
     public static final String formatDistance(String distance) {
-        UnitConverter unitConverter = INSTANCE;
         if (isImperial()) {
             distance = convertDistance(distance, true);
-        } else if (!TextUtils.isEmpty(distance) && unitConverter.isNumeric(distance)) {
-            DecimalFormatter.Companion companion = DecimalFormatter.Companion;
-            ViewUtils viewUtils = ViewUtils.INSTANCE;
-            double parseDoubleOrZero = viewUtils.parseDoubleOrZero(distance);
+        } else if (!TextUtils.isEmpty(distance) && INSTANCE.isNumeric(distance)) {
             // Metric distances are rounded to whole numbers, e.g. "12.6" gives "13".
-            distance = companion.formatDecimal(parseDoubleOrZero, 0);
+            distance = DecimalFormatter.Companion.formatDecimal(ViewUtils.INSTANCE.parseDoubleOrZero(distance), 0);
         }
         return distance;
     }
@@ -150,14 +146,12 @@ public final class UnitConverter {
     public static final String convertSpeed(String speed) {
         try {
             if (UnitConverter.isImperial()) {
-                DecimalFormatter.Companion companion = DecimalFormatter.Companion;
                 Intrinsics.checkNotNull(speed);
 
-                return companion.formatDecimal(Double.parseDouble(speed)*1.609, 0);
+                return DecimalFormatter.Companion.formatDecimal(Double.parseDouble(speed)*1.609, 0);
             } else {
-                DecimalFormatter.Companion companion = DecimalFormatter.Companion;
                 Intrinsics.checkNotNull(speed);
-                return companion.formatDecimal(Double.parseDouble(speed), 0);
+                return DecimalFormatter.Companion.formatDecimal(Double.parseDouble(speed), 0);
 
             }
         } catch (Exception e) {
@@ -174,8 +168,7 @@ public final class UnitConverter {
         // make parseInt throw.
         if (TextUtils.isDigitsOnly(text)) {
             Intrinsics.checkNotNull(text);
-            int parseInt = Integer.parseInt(text);
-            return String.valueOf(convertInt(parseInt, isSimple));
+            return String.valueOf(convertInt(Integer.parseInt(text), isSimple));
         }
         return text;
     }

@@ -1,6 +1,5 @@
 package app.dialog.picker;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -192,8 +191,7 @@ public final class QuicklyTimeSelectDialog implements WeekPicker<TimeRecord> {
     }
     NoticeDialog noticeDialog = dialog;
     if (noticeDialog != null) {
-      Dialog dialog1 = (Dialog) noticeDialog;
-      dialog1.show();
+      noticeDialog.show();
     }
   }
 
