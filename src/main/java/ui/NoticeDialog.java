@@ -156,34 +156,26 @@ public class NoticeDialog extends Dialog {
     }
 
     public final void applyHints() {
-        Map<Integer, String> map = this.hints;
-        for (Map.Entry<Integer, String> value : map.entrySet()) {
-            Integer key = value.getKey();
-            setHint2(key.intValue(), value.getValue());
+        for (Map.Entry<Integer, String> value : this.hints.entrySet()) {
+            setHint2(value.getKey().intValue(), value.getValue());
         }
     }
 
     public final void applyTexts() {
-        Map<Integer, String> map = this.texts;
-        for (Map.Entry<Integer, String> value : map.entrySet()) {
-            Integer key = value.getKey();
-            setViewText(key.intValue(), value.getValue());
+        for (Map.Entry<Integer, String> value : this.texts.entrySet()) {
+            setViewText(value.getKey().intValue(), value.getValue());
         }
     }
 
     public final void applyImageResources() {
-        Map<Integer, Integer> map = this.imageResources;
-        for (Map.Entry<Integer, Integer> value : map.entrySet()) {
-            Integer key = value.getKey();
-            setImageResource2(key.intValue(), value.getValue().intValue());
+        for (Map.Entry<Integer, Integer> value : this.imageResources.entrySet()) {
+            setImageResource2(value.getKey().intValue(), value.getValue().intValue());
         }
     }
 
     public final void applyTextColors() {
-        Map<Integer, Integer> map = this.textColors;
-        for (Map.Entry<Integer, Integer> value : map.entrySet()) {
-            Integer key = value.getKey();
-            setViewTextColor(key.intValue(), value.getValue().intValue());
+        for (Map.Entry<Integer, Integer> value : this.textColors.entrySet()) {
+            setViewTextColor(value.getKey().intValue(), value.getValue().intValue());
         }
     }
 
@@ -331,34 +323,26 @@ public class NoticeDialog extends Dialog {
     }
 
     public final void applyVisibilities() {
-        Map<Integer, Integer> map = this.visibilityMap;
-        for (Map.Entry<Integer, Integer> value : map.entrySet()) {
-            Integer key = value.getKey();
-            setViewVisibility(key.intValue(), value.getValue().intValue());
+        for (Map.Entry<Integer, Integer> value : this.visibilityMap.entrySet()) {
+            setViewVisibility(value.getKey().intValue(), value.getValue().intValue());
         }
     }
 
     public final void applyBackgrounds() {
-        Map<Integer, Integer> map = this.backgroundResMap;
-        for (Map.Entry<Integer, Integer> value : map.entrySet()) {
-            Integer key = value.getKey();
-            setBackgroundResource(key.intValue(), value.getValue().intValue());
+        for (Map.Entry<Integer, Integer> value : this.backgroundResMap.entrySet()) {
+            setBackgroundResource(value.getKey().intValue(), value.getValue().intValue());
         }
     }
 
     public final void applySubViews() {
-        Map<Integer, View> map = this.subViews;
-        for (Map.Entry<Integer, View> value : map.entrySet()) {
-            Integer key = value.getKey();
-            addSubView(key.intValue(), value.getValue());
+        for (Map.Entry<Integer, View> value : this.subViews.entrySet()) {
+            addSubView(value.getKey().intValue(), value.getValue());
         }
     }
 
     public final void applyClickListeners() {
-        Map<Integer, View.OnClickListener> map = this.clickListenerMap;
-        for (Map.Entry<Integer, View.OnClickListener> value : map.entrySet()) {
-            Integer key = value.getKey();
-            setClickListener(key.intValue(), value.getValue());
+        for (Map.Entry<Integer, View.OnClickListener> value : this.clickListenerMap.entrySet()) {
+            setClickListener(value.getKey().intValue(), value.getValue());
         }
     }
 
