@@ -47,8 +47,7 @@ public final class BusinessTypeMapper {
                         Number resolved = AccountTypes.policy.getTypeLabel(code);
                         // Codes that resolve to null are left out of the map.
                         if (resolved != null) {
-                            int resolvedCode = resolved.intValue();
-                            mapCode.put(code, resolvedCode);
+                            mapCode.put(code, resolved.intValue());
                         }
                     }
                 }
@@ -60,7 +59,6 @@ public final class BusinessTypeMapper {
     }
 
     static {
-        BusinessTypeMapper mapper = new BusinessTypeMapper();
-        INSTANCE = mapper;
+        INSTANCE = new BusinessTypeMapper();
     }
 }

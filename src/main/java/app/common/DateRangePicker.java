@@ -237,9 +237,7 @@ public final class DateRangePicker {
             startTimeView = showChoose.contentView.findViewById(R.id.start_time);
             endTimeView = showChoose.contentView.findViewById(R.id.end_time);
 
-            View findViewById = showChoose.contentView.findViewById(R.id.radio_gp);
-
-            RadioGroup group = (RadioGroup) findViewById;
+            RadioGroup group = (RadioGroup) showChoose.contentView.findViewById(R.id.radio_gp);
             // Checking the group happens before the listener is attached, so it does not trigger
             // onPresetChecked. The preset is applied explicitly on the next line instead.
             group.check(checkedPresetId);

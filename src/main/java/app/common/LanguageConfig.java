@@ -29,8 +29,7 @@ public final class LanguageConfig {
      * a null key, since no entry has a null key.
      */
     public static final LanguageBean findLanguage(String languageKey) {
-        Iterable allLanguages = getLanguages();
-        Iterator it = allLanguages.iterator();
+        Iterator it = getLanguages().iterator();
         while (true) {
             if (it.hasNext()) {
                 Object element = it.next();
@@ -47,8 +46,7 @@ public final class LanguageConfig {
      * Returns true only when an entry has exactly the given key. Unknown keys and null give false.
      */
     public static final boolean hasLanguage(String languageKey) {
-        Iterable allLanguages = getLanguages();
-        Iterator it = allLanguages.iterator();
+        Iterator it = getLanguages().iterator();
         while (true) {
             if (it.hasNext()) {
                 Object element = it.next();
@@ -65,8 +63,7 @@ public final class LanguageConfig {
      * Behaves the same as findLanguage: the first exact key match, or null when none matches.
      */
     public static final LanguageBean getLanguage(String languageKey) {
-        Iterable allLanguages = getLanguages();
-        Iterator it = allLanguages.iterator();
+        Iterator it = getLanguages().iterator();
         while (true) {
             if (it.hasNext()) {
                 Object element = it.next();

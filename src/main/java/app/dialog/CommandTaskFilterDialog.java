@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -167,8 +166,7 @@ public final class CommandTaskFilterDialog {
 
    public final void showResend(final String commandKey, final Function2<? super String, ? super String, Unit> result) {
       if (this.resendDialog != null) {
-         Dialog previous = (Dialog)this.resendDialog;
-         previous.dismiss();
+         this.resendDialog.dismiss();
       }
 
       this.resendDialog = (new NoticeDialog.Builder(this.context, R.style.by_notice_dialog_dark))

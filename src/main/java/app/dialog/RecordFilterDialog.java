@@ -407,8 +407,7 @@ public final class RecordFilterDialog {
             if (index2 < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            Object next = iterator.next();
-            Pair pair = (Pair)next;
+            Pair pair = (Pair)iterator.next();
             ((RadioButton) pair.getFirst()).setOnClickListener((View.OnClickListener)(view -> {
                 selectRadio(typeButtons, (String) pair.getSecond());
                 selectedType = (String) pair.getSecond();
@@ -422,8 +421,7 @@ public final class RecordFilterDialog {
             if (index2 < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            Object next = iterator.next();
-            Pair pair = (Pair)next;
+            Pair pair = (Pair)iterator.next();
             ((RadioButton) pair.getFirst()).setOnClickListener((View.OnClickListener)(view -> {
                 selectRadio(timeButtons, (String) pair.getSecond());
                 Long[] range = resolveTimeRange((String) pair.getSecond());
@@ -440,8 +438,7 @@ public final class RecordFilterDialog {
             if (index2 < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            Object next = iterator.next();
-            Pair pair = (Pair)next;
+            Pair pair = (Pair)iterator.next();
             ((RadioButton) pair.getFirst()).setOnClickListener((View.OnClickListener)(view -> {
                 selectRadio(licenseButtons, (String) pair.getSecond());
                 selectedLicense = (String) pair.getSecond();
@@ -455,8 +452,7 @@ public final class RecordFilterDialog {
             if (index2 < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            Object next = iterator.next();
-            Pair pair = (Pair)next;
+            Pair pair = (Pair)iterator.next();
             ((RadioButton) pair.getFirst()).setOnClickListener((View.OnClickListener)(view -> {
                 selectRadio(operationButtons, (String) pair.getSecond());
                 selectedOperation = (String) pair.getSecond();
