@@ -50,7 +50,6 @@ public final class RendererFactory implements RenderersFactory {
         renderers.add(new TextRenderer(textRendererOutput, eventHandler.getLooper()));
         renderers.add(new MetadataRenderer(metadataRendererOutput, eventHandler.getLooper()));
         // The typed empty array makes toArray return a Renderer[] so the cast holds.
-        Object[] rendererArray = renderers.toArray(new Renderer[0]);
-        return (Renderer[]) rendererArray;
+        return (Renderer[]) renderers.toArray(new Renderer[0]);
     }
 }

@@ -91,20 +91,16 @@ public final class QuicklyTimeSelectButtonView extends FrameLayout {
         // Cleared first so relayout does not duplicate entries; list order today, yesterday, week,
         // month sets the index for setDefaultIndex.
         buttons.clear();
-        View todayView = findViewById(R.id.btn_today_time);
-        RadioButton today = (RadioButton) todayView;
+        RadioButton today = (RadioButton) findViewById(R.id.btn_today_time);
         buttons.add(today);
         this.todayButton = today;
-        View yesterdayView = findViewById(R.id.btn_yesterday_time);
-        RadioButton yesterday = (RadioButton) yesterdayView;
+        RadioButton yesterday = (RadioButton) findViewById(R.id.btn_yesterday_time);
         buttons.add(yesterday);
         this.yesterdayButton = yesterday;
-        View weekView = findViewById(R.id.btn_week_time);
-        RadioButton week = (RadioButton) weekView;
+        RadioButton week = (RadioButton) findViewById(R.id.btn_week_time);
         buttons.add(week);
         this.weekButton = week;
-        View monthView = findViewById(R.id.btn_month_time);
-        RadioButton month = (RadioButton) monthView;
+        RadioButton month = (RadioButton) findViewById(R.id.btn_month_time);
         buttons.add(month);
         this.monthButton = month;
     }
