@@ -92,9 +92,9 @@ public class NoticeDialog extends Dialog {
         if (!this.fullscreen) {
             return;
         }
-        // 4102 combines the fullscreen, hide-navigation and immersive-sticky system UI flags (4 +
-        // 2 + 4096).
-        window.getDecorView().setSystemUiVisibility(4102);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     public void applyWindowAnimations(int res) {

@@ -1,6 +1,7 @@
 package app.floatwindow2;
 
 import android.app.Application;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,7 +34,7 @@ public final class FloatWindowBuilder {
      * Defaults: size (0, 0), autoStart and visible on, and no ignored activities.
      */
     public FloatWindowBuilder() {
-        this.gravity = 8388659;
+        this.gravity = Gravity.START | Gravity.TOP;
         this.size = new Pair<>(0, 0);
         this.autoStart = true;
         this.visible = true;
