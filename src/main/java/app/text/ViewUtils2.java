@@ -20,8 +20,7 @@ public final class ViewUtils2 {
         Intrinsics.checkNotNullParameter(context, "context");
         int uiMode = context.getResources().getConfiguration().uiMode;
 
-        // 32 is the value of Configuration.UI_MODE_NIGHT_YES.
-        return (uiMode & Configuration.UI_MODE_NIGHT_MASK) == 32;
+        return (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     public static final void setOnClickListeners(Object receiver,View[] views,Function1<? super View,Unit> listener) {
