@@ -408,10 +408,10 @@ public final class RecordFilterDialog {
                 CollectionsKt.throwIndexOverflow();
             }
             Pair pair = (Pair)iterator.next();
-            ((RadioButton) pair.getFirst()).setOnClickListener((View.OnClickListener)(view -> {
+            ((RadioButton) pair.getFirst()).setOnClickListener(view -> {
                 selectRadio(typeButtons, (String) pair.getSecond());
                 selectedType = (String) pair.getSecond();
-            }));
+            });
         }
 
         iterator = timeButtons.iterator();
@@ -422,13 +422,13 @@ public final class RecordFilterDialog {
                 CollectionsKt.throwIndexOverflow();
             }
             Pair pair = (Pair)iterator.next();
-            ((RadioButton) pair.getFirst()).setOnClickListener((View.OnClickListener)(view -> {
+            ((RadioButton) pair.getFirst()).setOnClickListener(view -> {
                 selectRadio(timeButtons, (String) pair.getSecond());
                 Long[] range = resolveTimeRange((String) pair.getSecond());
                 startTime = ArraysKt.first(range);
                 endTime = ArraysKt.last(range);
                 updateTimeText();
-            }));
+            });
         }
 
         iterator = licenseButtons.iterator();
@@ -439,10 +439,10 @@ public final class RecordFilterDialog {
                 CollectionsKt.throwIndexOverflow();
             }
             Pair pair = (Pair)iterator.next();
-            ((RadioButton) pair.getFirst()).setOnClickListener((View.OnClickListener)(view -> {
+            ((RadioButton) pair.getFirst()).setOnClickListener(view -> {
                 selectRadio(licenseButtons, (String) pair.getSecond());
                 selectedLicense = (String) pair.getSecond();
-            }));
+            });
         }
 
         iterator = operationButtons.iterator();
@@ -453,22 +453,22 @@ public final class RecordFilterDialog {
                 CollectionsKt.throwIndexOverflow();
             }
             Pair pair = (Pair)iterator.next();
-            ((RadioButton) pair.getFirst()).setOnClickListener((View.OnClickListener)(view -> {
+            ((RadioButton) pair.getFirst()).setOnClickListener(view -> {
                 selectRadio(operationButtons, (String) pair.getSecond());
                 selectedOperation = (String) pair.getSecond();
-            }));
+            });
 
         }
         NoticeDialog currentDialog = this.dialog;
         if (currentDialog != null) {
             // Start and end labels each open a picker seeded with the current value. The choice is
             // not checked against the other bound.
-            currentDialog.setClickListener(R.id.layout_start,(View.OnClickListener)(view -> {
+            currentDialog.setClickListener(R.id.layout_start,view -> {
                 showTimePicker(startTime, new StartTimeSetter(this));
-            }));
-            currentDialog.setClickListener(R.id.layout_end,(View.OnClickListener)(view -> {
+            });
+            currentDialog.setClickListener(R.id.layout_end,view -> {
                 showTimePicker(endTime, new EndTimeSetter(this));
-            }));
+            });
         }
 
     }
