@@ -366,7 +366,7 @@ public final class EventTypeEditor {
         String label = ResourceUtils.Companion.getString(R.string.rs10453);
         isFenceType = false;
 
-        alarmTypeId = (CharSequence) bean.getAlarmTypeId();
+        alarmTypeId = bean.getAlarmTypeId();
         if (!(alarmTypeId == null || alarmTypeId.length() == 0)) {
             if (Intrinsics.areEqual(bean.getAlarmTypeId(), "17")) {
                 label = ResourceUtils.Companion.getString(R.string.rs10453);

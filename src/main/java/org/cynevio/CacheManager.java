@@ -120,8 +120,8 @@ public final class CacheManager {
             } else {
                 // This has to be stored before isCacheExpired() runs, because that check reads
                 // owner.cacheTime.
-                this.owner.cacheTime = ((Number) content.getSecond()).longValue();
-                if (this.owner.isCacheExpired() || TextUtils.isEmpty((CharSequence) content.getFirst())) {
+                this.owner.cacheTime = content.getSecond().longValue();
+                if (this.owner.isCacheExpired() || TextUtils.isEmpty(content.getFirst())) {
                     Log.e("TAG-OrgTreeHelper", "getTreeData:读取机构树缓存过期");
                 } else {
                     try {
