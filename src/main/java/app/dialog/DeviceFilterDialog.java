@@ -55,28 +55,28 @@ public final class DeviceFilterDialog {
       noticeDialog = this.dialog;
       this.checkBoxes.put(3, noticeDialog != null ? (CheckBox) noticeDialog.getViewAs(R.id.offline) : null);
       // Email logins get no expire box: key 4 is not put in the map, and the row and its divider
-      // are hidden with 8 (GONE). Otherwise both are shown with 0 (VISIBLE).
+      // are hidden. Otherwise both are shown.
       if (!CacheHelper.isEmailLogin()) {
          noticeDialog = this.dialog;
          this.checkBoxes.put(4, noticeDialog != null ? (CheckBox) noticeDialog.getViewAs(R.id.expire) : null);
          noticeDialog = this.dialog;
          if (noticeDialog != null) {
-            noticeDialog.setViewVisibility(R.id.expire, 0);
+            noticeDialog.setViewVisibility(R.id.expire, View.VISIBLE);
          }
 
          noticeDialog = this.dialog;
          if (noticeDialog != null) {
-            noticeDialog.setViewVisibility(R.id.expire_line, 0);
+            noticeDialog.setViewVisibility(R.id.expire_line, View.VISIBLE);
          }
       } else {
          noticeDialog = this.dialog;
          if (noticeDialog != null) {
-            noticeDialog.setViewVisibility(R.id.expire, 8);
+            noticeDialog.setViewVisibility(R.id.expire, View.GONE);
          }
 
          noticeDialog = this.dialog;
          if (noticeDialog != null) {
-            noticeDialog.setViewVisibility(R.id.expire_line, 8);
+            noticeDialog.setViewVisibility(R.id.expire_line, View.GONE);
          }
       }
 
