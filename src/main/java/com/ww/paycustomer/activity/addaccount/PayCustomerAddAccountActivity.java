@@ -1,6 +1,6 @@
 package com.ww.paycustomer.activity.addaccount;
 
-import app.pay.customer.PayCustomerAddAccountActivity2;
+import app.pay.customer.PayCustomerAddAccountViewModel;
 
 import android.os.Bundle;
 
@@ -19,9 +19,9 @@ import org.aspectj.runtime.reflect.Factory;
 import util.DarkModeUtils;
 
 /**
- * Hosts the add-account form, with PayCustomerAddAccountActivity2 as its view model.
+ * Hosts the add-account form, with PayCustomerAddAccountViewModel as its view model.
  */
-public final class PayCustomerAddAccountActivity extends ViewModelActivity<AbstractEditFormBinding, PayCustomerAddAccountActivity2> {
+public final class PayCustomerAddAccountActivity extends ViewModelActivity<AbstractEditFormBinding, PayCustomerAddAccountViewModel> {
 
 	static {
     // methodExecutionJoinPoint must be assigned at class load, before onDestroy can use it.
@@ -62,8 +62,8 @@ public final class PayCustomerAddAccountActivity extends ViewModelActivity<Abstr
 	}
 
 	@Override
-    public PayCustomerAddAccountActivity2 createViewModel() {
-		return obtainViewModel(PayCustomerAddAccountActivity2.class);
+    public PayCustomerAddAccountViewModel createViewModel() {
+		return obtainViewModel(PayCustomerAddAccountViewModel.class);
 	}
 
     // assigned by ajc$preClinit() from the static initializer

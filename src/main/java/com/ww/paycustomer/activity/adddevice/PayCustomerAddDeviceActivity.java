@@ -1,6 +1,6 @@
 package com.ww.paycustomer.activity.adddevice;
 
-import app.paycustomer.PayCustomerAddDeviceActivity2;
+import app.paycustomer.PayCustomerAddDeviceViewModel;
 
 import android.os.Bundle;
 
@@ -19,9 +19,9 @@ import org.aspectj.runtime.reflect.Factory;
 import util.DarkModeUtils;
 
 /**
- * Hosts the add-device screen, with PayCustomerAddDeviceActivity2 as its view model.
+ * Hosts the add-device screen, with PayCustomerAddDeviceViewModel as its view model.
  */
-public final class PayCustomerAddDeviceActivity extends ViewModelActivity<ServerInfoBinding, PayCustomerAddDeviceActivity2> {
+public final class PayCustomerAddDeviceActivity extends ViewModelActivity<ServerInfoBinding, PayCustomerAddDeviceViewModel> {
 
 	static {
     // methodExecutionJoinPoint must be assigned at class load, before onDestroy can use it.
@@ -62,8 +62,8 @@ public final class PayCustomerAddDeviceActivity extends ViewModelActivity<Server
 	}
 
 	@Override
-    public PayCustomerAddDeviceActivity2 createViewModel() {
-		return obtainViewModel(PayCustomerAddDeviceActivity2.class);
+    public PayCustomerAddDeviceViewModel createViewModel() {
+		return obtainViewModel(PayCustomerAddDeviceViewModel.class);
 	}
 
     // assigned by ajc$preClinit() from the static initializer

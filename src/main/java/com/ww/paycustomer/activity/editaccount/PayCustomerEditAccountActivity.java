@@ -9,7 +9,7 @@ import app.binding.EditFormBinding2;
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
 import com.ww.tracknew.utils.ResourceUtils;
 
-import paycustomer.PayCustomerEditFragment;
+import paycustomer.PayCustomerEditAccountViewModel;
 
 import eventbus.EventMessage;
 
@@ -19,9 +19,9 @@ import org.aspectj.runtime.reflect.Factory;
 import util.DarkModeUtils;
 
 /**
- * Hosts the edit-account form, with PayCustomerEditFragment as its view model.
+ * Hosts the edit-account form, with PayCustomerEditAccountViewModel as its view model.
  */
-public final class PayCustomerEditAccountActivity extends ViewModelActivity<EditFormBinding2, PayCustomerEditFragment> {
+public final class PayCustomerEditAccountActivity extends ViewModelActivity<EditFormBinding2, PayCustomerEditAccountViewModel> {
 
 	static {
     // methodExecutionJoinPoint must be assigned at class load, before onDestroy can use it.
@@ -62,8 +62,8 @@ public final class PayCustomerEditAccountActivity extends ViewModelActivity<Edit
 	}
 
 	@Override
-    public PayCustomerEditFragment createViewModel() {
-		return obtainViewModel(PayCustomerEditFragment.class);
+    public PayCustomerEditAccountViewModel createViewModel() {
+		return obtainViewModel(PayCustomerEditAccountViewModel.class);
 	}
 
     // assigned by ajc$preClinit() from the static initializer

@@ -36,7 +36,7 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() {
+class PayCustomerEditAccountViewModel : BaseActivity2<ViewContract<EditFormBinding2>>() {
     var type: String? = null // 商户类型
     var parentType: String? = null // 供应商商户类型
     var accountId: String? = null
@@ -185,14 +185,14 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
         }
         picker?.bind(arrayList) { option, _ ->
             type = option?.value
-            ViewUtils.setTextIfNotNull(this@PayCustomerEditFragment, binding?.footerText, option?.label)
+            ViewUtils.setTextIfNotNull(this@PayCustomerEditAccountViewModel, binding?.footerText, option?.label)
         }
         // The dialog is pre-selected with the current type, and its label is written back to
         // footerText. An id that is not among the parent-derived options just leaves nothing
         // chosen.
         picker?.selectItem(type) { it ->
             type = it?.value
-            ViewUtils.setTextIfNotNull(this@PayCustomerEditFragment, binding?.footerText, it?.label)
+            ViewUtils.setTextIfNotNull(this@PayCustomerEditAccountViewModel, binding?.footerText, it?.label)
         }
     }
 
@@ -285,7 +285,7 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
                     try {
                         if (s != null) {
                             s.getData()?.let { data ->
-                                this@PayCustomerEditFragment.payAccountId = data.getAccountId()
+                                this@PayCustomerEditAccountViewModel.payAccountId = data.getAccountId()
                                 fillAccountInfo(data)
                             }
                         }
@@ -311,8 +311,8 @@ class PayCustomerEditFragment : BaseActivity2<ViewContract<EditFormBinding2>>() 
         // data is its own ceiling for type choices, device quota and end time.
         val parentInfo = if(data.getParentAccountBean()!=null)data.getParentAccountBean() else data
         parentInfo?.apply {
-            this@PayCustomerEditFragment.parentType = getType()
-            this@PayCustomerEditFragment.parentDeviceNumBalance = getDeviceNumBalance()
+            this@PayCustomerEditAccountViewModel.parentType = getType()
+            this@PayCustomerEditAccountViewModel.parentDeviceNumBalance = getDeviceNumBalance()
             // This must come after parentType is set, because the type options are built from the
             // parent's type. It also re-selects the current type, so this.type must already hold
             // the loaded value.

@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
  * account under the account given as "accountId", whose plan (type, device quota, end time) is
  * the ceiling of the new one's.
  */
-class PayCustomerAddAccountActivity2 : BaseActivity2<ViewContract<AbstractEditFormBinding>>() {
+class PayCustomerAddAccountViewModel : BaseActivity2<ViewContract<AbstractEditFormBinding>>() {
     var accountId: String? = null // the parent account
     var type: String? = null
     var parentType: String? = null
@@ -101,7 +101,7 @@ class PayCustomerAddAccountActivity2 : BaseActivity2<ViewContract<AbstractEditFo
                 override fun onSelected(value: Long) {
                     endTime = value
                     val sTime = TimeUtils.millis2String(value, SimpleDateFormat("yyyy-MM-dd HH:mm"))
-                    ViewUtils.setTextIfNotNull(this@PayCustomerAddAccountActivity2, binding?.mExpireDateText, sTime)
+                    ViewUtils.setTextIfNotNull(this@PayCustomerAddAccountViewModel, binding?.mExpireDateText, sTime)
                 }
             }, false, ViewUtils.toMillis(parentEndTime)
         )
@@ -121,7 +121,7 @@ class PayCustomerAddAccountActivity2 : BaseActivity2<ViewContract<AbstractEditFo
         }
         picker?.bind(options) { option, _ ->
             type = option?.value
-            ViewUtils.setTextIfNotNull(this@PayCustomerAddAccountActivity2, binding?.mRoleText, option?.label)
+            ViewUtils.setTextIfNotNull(this@PayCustomerAddAccountViewModel, binding?.mRoleText, option?.label)
         }
     }
 

@@ -46,7 +46,7 @@ import settings2.CacheHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class PayCustomerAddDeviceActivity2 : BaseActivity2<ViewContract<ServerInfoBinding>>() {
+class PayCustomerAddDeviceViewModel : BaseActivity2<ViewContract<ServerInfoBinding>>() {
     private var binding: ServerInfoBinding? = null
     private var orgTreeDialog: OrgTreeDialogHelper? = null
     private var accountId: String? = null
