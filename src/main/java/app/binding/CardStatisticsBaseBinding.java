@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.ui.AccountManagerFragment;
+import app.accounts.ui.AccountManagerViewModel;
 
 import com.ww.track.widget.ManagerNumberView;
 import com.ww.track.widget.SwitchButton;
@@ -20,7 +20,7 @@ import com.ww.track.widget.SwitchButton;
  * are kept only as references and take no bound values.
  */
 public abstract class CardStatisticsBaseBinding extends ViewDataBinding {
-  public AccountManagerFragment viewModel;
+  public AccountManagerViewModel viewModel;
 
   public final AppCompatTextView titleText;
 
@@ -125,5 +125,5 @@ public abstract class CardStatisticsBaseBinding extends ViewDataBinding {
     this.bottomGuideline = bottomGuideline;
   }
 
-  public abstract void setViewModel(AccountManagerFragment viewModel);
+  public abstract void setViewModel(AccountManagerViewModel viewModel);
 }

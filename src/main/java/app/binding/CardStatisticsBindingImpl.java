@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.ui.AccountManagerFragment;
+import app.accounts.ui.AccountManagerViewModel;
 
 import ui.click.ViewClickListener;
 
@@ -263,7 +263,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
         boolean variableSet = true;
         // 3 is the binding id of the model variable
         if (3 == variableId) {
-            setModel((AccountManagerFragment) variable);
+            setModel((AccountManagerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -272,7 +272,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
     }
 
     @Override
-    public void setModel(AccountManagerFragment Model) {
+    public void setModel(AccountManagerViewModel Model) {
         this.model = Model;
         synchronized(this) {
             // 0x40 is the model bit. Every read mask (0xc1 to 0xe0) includes it along with 0x80,
@@ -305,7 +305,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
         int customerCount = 0;
         int longLifeCardVisibility = 0;
         int overdueCount = 0;
-        AccountManagerFragment Model = model;
+        AccountManagerViewModel Model = model;
 
         // 0xff covers all eight bits. If no bit is set, every read block is skipped and the values
         // keep their defaults.
@@ -458,7 +458,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -475,7 +475,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -492,7 +492,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -509,7 +509,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -526,7 +526,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 5: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -543,7 +543,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 6: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -560,7 +560,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 7: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -577,7 +577,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 8: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -594,7 +594,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 9: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -611,7 +611,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 10: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -628,7 +628,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 11: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -645,7 +645,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 12: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -662,7 +662,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 13: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -679,7 +679,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 14: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -696,7 +696,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 15: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -713,7 +713,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 16: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -730,7 +730,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 17: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -747,7 +747,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 18: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -764,7 +764,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 19: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -781,7 +781,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 20: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -798,7 +798,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 21: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -815,7 +815,7 @@ public class CardStatisticsBindingImpl extends ManagerBaseBinding implements Vie
             case 22: {
                 // localize variables for thread safety
                 // viewModel
-                app.accounts.ui.AccountManagerFragment viewModel = model;
+                app.accounts.ui.AccountManagerViewModel viewModel = model;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.ui.AccountManagerFragment;
+import app.accounts.ui.AccountManagerViewModel;
 import ui.click.ViewClickListener;
 import com.ww.appcore.bean.CardStatisticsBean;
 import com.ww.iopgps.R;
@@ -175,7 +175,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
         // viewModel.takeSubFlag != null ? viewModel.takeSubFlag.get() : false
         boolean viewModelTakeSubFlagViewModelTakeSubFlagGetViewModelTakeSubFlagFalse = false;
         // viewModel
-        app.accounts.ui.AccountManagerFragment viewModel = this.viewModel;
+        app.accounts.ui.AccountManagerViewModel viewModel = this.viewModel;
         // viewModel.cardStatistics.currAccountDevice, 0 when there are no statistics
         int viewModelCardStatisticsCurrAccountDeviceViewModelCardStatisticsCurrAccountDeviceGet = 0;
         // viewModel.cardStatistics.customer, 0 when there are no statistics
@@ -350,7 +350,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
         boolean variableSet = true;
         // Variable id 3 is the only one accepted here.
         if (3 == variableId) {
-            setViewModel((AccountManagerFragment) variable);
+            setViewModel((AccountManagerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -359,7 +359,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
     }
 
     @Override
-    public void setViewModel(@Nullable AccountManagerFragment ViewModel) {
+    public void setViewModel(@Nullable AccountManagerViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 makes the next pass re-read every observable from the new view model and
@@ -377,7 +377,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             // argument is the item code for that view.
             case 1: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -395,7 +395,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 13: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -413,7 +413,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 9: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -431,7 +431,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 4: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -449,7 +449,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 2: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -467,7 +467,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 10: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -485,7 +485,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 5: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -503,7 +503,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 3: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -521,7 +521,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 11: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -539,7 +539,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 6: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -557,7 +557,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 12: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -575,7 +575,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 8: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 
@@ -593,7 +593,7 @@ public class CardStatisticsBindingImpl2 extends CardStatisticsBaseBinding implem
             }
             case 7: {
                 // viewModel
-                AccountManagerFragment ViewModel = viewModel;
+                AccountManagerViewModel ViewModel = viewModel;
                 // viewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.ui.AccountManagerFragment;
+import app.accounts.ui.AccountManagerViewModel;
 import com.ww.track.widget.ManagerNumberView;
 import com.ww.track.widget.SwitchButton;
 
@@ -19,7 +19,7 @@ public abstract class ManagerBaseBinding extends ViewDataBinding {
   /**
    * Not final: it is set through setModel after inflation, and stays null until then.
    */
-  public AccountManagerFragment model;
+  public AccountManagerViewModel model;
 
   public final AppCompatTextView titleText;
 
@@ -117,5 +117,5 @@ public abstract class ManagerBaseBinding extends ViewDataBinding {
   /**
    * Implementations should store the model and request a rebind so the bound views refresh.
    */
-  public abstract void setModel(AccountManagerFragment model);
+  public abstract void setModel(AccountManagerViewModel model);
 }

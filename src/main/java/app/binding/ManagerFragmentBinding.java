@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.ui.AccountManagerFragment;
+import app.accounts.ui.AccountManagerViewModel;
 import com.ww.baselibrary.widget.MineToolBar;
 import com.ww.iopgps.R;
 
@@ -61,14 +61,14 @@ public class ManagerFragmentBinding extends ToolBarBinding {
     public boolean setVariable(int variableId, Object variableValue) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setPresenter((AccountManagerFragment) variableValue);
+            setPresenter((AccountManagerViewModel) variableValue);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setPresenter(AccountManagerFragment Presenter) {
+    public void setPresenter(AccountManagerViewModel Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             // Bit 0x4 marks the presenter as changed.
@@ -85,7 +85,7 @@ public class ManagerFragmentBinding extends ToolBarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AccountManagerFragment Presenter = this.presenter;
+        AccountManagerViewModel Presenter = this.presenter;
         // 0xc is presenter (0x4) or full refresh (0x8); both panels get the same presenter.
         if ((dirtyFlags & 0xcL) != 0) {
             this.leftPanel.setModel(Presenter);

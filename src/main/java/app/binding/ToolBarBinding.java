@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.ui.AccountManagerFragment;
+import app.accounts.ui.AccountManagerViewModel;
 import com.ww.baselibrary.widget.MineToolBar;
 
 /**
@@ -33,5 +33,5 @@ public abstract class ToolBarBinding extends ViewDataBinding {
     /**
      * Plain field with no setter here, so assigning it does not trigger a rebind.
      */
-    public AccountManagerFragment presenter;
+    public AccountManagerViewModel presenter;
 }

@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class AccountLoginCallback extends Lambda implements Function1 {
 
-   public AccountLoginCallback(AccountManagerFragment fragment, int selectType) {
+   public AccountLoginCallback(AccountManagerViewModel viewModel, int selectType) {
       super(1);
-      this.fragment = fragment;
+      this.viewModel = viewModel;
       this.selectType = selectType;
    }
 
    public final void onAccountsLoaded(List<AccountLoginBean> accountList) {
       // Unregisters events first, whatever the result, including an empty or null list.
-      AccountManagerFragment.loadPageData(this.fragment);
+      AccountManagerViewModel.loadPageData(this.viewModel);
 
       boolean isEmpty;
       if (accountList != null && !accountList.isEmpty()) {
@@ -39,7 +39,7 @@ public final class AccountLoginCallback extends Lambda implements Function1 {
 
             // More than one account opens a chooser. Exactly one acts on it directly.
             if (accountList.size() > 1) {
-               DialogLoginAccountHelper helper = AccountManagerFragment.getLoginHelper(this.fragment);
+               DialogLoginAccountHelper helper = AccountManagerViewModel.getLoginHelper(this.viewModel);
                if (helper != null) {
                   DialogLoginAccountHelper listHelper = helper.setAccountList(accountList);
                   if (listHelper != null) {
@@ -47,13 +47,13 @@ public final class AccountLoginCallback extends Lambda implements Function1 {
                   }
                }
             } else {
-               DialogLoginAccountHelper helper = AccountManagerFragment.getLoginHelper(this.fragment);
+               DialogLoginAccountHelper helper = AccountManagerViewModel.getLoginHelper(this.viewModel);
                if (helper != null) {
                   helper.resetPassword(CollectionsKt.first(accountList).getUserId(), CollectionsKt.first(accountList).getAccount());
                }
             }
          } else if (accountList.size() > 1) {
-            DialogLoginAccountHelper helper = AccountManagerFragment.getLoginHelper(this.fragment);
+            DialogLoginAccountHelper helper = AccountManagerViewModel.getLoginHelper(this.viewModel);
             if (helper != null) {
                DialogLoginAccountHelper listHelper = helper.setAccountList(accountList);
                if (listHelper != null) {
@@ -61,7 +61,7 @@ public final class AccountLoginCallback extends Lambda implements Function1 {
                }
             }
          } else {
-            DialogLoginAccountHelper helper = AccountManagerFragment.getLoginHelper(this.fragment);
+            DialogLoginAccountHelper helper = AccountManagerViewModel.getLoginHelper(this.viewModel);
             if (helper != null) {
                helper.openModifyPassword(CollectionsKt.first(accountList).getUserId(), CollectionsKt.first(accountList).getAccount());
             }
@@ -75,6 +75,6 @@ public final class AccountLoginCallback extends Lambda implements Function1 {
       this.onAccountsLoaded((List) value);
       return Unit.INSTANCE;
    }
-   public final AccountManagerFragment fragment;
+   public final AccountManagerViewModel viewModel;
    public final int selectType;
 }

@@ -36,7 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import app.accounts.ui.AccountManagerFragment;
+import app.accounts.ui.AccountManagerViewModel;
 import app.common.Md5Util;
 import util.PreferenceHelper;
 
@@ -155,8 +155,8 @@ public class AccountTest {
         main.bottomTabBar.getChildAt(1).performClick();
         // Data binding applies its variables on the next frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        AccountManagerFragment manager = ((IterManagerFragmentV2) main.fragments.get(1)).getViewModel();
-        AccountManagerFragment.getBinding(manager).leftPanel.addressText.performClick();
+        AccountManagerViewModel manager = ((IterManagerFragmentV2) main.fragments.get(1)).getViewModel();
+        AccountManagerViewModel.getBinding(manager).leftPanel.addressText.performClick();
         Screens.follow(app(), main, 2000);
         RecyclerView users = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         rowWith(users, "dealer");

@@ -1,6 +1,6 @@
 package com.ww.tracknew.wkfragement;
 
-import app.accounts.ui.AccountManagerFragment;
+import app.accounts.ui.AccountManagerViewModel;
 import app.binding.ToolBarBinding;
 
 import com.ww.tracknew.baseviewmodel.fragment.ViewModelFragment;
@@ -10,11 +10,11 @@ import eventbus.EventMessage;
 /**
  * 管理
  */
-public class IterManagerFragmentV2 extends ViewModelFragment<ToolBarBinding, AccountManagerFragment> {
+public class IterManagerFragmentV2 extends ViewModelFragment<ToolBarBinding, AccountManagerViewModel> {
 
     @Override
-    public AccountManagerFragment createViewModel() {
-        return obtainViewModel(AccountManagerFragment.class);
+    public AccountManagerViewModel createViewModel() {
+        return obtainViewModel(AccountManagerViewModel.class);
     }
 
     @Override

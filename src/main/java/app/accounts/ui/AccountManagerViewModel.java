@@ -101,7 +101,7 @@ import app.titlebar.TitleBarConfig;
  * whole class.
  */
 @SuppressLint("StaticFieldLeak")
-public final class AccountManagerFragment extends BaseActivity2<ViewContract<ToolBarBinding>> {
+public final class AccountManagerViewModel extends BaseActivity2<ViewContract<ToolBarBinding>> {
     /**
      * 0 and 8 are View.VISIBLE and View.GONE. All three card rows stay visible until statistics or
      * permissions arrive.
@@ -163,8 +163,8 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
      * The only work here is building selectAccountCallback, which captures this instance for later
      * event-bus deliveries.
      */
-    public AccountManagerFragment() {
-        final AccountManagerFragment fragment = AccountManagerFragment.this;
+    public AccountManagerViewModel() {
+        final AccountManagerViewModel viewModel = AccountManagerViewModel.this;
         final class SelectAccountCallback extends Lambda implements Function1 {
             SelectAccountCallback() {
                 super(1);
@@ -176,7 +176,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
              */
             public final void onAccountSelected(SelectAccountInfoBean accountInfo) {
                 if (accountInfo != null) {
-                    TextView nameView = getAccountNameView(fragment);
+                    TextView nameView = getAccountNameView(viewModel);
                     if (nameView != null) {
                         nameView.setText(accountInfo.getUserName());
                     }
@@ -184,21 +184,21 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                     // The id is stored as a string because every request and bundle here takes
                     // accountId as a String.
                     accountId = String.valueOf(accountInfo.getAccountId());
-                    OrgTreeDialogHelper helper = getOrgTreeHelper(fragment);
+                    OrgTreeDialogHelper helper = getOrgTreeHelper(viewModel);
                     if (helper != null) {
                         helper.setSelectedId(String.valueOf(accountId));
                     }
 
                     // The helper is read again rather than reused. Both reads return the same
                     // field, so the helper gets the id and then the name.
-                    helper = getOrgTreeHelper(fragment);
+                    helper = getOrgTreeHelper(viewModel);
                     if (helper != null)
                         helper.setOrgName(accountName);
 
                     // Statistics and card info both read accountId, so they must run after the
                     // fields above are updated.
-                    refreshCardStatistics(fragment);
-                    refreshCardInfo(fragment);
+                    refreshCardStatistics(viewModel);
+                    refreshCardInfo(viewModel);
                 }
 
             }
@@ -243,7 +243,7 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
      */
     public final void loadAccountData() {
         if (this.cardPresenter != null) {
-            this.cardPresenter.getAccountInfo(this.accountId, AccountManagerFragment::onLoadDone);
+            this.cardPresenter.getAccountInfo(this.accountId, AccountManagerViewModel::onLoadDone);
         }
     }
 
@@ -264,8 +264,8 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
         String isTakeSub = this.takeSubObservable.get() ? "1" : "0";
         params.put("isTakeSub", String.valueOf(isTakeSub));
         if (this.cardPresenter != null) {
-            AccountManagerFragment fragment = this;
-            this.cardPresenter.getCardStatistics(params, bean -> onCardStatisticsLoaded(fragment, bean));
+            AccountManagerViewModel viewModel = this;
+            this.cardPresenter.getCardStatistics(params, bean -> onCardStatisticsLoaded(viewModel, bean));
         }
     }
 
@@ -595,12 +595,12 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                 public void showLoading(String imei) {
                     // Both loader events toggle event registration; dismissing a loading dialog
                     // registers events again.
-                    AccountManagerFragment.dismissLoginLoading(AccountManagerFragment.this);
+                    AccountManagerViewModel.dismissLoginLoading(AccountManagerViewModel.this);
                 }
 
                 @Override
                 public void dismissLoading(boolean isSingle, String imei) {
-                    AccountManagerFragment.loadPageData(AccountManagerFragment.this);
+                    AccountManagerViewModel.loadPageData(AccountManagerViewModel.this);
                 }
 
             });
@@ -612,9 +612,9 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                 public void onItemSelected(int orgId, String orgName, int treeRow) {
                     // Updates the selection before the requests below, because they read accountId
                     // and accountName.
-                    AccountManagerFragment.this.accountId = String.valueOf(orgId);
-                    AccountManagerFragment.this.accountName = String.valueOf(orgName);
-                    TextView textView = AccountManagerFragment.this.accountNameView;
+                    AccountManagerViewModel.this.accountId = String.valueOf(orgId);
+                    AccountManagerViewModel.this.accountName = String.valueOf(orgName);
+                    TextView textView = AccountManagerViewModel.this.accountNameView;
                     if (textView != null) {
                         textView.setText(orgName);
                     }
@@ -654,17 +654,17 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
                             CardInfoBean.DataBean data = cardInfo.getData();
                             // Clears the list before adding, so permissions never pile up across
                             // accounts, and a null list leaves none.
-                            getPermissions(AccountManagerFragment.this).clear();
+                            getPermissions(AccountManagerViewModel.this).clear();
 
                             List<Integer> permissionList = data.getPermissions();
                             if (permissionList != null) {
-                                getPermissions(AccountManagerFragment.this).addAll(permissionList);
+                                getPermissions(AccountManagerViewModel.this).addAll(permissionList);
                             }
 
                             // Cached per account id, so switching accounts does not overwrite
                             // another account's cached card info.
-                            DataBaseUtils.ops.saveCache(String.valueOf(AccountManagerFragment.this.accountId),"KEY_ACCOUNT_CARD_INFO",data);
-                            AccountManagerFragment.this.updateCardVisibility();
+                            DataBaseUtils.ops.saveCache(String.valueOf(AccountManagerViewModel.this.accountId),"KEY_ACCOUNT_CARD_INFO",data);
+                            AccountManagerViewModel.this.updateCardVisibility();
                         }
                     }
 
@@ -781,12 +781,12 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
     /**
      * Null results are ignored and the last statistics are kept.
      */
-    public static final void onCardStatisticsLoaded(AccountManagerFragment fragment, CardStatisticsBean cardStatistics) {
+    public static final void onCardStatisticsLoaded(AccountManagerViewModel viewModel, CardStatisticsBean cardStatistics) {
 
         if (cardStatistics != null) {
 
-            fragment.cardStatistics.set(cardStatistics);
-            fragment.updateCardVisibility();
+            viewModel.cardStatistics.set(cardStatistics);
+            viewModel.updateCardVisibility();
         }
     }
 
@@ -1038,11 +1038,11 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
     /**
      * Opens the selector only when the aspect allows the click; otherwise it only logs.
      */
-    public static final void checkRepeatClick(AccountManagerFragment fragment, int type, JoinPoint joinPoint,
+    public static final void checkRepeatClick(AccountManagerViewModel viewModel, int type, JoinPoint joinPoint,
             AvoidRepeatClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Log.e("AvoidRepeatClickAspectj", "检测重复点击事件");
         if (aspect.isClickAllowed()) {
-            showAccountSelector(fragment, type, proceedingJoinPoint);
+            showAccountSelector(viewModel, type, proceedingJoinPoint);
         } else {
             Log.e("AvoidRepeatClickAspectj", "时间间隔太短");
         }
@@ -1052,20 +1052,20 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
     /**
      * Without a chosen account (id "-1") it shows a toast and makes no request.
      */
-    public static final void showAccountSelector(AccountManagerFragment fragment, int selectedAccountLevel, JoinPoint joinPoint) {
+    public static final void showAccountSelector(AccountManagerViewModel viewModel, int selectedAccountLevel, JoinPoint joinPoint) {
 
-        if (!Intrinsics.areEqual(fragment.accountId, "-1")) {
+        if (!Intrinsics.areEqual(viewModel.accountId, "-1")) {
             // Events stay registered while the accounts load. AccountLoginCallback unregisters
             // them through loadPageData.
-            fragment.registerEvents();
-            DialogLoginAccountHelper helper = fragment.loginHelper;
+            viewModel.registerEvents();
+            DialogLoginAccountHelper helper = viewModel.loginHelper;
             if (helper != null) {
-                helper.setSearchKey(String.valueOf(fragment.accountId));
+                helper.setSearchKey(String.valueOf(viewModel.accountId));
             }
 
-            DialogLoginAccountHelper accountHelper = fragment.loginHelper;
+            DialogLoginAccountHelper accountHelper = viewModel.loginHelper;
             if (accountHelper != null) {
-                accountHelper.loadAccounts(true, new AccountLoginCallback(fragment, selectedAccountLevel));
+                accountHelper.loadAccounts(true, new AccountLoginCallback(viewModel, selectedAccountLevel));
             }
 
 
@@ -1078,79 +1078,79 @@ public final class AccountManagerFragment extends BaseActivity2<ViewContract<Too
     /**
      * Despite its name, this only unregisters events.
      */
-    public static final void loadPageData(AccountManagerFragment fragment) {
-        fragment.unregisterEvents();
+    public static final void loadPageData(AccountManagerViewModel viewModel) {
+        viewModel.unregisterEvents();
     }
 
-    public static final TextView getAccountNameView(AccountManagerFragment fragment) {
-        return fragment.accountNameView;
+    public static final TextView getAccountNameView(AccountManagerViewModel viewModel) {
+        return viewModel.accountNameView;
     }
 
-    public static final ToolBarBinding getBinding(AccountManagerFragment fragment) {
-        return fragment.binding;
+    public static final ToolBarBinding getBinding(AccountManagerViewModel viewModel) {
+        return viewModel.binding;
     }
 
-    public static final List getPermissions(AccountManagerFragment fragment) {
-        return fragment.permissions;
+    public static final List getPermissions(AccountManagerViewModel viewModel) {
+        return viewModel.permissions;
     }
 
-    public static final void dismissLoginLoading(AccountManagerFragment fragment) {
-        fragment.registerEvents();
+    public static final void dismissLoginLoading(AccountManagerViewModel viewModel) {
+        viewModel.registerEvents();
     }
 
-    public static final DialogLoginAccountHelper getLoginHelper(AccountManagerFragment fragment) {
-        return fragment.loginHelper;
+    public static final DialogLoginAccountHelper getLoginHelper(AccountManagerViewModel viewModel) {
+        return viewModel.loginHelper;
     }
 
-    public static final OrgTreeDialogHelper getOrgTreeHelper(AccountManagerFragment fragment) {
-        return fragment.orgTreeHelper;
+    public static final OrgTreeDialogHelper getOrgTreeHelper(AccountManagerViewModel viewModel) {
+        return viewModel.orgTreeHelper;
     }
 
-    public static final String getAccountId(AccountManagerFragment fragment) {
-        return fragment.accountId;
+    public static final String getAccountId(AccountManagerViewModel viewModel) {
+        return viewModel.accountId;
     }
 
-    public static final String getAccountName(AccountManagerFragment fragment) {
-        return fragment.accountName;
+    public static final String getAccountName(AccountManagerViewModel viewModel) {
+        return viewModel.accountName;
     }
 
-    public static final void refreshCardInfo(AccountManagerFragment fragment) {
-        fragment.requestCardInfo();
+    public static final void refreshCardInfo(AccountManagerViewModel viewModel) {
+        viewModel.requestCardInfo();
     }
 
-    public static final void refreshCardStatistics(AccountManagerFragment fragment) {
-        fragment.fetchCardStatistics();
+    public static final void refreshCardStatistics(AccountManagerViewModel viewModel) {
+        viewModel.fetchCardStatistics();
     }
 
-    public static final void refreshPayAccountInfo(AccountManagerFragment fragment) {
-        fragment.loadPayAccountInfo();
+    public static final void refreshPayAccountInfo(AccountManagerViewModel viewModel) {
+        viewModel.loadPayAccountInfo();
     }
 
-    public static final void refreshCardVisibility(AccountManagerFragment fragment) {
-        fragment.updateCardVisibility();
+    public static final void refreshCardVisibility(AccountManagerViewModel viewModel) {
+        viewModel.updateCardVisibility();
     }
 
-    public static final void refreshCurrentAccountTag(AccountManagerFragment fragment) {
-        fragment.updateCurrentAccountTag();
+    public static final void refreshCurrentAccountTag(AccountManagerViewModel viewModel) {
+        viewModel.updateCurrentAccountTag();
     }
 
-    public static final void setRootFlag(AccountManagerFragment fragment, boolean isRoot) {
-        fragment.isRootAccount = isRoot;
+    public static final void setRootFlag(AccountManagerViewModel viewModel, boolean isRoot) {
+        viewModel.isRootAccount = isRoot;
     }
 
-    public static final void setAccountIdStatic(AccountManagerFragment fragment, String accountId) {
-        fragment.accountId = accountId;
+    public static final void setAccountIdStatic(AccountManagerViewModel viewModel, String accountId) {
+        viewModel.accountId = accountId;
     }
 
-    public static final void setAccountNameStatic(AccountManagerFragment fragment, String accountName) {
-        fragment.accountName = accountName;
+    public static final void setAccountNameStatic(AccountManagerViewModel viewModel, String accountName) {
+        viewModel.accountName = accountName;
     }
 
     // Builds the AspectJ join point describing the throttled click method.
     public static void initJoinPoints() {
         // The join point describes another class's method; the signature strings must match what
         // AvoidRepeatClickAspect expects.
-        Factory factory = new Factory("IterManagerViewModel.kt", AccountManagerFragment.class);
+        Factory factory = new Factory("IterManagerViewModel.kt", AccountManagerViewModel.class);
         clickAspectPoint = factory.makeSJP("method-execution", factory.makeMethodSig("12", "resetUpdatePwd", "com.ww.tracknew.wkfragement.viewmodel.IterManagerViewModel", "int", "type", "", "void"), 568);
     }
 
