@@ -68,7 +68,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-public final class DeviceListChildFragment extends BaseVehicleListFragment {
+public final class DeviceListChildFragment extends BaseVehicleListViewModel {
     public OperateListPopup actionMenu;
     public PoiLimitDialog contactSender;
     public ItemBaseBinding bottomBinding;

@@ -44,7 +44,7 @@ import java.util.Map;
  * Device list where several devices can be picked; the IMEIs collected are returned to the calling
  * activity.
  */
-public final class MultiSelectFragment extends BaseVehicleListFragment {
+public final class MultiSelectFragment extends BaseVehicleListViewModel {
     /**
      * Holds IMEIs taken from key "1" of each item map, with no duplicates, because toggleItem
      * removes an IMEI before it could be added a second time.

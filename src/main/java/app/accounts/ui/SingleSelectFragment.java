@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Device list where one tap picks a single device and returns it at once to the calling activity.
  */
-public final class SingleSelectFragment extends BaseVehicleListFragment {
+public final class SingleSelectFragment extends BaseVehicleListViewModel {
     public final ArrayList<String> selectedItems = new ArrayList<>();
 
     public AppCommonMultiAdapter<ListItem<HashMap<String, String>>> adapter;

@@ -69,7 +69,7 @@ import java.util.Map;
  * Fragment for one tab of the vehicle list: binds device rows, keeps a multi-selection in the
  * bottom bar and routes row actions to settings, detail events, renewal and the item menu.
  */
-public final class VehicleListChildFragment extends BaseVehicleListFragment {
+public final class VehicleListChildFragment extends BaseVehicleListViewModel {
     public AppCommonMultiAdapter<ListItem<HashMap<String, String>>> adapter;
     public ItemBaseBinding bottomBinding;
     public OperateListPopup itemMenu;

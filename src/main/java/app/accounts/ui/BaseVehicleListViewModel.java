@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract<AbstractSearchBinding>> {
+public abstract class BaseVehicleListViewModel extends BaseActivity2<ViewContract<AbstractSearchBinding>> {
     private String searchContent;
     private String accountId;
     private AbstractSearchBinding binding;
@@ -240,7 +240,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
                 }
             });
         //搜索框键盘事件监听
-        ViewUtils.INSTANCE.setOnEditorActionCallback(BaseVehicleListFragment.this, binding != null ? binding.mSearchInput : null, new Function1<String, Unit>() {
+        ViewUtils.INSTANCE.setOnEditorActionCallback(BaseVehicleListViewModel.this, binding != null ? binding.mSearchInput : null, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
                 requestDevList(getAccountId());
@@ -314,7 +314,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
     }
 
     public void initViews() {
-        ViewUtils.INSTANCE.setViewsVisible(BaseVehicleListFragment.this, isTabBarVisible(),
+        ViewUtils.INSTANCE.setViewsVisible(BaseVehicleListViewModel.this, isTabBarVisible(),
                 binding != null ? binding.mTabMoreButton : null,
                 binding != null ? binding.mTabMoreView : null
         );
@@ -356,7 +356,7 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
                         public Unit invoke(DevListCount devListCount) {
                             // The latest count is cached even when null, so applySelectedTabs and
                             // initViews can apply it again after the tabs are rebuilt.
-                            BaseVehicleListFragment.this.devListCount = devListCount;
+                            BaseVehicleListViewModel.this.devListCount = devListCount;
                             if (devListCount != null && null != getDataHelper())
                                 getDataHelper().updateTabCounts(devListCount);
                             return Unit.INSTANCE;
@@ -376,8 +376,8 @@ public abstract class BaseVehicleListFragment extends BaseActivity2<ViewContract
                 @Override
                 public Unit invoke(List<? extends HashMap<String, String>> updates) {
                     // 只有列表和更新数据都不为空时才合并
-                    BaseVehicleListFragment target = !getDeviceGroups().isEmpty() && updates != null && !updates.isEmpty()
-                            ? BaseVehicleListFragment.this
+                    BaseVehicleListViewModel target = !getDeviceGroups().isEmpty() && updates != null && !updates.isEmpty()
+                            ? BaseVehicleListViewModel.this
                             : null;
                     if (target != null) {
                         for (HashMap<String, String> update : updates) {
