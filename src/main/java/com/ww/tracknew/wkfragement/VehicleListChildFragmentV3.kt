@@ -1,7 +1,7 @@
 package com.ww.tracknew.wkfragement
 
 import android.os.Bundle
-import app.accounts.ui.DeviceListChildFragment
+import app.accounts.ui.DeviceListChildViewModel
 import app.binding.AbstractSearchBinding
 import app.text.ViewUtils.isTrue
 import com.ww.tracknew.baseviewmodel.fragment.ViewModelFragment
@@ -11,15 +11,15 @@ import eventbus.EventMessage
 /**
  * 增强模板
  */
-class VehicleListChildFragmentV3 : ViewModelFragment<AbstractSearchBinding, DeviceListChildFragment>() {
+class VehicleListChildFragmentV3 : ViewModelFragment<AbstractSearchBinding, DeviceListChildViewModel>() {
 
 
     /**
      * Same event and visibility handling as the default list, plus keyword search and data update
      * events.
      */
-    override fun createViewModel(): DeviceListChildFragment {
-        return obtainViewModel(DeviceListChildFragment::class.java)
+    override fun createViewModel(): DeviceListChildViewModel {
+        return obtainViewModel(DeviceListChildViewModel::class.java)
     }
     override fun isEventBusEnabled(): Boolean {
         return true

@@ -68,7 +68,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-public final class DeviceListChildFragment extends BaseVehicleListViewModel {
+public final class DeviceListChildViewModel extends BaseVehicleListViewModel {
     public OperateListPopup actionMenu;
     public PoiLimitDialog contactSender;
     public ItemBaseBinding bottomBinding;
@@ -345,7 +345,7 @@ public final class DeviceListChildFragment extends BaseVehicleListViewModel {
         for (HashMap<String, String> tempHashMap : tempList) getDeviceGroups().add(new ListItem<>(tempHashMap, type));
     }
 
-    public static final void dispatchItemClick(DeviceListChildFragment self, Map map) {
+    public static final void dispatchItemClick(DeviceListChildViewModel self, Map map) {
         self.handleItemClick(map);
     }
 
@@ -380,7 +380,7 @@ public final class DeviceListChildFragment extends BaseVehicleListViewModel {
         } else openWebDeviceSettings(imei);
     }
 
-    public static final void dispatchWebSettings(DeviceListChildFragment self, String imei) {
+    public static final void dispatchWebSettings(DeviceListChildViewModel self, String imei) {
         self.openWebDeviceSettings(imei);
     }
 
@@ -392,7 +392,7 @@ public final class DeviceListChildFragment extends BaseVehicleListViewModel {
         getViewInterface().getActivity().startActivity(intent);
     }
 
-    public static final void dispatchRecharge(DeviceListChildFragment self, String imei, int num) {
+    public static final void dispatchRecharge(DeviceListChildViewModel self, String imei, int num) {
         self.onRechargeClick(imei, num);
     }
 
@@ -448,7 +448,7 @@ public final class DeviceListChildFragment extends BaseVehicleListViewModel {
         dispatchRecharge(this, ids, items == null ? 0 : items.size());
     }
 
-    public static final void dispatchLongPress(DeviceListChildFragment self, View view, Map map) {
+    public static final void dispatchLongPress(DeviceListChildViewModel self, View view, Map map) {
         self.showLongPressMenu(view, map);
     }
 
@@ -472,7 +472,7 @@ public final class DeviceListChildFragment extends BaseVehicleListViewModel {
                 .setRightListener(() -> deleteDevice(this, imei)).show();
     }
 
-    private static void deleteDevice(DeviceListChildFragment self, String imei) {
+    private static void deleteDevice(DeviceListChildViewModel self, String imei) {
         showLoading(self);
         HomePageDataProcessHelper helper = self.getDataHelper();
         if (helper != null)
@@ -484,11 +484,11 @@ public final class DeviceListChildFragment extends BaseVehicleListViewModel {
             });
     }
 
-    public static final void reloadDeviceList(DeviceListChildFragment self) {
+    public static final void reloadDeviceList(DeviceListChildViewModel self) {
         self.loadDeviceList();
     }
 
-    public static final void postImeiEvents(DeviceListChildFragment self, String id) {
+    public static final void postImeiEvents(DeviceListChildViewModel self, String id) {
         self.postDeviceEvents(id);
     }
 
@@ -502,7 +502,7 @@ public final class DeviceListChildFragment extends BaseVehicleListViewModel {
         EventBusHelper.postMessage(new EventMessage<>(100012));
     }
 
-    public static final void applyRenewalInfo(DeviceListChildFragment self, boolean canOpenPay, String imei) {
+    public static final void applyRenewalInfo(DeviceListChildViewModel self, boolean canOpenPay, String imei) {
         self.sendRenewalContact(canOpenPay, imei);
     }
 
@@ -517,27 +517,27 @@ public final class DeviceListChildFragment extends BaseVehicleListViewModel {
         }
     }
 
-    public static final void hideLoading(DeviceListChildFragment self) {
+    public static final void hideLoading(DeviceListChildViewModel self) {
         self.hideLoading();
     }
 
-    public static final void showLoading(DeviceListChildFragment self) {
+    public static final void showLoading(DeviceListChildViewModel self) {
         self.showLoading();
     }
 
-    public static final void setRenewalInfo(DeviceListChildFragment self, RenewalInfoBean info) {
+    public static final void setRenewalInfo(DeviceListChildViewModel self, RenewalInfoBean info) {
         self.renewalInfo = info;
     }
 
-    public static final AppCommonMultiAdapter getAdapter(DeviceListChildFragment self) {
+    public static final AppCommonMultiAdapter getAdapter(DeviceListChildViewModel self) {
         return self.adapter;
     }
 
-    public static final Context getContext(DeviceListChildFragment self) {
+    public static final Context getContext(DeviceListChildViewModel self) {
         return self.getViewInterface().getContext();
     }
 
-    public static final SelectionBar getSelectionHelper(DeviceListChildFragment self) {
+    public static final SelectionBar getSelectionHelper(DeviceListChildViewModel self) {
         return self.selectionHelper;
     }
 
