@@ -1,7 +1,7 @@
 package com.ww.tracknew.wkfragement
 
 import android.os.Bundle
-import app.accounts.ui.MultiSelectFragment
+import app.accounts.ui.VehicleListChildSelectViewModel
 import app.binding.AbstractSearchBinding
 import app.text.ViewUtils.isTrue
 import com.ww.tracknew.baseviewmodel.fragment.ViewModelFragment
@@ -11,14 +11,14 @@ import eventbus.EventMessage
 /**
  * 多选弹窗
  */
-class VehicleListChildSelectFragmentV2 : ViewModelFragment<AbstractSearchBinding, MultiSelectFragment>() {
+class VehicleListChildSelectFragmentV2 : ViewModelFragment<AbstractSearchBinding, VehicleListChildSelectViewModel>() {
 
 
     /**
      * Multi-select list: handles tab, include-sub and reload events, but not resume-polling.
      */
-    override fun createViewModel(): MultiSelectFragment {
-        return obtainViewModel(MultiSelectFragment::class.java)
+    override fun createViewModel(): VehicleListChildSelectViewModel {
+        return obtainViewModel(VehicleListChildSelectViewModel::class.java)
     }
     override fun isEventBusEnabled(): Boolean {
         return true

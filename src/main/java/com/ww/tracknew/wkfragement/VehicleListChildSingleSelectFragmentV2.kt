@@ -1,7 +1,7 @@
 package com.ww.tracknew.wkfragement
 
 import android.os.Bundle
-import app.accounts.ui.SingleSelectFragment
+import app.accounts.ui.VehicleListChildSingleSelectViewModel
 import app.binding.AbstractSearchBinding
 import app.text.ViewUtils.isTrue
 import com.ww.tracknew.baseviewmodel.fragment.ViewModelFragment
@@ -11,14 +11,14 @@ import eventbus.EventMessage
 /**
  * 单选弹窗
  */
-class VehicleListChildSingleSelectFragmentV2 : ViewModelFragment<AbstractSearchBinding, SingleSelectFragment>() {
+class VehicleListChildSingleSelectFragmentV2 : ViewModelFragment<AbstractSearchBinding, VehicleListChildSingleSelectViewModel>() {
 
 
     /**
      * Single-select list, with the same event set as the multi-select one.
      */
-    override fun createViewModel(): SingleSelectFragment {
-        return obtainViewModel(SingleSelectFragment::class.java)
+    override fun createViewModel(): VehicleListChildSingleSelectViewModel {
+        return obtainViewModel(VehicleListChildSingleSelectViewModel::class.java)
     }
     override fun isEventBusEnabled(): Boolean {
         return true

@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Device list where one tap picks a single device and returns it at once to the calling activity.
  */
-public final class SingleSelectFragment extends BaseVehicleListViewModel {
+public final class VehicleListChildSingleSelectViewModel extends BaseVehicleListViewModel {
     public final ArrayList<String> selectedItems = new ArrayList<>();
 
     public AppCommonMultiAdapter<ListItem<HashMap<String, String>>> adapter;
@@ -97,9 +97,9 @@ public final class SingleSelectFragment extends BaseVehicleListViewModel {
         }
     }
 
-    public static final ArrayList<String> getSelectedItems(SingleSelectFragment fragment) {
+    public static final ArrayList<String> getSelectedItems(VehicleListChildSingleSelectViewModel viewModel) {
         // Returns the live list, not a copy.
-        return fragment.selectedItems;
+        return viewModel.selectedItems;
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -164,7 +164,7 @@ public final class SingleSelectFragment extends BaseVehicleListViewModel {
                         view.getId();
                     }
                     // Any tap selects the row and closes the screen; the view id is not used.
-                    onItemClick(SingleSelectFragment.this, itemMap);
+                    onItemClick(VehicleListChildSingleSelectViewModel.this, itemMap);
                     return Unit.INSTANCE;
                 }
         ) : null;
@@ -191,8 +191,8 @@ public final class SingleSelectFragment extends BaseVehicleListViewModel {
         }
     }
 
-    public static final void onItemClick(SingleSelectFragment fragment, Map itemData) {
-        fragment.selectItem(itemData);
+    public static final void onItemClick(VehicleListChildSingleSelectViewModel viewModel, Map itemData) {
+        viewModel.selectItem(itemData);
     }
 
     @Override

@@ -44,7 +44,7 @@ import java.util.Map;
  * Device list where several devices can be picked; the IMEIs collected are returned to the calling
  * activity.
  */
-public final class MultiSelectFragment extends BaseVehicleListViewModel {
+public final class VehicleListChildSelectViewModel extends BaseVehicleListViewModel {
     /**
      * Holds IMEIs taken from key "1" of each item map, with no duplicates, because toggleItem
      * removes an IMEI before it could be added a second time.
@@ -104,9 +104,9 @@ public final class MultiSelectFragment extends BaseVehicleListViewModel {
         updateCountText();
     }
 
-    public static final ArrayList<String> getSelectedItems(MultiSelectFragment fragment) {
+    public static final ArrayList<String> getSelectedItems(VehicleListChildSelectViewModel viewModel) {
         // Returns the live list, not a copy; changes made by callers change the selection.
-        return fragment.selectedItems;
+        return viewModel.selectedItems;
     }
 
     public final void updateCountText() {
@@ -206,7 +206,7 @@ public final class MultiSelectFragment extends BaseVehicleListViewModel {
                     }
 
                     // Any tap on the row toggles the item; the view id is not used.
-                    onItemClick(MultiSelectFragment.this, itemMap);
+                    onItemClick(VehicleListChildSelectViewModel.this, itemMap);
 
                     return Unit.INSTANCE;
                 }
@@ -235,8 +235,8 @@ public final class MultiSelectFragment extends BaseVehicleListViewModel {
         }
     }
 
-    public static final void onItemClick(MultiSelectFragment fragment, Map itemData) {
-        fragment.toggleItem(itemData);
+    public static final void onItemClick(VehicleListChildSelectViewModel viewModel, Map itemData) {
+        viewModel.toggleItem(itemData);
     }
 
     @Override
