@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stores fetched renewal info in the fragment, then continues the contact flow with the same flag
+ * Stores fetched renewal info in the view model, then continues the contact flow with the same flag
  * and device id.
  */
 public final class RenewalInfoCallback extends Lambda implements Function1 {
-    public final VehicleListChildFragment $fragment;
+    public final VehicleListChildViewModel $viewModel;
     public final String $imei;
     public final boolean $sendContact;
 
-    public RenewalInfoCallback(boolean z, VehicleListChildFragment vehicleListChildFragment, String str) {
+    public RenewalInfoCallback(boolean z, VehicleListChildViewModel vehicleListChildViewModel, String str) {
         super(1);
         this.$sendContact = z;
-        this.$fragment = vehicleListChildFragment;
+        this.$viewModel = vehicleListChildViewModel;
         this.$imei = str;
     }
 
@@ -32,9 +32,9 @@ public final class RenewalInfoCallback extends Lambda implements Function1 {
         if (this.$sendContact) {
             // The loading indicator is dismissed only when the caller showed it, because
             // loadRenewalInfo starts it only when the flag is set.
-            this.$fragment.dismissProgress();
+            this.$viewModel.dismissProgress();
         }
-        this.$fragment.renewalInfo = renewalInfoBean;
-        this.$fragment.sendRenewalContact(this.$sendContact, this.$imei);
+        this.$viewModel.renewalInfo = renewalInfoBean;
+        this.$viewModel.sendRenewalContact(this.$sendContact, this.$imei);
     }
 }

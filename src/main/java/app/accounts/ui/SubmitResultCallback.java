@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * failure shows the returned message.
  */
 public final class SubmitResultCallback extends Lambda implements Function2 {
-    public final VehicleListChildFragment $fragment;
+    public final VehicleListChildViewModel $viewModel;
     public final String $imei;
 
-    public SubmitResultCallback(VehicleListChildFragment vehicleListChildFragment, String str) {
+    public SubmitResultCallback(VehicleListChildViewModel vehicleListChildViewModel, String str) {
         super(2);
-        this.$fragment = vehicleListChildFragment;
+        this.$viewModel = vehicleListChildViewModel;
         this.$imei = str;
     }
 
@@ -29,9 +29,9 @@ public final class SubmitResultCallback extends Lambda implements Function2 {
     public final void invoke(boolean z, String msg) {
         // The loading indicator is dismissed on both outcomes, since showLoading always runs
         // before the check.
-        this.$fragment.dismissProgress();
+        this.$viewModel.dismissProgress();
         if (z) {
-            this.$fragment.refreshAfterRenewal(this.$imei);
+            this.$viewModel.refreshAfterRenewal(this.$imei);
         } else {
             ToastUtils.v(msg);
         }

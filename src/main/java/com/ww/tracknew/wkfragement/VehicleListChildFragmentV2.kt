@@ -1,7 +1,7 @@
 package com.ww.tracknew.wkfragement
 
 import android.os.Bundle
-import app.accounts.ui.VehicleListChildFragment
+import app.accounts.ui.VehicleListChildViewModel
 import app.binding.AbstractSearchBinding
 import app.text.ViewUtils.isTrue
 import com.ww.tracknew.baseviewmodel.fragment.ViewModelFragment
@@ -11,15 +11,15 @@ import eventbus.EventMessage
 /**
  * 默认模板
  */
-class VehicleListChildFragmentV2 : ViewModelFragment<AbstractSearchBinding, VehicleListChildFragment>() {
+class VehicleListChildFragmentV2 : ViewModelFragment<AbstractSearchBinding, VehicleListChildViewModel>() {
 
 
     /**
      * The view model is obtained through the base fragment, so later getViewModel calls return
      * this same instance.
      */
-    override fun createViewModel(): VehicleListChildFragment {
-        return obtainViewModel(VehicleListChildFragment::class.java)
+    override fun createViewModel(): VehicleListChildViewModel {
+        return obtainViewModel(VehicleListChildViewModel::class.java)
     }
     /**
      * Returning true subscribes this fragment to bus events handled below.
@@ -38,16 +38,16 @@ class VehicleListChildFragmentV2 : ViewModelFragment<AbstractSearchBinding, Vehi
             // reads as 0.
             val bundle = messageEvent.data as Bundle
             val index = bundle.getInt("tab")
-            getViewModel<VehicleListChildFragment>()
+            getViewModel<VehicleListChildViewModel>()
                 .setSelectedTabIndex(index)
         }else if (messageEvent?.code == 1000033){
             // 处理包含子账号的逻辑
             val includeSub = messageEvent.data.isTrue()
-            getViewModel<VehicleListChildFragment>().setIncludeSub(includeSub)
+            getViewModel<VehicleListChildViewModel>().setIncludeSub(includeSub)
         }else if (messageEvent?.code == 100004){
-            getViewModel<VehicleListChildFragment>().loadDeviceIds()
+            getViewModel<VehicleListChildViewModel>().loadDeviceIds()
         }else if (messageEvent?.code == 1000034){
-            getViewModel<VehicleListChildFragment>().resumePolling()
+            getViewModel<VehicleListChildViewModel>().resumePolling()
         }
     }
     /**
@@ -60,7 +60,7 @@ class VehicleListChildFragmentV2 : ViewModelFragment<AbstractSearchBinding, Vehi
             return
         }
         LogUtils.log("TAG","监控->列表tab显示"+ isVisibleToUser)
-        val vm = getViewModel<VehicleListChildFragment>()
+        val vm = getViewModel<VehicleListChildViewModel>()
         // Paused is set before polling starts or stops, so the poll sees the new state.
         vm.setPaused(!isVisibleToUser)
         if(isVisibleToUser){

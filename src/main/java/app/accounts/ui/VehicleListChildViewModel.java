@@ -66,10 +66,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fragment for one tab of the vehicle list: binds device rows, keeps a multi-selection in the
+ * View model for one tab of the vehicle list: binds device rows, keeps a multi-selection in the
  * bottom bar and routes row actions to settings, detail events, renewal and the item menu.
  */
-public final class VehicleListChildFragment extends BaseVehicleListViewModel {
+public final class VehicleListChildViewModel extends BaseVehicleListViewModel {
     public AppCommonMultiAdapter<ListItem<HashMap<String, String>>> adapter;
     public ItemBaseBinding bottomBinding;
     public OperateListPopup itemMenu;
@@ -219,9 +219,9 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
                     }
 
                     public final void invoke(boolean z, String str2) {
-                        VehicleListChildFragment.this.dismissProgress();
+                        VehicleListChildViewModel.this.dismissProgress();
                         if (z) {
-                            VehicleListChildFragment.this.openDeviceSettings(str);
+                            VehicleListChildViewModel.this.openDeviceSettings(str);
                         } else {
                             ToastUtils.v(str2);
                         }
@@ -268,7 +268,7 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
     }
 
     /**
-     * Renewal info is fetched once and then kept in the fragment; later calls go straight to
+     * Renewal info is fetched once and then kept in the view model; later calls go straight to
      * sendRenewalContact. The flag z controls both the loading indicator and whether the contact
      * is sent at all.
      */
@@ -364,13 +364,13 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
         }
 
         public final void invoke(final String str) {
-            new CommonAlertDialog(VehicleListChildFragment.this.getViewInterface().getContext()).build().setTitle(ResourceUtils.Companion.getString(R.string.tips)).setMessage(ResourceUtils.Companion.getString(R.string.string_ww_23025)).setMessageGravity(1).setRightListener(() -> onConfirmed(VehicleListChildFragment.this, str)).show();
+            new CommonAlertDialog(VehicleListChildViewModel.this.getViewInterface().getContext()).build().setTitle(ResourceUtils.Companion.getString(R.string.tips)).setMessage(ResourceUtils.Companion.getString(R.string.string_ww_23025)).setMessageGravity(1).setRightListener(() -> onConfirmed(VehicleListChildViewModel.this, str)).show();
         }
 
         /**
          * On success, SubmitResultCallback reloads the list and posts the refresh events.
          */
-        public static final void onConfirmed(VehicleListChildFragment this$0, String str) {
+        public static final void onConfirmed(VehicleListChildViewModel this$0, String str) {
             this$0.showLoading();
             HomePageDataProcessHelper dataHelper = this$0.getDataHelper();
             if (dataHelper != null) {
@@ -416,7 +416,7 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
 
         public final void invoke(List<String> list, boolean z, String str) {
             if (z) {
-                SelectionBar selectionBar = VehicleListChildFragment.this.selectionManager;
+                SelectionBar selectionBar = VehicleListChildViewModel.this.selectionManager;
                 if (selectionBar != null) {
                     // The selection is rebuilt from scratch, so ids absent from the new list are
                     // deselected.
@@ -425,19 +425,19 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
                 if (list != null) {
                     Iterator<String> it = list.iterator();
                     while (it.hasNext()) {
-                        SelectionBar selectionBar2 = VehicleListChildFragment.this.selectionManager;
+                        SelectionBar selectionBar2 = VehicleListChildViewModel.this.selectionManager;
                         if (selectionBar2 != null) {
                             selectionBar2.addItem(it.next());
                         }
                     }
                 }
-                SelectionBar selectionBar3 = VehicleListChildFragment.this.selectionManager;
+                SelectionBar selectionBar3 = VehicleListChildViewModel.this.selectionManager;
                 if (selectionBar3 != null) {
                     // The total row count is passed with the selection so the bar can compare the
                     // two.
-                    selectionBar3.updateCount(VehicleListChildFragment.this.getDeviceGroups().size());
+                    selectionBar3.updateCount(VehicleListChildViewModel.this.getDeviceGroups().size());
                 }
-                AppCommonMultiAdapter appCommonMultiAdapter = VehicleListChildFragment.this.adapter;
+                AppCommonMultiAdapter appCommonMultiAdapter = VehicleListChildViewModel.this.adapter;
                 if (appCommonMultiAdapter != null) {
                     appCommonMultiAdapter.notifyDataSetChanged();
                 }
@@ -466,36 +466,36 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
             Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
             if (valueOf == null || valueOf.intValue() != R.id.layout_checked) {
                 if (valueOf != null && valueOf.intValue() == R.id.recharge) {
-                    VehicleListChildFragment vehicleListChildFragment = VehicleListChildFragment.this;
+                    VehicleListChildViewModel vehicleListChildViewModel = VehicleListChildViewModel.this;
                     if (data != null) {
                         str = data.get("1");
                     } else {
                         str = null;
                     }
-                    vehicleListChildFragment.openBatchRenewal(str, 1);
+                    vehicleListChildViewModel.openBatchRenewal(str, 1);
                     return;
                 }
-                VehicleListChildFragment.this.handleRowClick(data);
+                VehicleListChildViewModel.this.handleRowClick(data);
                 return;
             }
-            SelectionBar selectionBar = VehicleListChildFragment.this.selectionManager;
+            SelectionBar selectionBar = VehicleListChildViewModel.this.selectionManager;
             if (selectionBar != null) {
-                VehicleListChildFragment vehicleListChildFragment2 = VehicleListChildFragment.this;
+                VehicleListChildViewModel vehicleListChildViewModel2 = VehicleListChildViewModel.this;
                 if (ViewUtils.INSTANCE.isTrue(selectionBar.containsItem(data != null ? data.get("1") : null))) {
                     selectionBar.removeItem(data != null ? data.get("1") : null);
                 } else {
                     selectionBar.addItem(data != null ? data.get("1") : null);
                 }
-                AppCommonMultiAdapter appCommonMultiAdapter = vehicleListChildFragment2.adapter;
+                AppCommonMultiAdapter appCommonMultiAdapter = vehicleListChildViewModel2.adapter;
                 if (appCommonMultiAdapter != null) {
                     appCommonMultiAdapter.notifyDataSetChanged();
                 }
             }
-            SelectionBar selectionBar2 = VehicleListChildFragment.this.selectionManager;
+            SelectionBar selectionBar2 = VehicleListChildViewModel.this.selectionManager;
             if (selectionBar2 != null) {
                 // Runs even when there is no selection bar to toggle, since it uses its own null
                 // check.
-                selectionBar2.updateCount(VehicleListChildFragment.this.getDeviceGroups().size());
+                selectionBar2.updateCount(VehicleListChildViewModel.this.getDeviceGroups().size());
             }
         }
     }
@@ -516,14 +516,14 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
 
         public final void invoke(boolean z) {
             if (z) {
-                AppCommonMultiAdapter appCommonMultiAdapter = VehicleListChildFragment.this.adapter;
+                AppCommonMultiAdapter appCommonMultiAdapter = VehicleListChildViewModel.this.adapter;
                 if (appCommonMultiAdapter != null) {
                     appCommonMultiAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             }
-            VehicleListChildFragment.this.fetchVehicleList();
+            VehicleListChildViewModel.this.fetchVehicleList();
         }
     }
 
@@ -542,8 +542,8 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
             String str;
             int count = 0;
             HashSet<String> selectedItems;
-            VehicleListChildFragment vehicleListChildFragment = VehicleListChildFragment.this;
-            SelectionBar selectionBar = vehicleListChildFragment.selectionManager;
+            VehicleListChildViewModel vehicleListChildViewModel = VehicleListChildViewModel.this;
+            SelectionBar selectionBar = vehicleListChildViewModel.selectionManager;
             if (selectionBar == null || (selectedItems = selectionBar.getSelectedItems()) == null) {
                 str = null;
             } else {
@@ -552,7 +552,7 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
                 str = CollectionsKt.joinToString(selectedItems, ",", "", "", -1, "...", null);
                 count = selectedItems.size();
             }
-            vehicleListChildFragment.openBatchRenewal(str, count);
+            vehicleListChildViewModel.openBatchRenewal(str, count);
         }
     }
 
@@ -597,7 +597,7 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
                     if (!(orDefaultIfEmpty == null || orDefaultIfEmpty.length() == 0)) {
                         str = orDefaultIfEmpty + "L  ";
                     }
-                    holder.setText(R.id.mileage, VehicleListChildFragment.this.getResString(R.string.rs10155) + ": " + str + orDefaultIfEmpty2);
+                    holder.setText(R.id.mileage, VehicleListChildViewModel.this.getResString(R.string.rs10155) + ": " + str + orDefaultIfEmpty2);
                 }
                 holder.setImageResource(R.id.iv_vehicle_status, MarkerMenu.Companion.computeMarkerIconFor$default(companion, data, false, 2, null));
                 holder.addOnClickListener(R.id.root_view);
@@ -607,7 +607,7 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
             ViewUtils viewUtils2 = ViewUtils.INSTANCE;
             holder.setText(R.id.tv_vehicle_des_title, viewUtils2.orDefaultIfEmpty(data2.get("2"), "-"));
             holder.setText(R.id.tv_vehicle_des_content, viewUtils2.orDefaultIfEmpty(data2.get("1"), "-"));
-            HomePageDataProcessHelper dataHelper = VehicleListChildFragment.this.getDataHelper();
+            HomePageDataProcessHelper dataHelper = VehicleListChildViewModel.this.getDataHelper();
             if (dataHelper != null) {
                 Pair<Integer, String> expiredStatus = dataHelper.getExpiredStatus(data2);
                 if (expiredStatus != null) {
@@ -617,7 +617,7 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
             }
             holder.setImageResource(R.id.iv_vehicle_status, MarkerMenu.Companion.computeMarkerIconFor$default(MarkerMenu.Companion, data2, false, 2, null));
             View view = holder.getView(R.id.checked);
-            SelectionBar selectionBar = VehicleListChildFragment.this.selectionManager;
+            SelectionBar selectionBar = VehicleListChildViewModel.this.selectionManager;
             ((ImageView) view).setActivated(viewUtils2.isTrue(selectionBar != null ? Boolean.valueOf(selectionBar.containsItem(data2.get("1"))) : null));
             holder.addOnClickListener(R.id.layout_checked, R.id.recharge, R.id.root_view);
         }
@@ -634,7 +634,7 @@ public final class VehicleListChildFragment extends BaseVehicleListViewModel {
         }
 
         public final Boolean invoke(View view, ListItem<HashMap<String, String>> item, int i) {
-            VehicleListChildFragment.this.showItemMenu(view, item != null ? item.getData() : null);
+            VehicleListChildViewModel.this.showItemMenu(view, item != null ? item.getData() : null);
             // Returning true consumes the long press so it is not also treated as a click.
             return true;
         }
