@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.ui.VehicleMapFragment;
+import app.accounts.ui.VehicleMapViewModel;
 
 /**
  * Declares the map control panel views, including three included bindings for device and person
@@ -38,7 +38,7 @@ public abstract class BaseControlPanelBinding extends ViewDataBinding {
     public final ImageButton zoomInButton;
     public final ImageButton zoomOutButton;
     // variables
-    public VehicleMapFragment viewModel;
+    public VehicleMapViewModel viewModel;
 
     /**
      * Parameter order differs from field order; subclasses must pass views in this constructor

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.accounts.ui.VehicleMapFragment;
+import app.accounts.ui.VehicleMapViewModel;
 
 /**
  * Shared view holder for the device detail layout, plus the device variable it holds.
@@ -37,7 +37,7 @@ public abstract class BaseDeviceDetailBinding extends ViewDataBinding {
      * Left non-final so setDevice can replace it after construction; it stays null until a device
      * is set.
      */
-    public VehicleMapFragment device;
+    public VehicleMapViewModel device;
 
     /**
      * Seventeen views in a fixed order; the subclass casts each bindings slot to the type at the
@@ -85,5 +85,5 @@ public abstract class BaseDeviceDetailBinding extends ViewDataBinding {
      * Subclasses receive the device through this when setVariable is called with the device's
      * variable id.
      */
-    public abstract void setDevice(VehicleMapFragment device);
+    public abstract void setDevice(VehicleMapViewModel device);
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.ui.VehicleMapFragment;
+import app.accounts.ui.VehicleMapViewModel;
 
 /**
  * Binding for the device detail layout; it is the only one here that stores a variable, the
@@ -109,8 +109,8 @@ public class DeviceDetailBinding extends BaseDeviceDetailBinding {
         // variable id 3 is the device
         if (3 == variableId) {
             // The cast throws ClassCastException if the value passed under id 3 is not a
-            // VehicleMapFragment.
-            setDevice((VehicleMapFragment) variable);
+            // VehicleMapViewModel.
+            setDevice((VehicleMapViewModel) variable);
         }
         else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class DeviceDetailBinding extends BaseDeviceDetailBinding {
     }
 
     @Override
-    public void setDevice(VehicleMapFragment device) {
+    public void setDevice(VehicleMapViewModel device) {
         // Stores the reference only; no flag is set and no rebind is requested, so views are not
         // refreshed by this call.
         this.device = device;

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.ww.track.widget.SpecialTextView;
 
-import app.accounts.ui.VehicleMapFragment;
+import app.accounts.ui.VehicleMapViewModel;
 
 /**
- * Base binding for the device info panel. Besides the views, it carries a VehicleMapFragment
+ * Base binding for the device info panel. Besides the views, it carries a VehicleMapViewModel
  * handler that the click listeners read.
  */
 public abstract class DeviceInfoBinding extends ViewDataBinding {
@@ -52,10 +52,10 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
      * The handler may be null. Clicks arriving while it is null are ignored in
      * DeviceInfoBindingImpl.onClick.
      */
-    public VehicleMapFragment handler;
+    public VehicleMapViewModel handler;
 
     /**
      * Implementations store the handler, mark it dirty and request a rebind.
      */
-    public abstract void setHandler(VehicleMapFragment handler);
+    public abstract void setHandler(VehicleMapViewModel handler);
 }

@@ -14,7 +14,7 @@ import com.ww.iopgps.R;
 import com.ww.track.widget.SpecialTextView;
 
 import ui.click.ViewClickListener;
-import app.accounts.ui.VehicleMapFragment;
+import app.accounts.ui.VehicleMapViewModel;
 
 /**
  * Binding for the device info panel. It routes clicks on actionText and actionImage to the handler
@@ -99,7 +99,7 @@ public class DeviceInfoBindingImpl extends DeviceInfoBinding implements ViewClic
             // Variable id 3 is the handler. Any other id returns false so that the caller knows it
             // was not consumed.
             if (3 == variableId) {
-                setHandler((VehicleMapFragment) variable);
+                setHandler((VehicleMapViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -108,7 +108,7 @@ public class DeviceInfoBindingImpl extends DeviceInfoBinding implements ViewClic
     }
 
     @Override
-    public void setHandler(VehicleMapFragment Handler) {
+    public void setHandler(VehicleMapViewModel Handler) {
         this.handler = Handler;
         synchronized(this) {
             // Only bit 0x1 is set. executeBindings acts on 0x2 alone, so changing the handler does
@@ -126,7 +126,7 @@ public class DeviceInfoBindingImpl extends DeviceInfoBinding implements ViewClic
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
                 // handler
-                VehicleMapFragment handler = this.handler;
+                VehicleMapViewModel handler = this.handler;
 
 
 
@@ -145,7 +145,7 @@ public class DeviceInfoBindingImpl extends DeviceInfoBinding implements ViewClic
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
                 // handler
-                VehicleMapFragment handler = this.handler;
+                VehicleMapViewModel handler = this.handler;
 
 
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.ui.VehicleMapFragment;
+import app.accounts.ui.VehicleMapViewModel;
 import ui.click.ViewClickListener;
 
 /**
@@ -56,7 +56,7 @@ public class DeviceItemBinding extends PersonInfoBinding implements ViewClickLis
 		// Variable id 3 is the handler; any other id returns false so the caller can tell it was
 		// not taken.
 		if (3 == variableId) {
-			setHandler((VehicleMapFragment) viewModel);
+			setHandler((VehicleMapViewModel) viewModel);
 		} else {
 			variableSet = false;
 		}
@@ -64,7 +64,7 @@ public class DeviceItemBinding extends PersonInfoBinding implements ViewClickLis
 	}
 
 	@Override
-	public void setHandler(VehicleMapFragment handler) {
+	public void setHandler(VehicleMapViewModel handler) {
 		this.handler = handler;
 		synchronized (this) {
 			// Bit 1 marks the handler changed; bit 2 is reserved for full invalidation.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.click.ViewClickListener;
 import com.ww.iopgps.R;
-import app.accounts.ui.VehicleMapFragment;
+import app.accounts.ui.VehicleMapViewModel;
 
 /**
  * Binds the map screen: two buttons forward clicks to the presenter, and three included layouts
@@ -140,7 +140,7 @@ public class MapMainBinding extends BaseControlPanelBinding implements ViewClick
             this.dirtyFlags = 0;
         }
         
-        final VehicleMapFragment viewModel = mPresenter;
+        final VehicleMapViewModel viewModel = mPresenter;
         if ((dirtyFlags & 0x10L) != 0) {
             this.locateButton.setOnClickListener(onClickLocate);
             this.zoomButton.setOnClickListener(onClickZoom);
@@ -214,14 +214,14 @@ public class MapMainBinding extends BaseControlPanelBinding implements ViewClick
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setPresenter((VehicleMapFragment) variable);
+            setPresenter((VehicleMapViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
     
-    public void setPresenter(VehicleMapFragment Presenter) {
+    public void setPresenter(VehicleMapViewModel Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -236,14 +236,14 @@ public class MapMainBinding extends BaseControlPanelBinding implements ViewClick
             // Source id 1 is the locate button and steps the selection by -1; id 2 is the zoom
             // button and steps by +1. With no presenter the click is ignored.
             case 1:
-                final VehicleMapFragment presenter = mPresenter;
+                final VehicleMapViewModel presenter = mPresenter;
                 boolean presenterNull = (presenter != null);
                 if (presenterNull) {
                     presenter.moveSelection(listener, -1);
                 }
                 break;
             case 2:
-                final VehicleMapFragment presenter1 = mPresenter;
+                final VehicleMapViewModel presenter1 = mPresenter;
                 boolean presenterNull1 = (presenter1 != null);
                 if (presenterNull1) {
                     presenter1.moveSelection(listener, 1);

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.ui.VehicleMapFragment;
+import app.accounts.ui.VehicleMapViewModel;
 
 /**
- * Base binding for the person info panel. Besides the views, it carries a VehicleMapFragment
+ * Base binding for the person info panel. Besides the views, it carries a VehicleMapViewModel
  * handler for click handling.
  */
 public abstract class PersonInfoBinding extends ViewDataBinding{
@@ -71,11 +71,11 @@ public abstract class PersonInfoBinding extends ViewDataBinding{
     /**
      * The handler may be null until setHandler is called.
      */
-    public VehicleMapFragment handler;
+    public VehicleMapViewModel handler;
 
     /**
      * Implementations store the handler and request a rebind so that listeners use the new value.
      */
-    public abstract void setHandler(VehicleMapFragment handler);
+    public abstract void setHandler(VehicleMapViewModel handler);
 
 }

@@ -76,89 +76,89 @@ import app.map.LocationCache
 import v4.LogUtils
 import app.vehicle.repository.VehicleRepository
 
-class BottomSheetLayoutListener(private val hideSheet:Boolean, private val fragment: VehicleMapFragment): ViewTreeObserver.OnGlobalLayoutListener{
+class BottomSheetLayoutListener(private val hideSheet:Boolean, private val viewModel: VehicleMapViewModel): ViewTreeObserver.OnGlobalLayoutListener{
     override fun onGlobalLayout() {
         // When hiding is requested, a hidden or invisible sheet is shown collapsed and can no
         // longer be swiped away.
         if(hideSheet){
-            val collapsed=fragment.bottomSheet?.state== BottomSheetBehavior.STATE_HIDDEN
-            val hidden=fragment.getBinding()?.sheetLayout?.visibility== View.INVISIBLE
+            val collapsed=viewModel.bottomSheet?.state== BottomSheetBehavior.STATE_HIDDEN
+            val hidden=viewModel.getBinding()?.sheetLayout?.visibility== View.INVISIBLE
             if(collapsed || hidden){
-                fragment.getBinding()?.sheetLayout?.visibility=View.VISIBLE
-                fragment.bottomSheet?.state=BottomSheetBehavior.STATE_COLLAPSED
-                fragment.bottomSheet?.setHideable(false)
+                viewModel.getBinding()?.sheetLayout?.visibility=View.VISIBLE
+                viewModel.bottomSheet?.state=BottomSheetBehavior.STATE_COLLAPSED
+                viewModel.bottomSheet?.setHideable(false)
             }
         }
-        val detailHeight=fragment.getBinding()?.detailBinding?.rootLayout?.measuredHeight
+        val detailHeight=viewModel.getBinding()?.detailBinding?.rootLayout?.measuredHeight
         // If the sheet layout or detail height is null, the !! throws and the whole margin update
         // is skipped silently.
         try {
-            fragment.expandedMargin= fragment.getBinding()?.sheetLayout?.measuredHeight!!
+            viewModel.expandedMargin= viewModel.getBinding()?.sheetLayout?.measuredHeight!!
             // The peek height is the sheet height minus the detail section, for example 600 - 400
             // = 200 px.
-            fragment.baseMargin= fragment.expandedMargin - detailHeight!!
-            fragment.bottomSheet?.setPeekHeight(fragment.baseMargin,true)
+            viewModel.baseMargin= viewModel.expandedMargin - detailHeight!!
+            viewModel.bottomSheet?.setPeekHeight(viewModel.baseMargin,true)
             // An invisible sheet only gets a fixed 10dp content margin; otherwise the current
             // slide offset is reapplied.
-            if(fragment.getBinding()?.sheetLayout?.visibility== View.INVISIBLE){
-                fragment.onSheetMarginChanged(fragment.getBinding()?.contentLayout,DensityUtils.dp2px(10f))
+            if(viewModel.getBinding()?.sheetLayout?.visibility== View.INVISIBLE){
+                viewModel.onSheetMarginChanged(viewModel.getBinding()?.contentLayout,DensityUtils.dp2px(10f))
             }else{
-                fragment.onSheetSlide(fragment.slideOffset)
+                viewModel.onSheetSlide(viewModel.slideOffset)
             }
         }catch (_:Exception){
         }
         // The listener removes itself after one pass, but only from the info layout's observer, so
         // it must have been registered there.
-        fragment.getBinding()?.infoBinding?.rootLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        viewModel.getBinding()?.infoBinding?.rootLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
     }
 }
 
-class RefreshAction(private val fragment:VehicleMapFragment,private val button: ImageButton):Function0<Unit>{
+class RefreshAction(private val viewModel:VehicleMapViewModel,private val button: ImageButton):Function0<Unit>{
     override fun invoke() {
-        fragment.toggleBubble(button)
+        viewModel.toggleBubble(button)
     }
 }
 
-class UploadCallback(private val fragment: VehicleMapFragment, private val deviceId:String):
+class UploadCallback(private val viewModel: VehicleMapViewModel, private val deviceId:String):
     (String) -> Unit {
     override fun invoke(mileage: String) {
         submit(mileage)
     }
 
     fun submit(mileage:String){
-        fragment.dismissProgressCallback()
-        fragment.presenter?.uploadMileage(deviceId,mileage){ code, status, message ->
+        viewModel.dismissProgressCallback()
+        viewModel.presenter?.uploadMileage(deviceId,mileage){ code, status, message ->
             if (code!=0) {
                 ToastUtils.v("$message ")
             }
             // A nonzero code shows the message in a toast, a zero code refreshes the location, and
             // loading is hidden in both cases.
             if (code==0) {
-                fragment.sendLocationMessage(true)
+                viewModel.sendLocationMessage(true)
             }
-            fragment.hideLoading()
+            viewModel.hideLoading()
         }
     }
 }
 
-class SaveResultCallback(private val fragment: VehicleMapFragment):
+class SaveResultCallback(private val viewModel: VehicleMapViewModel):
     (Boolean) -> Unit {
     override fun invoke(save: Boolean) {
         onSaveResult(save)
     }
 
     fun onSaveResult(save:Boolean){
-        fragment.hideLoading()
+        viewModel.hideLoading()
         if (save) {
             // A successful save sends the location message twice: first with true, then with
             // false.
-            fragment.sendLocationMessage(true)
-            fragment.sendLocationMessage(false)
+            viewModel.sendLocationMessage(true)
+            viewModel.sendLocationMessage(false)
         }
     }
 }
 
-class VehicleMapFragment : BaseActivity2<ViewContract<BaseControlPanelBinding>>() {
+class VehicleMapViewModel : BaseActivity2<ViewContract<BaseControlPanelBinding>>() {
 
     // region Properties
     private var includeChildren = false
