@@ -20,11 +20,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import app.association.AssociationRouteSelectActivity;
+import app.association.AssociationEventFenceRouteSelectViewModel;
 
 import app.binding.InputListBinding;
 
-public final class AssociationEventFenceRouteSelectActivity extends ViewModelActivity<InputListBinding, AssociationRouteSelectActivity> {
+public final class AssociationEventFenceRouteSelectActivity extends ViewModelActivity<InputListBinding, AssociationEventFenceRouteSelectViewModel> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
     public static JoinPoint.StaticPart onKeyDownPoint = null;
@@ -70,8 +70,8 @@ public final class AssociationEventFenceRouteSelectActivity extends ViewModelAct
     }
 
     @Override
-    public AssociationRouteSelectActivity createViewModel() {
-        return obtainViewModel(AssociationRouteSelectActivity.class);
+    public AssociationEventFenceRouteSelectViewModel createViewModel() {
+        return obtainViewModel(AssociationEventFenceRouteSelectViewModel.class);
     }
 
     @Override

@@ -16,11 +16,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import app.association.AssociationListActivity;
+import app.association.AssociationEventListViewModel;
 
 import app.binding.SearchListBinding;
 
-public final class AssociationEventListActivity extends ViewModelActivity<SearchListBinding, AssociationListActivity> {
+public final class AssociationEventListActivity extends ViewModelActivity<SearchListBinding, AssociationEventListViewModel> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
     public static JoinPoint.StaticPart onResumePoint = null;
@@ -66,8 +66,8 @@ public final class AssociationEventListActivity extends ViewModelActivity<Search
     }
 
     @Override
-    public AssociationListActivity createViewModel() {
-        return obtainViewModel(AssociationListActivity.class);
+    public AssociationEventListViewModel createViewModel() {
+        return obtainViewModel(AssociationEventListViewModel.class);
     }
 
     @Override

@@ -14,13 +14,13 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import app.association.AssociationLogDetailFragment;
+import app.association.AssociationEventLogDetailViewModel;
 
 import app.binding.BaseTableDetailBinding;
 
 import util.DarkModeUtils;
 
-public final class AssociationEventLogDetailActivity extends ViewModelActivity<BaseTableDetailBinding, AssociationLogDetailFragment> {
+public final class AssociationEventLogDetailActivity extends ViewModelActivity<BaseTableDetailBinding, AssociationEventLogDetailViewModel> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
 
@@ -62,8 +62,8 @@ public final class AssociationEventLogDetailActivity extends ViewModelActivity<B
     }
 
     @Override
-    public AssociationLogDetailFragment createViewModel() {
-        return obtainViewModel(AssociationLogDetailFragment.class);
+    public AssociationEventLogDetailViewModel createViewModel() {
+        return obtainViewModel(AssociationEventLogDetailViewModel.class);
     }
 
     @Override

@@ -16,11 +16,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import app.association.AssociationLogActivity;
+import app.association.AssociationEventLogListViewModel;
 
 import app.binding.DateListBinding2;
 
-public final class AssociationEventLogListActivity extends ViewModelActivity<DateListBinding2, AssociationLogActivity> {
+public final class AssociationEventLogListActivity extends ViewModelActivity<DateListBinding2, AssociationEventLogListViewModel> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
 
@@ -61,8 +61,8 @@ public final class AssociationEventLogListActivity extends ViewModelActivity<Dat
     }
 
     @Override
-    public AssociationLogActivity createViewModel() {
-        return obtainViewModel(AssociationLogActivity.class);
+    public AssociationEventLogListViewModel createViewModel() {
+        return obtainViewModel(AssociationEventLogListViewModel.class);
     }
 
     @Override

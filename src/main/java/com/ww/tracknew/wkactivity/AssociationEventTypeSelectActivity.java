@@ -16,11 +16,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import app.association.AssociationTypeSelectActivity2;
+import app.association.AssociationEventTypeSelectViewModel;
 
 import app.binding.RefreshListBaseBinding;
 
-public final class AssociationEventTypeSelectActivity extends ViewModelActivity<RefreshListBaseBinding, AssociationTypeSelectActivity2> {
+public final class AssociationEventTypeSelectActivity extends ViewModelActivity<RefreshListBaseBinding, AssociationEventTypeSelectViewModel> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
 
@@ -61,8 +61,8 @@ public final class AssociationEventTypeSelectActivity extends ViewModelActivity<
     }
 
     @Override
-    public AssociationTypeSelectActivity2 createViewModel() {
-        return obtainViewModel(AssociationTypeSelectActivity2.class);
+    public AssociationEventTypeSelectViewModel createViewModel() {
+        return obtainViewModel(AssociationEventTypeSelectViewModel.class);
     }
 
     @Override

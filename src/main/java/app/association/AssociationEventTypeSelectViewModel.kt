@@ -27,7 +27,7 @@ import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 /**
  * 关联对象类型选择列表
  */
-class AssociationTypeSelectActivity2 : BaseActivity2<ViewContract<RefreshListBaseBinding>>() {
+class AssociationEventTypeSelectViewModel : BaseActivity2<ViewContract<RefreshListBaseBinding>>() {
 
     var binding: RefreshListBaseBinding? =null
 

@@ -34,7 +34,7 @@ import app.binding.SearchListBinding
 import base.ui.BaseActivity2
 import base.ui.ViewContract
 
-class AssociationListActivity : BaseActivity2<ViewContract<SearchListBinding>>() {
+class AssociationEventListViewModel : BaseActivity2<ViewContract<SearchListBinding>>() {
 
     private var binding: SearchListBinding? = null
     private var startTime: Long = 0

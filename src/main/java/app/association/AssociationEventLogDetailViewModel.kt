@@ -18,7 +18,7 @@ import com.ww.tracknew.utils.ResourceUtils
  * Shows one association change log: before and after tables built from the json argument, plus the
  * log's name, conditions, device count, operator and time.
  */
-class AssociationLogDetailFragment : BaseActivity2<ViewContract<BaseTableDetailBinding?>>() {
+class AssociationEventLogDetailViewModel : BaseActivity2<ViewContract<BaseTableDetailBinding?>>() {
     private var binding: BaseTableDetailBinding? = null
 
     private var logHelper: AssociationChangeTable?= null

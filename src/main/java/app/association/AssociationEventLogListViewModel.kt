@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
  * Lists association event logs for an optional event id, filtered by an optional time range and
  * loaded page by page from the server.
  */
-class AssociationLogActivity : BaseActivity2<ViewContract<DateListBinding2>>() {
+class AssociationEventLogListViewModel : BaseActivity2<ViewContract<DateListBinding2>>() {
 
     private var binding: DateListBinding2? = null
 
@@ -104,8 +104,8 @@ class AssociationLogActivity : BaseActivity2<ViewContract<DateListBinding2>>() {
             override fun onRangeSelected(startMillis: Long, endMillis: Long) {
 
                 // Both bounds are stored before refreshing so the next request picks them up.
-                this@AssociationLogActivity.startMillis = startMillis
-                this@AssociationLogActivity.endMillis = endMillis
+                this@AssociationEventLogListViewModel.startMillis = startMillis
+                this@AssociationEventLogListViewModel.endMillis = endMillis
                 //转换成yyyy-MM-dd HH:mm 格式
                 val startTime = TimeUtils.millis2String(startMillis, SimpleDateFormat("yyyy-MM-dd HH:mm"))
 
@@ -210,7 +210,7 @@ class AssociationLogActivity : BaseActivity2<ViewContract<DateListBinding2>>() {
         registerEvents()
         RetrofitProvider.getService().getEventLogList(params).compose(
             RxTransformers.applySchedulers(context)
-        ).subscribe(AssociationLogCallback(this@AssociationLogActivity, context))
+        ).subscribe(AssociationLogCallback(this@AssociationEventLogListViewModel, context))
     }
 
 
@@ -265,12 +265,12 @@ class AssociationLogActivity : BaseActivity2<ViewContract<DateListBinding2>>() {
         * These extensions expose private state to AssociationLogCallback, which updates the list
         * from outside the class.
         */
-       fun AssociationLogActivity.getLogs()= logs
+       fun AssociationEventLogListViewModel.getLogs()= logs
 
-       fun AssociationLogActivity.getAdapter()=adapter
+       fun AssociationEventLogListViewModel.getAdapter()=adapter
 
-       fun AssociationLogActivity.getBinding()=binding
+       fun AssociationEventLogListViewModel.getBinding()=binding
 
-       fun AssociationLogActivity.unregister() = unregisterEvents()
+       fun AssociationEventLogListViewModel.unregister() = unregisterEvents()
     }
 }

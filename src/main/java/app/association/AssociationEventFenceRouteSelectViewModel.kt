@@ -31,7 +31,7 @@ import app.binding.InputListBinding
  * Screen for picking routes or fences from a server list, filtered locally by keyword, returning
  * the picked beans to the caller.
  */
-class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBinding>>() {
+class AssociationEventFenceRouteSelectViewModel : BaseActivity2<ViewContract<InputListBinding>>() {
     private var binding: InputListBinding? = null
     private var adapter: AppCommonAdapter<AssociationFenceRouteBean>? = null
     private val routes = ArrayList<AssociationFenceRouteBean>()
@@ -123,7 +123,7 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
             override fun afterTextChanged(editable: Editable?) {
                 // Every edit re-filters locally without a new request, and also resets selection
                 // from checkedIds.
-                this@AssociationRouteSelectActivity.keyword = editable?.toString()?.trim()
+                this@AssociationEventFenceRouteSelectViewModel.keyword = editable?.toString()?.trim()
                 refreshList()
             }
         })
@@ -287,7 +287,7 @@ class AssociationRouteSelectActivity : BaseActivity2<ViewContract<InputListBindi
             hideLoading()
             val list = routeListBaseBean?.getData()
             finishLoadMore(list, binding?.refreshLayout)
-            notifyListChanged(list, this@AssociationRouteSelectActivity.routes)
+            notifyListChanged(list, this@AssociationEventFenceRouteSelectViewModel.routes)
             refreshList()
         }
 
