@@ -58,8 +58,8 @@ public abstract class AbstractCommandBinding extends androidx.databinding.ViewDa
     @androidx.annotation.NonNull
     public final android.widget.TextView mTxtTip2;
     // bindings
-    public app.association.AssociationAddPresenter mPresenter;    
-    public abstract void setPresenter(@androidx.annotation.Nullable app.association.AssociationAddPresenter Presenter) ;
+    public app.association.AssociationAddViewModel mPresenter;    
+    public abstract void setPresenter(@androidx.annotation.Nullable app.association.AssociationAddViewModel Presenter) ;
 
     /**
      * There are 24 views in a fixed order, many of the same type: nine LinearLayouts, four Views

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.association.AssociationCommandActionFragment;
+import app.association.AssociationActionCommandViewModel;
 
 /**
- * Base for the command layout that exposes its views and holds an AssociationCommandActionFragment
+ * Base for the command layout that exposes its views and holds an AssociationActionCommandViewModel
  * for the subclass to bind.
  */
 public abstract class CommandBaseBinding extends ViewDataBinding {
@@ -27,7 +27,7 @@ public abstract class CommandBaseBinding extends ViewDataBinding {
     /**
      * Stays null until setViewModel runs, and consumers must check it before they call into it.
      */
-    public AssociationCommandActionFragment mViewModel;
+    public AssociationActionCommandViewModel mViewModel;
 
     public CommandBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageButton mBackButton
@@ -66,5 +66,5 @@ public abstract class CommandBaseBinding extends ViewDataBinding {
      * An implementation should store the value in mViewModel and mark the binding dirty so it is
      * rebound.
      */
-    public abstract void setViewModel(AssociationCommandActionFragment ViewModel);
+    public abstract void setViewModel(AssociationActionCommandViewModel ViewModel);
 }

@@ -52,7 +52,7 @@ public class CommandPwdBinding extends CommandBaseBinding implements ui.click.Vi
         switch(type) {
             case 1: {
                 // localize variables for thread safety
-                app.association.AssociationCommandActionFragment viewModel = mViewModel;
+                app.association.AssociationActionCommandViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -69,7 +69,7 @@ public class CommandPwdBinding extends CommandBaseBinding implements ui.click.Vi
             }
             case 3: {
                 // localize variables for thread safety
-                app.association.AssociationCommandActionFragment viewModel = mViewModel;
+                app.association.AssociationActionCommandViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -84,7 +84,7 @@ public class CommandPwdBinding extends CommandBaseBinding implements ui.click.Vi
             }
             case 2: {
                 // localize variables for thread safety
-                app.association.AssociationCommandActionFragment viewModel = mViewModel;
+                app.association.AssociationActionCommandViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -169,7 +169,7 @@ public class CommandPwdBinding extends CommandBaseBinding implements ui.click.Vi
         boolean variableSet = true;
         // Only variable id 1 is accepted. Anything else reports false.
         if (1 == variableId) {
-            setViewModel((app.association.AssociationCommandActionFragment) variable);
+            setViewModel((app.association.AssociationActionCommandViewModel) variable);
         }
         else {
             variableSet = false;
@@ -178,7 +178,7 @@ public class CommandPwdBinding extends CommandBaseBinding implements ui.click.Vi
     }
 
     @Override
-    public void setViewModel(@Nullable app.association.AssociationCommandActionFragment ViewModel) {
+    public void setViewModel(@Nullable app.association.AssociationActionCommandViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

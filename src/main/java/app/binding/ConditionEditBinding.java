@@ -118,7 +118,7 @@ public class ConditionEditBinding extends AbstractCommandBinding implements View
         if (1 == variableId) {
             
             // A presenter of any other type throws ClassCastException at this cast.
-            setPresenter((app.association.AssociationAddPresenter) variable);
+            setPresenter((app.association.AssociationAddViewModel) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class ConditionEditBinding extends AbstractCommandBinding implements View
     }
 
     @Override
-    public void setPresenter(app.association.AssociationAddPresenter Presenter) {
+    public void setPresenter(app.association.AssociationAddViewModel Presenter) {
         this.mPresenter = Presenter;
         // The dirty flags are written under the lock because executeBindings reads and clears them
         // on another call path.
@@ -148,7 +148,7 @@ public class ConditionEditBinding extends AbstractCommandBinding implements View
         switch (id) {
             case 1: {
                 // presenter
-                app.association.AssociationAddPresenter presenter = mPresenter;
+                app.association.AssociationAddViewModel presenter = mPresenter;
                 // presenter != null
                 presenterIsNotNull = (presenter) != (null);
                 if (presenterIsNotNull) {
@@ -159,7 +159,7 @@ public class ConditionEditBinding extends AbstractCommandBinding implements View
             }
             case 2: {
                 // presenter
-                app.association.AssociationAddPresenter presenter = mPresenter;
+                app.association.AssociationAddViewModel presenter = mPresenter;
                 // presenter != null
                 presenterIsNotNull = (presenter) != (null);
                 if (presenterIsNotNull) {
@@ -170,7 +170,7 @@ public class ConditionEditBinding extends AbstractCommandBinding implements View
             }
             case 3: {
                 // presenter
-                app.association.AssociationAddPresenter presenter = mPresenter;
+                app.association.AssociationAddViewModel presenter = mPresenter;
                 // presenter != null
                 presenterIsNotNull = (presenter) != (null);
                 if (presenterIsNotNull) {
@@ -181,7 +181,7 @@ public class ConditionEditBinding extends AbstractCommandBinding implements View
             }
             case 4: {
                 // presenter
-                app.association.AssociationAddPresenter presenter = mPresenter;
+                app.association.AssociationAddViewModel presenter = mPresenter;
                 // presenter != null
                 presenterIsNotNull = (presenter) != (null);
                 if (presenterIsNotNull) {
@@ -192,7 +192,7 @@ public class ConditionEditBinding extends AbstractCommandBinding implements View
             }
             case 5: {
                 // presenter
-                app.association.AssociationAddPresenter presenter = mPresenter;
+                app.association.AssociationAddViewModel presenter = mPresenter;
                 // presenter != null
                 presenterIsNotNull = (presenter) != (null);
                 if (presenterIsNotNull) {
@@ -203,7 +203,7 @@ public class ConditionEditBinding extends AbstractCommandBinding implements View
             }
             case 6: {
                 // presenter
-                app.association.AssociationAddPresenter presenter = mPresenter;
+                app.association.AssociationAddViewModel presenter = mPresenter;
                 // presenter != null
                 presenterIsNotNull = (presenter) != (null);
                 if (presenterIsNotNull) {
@@ -214,7 +214,7 @@ public class ConditionEditBinding extends AbstractCommandBinding implements View
             }
             case 7: {
                 // presenter
-                app.association.AssociationAddPresenter presenter = mPresenter;
+                app.association.AssociationAddViewModel presenter = mPresenter;
                 // presenter != null
                 presenterIsNotNull = (presenter) != (null);
                 if (presenterIsNotNull) {

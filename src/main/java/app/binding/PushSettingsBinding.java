@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.association.AssociationPushSettingFragment;
+import app.association.AssociationPushSettingViewModel;
 import com.ww.appcore.widget.CommonWebView;
 import com.ww.track.widget.MineEditText;
 import com.ww.track.widget.SwitchButton;
@@ -62,7 +62,7 @@ public class PushSettingsBinding extends SettingsBinding implements ViewClickLis
 		boolean variableSet = true;
 		// Only variable id 1 (the view model) is accepted.
 		if (1 == variableId) {
-			setViewModel((AssociationPushSettingFragment) viewModel);
+			setViewModel((AssociationPushSettingViewModel) viewModel);
 		} else {
 			variableSet = false;
 		}
@@ -70,7 +70,7 @@ public class PushSettingsBinding extends SettingsBinding implements ViewClickLis
 	}
 
 	@Override
-	public void setViewModel(AssociationPushSettingFragment viewModel) {
+	public void setViewModel(AssociationPushSettingViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
 			// Bit 1 records a view model change; listeners are bound only under bit 2.

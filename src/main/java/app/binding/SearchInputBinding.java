@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.association.WebhookSettingActivity;
+import app.association.AssociationWebHookSettingViewModel;
 
 import com.ww.track.widget.MineEditText;
 
@@ -14,7 +14,7 @@ import com.ww.track.widget.MineEditText;
  * the views are fixed at construction.
  */
 public abstract class SearchInputBinding extends ViewDataBinding {
-  public WebhookSettingActivity searchViewModel;
+  public AssociationWebHookSettingViewModel searchViewModel;
 
   public final TextView cancelText;
 
@@ -33,5 +33,5 @@ public abstract class SearchInputBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setSearchViewModel(WebhookSettingActivity searchViewModel);
+  public abstract void setSearchViewModel(AssociationWebHookSettingViewModel searchViewModel);
 }

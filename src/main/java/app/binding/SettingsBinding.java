@@ -10,7 +10,7 @@ import com.ww.appcore.widget.CommonWebView;
 import com.ww.track.widget.MineEditText;
 import com.ww.track.widget.SwitchButton;
 
-import app.association.AssociationPushSettingFragment;
+import app.association.AssociationPushSettingViewModel;
 
 /**
  * Base binding for the push settings screen. It holds three MineEditText inputs, three
@@ -89,11 +89,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * The view model is the fragment itself and may be null until setViewModel is called.
      */
-    public AssociationPushSettingFragment viewModel;
+    public AssociationPushSettingViewModel viewModel;
 
     /**
      * Implementations store the fragment and request a rebind so that expressions using it are
      * evaluated again.
      */
-    public abstract void setViewModel(AssociationPushSettingFragment viewModel);
+    public abstract void setViewModel(AssociationPushSettingViewModel viewModel);
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.association.WebhookSettingActivity;
+import app.association.AssociationWebHookSettingViewModel;
 import ui.click.ViewClickListener;
 import com.ww.iopgps.R;
 
@@ -115,7 +115,7 @@ public class WebHookBindingImpl extends SearchInputBinding implements ViewClickL
         // Variable id 1 is the only one this layout accepts; any other id returns false so the
         // caller knows it was not set.
         if (1 == variableId) {
-            setSearchViewModel((WebhookSettingActivity) variable);
+            setSearchViewModel((AssociationWebHookSettingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class WebHookBindingImpl extends SearchInputBinding implements ViewClickL
     }
 
     @Override
-    public void setSearchViewModel(@Nullable WebhookSettingActivity SearchViewModel) {
+    public void setSearchViewModel(@Nullable AssociationWebHookSettingViewModel SearchViewModel) {
         this.searchViewModel = SearchViewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model as changed, though executeBindings only acts on bit
@@ -142,7 +142,7 @@ public class WebHookBindingImpl extends SearchInputBinding implements ViewClickL
             // the code 4.
             case 1: {
                 // searchViewModel
-                WebhookSettingActivity SearchViewModel = searchViewModel;
+                AssociationWebHookSettingViewModel SearchViewModel = searchViewModel;
                 // SearchViewModel != null
                 boolean SearchViewModelJavaLangObjectNull = false;
 
@@ -161,7 +161,7 @@ public class WebHookBindingImpl extends SearchInputBinding implements ViewClickL
             // Title text click; passes the code 3 to the same handler.
             case 2: {
                 // searchViewModel
-                WebhookSettingActivity SearchViewModel = searchViewModel;
+                AssociationWebHookSettingViewModel SearchViewModel = searchViewModel;
                 // SearchViewModel != null
                 boolean SearchViewModelJavaLangObjectNull = false;
 

@@ -20,11 +20,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import app.association.AssociationCommandActionFragment;
+import app.association.AssociationActionCommandViewModel;
 
 import app.binding.CommandBaseBinding;
 
-public final class AssociationActionCommandActivity extends ViewModelActivity<CommandBaseBinding, AssociationCommandActionFragment> {
+public final class AssociationActionCommandActivity extends ViewModelActivity<CommandBaseBinding, AssociationActionCommandViewModel> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
     public static JoinPoint.StaticPart onKeyDownPoint = null;
@@ -66,8 +66,8 @@ public final class AssociationActionCommandActivity extends ViewModelActivity<Co
     }
 
     @Override
-    public AssociationCommandActionFragment createViewModel() {
-        return obtainViewModel(AssociationCommandActionFragment.class);
+    public AssociationActionCommandViewModel createViewModel() {
+        return obtainViewModel(AssociationActionCommandViewModel.class);
     }
 
     @Override

@@ -18,11 +18,11 @@ import org.aspectj.runtime.internal.Conversions;
 
 import app.track.aspect.ActivityAspect;
 
-import app.association.AssociationAddPresenter;
+import app.association.AssociationAddViewModel;
 
 import app.binding.AbstractCommandBinding;
 
-public final class AssociationAddActivity extends ViewModelActivity<AbstractCommandBinding, AssociationAddPresenter> {
+public final class AssociationAddActivity extends ViewModelActivity<AbstractCommandBinding, AssociationAddViewModel> {
 
     public static JoinPoint.StaticPart onKeyDownPoint = null;
     public static JoinPoint.StaticPart onDestroyPoint = null;
@@ -65,8 +65,8 @@ public final class AssociationAddActivity extends ViewModelActivity<AbstractComm
     }
 
     @Override
-    public AssociationAddPresenter createViewModel() {
-        return obtainViewModel(AssociationAddPresenter.class);
+    public AssociationAddViewModel createViewModel() {
+        return obtainViewModel(AssociationAddViewModel.class);
     }
 
     @Override

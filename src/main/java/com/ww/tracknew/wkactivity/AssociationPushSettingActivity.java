@@ -20,11 +20,11 @@ import app.track.aspect.ActivityAspect;
 
 import eventbus.EventMessage;
 
-import app.association.AssociationPushSettingFragment;
+import app.association.AssociationPushSettingViewModel;
 
 import app.binding.SettingsBinding;
 
-public final class AssociationPushSettingActivity extends ViewModelActivity<SettingsBinding, AssociationPushSettingFragment> {
+public final class AssociationPushSettingActivity extends ViewModelActivity<SettingsBinding, AssociationPushSettingViewModel> {
 
     public static JoinPoint.StaticPart onDestroyPoint = null;
     public static JoinPoint.StaticPart onKeyDownPoint = null;
@@ -69,8 +69,8 @@ public final class AssociationPushSettingActivity extends ViewModelActivity<Sett
     }
 
     @Override
-    public AssociationPushSettingFragment createViewModel() {
-        return obtainViewModel(AssociationPushSettingFragment.class);
+    public AssociationPushSettingViewModel createViewModel() {
+        return obtainViewModel(AssociationPushSettingViewModel.class);
     }
 
     @Override

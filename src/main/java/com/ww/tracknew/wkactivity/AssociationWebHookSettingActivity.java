@@ -1,17 +1,17 @@
 package com.ww.tracknew.wkactivity;
 
-import app.association.WebhookSettingActivity;
+import app.association.AssociationWebHookSettingViewModel;
 import app.binding.SearchInputBinding;
 
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
 
 /**
- * Webhook setting screen over WebhookSettingActivity.
+ * Webhook setting screen over AssociationWebHookSettingViewModel.
  */
-public final class AssociationWebHookSettingActivity extends ViewModelActivity<SearchInputBinding, WebhookSettingActivity> {
+public final class AssociationWebHookSettingActivity extends ViewModelActivity<SearchInputBinding, AssociationWebHookSettingViewModel> {
     @Override
-    public WebhookSettingActivity createViewModel() {
-        return obtainViewModel(WebhookSettingActivity.class);
+    public AssociationWebHookSettingViewModel createViewModel() {
+        return obtainViewModel(AssociationWebHookSettingViewModel.class);
     }
 
     @Override

@@ -48,7 +48,7 @@ import base.ui.ViewContract
  * type, a share period, a title and rich-text content. When saved, the result is returned to the
  * caller as an AssociationPushActionBean under "data".
  */
-class AssociationPushSettingFragment : BaseActivity2<ViewContract<SettingsBinding>>() {
+class AssociationPushSettingViewModel : BaseActivity2<ViewContract<SettingsBinding>>() {
     var binding: SettingsBinding? = null
     var actionAdapter: SingleChoiceDialog<AssociationCommonKeyValueBean?>? = null
     var pushBean: AssociationPushActionBean? = null

@@ -35,7 +35,7 @@ import option.SelectOption
  * Edits a command action and returns it to the caller as the "data" extra with RESULT_OK;
  * restoreState must run before bindRootView, since the title and the restored bean are read there.
  */
-class AssociationCommandActionFragment : BaseActivity2<ViewContract<CommandBaseBinding>>() {
+class AssociationActionCommandViewModel : BaseActivity2<ViewContract<CommandBaseBinding>>() {
     private var binding: CommandBaseBinding? = null
     private var selectedBean: AssociationCommonKeyValueBean? = null
     private var count = 0

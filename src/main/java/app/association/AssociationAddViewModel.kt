@@ -61,7 +61,7 @@ import app.text.ViewUtils.setTextOrEmpty
 import com.ww.appcore.utils.KotlinExtra.setViewEnabled
 import app.text.ViewUtils.setViewsVisible
 
-class AssociationAddPresenter : BaseActivity2<ViewContract<AbstractCommandBinding?>>() {
+class AssociationAddViewModel : BaseActivity2<ViewContract<AbstractCommandBinding?>>() {
     private var effectiveTimePicker: SingleChoiceDialog<EffectiveBean>? = null
 
     private var confirmDialog: ConfirmDialogHelper? = null

@@ -36,7 +36,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * WebHook设置
  */
-class WebhookSettingActivity : BaseActivity2<ViewContract<SearchInputBinding>>() {
+class AssociationWebHookSettingViewModel : BaseActivity2<ViewContract<SearchInputBinding>>() {
     private var binding: SearchInputBinding? = null
     private var helper: ConfirmDialogHelper? = null
     private var webhookUrl: String? = null
