@@ -22,10 +22,10 @@ public abstract class AbstractListBinding extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public final android.view.View mDivider;
     // bindings
-    public app.association.CommandTaskListActivity2 mPresenter;
+    public app.association.CommandTaskListViewModel mPresenter;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout mContainer;    
-    public abstract void setPresenter(@androidx.annotation.Nullable app.association.CommandTaskListActivity2 Presenter) ;
+    public abstract void setPresenter(@androidx.annotation.Nullable app.association.CommandTaskListViewModel Presenter) ;
 
     /**
      * The parameter order differs from the field declaration order. Subclasses must pass views in

@@ -38,7 +38,7 @@ public class ListBinding extends AbstractListBinding implements ui.click.ViewCli
         switch(type) {
             case 1: {
                 // localize variables for thread safety
-                app.association.CommandTaskListActivity2 presenter = mPresenter;
+                app.association.CommandTaskListViewModel presenter = mPresenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -55,7 +55,7 @@ public class ListBinding extends AbstractListBinding implements ui.click.ViewCli
             }
             case 2: {
                 // localize variables for thread safety
-                app.association.CommandTaskListActivity2 presenter = mPresenter;
+                app.association.CommandTaskListViewModel presenter = mPresenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -127,7 +127,7 @@ public class ListBinding extends AbstractListBinding implements ui.click.ViewCli
         boolean variableSet = true;
         // Only variable id 1 is handled. Any other id returns false.
         if (1 == variableId) {
-            setPresenter((app.association.CommandTaskListActivity2) variable);
+            setPresenter((app.association.CommandTaskListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -136,7 +136,7 @@ public class ListBinding extends AbstractListBinding implements ui.click.ViewCli
     }
 
     @Override
-    public void setPresenter(@Nullable app.association.CommandTaskListActivity2 Presenter) {
+    public void setPresenter(@Nullable app.association.CommandTaskListViewModel Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

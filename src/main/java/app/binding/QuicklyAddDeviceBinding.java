@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ww.track.widget.MineEditText;
 import com.ww.track.widget.QuicklyAddDeviceEditTextView;
-import app.association.CommandAddFragment;
+import app.association.CommandTaskAddViewModel;
 
 /**
  * Base binding for the quick add-device layout. A concrete subclass supplies the bind logic and
@@ -45,7 +45,7 @@ public abstract class QuicklyAddDeviceBinding extends ViewDataBinding {
     public final MineEditText amountInput;
     public final TextView actionText;
     // variables
-    public CommandAddFragment mViewModel;
+    public CommandTaskAddViewModel mViewModel;
 
     /**
      * The order of the view parameters is fixed by the subclass's constructor call. Reordering
@@ -112,5 +112,5 @@ public abstract class QuicklyAddDeviceBinding extends ViewDataBinding {
      * Implementations store the fragment and schedule a rebind so that expressions using it are
      * refreshed.
      */
-    public abstract void setViewModel(CommandAddFragment ViewModel);
+    public abstract void setViewModel(CommandTaskAddViewModel ViewModel);
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.association.CommandAddFragment;
+import app.association.CommandTaskAddViewModel;
 import com.ww.iopgps.R;
 
 /**
- * Binds the SMS command layout to a CommandAddFragment and routes six clickable views to its
+ * Binds the SMS command layout to a CommandTaskAddViewModel and routes six clickable views to its
  * onOptionClick with option indexes 0 to 5.
  */
 public class SmsCommandBinding extends QuicklyAddDeviceBinding implements ui.click.ViewClickListener.ClickCallback {
@@ -131,7 +131,7 @@ public class SmsCommandBinding extends QuicklyAddDeviceBinding implements ui.cli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((CommandAddFragment) variable);
+            setViewModel((CommandTaskAddViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -139,7 +139,7 @@ public class SmsCommandBinding extends QuicklyAddDeviceBinding implements ui.cli
     }
 
     @Override
-    public void setViewModel(CommandAddFragment ViewModel) {
+    public void setViewModel(CommandTaskAddViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -187,7 +187,7 @@ public class SmsCommandBinding extends QuicklyAddDeviceBinding implements ui.cli
         boolean viewModelJavaLangObjectNotNull = false;
         // Reads the field once, so the null check and the call below both see the same object even
         // if setViewModel runs between them.
-        CommandAddFragment viewModel = mViewModel;
+        CommandTaskAddViewModel viewModel = mViewModel;
 
         // Maps source id n to option n - 1; a click that arrives while the view model is null, or
         // with an id outside 1 to 6, does nothing.

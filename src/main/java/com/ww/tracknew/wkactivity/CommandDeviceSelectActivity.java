@@ -10,17 +10,17 @@ import app.binding.VehicleTitleBaseBinding;
 
 import util.DarkModeUtils;
 
-import app.association.CommandDeviceSelectFragment;
+import app.association.CommandDeviceSelectViewModel;
 
 /**
- * Device picker screen over CommandDeviceSelectFragment; the intent extras ("data",
+ * Device picker screen over CommandDeviceSelectViewModel; the intent extras ("data",
  * "isSingleSelect") reach the view model before its view is bound.
  */
-public final class CommandDeviceSelectActivity extends ViewModelActivity<VehicleTitleBaseBinding, CommandDeviceSelectFragment> {
+public final class CommandDeviceSelectActivity extends ViewModelActivity<VehicleTitleBaseBinding, CommandDeviceSelectViewModel> {
 
     @Override
     public void initView() {
-        CommandDeviceSelectFragment viewModel = getViewModel();
+        CommandDeviceSelectViewModel viewModel = getViewModel();
         viewModel.restoreState(getIntent().getExtras());
         viewModel.setFragmentManager(getSupportFragmentManager());
         super.initView();
@@ -36,7 +36,7 @@ public final class CommandDeviceSelectActivity extends ViewModelActivity<Vehicle
     }
 
     @Override
-    public CommandDeviceSelectFragment createViewModel() {
-        return obtainViewModel(CommandDeviceSelectFragment.class);
+    public CommandDeviceSelectViewModel createViewModel() {
+        return obtainViewModel(CommandDeviceSelectViewModel.class);
     }
 }

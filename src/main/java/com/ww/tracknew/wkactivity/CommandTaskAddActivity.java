@@ -1,14 +1,14 @@
 package com.ww.tracknew.wkactivity;
 
-import app.association.CommandAddFragment;
+import app.association.CommandTaskAddViewModel;
 import app.binding.QuicklyAddDeviceBinding;
 
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
 
 /**
- * Command task add/detail screen over CommandAddFragment.
+ * Command task add/detail screen over CommandTaskAddViewModel.
  */
-public final class CommandTaskAddActivity extends ViewModelActivity<QuicklyAddDeviceBinding, CommandAddFragment> {
+public final class CommandTaskAddActivity extends ViewModelActivity<QuicklyAddDeviceBinding, CommandTaskAddViewModel> {
     @Override
     public void initView() {
         getViewModel().readTaskId(getIntent().getExtras());
@@ -16,7 +16,7 @@ public final class CommandTaskAddActivity extends ViewModelActivity<QuicklyAddDe
     }
 
     @Override
-    public CommandAddFragment createViewModel() {
-        return obtainViewModel(CommandAddFragment.class);
+    public CommandTaskAddViewModel createViewModel() {
+        return obtainViewModel(CommandTaskAddViewModel.class);
     }
 }

@@ -1,14 +1,14 @@
 package com.ww.tracknew.wkactivity;
 
-import app.association.CommandTaskHistoryFragment;
+import app.association.CommandTaskHistoryViewModel;
 import app.binding.ReplyFilterBinding;
 
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
 
 /**
- * Command task device history screen over CommandTaskHistoryFragment.
+ * Command task device history screen over CommandTaskHistoryViewModel.
  */
-public final class CommandTaskHistoryActivity extends ViewModelActivity<ReplyFilterBinding, CommandTaskHistoryFragment> {
+public final class CommandTaskHistoryActivity extends ViewModelActivity<ReplyFilterBinding, CommandTaskHistoryViewModel> {
     @Override
     public void initView() {
         getViewModel().readArguments(getIntent().getExtras());
@@ -16,7 +16,7 @@ public final class CommandTaskHistoryActivity extends ViewModelActivity<ReplyFil
     }
 
     @Override
-    public CommandTaskHistoryFragment createViewModel() {
-        return obtainViewModel(CommandTaskHistoryFragment.class);
+    public CommandTaskHistoryViewModel createViewModel() {
+        return obtainViewModel(CommandTaskHistoryViewModel.class);
     }
 }

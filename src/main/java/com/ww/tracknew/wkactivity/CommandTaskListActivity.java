@@ -1,6 +1,6 @@
 package com.ww.tracknew.wkactivity;
 
-import app.association.CommandTaskListActivity2;
+import app.association.CommandTaskListViewModel;
 import app.binding.AbstractListBinding;
 
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
@@ -8,12 +8,12 @@ import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
 import eventbus.EventMessage;
 
 /**
- * Command task list screen over CommandTaskListActivity2.
+ * Command task list screen over CommandTaskListViewModel.
  */
-public final class CommandTaskListActivity extends ViewModelActivity<AbstractListBinding, CommandTaskListActivity2> {
+public final class CommandTaskListActivity extends ViewModelActivity<AbstractListBinding, CommandTaskListViewModel> {
     @Override
-    public CommandTaskListActivity2 createViewModel() {
-        return obtainViewModel(CommandTaskListActivity2.class);
+    public CommandTaskListViewModel createViewModel() {
+        return obtainViewModel(CommandTaskListViewModel.class);
     }
 
     /** 100013: a task was created, changed or resent on another screen; the list loads again. */

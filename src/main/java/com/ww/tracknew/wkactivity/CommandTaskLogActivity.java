@@ -1,14 +1,14 @@
 package com.ww.tracknew.wkactivity;
 
-import app.association.CommandTaskLogFragment;
+import app.association.CommandTaskLogViewModel;
 import app.binding.ListRefreshBinding;
 
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
 
 /**
- * Command task log screen over CommandTaskLogFragment.
+ * Command task log screen over CommandTaskLogViewModel.
  */
-public final class CommandTaskLogActivity extends ViewModelActivity<ListRefreshBinding, CommandTaskLogFragment> {
+public final class CommandTaskLogActivity extends ViewModelActivity<ListRefreshBinding, CommandTaskLogViewModel> {
     @Override
     public void initView() {
         getViewModel().parseArguments(getIntent().getExtras());
@@ -16,7 +16,7 @@ public final class CommandTaskLogActivity extends ViewModelActivity<ListRefreshB
     }
 
     @Override
-    public CommandTaskLogFragment createViewModel() {
-        return obtainViewModel(CommandTaskLogFragment.class);
+    public CommandTaskLogViewModel createViewModel() {
+        return obtainViewModel(CommandTaskLogViewModel.class);
     }
 }

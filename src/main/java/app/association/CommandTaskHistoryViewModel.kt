@@ -30,14 +30,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.text.SimpleDateFormat
 
-class CommandTaskHistoryFragment : BaseActivity2<ViewContract<ReplyFilterBinding>>() {
+class CommandTaskHistoryViewModel : BaseActivity2<ViewContract<ReplyFilterBinding>>() {
     private var binding: ReplyFilterBinding? = null
 
     private var helper: EmptyViewBinder? = null
 
     private var callback: FragmentManager? = null
 
-    private val logTag = CommandTaskHistoryFragment::class.java.getName()
+    private val logTag = CommandTaskHistoryViewModel::class.java.getName()
     private val records = ArrayList<TaskDeviceHistoryBean>()
 
     private var adapter: AppCommonAdapter<TaskDeviceHistoryBean>? = null

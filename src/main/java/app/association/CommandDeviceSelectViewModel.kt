@@ -22,7 +22,7 @@ import settings2.CacheHelper
  * Hosts a single- or multi-select device list scoped to an account. restoreState and
  * setFragmentManager must be called before bindRootView, or no list fragment is added.
  */
-class CommandDeviceSelectFragment : BaseActivity2<ViewContract<VehicleTitleBaseBinding>>() {
+class CommandDeviceSelectViewModel : BaseActivity2<ViewContract<VehicleTitleBaseBinding>>() {
 
     private var tag12 = "InstructionViewModel"
     private var multiSelectFragment: VehicleListChildSelectFragmentV2? = null

@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 
 //添加或编辑下发指令的界面
-class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>() {
+class CommandTaskAddViewModel : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>() {
     private var binding: QuicklyAddDeviceBinding? = null
     override fun onFirstShow() {
         super.onFirstShow()
@@ -250,7 +250,7 @@ class CommandAddFragment : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>(
     }
 
     //当前类名
-    private val className: String = CommandAddFragment::class.java.name
+    private val className: String = CommandTaskAddViewModel::class.java.name
     @SuppressLint("SimpleDateFormat")
     fun onOptionClick(v: View, position: Int) {
         // Positions follow the layout's option buttons: 0 is routine, 1 is password, 2 is time, 3

@@ -41,7 +41,7 @@ import okhttp3.RequestBody
  * Despite the name this is an activity screen: a refreshable list of command tasks filtered by a
  * time range and an optional task name.
  */
-class CommandTaskLogFragment : BaseActivity2<ViewContract<ListRefreshBinding>>() {
+class CommandTaskLogViewModel : BaseActivity2<ViewContract<ListRefreshBinding>>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_command_task_log
     }

@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import ui.NoticeDialog
 
-class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>>() {
+class CommandTaskListViewModel : BaseActivity2<ViewContract<AbstractListBinding>>() {
 
     private var taskAdapter: AppCommonAdapter<TaskInfoBean>? = null
     private var taskLoader: CommandTaskFilterDialog? = null
@@ -42,11 +42,11 @@ class CommandTaskListActivity2 : BaseActivity2<ViewContract<AbstractListBinding>
     private var startTime = 0L
     private var endTime = 0L
 
-    private val tag3: String = CommandTaskListActivity2::class.java.name
+    private val tag3: String = CommandTaskListViewModel::class.java.name
 
     override fun bindRootView(rootView: View) {
         binding = getViewInterface()?.binding.apply {
-            this?.setPresenter(this@CommandTaskListActivity2)
+            this?.setPresenter(this@CommandTaskListViewModel)
         }
 
         ToolbarHelper(getViewInterface().activity, binding?.mDivider as Toolbar).apply {
