@@ -1,14 +1,14 @@
 package com.ww.tracknew.wkactivity;
 
-import app.association.BluetoothInstructHistoryActivity;
+import app.association.BlueToothInstructHistoryViewModel;
 import app.binding.BaseRecyclerRefreshBinding;
 
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
 
 /**
- * Bluetooth command history screen over BluetoothInstructHistoryActivity.
+ * Bluetooth command history screen over BlueToothInstructHistoryViewModel.
  */
-public final class BlueToothInstructHistoryActivity extends ViewModelActivity<BaseRecyclerRefreshBinding, BluetoothInstructHistoryActivity> {
+public final class BlueToothInstructHistoryActivity extends ViewModelActivity<BaseRecyclerRefreshBinding, BlueToothInstructHistoryViewModel> {
     @Override
     public void initView() {
         getViewModel().readArguments(getIntent().getExtras());
@@ -16,7 +16,7 @@ public final class BlueToothInstructHistoryActivity extends ViewModelActivity<Ba
     }
 
     @Override
-    public BluetoothInstructHistoryActivity createViewModel() {
-        return obtainViewModel(BluetoothInstructHistoryActivity.class);
+    public BlueToothInstructHistoryViewModel createViewModel() {
+        return obtainViewModel(BlueToothInstructHistoryViewModel.class);
     }
 }

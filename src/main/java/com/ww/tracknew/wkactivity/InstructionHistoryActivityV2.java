@@ -17,12 +17,12 @@ import org.aspectj.runtime.reflect.Factory;
 
 import util.DarkModeUtils;
 
-import app.association.InstructionHistoryPage;
+import app.association.InstructionHistoryViewModel;
 
 /**
- * Instruction history screen over InstructionHistoryPage.
+ * Instruction history screen over InstructionHistoryViewModel.
  */
-public final class InstructionHistoryActivityV2 extends ViewModelActivity<BaseInstructHistoryBinding, InstructionHistoryPage> {
+public final class InstructionHistoryActivityV2 extends ViewModelActivity<BaseInstructHistoryBinding, InstructionHistoryViewModel> {
     public static JoinPoint.StaticPart onDestroyJoinPoint = null;
 
     static {
@@ -38,7 +38,7 @@ public final class InstructionHistoryActivityV2 extends ViewModelActivity<BaseIn
     @Override
     public void initData() {
         super.initData();
-        InstructionHistoryPage viewModel = getViewModel();
+        InstructionHistoryViewModel viewModel = getViewModel();
         Intent intent = getIntent();
         // Only the IMEI is read from the extras, which may be null when the intent had none.
         viewModel.readImei(intent.getExtras());
@@ -67,8 +67,8 @@ public final class InstructionHistoryActivityV2 extends ViewModelActivity<BaseIn
     }
 
     @Override
-    public InstructionHistoryPage createViewModel() {
-        return obtainViewModel(InstructionHistoryPage.class);
+    public InstructionHistoryViewModel createViewModel() {
+        return obtainViewModel(InstructionHistoryViewModel.class);
     }
 
     @Override

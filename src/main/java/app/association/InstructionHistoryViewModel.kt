@@ -24,7 +24,7 @@ import app.map.EmptyViewBinder
 import app.common.ToolbarHelper
 import com.blankj.utilcode.util.ClipboardUtils
 
-class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBinding>>() {
+class InstructionHistoryViewModel : BaseActivity2<ViewContract<BaseInstructHistoryBinding>>() {
 
     private var binding: BaseInstructHistoryBinding? = null
 
@@ -63,7 +63,7 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
             setItemId(R.layout.v4_layout_history_item)
             // The imei is read at this point, so readImei has to run before bindRootView for the
             // filter to use it.
-            setImei(this@InstructionHistoryPage.imei)
+            setImei(this@InstructionHistoryViewModel.imei)
             initView()
             // Only TextView taps copy text and show the toast; other views return early with no
             // toast.
@@ -123,37 +123,37 @@ class InstructionHistoryPage : BaseActivity2<ViewContract<BaseInstructHistoryBin
 
     // Refresh replaces the list, load-more appends to it.
     class InstructionHistoryCallback(
-        private val page: InstructionHistoryPage, private val push: Boolean, context: Context
+        private val viewModel: InstructionHistoryViewModel, private val push: Boolean, context: Context
     ) : NetworkObserver<HistoryInstructionsV2>(context, false) {
 
         /**
          * Errors are logged and the refresh or load-more indicator is finished as failed.
          */
         override fun onFailure(errorMsg: String) {
-            page.unregisterEvents()
-            if (push) page.binding?.refreshLayout?.finishRefresh(false) else page.binding?.refreshLayout?.finishLoadMore(false)
+            viewModel.unregisterEvents()
+            if (push) viewModel.binding?.refreshLayout?.finishRefresh(false) else viewModel.binding?.refreshLayout?.finishLoadMore(false)
             Logger.log("getInstructionHistory ==>$errorMsg")
         }
 
         override fun onSuccess(data: HistoryInstructionsV2?) {
-            page.unregisterEvents()
+            viewModel.unregisterEvents()
             // A null payload skips the list update and indicator handling, leaving the list as it
             // was.
             data?.data?.let {
                 when (push) {
                     true -> {
-                        page.binding?.instructHistoryView?.setData(it)
-                        page.binding?.refreshLayout?.finishRefresh()
+                        viewModel.binding?.instructHistoryView?.setData(it)
+                        viewModel.binding?.refreshLayout?.finishRefresh()
                     }
                     else -> {
-                        page.binding?.refreshLayout?.finishLoadMore(10)
-                        page.binding?.instructHistoryView?.appendData(it)
+                        viewModel.binding?.refreshLayout?.finishLoadMore(10)
+                        viewModel.binding?.instructHistoryView?.appendData(it)
                     }
                 }
                 // The footer is told whether more pages exist, based on the list view after the
                 // new data is added.
-                page.binding?.refreshLayout?.setEnableLoadMore(
-                    (null != page.binding?.instructHistoryView && page.binding?.instructHistoryView?.hasMore() == true)
+                viewModel.binding?.refreshLayout?.setEnableLoadMore(
+                    (null != viewModel.binding?.instructHistoryView && viewModel.binding?.instructHistoryView?.hasMore() == true)
                 )
 
             }

@@ -22,7 +22,7 @@ import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 import util.PreferenceHelper
 import java.text.SimpleDateFormat
 
-class BluetoothInstructHistoryActivity : BaseActivity2<ViewContract<BaseRecyclerRefreshBinding?>?>() {
+class BlueToothInstructHistoryViewModel : BaseActivity2<ViewContract<BaseRecyclerRefreshBinding?>?>() {
 
     object HistoryItemBinder {
         @SuppressLint("SetTextI18n", "SimpleDateFormat")
