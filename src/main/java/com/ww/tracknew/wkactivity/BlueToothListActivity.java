@@ -1,16 +1,16 @@
 package com.ww.tracknew.wkactivity;
 
-import app.association.BlueToothListViewModel2;
+import app.association.BlueToothScannerViewModel;
 import app.binding.LogPageBinding;
 
 import com.ww.tracknew.baseviewmodel.activity.ViewModelActivity;
 
 /**
- * Bluetooth device scan screen over BlueToothListViewModel2.
+ * Bluetooth device scan screen over BlueToothScannerViewModel.
  */
-public final class BlueToothListActivity extends ViewModelActivity<LogPageBinding, BlueToothListViewModel2> {
+public final class BlueToothListActivity extends ViewModelActivity<LogPageBinding, BlueToothScannerViewModel> {
     @Override
-    public BlueToothListViewModel2 createViewModel() {
-        return obtainViewModel(BlueToothListViewModel2.class);
+    public BlueToothScannerViewModel createViewModel() {
+        return obtainViewModel(BlueToothScannerViewModel.class);
     }
 }

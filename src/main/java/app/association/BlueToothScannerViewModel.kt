@@ -48,7 +48,7 @@ import api.ApiConfig
 import app.logging.LogUtils
 import callback.BleCallback
 
-class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
+class BlueToothScannerViewModel : BaseActivity2<ViewContract<LogPageBinding>>() {
     var adapter: AppCommonAdapter<BlueToothBean>? = null
     var bluetoothManager: BluetoothHelper? = null
     var connectHelper: BluetoothDialogController? = null
@@ -172,7 +172,7 @@ class BlueToothListViewModel2 : BaseActivity2<ViewContract<LogPageBinding>>() {
             // device add it only once.
             val index = devices.indexOf(bean)
             if (index == -1) {
-                this@BlueToothListViewModel2.devices.add(bean!!)
+                this@BlueToothScannerViewModel.devices.add(bean!!)
             }
             val layout = binding?.refreshLayout
             //这里用来主动关闭刷新状态的
