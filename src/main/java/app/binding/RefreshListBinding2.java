@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.association.ReportFormRecordPage;
+import app.association.ReportFormsRecordViewModel;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -15,9 +15,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * abstract setters, and the views are fixed at construction.
  */
 public abstract class RefreshListBinding2 extends ViewDataBinding {
-  public ReportFormRecordPage.Sentinel listItemModel;
+  public ReportFormsRecordViewModel.Sentinel listItemModel;
 
-  public ReportFormRecordPage listViewModel;
+  public ReportFormsRecordViewModel listViewModel;
   public final View placeholderView;
   public final RecyclerView recyclerView;
   public final SmartRefreshLayout refreshLayout;
@@ -31,7 +31,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     this.footerLayout = footerLayout;
   }
 
-  public abstract void setListViewModel(ReportFormRecordPage viewModel);
+  public abstract void setListViewModel(ReportFormsRecordViewModel viewModel);
 
-  public abstract void setListItemModel(ReportFormRecordPage.Sentinel model);
+  public abstract void setListItemModel(ReportFormsRecordViewModel.Sentinel model);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ww.iopgps.R;
 
-import app.association.ReportFormRecordPage;
+import app.association.ReportFormsRecordViewModel;
 
 /**
  * Binding for a refresh list layout; it stores its two variables but binds no view from them.
@@ -85,10 +85,10 @@ public class RefreshListBindingImpl2 extends RefreshListBinding2  {
         boolean variableSet = true;
         // Variable id 1 takes the page itself and id 2 its item type; any other id returns false.
         if (1 == variableId) {
-            setListViewModel((ReportFormRecordPage) variable);
+            setListViewModel((ReportFormsRecordViewModel) variable);
         }
         else if (2 == variableId) {
-            setListItemModel((ReportFormRecordPage.Sentinel) variable);
+            setListItemModel((ReportFormsRecordViewModel.Sentinel) variable);
         }
         else {
             variableSet = false;
@@ -97,13 +97,13 @@ public class RefreshListBindingImpl2 extends RefreshListBinding2  {
     }
 
     @Override
-    public void setListViewModel(@Nullable ReportFormRecordPage ListViewModel) {
+    public void setListViewModel(@Nullable ReportFormsRecordViewModel ListViewModel) {
         // Only stored: no dirty bit is set and no rebind is requested, so nothing on screen
         // changes from this call.
         this.listViewModel = ListViewModel;
     }
     @Override
-    public void setListItemModel(@Nullable ReportFormRecordPage.Sentinel ListItemModel) {
+    public void setListItemModel(@Nullable ReportFormsRecordViewModel.Sentinel ListItemModel) {
         this.listItemModel = ListItemModel;
     }
 }

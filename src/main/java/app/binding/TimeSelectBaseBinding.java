@@ -6,19 +6,19 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.association.ReportFormsActivity2;
+import app.association.ReportFormsViewModel;
 
 /**
  * Base for report time-selection layouts; the model and listener fields are assigned only by
  * subclasses through the abstract setters.
  */
 public abstract class TimeSelectBaseBinding extends ViewDataBinding {
-  public ReportFormsActivity2 mModel;
+  public ReportFormsViewModel mModel;
 
   /**
    * Public and mutable, unlike the view fields, because it is set after construction.
    */
-  public ReportFormsActivity2.ReportFormsState mListener;
+  public ReportFormsViewModel.ReportFormsState mListener;
 
   public final com.ww.track.widget.QuicklyAddDeviceEditTextView deviceEditText;
 
@@ -52,15 +52,15 @@ public abstract class TimeSelectBaseBinding extends ViewDataBinding {
   /**
    * Subclasses are expected to store the model and mark it dirty so the next rebind uses it.
    */
-  public abstract void setModel(ReportFormsActivity2 model);
+  public abstract void setModel(ReportFormsViewModel model);
 
-  public ReportFormsActivity2 getModel() {
+  public ReportFormsViewModel getModel() {
     return mModel;
   }
 
-  public ReportFormsActivity2.ReportFormsState getListener() {
+  public ReportFormsViewModel.ReportFormsState getListener() {
     return mListener;
   }
 
-  public abstract void setListener(ReportFormsActivity2.ReportFormsState param);
+  public abstract void setListener(ReportFormsViewModel.ReportFormsState param);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.association.ReportFormsActivity2;
+import app.association.ReportFormsViewModel;
 
 import com.ww.iopgps.R;
 
@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.click.ViewClickListener;
 
 /**
- * Binds the time-select layout to a ReportFormsActivity2 model (click handling) and a
+ * Binds the time-select layout to a ReportFormsViewModel model (click handling) and a
  * ReportFormsState listener (four observable fields shown in labels and enabled states).
  */
 public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements ViewClickListener.ClickCallback {
@@ -132,9 +132,9 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
         // Ids 1 and 2 are the binding-variable ids for model and listener; any other id returns
         // false so the caller can tell the variable is not in this layout.
         if (1 == variableId) {
-            setModel((ReportFormsActivity2) variable);
+            setModel((ReportFormsViewModel) variable);
         } else if (2 == variableId) {
-            setListener((ReportFormsActivity2.ReportFormsState) variable);
+            setListener((ReportFormsViewModel.ReportFormsState) variable);
         } else {
             variableSet = false;
         }
@@ -142,7 +142,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
     }
 
     @Override
-    public void setModel(ReportFormsActivity2 Model) {
+    public void setModel(ReportFormsViewModel Model) {
         // Set before the flag so a rebind on another thread never sees the flag without the new
         // value.
         this.mModel = Model;
@@ -154,7 +154,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
     }
 
     @Override
-    public void setListener(ReportFormsActivity2.ReportFormsState Listener) {
+    public void setListener(ReportFormsViewModel.ReportFormsState Listener) {
         this.mListener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -217,7 +217,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReportFormsActivity2.ReportFormsState listener = this.mListener;
+        ReportFormsViewModel.ReportFormsState listener = this.mListener;
         java.lang.String typeNameListenerGet = null;
         androidx.databinding.ObservableField<java.lang.String> typeNameListener = null;
         java.lang.String imeiListenerTextGet = null;
@@ -336,7 +336,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
         switch (sourceId) {
             case 1: {
                 // model
-                ReportFormsActivity2 model = this.mModel;
+                ReportFormsViewModel model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -355,7 +355,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
             }
             case 2: {
                 // model
-                ReportFormsActivity2 model = this.mModel;
+                ReportFormsViewModel model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -371,7 +371,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
             }
             case 3: {
                 // model
-                ReportFormsActivity2 model = this.mModel;
+                ReportFormsViewModel model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -387,7 +387,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
             }
             case 4: {
                 // model
-                ReportFormsActivity2 model = this.mModel;
+                ReportFormsViewModel model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -403,7 +403,7 @@ public class TimeSelectFragmentBinding extends TimeSelectBaseBinding implements 
             }
             case 5: {
                 // model
-                ReportFormsActivity2 model = this.mModel;
+                ReportFormsViewModel model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 

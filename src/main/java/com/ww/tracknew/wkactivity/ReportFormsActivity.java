@@ -12,12 +12,12 @@ import app.binding.TimeSelectBaseBinding;
 
 import util.DarkModeUtils;
 
-import app.association.ReportFormsActivity2;
+import app.association.ReportFormsViewModel;
 
 /**
- * Report forms screen over ReportFormsActivity2.
+ * Report forms screen over ReportFormsViewModel.
  */
-public final class ReportFormsActivity extends ViewModelActivity<TimeSelectBaseBinding, ReportFormsActivity2> {
+public final class ReportFormsActivity extends ViewModelActivity<TimeSelectBaseBinding, ReportFormsViewModel> {
     @Override
     public void initData() {
         super.initData();
@@ -47,8 +47,8 @@ public final class ReportFormsActivity extends ViewModelActivity<TimeSelectBaseB
     }
 
     @Override
-    public ReportFormsActivity2 createViewModel() {
-        return obtainViewModel(ReportFormsActivity2.class);
+    public ReportFormsViewModel createViewModel() {
+        return obtainViewModel(ReportFormsViewModel.class);
     }
 
 }

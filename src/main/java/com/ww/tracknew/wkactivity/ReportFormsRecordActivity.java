@@ -10,12 +10,12 @@ import com.ww.tracknew.utils.ResourceUtils;
 
 import util.DarkModeUtils;
 
-import app.association.ReportFormRecordPage;
+import app.association.ReportFormsRecordViewModel;
 
 /**
- * Screen that hosts a ReportFormRecordPage view model over a RefreshListBinding2 layout.
+ * Screen that hosts a ReportFormsRecordViewModel view model over a RefreshListBinding2 layout.
  */
-public final class ReportFormsRecordActivity extends ViewModelActivity<RefreshListBinding2, ReportFormRecordPage>  {
+public final class ReportFormsRecordActivity extends ViewModelActivity<RefreshListBinding2, ReportFormsRecordViewModel>  {
 
     @Override
     public void initData() {
@@ -43,7 +43,7 @@ public final class ReportFormsRecordActivity extends ViewModelActivity<RefreshLi
     }
 
     @Override
-    public ReportFormRecordPage createViewModel() {
-        return obtainViewModel(ReportFormRecordPage.class);
+    public ReportFormsRecordViewModel createViewModel() {
+        return obtainViewModel(ReportFormsRecordViewModel.class);
     }
 }

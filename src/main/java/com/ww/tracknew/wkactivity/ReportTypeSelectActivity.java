@@ -15,12 +15,12 @@ import org.aspectj.runtime.reflect.Factory;
 
 import util.DarkModeUtils;
 
-import app.association.AssociationTypeSelectActivity;
+import app.association.ReportTypeSelectViewModel;
 
 /**
- * Screen that hosts an AssociationTypeSelectActivity view model; the swipe gesture is enabled.
+ * Screen that hosts a ReportTypeSelectViewModel view model; the swipe gesture is enabled.
  */
-public final class ReportTypeSelectActivity extends ViewModelActivity<RefreshListBaseBinding, AssociationTypeSelectActivity>  {
+public final class ReportTypeSelectActivity extends ViewModelActivity<RefreshListBaseBinding, ReportTypeSelectViewModel>  {
 
     public static JoinPoint.StaticPart ajc$tjp_0;
 
@@ -63,8 +63,8 @@ public final class ReportTypeSelectActivity extends ViewModelActivity<RefreshLis
     }
 
     @Override
-    public AssociationTypeSelectActivity createViewModel() {
-        return obtainViewModel(AssociationTypeSelectActivity.class);
+    public ReportTypeSelectViewModel createViewModel() {
+        return obtainViewModel(ReportTypeSelectViewModel.class);
     }
 
     @Override

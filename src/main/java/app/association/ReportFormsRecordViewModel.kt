@@ -29,7 +29,7 @@ import app.dialog.ReportFilterDialog
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 
-class ReportFormRecordPage : BaseActivity2<ViewContract<RefreshListBinding2>>() {
+class ReportFormsRecordViewModel : BaseActivity2<ViewContract<RefreshListBinding2>>() {
 
     private var binding: RefreshListBinding2? = null
     private lateinit var viewModel: CardRechargeViewModel

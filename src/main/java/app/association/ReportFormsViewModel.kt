@@ -45,7 +45,7 @@ import org.aspectj.runtime.reflect.Factory
 import option.SelectOption
 import settings2.CacheHelper
 
-class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?>() {
+class ReportFormsViewModel : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?>() {
 
     class ReportFormsState {
         val reportType = ObservableField<String>("")
@@ -56,19 +56,19 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
         val multiDevice = ObservableField<Boolean>(false)
     }
 
-    class ExportCallback(private val activity: ReportFormsActivity2) : ApiObserver<EmailTaskBean>() {
+    class ExportCallback(private val viewModel: ReportFormsViewModel) : ApiObserver<EmailTaskBean>() {
         override fun onFailure(errorMsg: String?) {
-            activity.unregisterEvents()
+            viewModel.unregisterEvents()
             ToastUtils.showShort(errorMsg)
         }
 
         override fun onSuccess(t: EmailTaskBean?) {
-            activity.unregisterEvents()
+            viewModel.unregisterEvents()
             // Success needs a non-null bean and a result code of exactly 0; any other code, or a
             // null bean, shows the server's result text instead.
             if (t != null && t.resultStatusBean?.code == 0){
                 t.data.reportTaskId
-                activity.navigateTo(ReportFormsRecordActivity::class.java,false,Bundle())
+                viewModel.navigateTo(ReportFormsRecordActivity::class.java,false,Bundle())
             }else{
                 ToastUtils.showShort(t?.resultStatusBean?.result)
             }
@@ -286,7 +286,7 @@ class ReportFormsActivity2 : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?
         }
 
         private fun initTracer() {
-            val factory = Factory("ReportFormsViewModel.kt", ReportFormsActivity2::class.java)
+            val factory = Factory("ReportFormsViewModel.kt", ReportFormsViewModel::class.java)
             // The signature describes netForExportTask with modifier flags "12" and source line
             // 264. The aspect uses it only as the join point passed to checkRepeatClickAspect.
             tracer = factory.makeSJP(

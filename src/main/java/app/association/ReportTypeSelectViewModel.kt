@@ -24,7 +24,7 @@ import java.util.Locale
 /**
  * 关联-事件类型选择页面
  */
-class AssociationTypeSelectActivity : BaseActivity2<ViewContract<RefreshListBaseBinding>>() {
+class ReportTypeSelectViewModel : BaseActivity2<ViewContract<RefreshListBaseBinding>>() {
 
     private var binding: RefreshListBaseBinding? = null
     private var adapter: AppCommonAdapter<CommonKeyValueBean>? = null
@@ -105,7 +105,7 @@ class AssociationTypeSelectActivity : BaseActivity2<ViewContract<RefreshListBase
                     bean.checked = false
                 }
                 data.checked = true
-                this@AssociationTypeSelectActivity.adapter?.notifyDataSetChanged()
+                this@ReportTypeSelectViewModel.adapter?.notifyDataSetChanged()
 
                 // 返回结果
                 val resultIntent = android.content.Intent().apply {
@@ -134,22 +134,22 @@ class AssociationTypeSelectActivity : BaseActivity2<ViewContract<RefreshListBase
     private inner class NetCall : NetworkObserver<BaseBean<List<CommonKeyValueBean>>>(context, false) {
         @SuppressLint("NotifyDataSetChanged")
         override fun onSuccess(result: BaseBean<List<CommonKeyValueBean>>?) {
-            this@AssociationTypeSelectActivity.hideLoading()
+            this@ReportTypeSelectViewModel.hideLoading()
             // 统一处理刷新状态
-            this@AssociationTypeSelectActivity.finishRefresh(result?.data, binding?.refreshLayout)
+            this@ReportTypeSelectViewModel.finishRefresh(result?.data, binding?.refreshLayout)
             // allTypes is refilled from the response, and filterTypes must run afterwards because
             // the adapter shows filteredTypes, not allTypes.
-            this@AssociationTypeSelectActivity.notifyListChanged(result?.data, allTypes)
+            this@ReportTypeSelectViewModel.notifyListChanged(result?.data, allTypes)
             filterTypes()
         }
 
         @SuppressLint("NotifyDataSetChanged")
         override fun onFailure(errorMsg: String?) {
-            this@AssociationTypeSelectActivity.hideLoading()
+            this@ReportTypeSelectViewModel.hideLoading()
             // 统一处理刷新状态
-            this@AssociationTypeSelectActivity.finishRefresh(null, binding?.refreshLayout)
+            this@ReportTypeSelectViewModel.finishRefresh(null, binding?.refreshLayout)
             // 响应回来，刷新数据
-            this@AssociationTypeSelectActivity.notifyListChanged(mutableListOf(), allTypes)
+            this@ReportTypeSelectViewModel.notifyListChanged(mutableListOf(), allTypes)
             filterTypes()
         }
     }
