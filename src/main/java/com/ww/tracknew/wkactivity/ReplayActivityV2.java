@@ -21,12 +21,12 @@ import org.aspectj.runtime.reflect.Factory;
 
 import com.blankj.utilcode.util.ScreenUtils;
 
-import app.association.ReplayActivity2;
+import app.association.ReplayViewModel;
 
 /**
  * Replay screen without a title bar; back and rotation are handled specially.
  */
-public final class ReplayActivityV2 extends ViewModelActivity<ReplayVideoBinding, ReplayActivity2> {
+public final class ReplayActivityV2 extends ViewModelActivity<ReplayVideoBinding, ReplayViewModel> {
     public static JoinPoint.StaticPart onDestroyJoinPoint = null;
     public static JoinPoint.StaticPart onKeyDownJoinPoint = null;
     public static JoinPoint.StaticPart onConfigurationChangedJoinPoint = null;
@@ -97,8 +97,8 @@ public final class ReplayActivityV2 extends ViewModelActivity<ReplayVideoBinding
     }
 
     @Override
-    public ReplayActivity2 createViewModel() {
-        return obtainViewModel(ReplayActivity2.class);
+    public ReplayViewModel createViewModel() {
+        return obtainViewModel(ReplayViewModel.class);
     }
 
     @Override

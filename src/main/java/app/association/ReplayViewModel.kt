@@ -59,7 +59,7 @@ import app.binding.ReplayVideoBinding
 import java.util.Date
 import java.util.TimeZone
 
-class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
+class ReplayViewModel : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
     @kotlin.jvm.JvmField
     var trackDataLoader: TrackRepository? = null
 
@@ -654,11 +654,11 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
             PermissionTipsHelper.requestPermissionTips(getContext(), permission, options,
                 object : SelectionCallback() {
                     override fun onReset() {
-                        ToastUtils.showShort(this@ReplayActivity2.getString2(R.string.rs10098))
+                        ToastUtils.showShort(this@ReplayViewModel.getString2(R.string.rs10098))
                     }
 
                     override fun onItemsLoaded(code: Int, permissions: List<String>) {
-                        ToastUtils.showShort(this@ReplayActivity2.getString2(R.string.rs10098))
+                        ToastUtils.showShort(this@ReplayViewModel.getString2(R.string.rs10098))
                     }
 
                     override fun onRefresh() {
@@ -728,7 +728,7 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
             if (view is RadioButton) { // 确保是 RadioButton
                 // Returning true consumes the touch, so tabs cannot be switched while recording.
                 view.setOnTouchListener(View.OnTouchListener { v: View?, event: MotionEvent? ->
-                    this@ReplayActivity2.onRadioTouch(
+                    this@ReplayViewModel.onRadioTouch(
                         v,
                         event
                     )
@@ -737,23 +737,23 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
         }
 
         binding?.speedGroup?.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
-            this@ReplayActivity2.onTabChanged(
+            this@ReplayViewModel.onTabChanged(
                 group,
                 checkedId
             )
         })
         binding?.coverImage?.setOnClickListener(View.OnClickListener { v: View? ->
-            this@ReplayActivity2.onBackClick(
+            this@ReplayViewModel.onBackClick(
                 v
             )
         })
         binding?.nextButton?.setOnClickListener(View.OnClickListener { v: View? ->
-            this@ReplayActivity2.onExportClick(
+            this@ReplayViewModel.onExportClick(
                 v
             )
         })
         binding?.playButton?.setOnClickListener(View.OnClickListener { v: View? ->
-            this@ReplayActivity2.onMapTypeClick(
+            this@ReplayViewModel.onMapTypeClick(
                 v
             )
         })
@@ -770,13 +770,13 @@ class ReplayActivity2 : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
                 onLocationResult(result)
             }
         binding?.prevButton?.setOnClickListener(View.OnClickListener { v: View? ->
-            this@ReplayActivity2.onLocationClick(
+            this@ReplayViewModel.onLocationClick(
                 v
             )
         })
 
         replayHelper?.setClickableDataRequestCallback { dateList, day ->
-            this@ReplayActivity2.loadMarkBeans(
+            this@ReplayViewModel.loadMarkBeans(
                 dateList,
                 day
             )
