@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.association.AccountInfoActivity2;
+import app.association.AccountInfoViewModel;
 
 import com.ww.track.bean.AccountInfoBindingBean;
 import com.ww.track.widget.SwitchButton;
@@ -23,7 +23,7 @@ public abstract class AccountInfoBinding extends androidx.databinding.ViewDataBi
      * constructor, so both stay null until assigned.
      */
     public AccountInfoBindingBean    accountInfo;
-    public AccountInfoActivity2      presenter;
+    public AccountInfoViewModel      presenter;
     /**
      * The remaining view fields are final and follow the parameter order of the constructor
      * exactly; adding a view means changing the subclass call too.

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.click.ViewClickListener;
 import com.ww.track.bean.AccountInfoBindingBean;
 import com.ww.track.widget.SwitchButton;
-import app.association.AccountInfoActivity2;
+import app.association.AccountInfoViewModel;
 
 /**
  * Binds the account-info layout. A long bitmask, mDirtyFlags, tracks which parts of the layout
@@ -595,7 +595,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
             setAccountInfo((com.ww.track.bean.AccountInfoBindingBean) variable);
         }
         else if (3 == variableId) {
-            setPresenter((AccountInfoActivity2) variable);
+            setPresenter((AccountInfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -618,7 +618,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
      * The presenter is read only when a click happens, so its bit 0x2000 is left out of every
      * rebind mask. This call just records the reference.
      */
-    public void setPresenter(AccountInfoActivity2 Presenter) {
+    public void setPresenter(AccountInfoViewModel Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
@@ -798,7 +798,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
             case 1: {
                 // The presenter is read at click time, and a click before setPresenter is silently
                 // dropped.
-                AccountInfoActivity2 presenter = this.presenter;
+                AccountInfoViewModel presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -814,7 +814,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
                 break;
             }
             case 2: {
-                AccountInfoActivity2 presenter = this.presenter;
+                AccountInfoViewModel presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -830,7 +830,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
                 break;
             }
             case 3: {
-                AccountInfoActivity2 presenter = this.presenter;
+                AccountInfoViewModel presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -846,7 +846,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
                 break;
             }
             case 4: {
-                AccountInfoActivity2 presenter = this.presenter;
+                AccountInfoViewModel presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -862,7 +862,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
                 break;
             }
             case 5: {
-                AccountInfoActivity2 presenter = this.presenter;
+                AccountInfoViewModel presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -878,7 +878,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ViewClick
                 break;
             }
             case 6: {
-                AccountInfoActivity2 presenter = this.presenter;
+                AccountInfoViewModel presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 

@@ -40,7 +40,7 @@ public class OrderPaymentBinding extends RenewalMealBaseBinding implements ui.cl
     @Override
     public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.association.RenewalAddDeviceActivity2 viewModel = mViewModel;
+        app.association.RenewalAddDeviceViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -121,7 +121,7 @@ public class OrderPaymentBinding extends RenewalMealBaseBinding implements ui.cl
         // Id 1 is the only variable this layout accepts. Any other id returns false and changes
         // nothing.
         if (1 == variableId) {
-            setViewModel((app.association.RenewalAddDeviceActivity2) variable);
+            setViewModel((app.association.RenewalAddDeviceViewModel) variable);
         }
         else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class OrderPaymentBinding extends RenewalMealBaseBinding implements ui.cl
     }
 
     @Override
-    public void setViewModel(@Nullable app.association.RenewalAddDeviceActivity2 ViewModel) {
+    public void setViewModel(@Nullable app.association.RenewalAddDeviceViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.association.RenewalAddDeviceActivity2;
+import app.association.RenewalAddDeviceViewModel;
 
 /**
- * Base for the renewal layout that exposes its views and holds the RenewalAddDeviceActivity2 that
+ * Base for the renewal layout that exposes its views and holds the RenewalAddDeviceViewModel that
  * setViewModel assigns.
  */
 public abstract class RenewalMealBaseBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class RenewalMealBaseBinding extends ViewDataBinding {
     /**
      * Null until setViewModel runs, so any use of it has to tolerate null.
      */
-    public RenewalAddDeviceActivity2 mViewModel;
+    public RenewalAddDeviceViewModel mViewModel;
 
     public RenewalMealBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView mIcon
@@ -62,5 +62,5 @@ public abstract class RenewalMealBaseBinding extends ViewDataBinding {
     /**
      * An implementation is expected to store the value in mViewModel and schedule a rebind.
      */
-    public abstract void setViewModel(RenewalAddDeviceActivity2 ViewModel);
+    public abstract void setViewModel(RenewalAddDeviceViewModel ViewModel);
 }

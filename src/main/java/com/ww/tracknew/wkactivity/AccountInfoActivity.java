@@ -10,11 +10,11 @@ import com.ww.tracknew.utils.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.association.AccountInfoActivity2;
+import app.association.AccountInfoViewModel;
 
 import app.binding.AccountInfoBinding;
 
-public final class AccountInfoActivity extends ViewModelActivity<AccountInfoBinding, AccountInfoActivity2> {
+public final class AccountInfoActivity extends ViewModelActivity<AccountInfoBinding, AccountInfoViewModel> {
 
     public String accountId = "";
 
@@ -24,7 +24,7 @@ public final class AccountInfoActivity extends ViewModelActivity<AccountInfoBind
         // getStringExtra returns null when the extra is absent, so accountId can become null
         // despite its empty default. That value is forwarded unchanged.
         this.accountId = getIntent().getStringExtra("accountId");
-        AccountInfoActivity2 viewModel = getViewModel();
+        AccountInfoViewModel viewModel = getViewModel();
         // The view model reads its arguments from a Bundle, so only this one extra is copied into
         // a fresh Bundle under the same key.
         Bundle bundle = new Bundle();
@@ -48,8 +48,8 @@ public final class AccountInfoActivity extends ViewModelActivity<AccountInfoBind
     }
 
     @Override
-    public AccountInfoActivity2 createViewModel() {
-        return obtainViewModel(AccountInfoActivity2.class);
+    public AccountInfoViewModel createViewModel() {
+        return obtainViewModel(AccountInfoViewModel.class);
     }
 
     @Override

@@ -18,12 +18,12 @@ import org.aspectj.runtime.reflect.Factory;
 
 import util.DarkModeUtils;
 
-import app.association.RechargeCardRecordFragment;
+import app.association.RechargeCardRecordViewModel;
 
 /**
  * Recharge card record list of the account the dashboard hands on.
  */
-public final class RechargeCardRecordActivityV2 extends ViewModelActivity<BaseSearchResultBinding, RechargeCardRecordFragment> {
+public final class RechargeCardRecordActivityV2 extends ViewModelActivity<BaseSearchResultBinding, RechargeCardRecordViewModel> {
     public static JoinPoint.StaticPart onDestroyJoinPoint = null;
     public static JoinPoint.StaticPart onKeyDownJoinPoint = null;
 
@@ -65,8 +65,8 @@ public final class RechargeCardRecordActivityV2 extends ViewModelActivity<BaseSe
     }
 
     @Override
-    public RechargeCardRecordFragment createViewModel() {
-        return obtainViewModel(RechargeCardRecordFragment.class);
+    public RechargeCardRecordViewModel createViewModel() {
+        return obtainViewModel(RechargeCardRecordViewModel.class);
     }
 
     @Override

@@ -17,12 +17,12 @@ import org.aspectj.runtime.reflect.Factory;
 
 import util.DarkModeUtils;
 
-import app.association.CardRecordDetailActivity;
+import app.association.RechargeCardRecordDetailViewModel;
 
 /**
- * Card record detail screen over CardRecordDetailActivity.
+ * Card record detail screen over RechargeCardRecordDetailViewModel.
  */
-public final class RechargeCardRecordDetailActivity extends ViewModelActivity<TransactionDetailBinding, CardRecordDetailActivity> {
+public final class RechargeCardRecordDetailActivity extends ViewModelActivity<TransactionDetailBinding, RechargeCardRecordDetailViewModel> {
     public static JoinPoint.StaticPart onDestroyJoinPoint = null;
 
     static {
@@ -38,7 +38,7 @@ public final class RechargeCardRecordDetailActivity extends ViewModelActivity<Tr
     @Override
     public void initData() {
         super.initData();
-        CardRecordDetailActivity viewModel = getViewModel();
+        RechargeCardRecordDetailViewModel viewModel = getViewModel();
         Intent intent = getIntent();
         // Extras may be null when none were sent; readArguments receives that null.
         viewModel.readArguments(intent.getExtras());
@@ -66,8 +66,8 @@ public final class RechargeCardRecordDetailActivity extends ViewModelActivity<Tr
     }
 
     @Override
-    public CardRecordDetailActivity createViewModel() {
-        return obtainViewModel(CardRecordDetailActivity.class);
+    public RechargeCardRecordDetailViewModel createViewModel() {
+        return obtainViewModel(RechargeCardRecordDetailViewModel.class);
     }
 
     @Override

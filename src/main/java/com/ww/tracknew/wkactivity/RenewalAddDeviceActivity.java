@@ -12,12 +12,12 @@ import app.binding.RenewalMealBaseBinding;
 
 import util.DarkModeUtils;
 
-import app.association.RenewalAddDeviceActivity2;
+import app.association.RenewalAddDeviceViewModel;
 
 /**
  * Unlike the other screens, this class has no aspect hooks on onDestroy.
  */
-public final class RenewalAddDeviceActivity extends ViewModelActivity<RenewalMealBaseBinding, RenewalAddDeviceActivity2> {
+public final class RenewalAddDeviceActivity extends ViewModelActivity<RenewalMealBaseBinding, RenewalAddDeviceViewModel> {
     public int accountId;
 
     @Override
@@ -25,7 +25,7 @@ public final class RenewalAddDeviceActivity extends ViewModelActivity<RenewalMea
         super.initData();
         // Falls back to 0 when the intent has no "accountId" extra.
         this.accountId = getIntent().getIntExtra("accountId", 0);
-        RenewalAddDeviceActivity2 viewModel = getViewModel();
+        RenewalAddDeviceViewModel viewModel = getViewModel();
         // A new bundle holds only accountId, so any other intent extras never reach initArguments.
         Bundle bundle = new Bundle();
         bundle.putInt("accountId", this.accountId);
@@ -53,7 +53,7 @@ public final class RenewalAddDeviceActivity extends ViewModelActivity<RenewalMea
     }
 
     @Override
-    public RenewalAddDeviceActivity2 createViewModel() {
-        return obtainViewModel(RenewalAddDeviceActivity2.class);
+    public RenewalAddDeviceViewModel createViewModel() {
+        return obtainViewModel(RenewalAddDeviceViewModel.class);
     }
 }

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
  * Shows the detail of one card recharge record, with the visible rows and the icon chosen by the
  * operation type code.
  */
-class CardRecordDetailActivity : BaseActivity2<ViewContract<TransactionDetailBinding>>() {
+class RechargeCardRecordDetailViewModel : BaseActivity2<ViewContract<TransactionDetailBinding>>() {
     private var targetAccountId: Int = -1
     private var commonAdapter: AppCommonAdapter<DeviceSearchSimpleBean>? = null
     private val listTask = ArrayList<DeviceSearchSimpleBean>()

@@ -32,7 +32,7 @@ import settings2.CacheHelper
 import app.logging.LogUtils
 import java.util.HashMap
 
-class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
+class AccountInfoViewModel : BaseActivity2<ViewContract<AccountInfoBinding>>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_account_info
     }
@@ -121,10 +121,10 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
 
             2 -> {
                 DialogManagerHelper(context).showCardSelectDialog(
-                    this@AccountInfoActivity2.selectedCardIds
+                    this@AccountInfoViewModel.selectedCardIds
                 ) { selectedIds, selectedNames ->
-                    this@AccountInfoActivity2.selectedCardIds.clear()
-                    this@AccountInfoActivity2.selectedCardIds.addAll(selectedIds)
+                    this@AccountInfoViewModel.selectedCardIds.clear()
+                    this@AccountInfoViewModel.selectedCardIds.addAll(selectedIds)
                     accountInfo?.cardTypeName?.set(
                         selectedNames.joinToString(
                             "、"
@@ -415,7 +415,7 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
             showLoading()
             accountRequest?.postJsonData(accountData) { code: Int, response: BaseBean<String>?, message: String? ->
                 onSaveResult(
-                    this@AccountInfoActivity2,
+                    this@AccountInfoViewModel,
                     code,
                     response,
                     message
@@ -427,7 +427,7 @@ class AccountInfoActivity2 : BaseActivity2<ViewContract<AccountInfoBinding>>() {
     }
 
     private fun onSaveResult(
-        activity: AccountInfoActivity2,
+        activity: AccountInfoViewModel,
         code: Int,
         response: BaseBean<String>?,
         message: String?

@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class RechargeCardRecordFragment : BaseActivity2<ViewContract<BaseSearchResultBinding>>() {
+class RechargeCardRecordViewModel : BaseActivity2<ViewContract<BaseSearchResultBinding>>() {
     private val tag = "InstructionViewModel"
     private var binding: BaseSearchResultBinding? = null
     private var historyHelper: EmptyViewBinder? = null

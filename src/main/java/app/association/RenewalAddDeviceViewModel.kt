@@ -29,7 +29,7 @@ import app.vehicle.repository.VehicleRepository
  * Screen for choosing a renewal meal, currency and pay type. The binding calls back into this
  * activity through setViewModel(this).
  */
-class RenewalAddDeviceActivity2 :
+class RenewalAddDeviceViewModel :
     BaseActivity2<ViewContract<RenewalMealBaseBinding>>() {
 
     /**
