@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.association.ServiceProviderActivity2;
+import app.association.ServiceProviderViewModel;
 
 /**
  * Base for a scroll layout bound to a provider info holder and its activity.
@@ -17,8 +17,8 @@ public abstract class BaseNestedScrollBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final NestedScrollView scrollView;
     // variables
-    public ServiceProviderActivity2.ProviderInfo dataHolder;
-    public ServiceProviderActivity2 mViewModel;
+    public ServiceProviderViewModel.ProviderInfo dataHolder;
+    public ServiceProviderViewModel mViewModel;
 
     public BaseNestedScrollBinding(Object bindingComponent, View root, int localFieldCount,
                                    View contentView, LinearLayout contentLayout, NestedScrollView scrollView) {
@@ -31,7 +31,7 @@ public abstract class BaseNestedScrollBinding extends ViewDataBinding {
     /**
      * Subclasses store the value and schedule a rebind.
      */
-    public abstract void setViewModel(ServiceProviderActivity2 viewModel);
+    public abstract void setViewModel(ServiceProviderViewModel viewModel);
 
-    public abstract void setData(ServiceProviderActivity2.ProviderInfo data);
+    public abstract void setData(ServiceProviderViewModel.ProviderInfo data);
 }

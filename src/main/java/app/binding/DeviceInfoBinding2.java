@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.association.ServiceProviderActivity2;
-import app.association.ServiceProviderActivity2.ProviderInfo;
+import app.association.ServiceProviderViewModel;
+import app.association.ServiceProviderViewModel.ProviderInfo;
 import ui.click.ViewClickListener;
 import com.ww.iopgps.R;
 
@@ -285,7 +285,7 @@ public class DeviceInfoBinding2 extends BaseNestedScrollBinding implements ViewC
         // handled. A value of the wrong type fails the cast.
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((ServiceProviderActivity2) variable);
+            setViewModel((ServiceProviderViewModel) variable);
         } else if (2 == variableId) {
             setData((ProviderInfo) variable);
         } else {
@@ -295,7 +295,7 @@ public class DeviceInfoBinding2 extends BaseNestedScrollBinding implements ViewC
     }
     
     @Override
-    public void setViewModel(ServiceProviderActivity2 ViewModel) {
+    public void setViewModel(ServiceProviderViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Sets 0x20, which no mask in executeBindings tests on its own, so this schedules a
@@ -324,35 +324,35 @@ public class DeviceInfoBinding2 extends BaseNestedScrollBinding implements ViewC
     public final void handleClick(int sourceId, android.view.View listener) {
         switch (sourceId) {
             case 1:
-                ServiceProviderActivity2 viewModel = mViewModel;
+                ServiceProviderViewModel viewModel = mViewModel;
                 boolean viewModelNull = (viewModel != null);
                 if (viewModelNull) {
                     viewModel.onActionClick(listener, 0);
                 }
                 break;
             case 2:
-                ServiceProviderActivity2 viewModel1 = mViewModel;
+                ServiceProviderViewModel viewModel1 = mViewModel;
                 boolean viewModelNull1 = (viewModel1 != null);
                 if (viewModelNull1) {
                     viewModel1.onActionClick(listener, 1);
                 }
                 break;
             case 3:
-                ServiceProviderActivity2 viewModel2 = mViewModel;
+                ServiceProviderViewModel viewModel2 = mViewModel;
                 boolean viewModelNull2 = (viewModel2 != null);
                 if (viewModelNull2) {
                     viewModel2.onActionClick(listener, 2);
                 }
                 break;
             case 4:
-                ServiceProviderActivity2 viewModel3 = mViewModel;
+                ServiceProviderViewModel viewModel3 = mViewModel;
                 boolean viewModelNull3 = (viewModel3 != null);
                 if (viewModelNull3) {
                     viewModel3.onActionClick(listener, 3);
                 }
                 break;
             case 5:
-                ServiceProviderActivity2 viewModel4 = mViewModel;
+                ServiceProviderViewModel viewModel4 = mViewModel;
                 boolean viewModelNull4 = (viewModel4 != null);
                 if (viewModelNull4) {
                     viewModel4.onActionClick(listener, 4);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.association.ServerInformationFragment;
+import app.association.ServerInformationViewModel;
 
 /**
  * Base binding for a radio group layout; the subclass implements setCallback to store and bind the
@@ -19,9 +19,9 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     /**
      * Holds the value given to setCallback; it may be null until one is set.
      */
-    public ServerInformationFragment.ServerInfoFields callback;
+    public ServerInformationViewModel.ServerInfoFields callback;
 
-    public abstract void setCallback(ServerInformationFragment.ServerInfoFields callback);
+    public abstract void setCallback(ServerInformationViewModel.ServerInfoFields callback);
 
     public final TextView headerText;
     public final RadioButton firstRadio;

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.association.ServerInformationFragment;
+import app.association.ServerInformationViewModel;
 
 /**
  * Binds three observable strings from the callback to option labels 2 to 4.
@@ -77,7 +77,7 @@ public class ServerConfigBinding extends RadioGroupBinding {
         boolean variableSet = true;
         // Only variable id 4 is accepted; any other id returns false.
         if (4 == variableId) {
-            setCallback((ServerInformationFragment.ServerInfoFields) variableValue);
+            setCallback((ServerInformationViewModel.ServerInfoFields) variableValue);
         } else {
             variableSet = false;
         }
@@ -85,7 +85,7 @@ public class ServerConfigBinding extends RadioGroupBinding {
     }
 
     @Override
-    public void setCallback(ServerInformationFragment.ServerInfoFields Callback) {
+    public void setCallback(ServerInformationViewModel.ServerInfoFields Callback) {
         this.callback = Callback;
         synchronized (this) {
             // Bit 0x8 marks the callback itself as changed, which forces all three fields to be
@@ -113,7 +113,7 @@ public class ServerConfigBinding extends RadioGroupBinding {
         ObservableField<String> addressValue = null;
         String AddressValueString = null;
 
-        ServerInformationFragment.ServerInfoFields callback = this.callback;
+        ServerInformationViewModel.ServerInfoFields callback = this.callback;
 
         // 0x1f is bits 0 to 4: any field change, the callback (0x8) or a full invalidate (0x10).
         if ((dirtyFlags & 0x1fL) != 0) {

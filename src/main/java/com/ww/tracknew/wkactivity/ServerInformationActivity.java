@@ -15,13 +15,13 @@ import org.aspectj.runtime.reflect.Factory;
 
 import util.DarkModeUtils;
 
-import app.association.ServerInformationFragment;
+import app.association.ServerInformationViewModel;
 
 /**
- * Screen that hosts a ServerInformationFragment view model over a RadioGroupBinding layout, with
+ * Screen that hosts a ServerInformationViewModel view model over a RadioGroupBinding layout, with
  * swipe enabled.
  */
-public final class ServerInformationActivity extends ViewModelActivity<RadioGroupBinding, ServerInformationFragment> {
+public final class ServerInformationActivity extends ViewModelActivity<RadioGroupBinding, ServerInformationViewModel> {
 
     public static JoinPoint.StaticPart ajc$tjp_0;
 
@@ -69,8 +69,8 @@ public final class ServerInformationActivity extends ViewModelActivity<RadioGrou
     }
 
     @Override
-    public ServerInformationFragment createViewModel() {
-        return obtainViewModel(ServerInformationFragment.class);
+    public ServerInformationViewModel createViewModel() {
+        return obtainViewModel(ServerInformationViewModel.class);
     }
 
     @Override

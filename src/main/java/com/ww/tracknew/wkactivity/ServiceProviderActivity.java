@@ -10,12 +10,12 @@ import com.ww.tracknew.utils.ResourceUtils;
 
 import util.DarkModeUtils;
 
-import app.association.ServiceProviderActivity2;
+import app.association.ServiceProviderViewModel;
 
 /**
- * Screen that hosts a ServiceProviderActivity2 view model over a nested scroll layout.
+ * Screen that hosts a ServiceProviderViewModel view model over a nested scroll layout.
  */
-public final class ServiceProviderActivity extends ViewModelActivity<BaseNestedScrollBinding, ServiceProviderActivity2> {
+public final class ServiceProviderActivity extends ViewModelActivity<BaseNestedScrollBinding, ServiceProviderViewModel> {
 
     @Override
     public void initData() {
@@ -43,8 +43,8 @@ public final class ServiceProviderActivity extends ViewModelActivity<BaseNestedS
     }
 
     @Override
-    public ServiceProviderActivity2 createViewModel() {
-        return obtainViewModel(ServiceProviderActivity2.class);
+    public ServiceProviderViewModel createViewModel() {
+        return obtainViewModel(ServiceProviderViewModel.class);
     }
 
 }

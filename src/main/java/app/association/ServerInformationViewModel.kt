@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ClipboardUtils
  * Screen that shows a device model's server address, as either domain plus domain port or IP plus
  * port, and lets the user copy and send it.
  */
-class ServerInformationFragment : BaseActivity2<ViewContract<RadioGroupBinding?>>() {
+class ServerInformationViewModel : BaseActivity2<ViewContract<RadioGroupBinding?>>() {
     /**
      * Starts true to match the domain button checked in setupListeners; onAddressTypeChanged keeps
      * the two in step.
@@ -127,7 +127,7 @@ class ServerInformationFragment : BaseActivity2<ViewContract<RadioGroupBinding?>
             unregisterEvents()
             // A response with no data leaves device null, so the header stays hidden; the old
             // address strings are kept if domainIpPort is missing.
-            this@ServerInformationFragment.device = result?.data
+            this@ServerInformationViewModel.device = result?.data
             val d = device
             if (d != null) {
                 val domainIpPort = d.domainIpPort

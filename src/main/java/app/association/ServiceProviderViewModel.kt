@@ -23,7 +23,7 @@ import com.ww.tracknew.utils.ResourceUtils
  * The service provider's contact card (/rest/dealer/parent): account, contact person, phone, email
  * and address; a tap on the phone row dials it, a tap on another row copies its text.
  */
-class ServiceProviderActivity2 : BaseActivity2<ViewContract<BaseNestedScrollBinding>>() {
+class ServiceProviderViewModel : BaseActivity2<ViewContract<BaseNestedScrollBinding>>() {
 
     class ProviderInfo {
         val accountName = ObservableField<String>()
