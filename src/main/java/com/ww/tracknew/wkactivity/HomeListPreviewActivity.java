@@ -13,12 +13,12 @@ import app.binding.SwitchSettingsBinding;
 
 import util.DarkModeUtils;
 
-import app.association.HomeListPreviewFragment;
+import app.association.HomeListPreviewViewModel;
 
 /**
- * List-row settings screen over HomeListPreviewFragment.
+ * List-row settings screen over HomeListPreviewViewModel.
  */
-public final class HomeListPreviewActivity extends ViewModelActivity<SwitchSettingsBinding, HomeListPreviewFragment> {
+public final class HomeListPreviewActivity extends ViewModelActivity<SwitchSettingsBinding, HomeListPreviewViewModel> {
     public static void start(Context context) {
         context.startActivity(new Intent(context, HomeListPreviewActivity.class));
     }
@@ -33,7 +33,7 @@ public final class HomeListPreviewActivity extends ViewModelActivity<SwitchSetti
     }
 
     @Override
-    public HomeListPreviewFragment createViewModel() {
-        return obtainViewModel(HomeListPreviewFragment.class);
+    public HomeListPreviewViewModel createViewModel() {
+        return obtainViewModel(HomeListPreviewViewModel.class);
     }
 }

@@ -19,13 +19,13 @@ import org.aspectj.runtime.reflect.Factory;
 
 import util.DarkModeUtils;
 
-import app.association.MultiSelectActivity;
+import app.association.HomeListSettingMultiSearchSelectViewModel;
 
 /**
- * Screen that hosts the MultiSelectActivity view model over a BaseInputListBinding, with
- * swipe-back enabled.
+ * Screen that hosts the HomeListSettingMultiSearchSelectViewModel view model over a
+ * BaseInputListBinding, with swipe-back enabled.
  */
-public final class HomeListSettingMultiSearchSelectActivity extends ViewModelActivity<BaseInputListBinding, MultiSelectActivity> {
+public final class HomeListSettingMultiSearchSelectActivity extends ViewModelActivity<BaseInputListBinding, HomeListSettingMultiSearchSelectViewModel> {
     /**
      * Stays null until the static initializer calls initJoinPoints, which runs before any instance
      * is created.
@@ -55,7 +55,7 @@ public final class HomeListSettingMultiSearchSelectActivity extends ViewModelAct
     @Override
     public void initData() {
         super.initData();
-        MultiSelectActivity viewModel = getViewModel();
+        HomeListSettingMultiSearchSelectViewModel viewModel = getViewModel();
         Intent intent = getIntent();
         // getExtras() returns null when the launching intent carried no extras, and that null is
         // passed to readArguments as is.
@@ -87,8 +87,8 @@ public final class HomeListSettingMultiSearchSelectActivity extends ViewModelAct
     }
 
     @Override
-    public MultiSelectActivity createViewModel() {
-        return obtainViewModel(MultiSelectActivity.class);
+    public HomeListSettingMultiSearchSelectViewModel createViewModel() {
+        return obtainViewModel(HomeListSettingMultiSearchSelectViewModel.class);
     }
 
     @Override 

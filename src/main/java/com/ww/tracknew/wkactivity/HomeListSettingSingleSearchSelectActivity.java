@@ -29,13 +29,13 @@ import org.aspectj.runtime.reflect.Factory;
 
 import util.DarkModeUtils;
 
-import app.association.CommonSelectSearchActivity;
+import app.association.HomeListSettingSingleSearchSelectViewModel;
 
 /**
- * Single-choice search screen over CommonSelectSearchActivity; back is routed to the view model
- * rather than closing directly.
+ * Single-choice search screen over HomeListSettingSingleSearchSelectViewModel; back is routed to
+ * the view model rather than closing directly.
  */
-public final class HomeListSettingSingleSearchSelectActivity extends ViewModelActivity<BaseSearchBinding, CommonSelectSearchActivity> {
+public final class HomeListSettingSingleSearchSelectActivity extends ViewModelActivity<BaseSearchBinding, HomeListSettingSingleSearchSelectViewModel> {
     public static JoinPoint.StaticPart onDestroyJoinPoint = null;
     public static JoinPoint.StaticPart onKeyDownJoinPoint = null;
     public static final Starter Companion;
@@ -57,7 +57,7 @@ public final class HomeListSettingSingleSearchSelectActivity extends ViewModelAc
     @Override
     public void initData() {
         super.initData();
-        CommonSelectSearchActivity viewModel = getViewModel();
+        HomeListSettingSingleSearchSelectViewModel viewModel = getViewModel();
         Intent intent = getIntent();
         // Extras may be null when the caller passed no bundle; readArguments receives it
         // unchanged.
@@ -87,8 +87,8 @@ public final class HomeListSettingSingleSearchSelectActivity extends ViewModelAc
     }
 
     @Override
-    public CommonSelectSearchActivity createViewModel() {
-        return obtainViewModel(CommonSelectSearchActivity.class);
+    public HomeListSettingSingleSearchSelectViewModel createViewModel() {
+        return obtainViewModel(HomeListSettingSingleSearchSelectViewModel.class);
     }
 
     @Override 

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide
 import home.HomeListManager
 import app.text.ViewUtils
 
-class CommonSelectSearchActivity : BaseActivity2<ViewContract<BaseSearchBinding>>() {
+class HomeListSettingSingleSearchSelectViewModel : BaseActivity2<ViewContract<BaseSearchBinding>>() {
 
     var binding: BaseSearchBinding? = null
     private var keyword: String? = null

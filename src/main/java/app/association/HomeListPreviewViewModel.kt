@@ -23,7 +23,7 @@ import app.binding.SwitchSettingsBinding
  * This screen shows a preview row of the home list and lets each line of it be configured. The
  * label and switch texts always come from the lists stored in HomeListManager.
  */
-class HomeListPreviewFragment : BaseActivity2<ViewContract<SwitchSettingsBinding>>() {
+class HomeListPreviewViewModel : BaseActivity2<ViewContract<SwitchSettingsBinding>>() {
     private var highlightedView: View? = null
     private var binding: SwitchSettingsBinding? = null
     var settingRepository: TrackRepository? = null

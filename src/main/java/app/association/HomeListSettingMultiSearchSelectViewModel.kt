@@ -28,7 +28,7 @@ import app.binding.BaseInputListBinding
 import app.text.ViewUtils.isTrue
 import com.ww.appcore.utils.KotlinExtra.setViewEnabled
 
-class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() {
+class HomeListSettingMultiSearchSelectViewModel : BaseActivity2<ViewContract<BaseInputListBinding>>() {
     var binding: BaseInputListBinding? = null
     private var keyword: String? = null
     var confirmDialog: ConfirmDialogHelper? = null
@@ -143,7 +143,7 @@ class MultiSelectActivity : BaseActivity2<ViewContract<BaseInputListBinding>>() 
             item.mSelected = !item.mSelected
             // The whole list is redrawn because only the checked mark of one row changed and no
             // item-level notify is used.
-            this@MultiSelectActivity.adapter?.notifyDataSetChanged()
+            this@HomeListSettingMultiSearchSelectViewModel.adapter?.notifyDataSetChanged()
             updateConfirmState()
         }
     }
