@@ -13,13 +13,13 @@ import org.aspectj.runtime.reflect.Factory;
 
 import util.DarkModeUtils;
 
-import app.association.UnitSelectActivity2;
+import app.association.UnitSelectViewModel;
 
 /**
- * Screen that hosts a UnitSelectActivity2 view model over a RefreshListBinding layout; it passes
+ * Screen that hosts a UnitSelectViewModel view model over a RefreshListBinding layout; it passes
  * no arguments to the view model.
  */
-public final class UnitSelectActivity extends ViewModelActivity<RefreshListBinding, UnitSelectActivity2> {
+public final class UnitSelectActivity extends ViewModelActivity<RefreshListBinding, UnitSelectViewModel> {
 
     public static JoinPoint.StaticPart ajc$tjp_0;
 
@@ -59,8 +59,8 @@ public final class UnitSelectActivity extends ViewModelActivity<RefreshListBindi
     }
 
     @Override
-    public UnitSelectActivity2 createViewModel() {
-        return obtainViewModel(UnitSelectActivity2.class);
+    public UnitSelectViewModel createViewModel() {
+        return obtainViewModel(UnitSelectViewModel.class);
     }
 
     @Override

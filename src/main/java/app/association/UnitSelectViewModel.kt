@@ -21,7 +21,7 @@ import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
  * Lets the user pick the measurement unit; a choice is saved and the app restarts from the splash
  * screen.
  */
-class UnitSelectActivity2 : BaseActivity2<ViewContract<RefreshListBinding>>() {
+class UnitSelectViewModel : BaseActivity2<ViewContract<RefreshListBinding>>() {
 
     var binding: RefreshListBinding? = null
     private val units: ArrayList<UnitBean> = ArrayList()
@@ -116,7 +116,7 @@ class UnitSelectActivity2 : BaseActivity2<ViewContract<RefreshListBinding>>() {
                     // Resetting after the save makes converted values use the new unit.
                     UnitConverter.INSTANCE.resetUnit()
                     com.ww.appcore.utils.CommonUnitsHelper.resetConvertUnit()
-                    this@UnitSelectActivity2.adapter?.notifyDataSetChanged()
+                    this@UnitSelectViewModel.adapter?.notifyDataSetChanged()
                     // Passing true with the splash screen restarts the app so every screen picks
                     // up the new unit.
                     navigateTo(SplashActivity::class.java, true)
