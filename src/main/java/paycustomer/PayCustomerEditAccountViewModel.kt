@@ -26,7 +26,7 @@ import app.net.RetrofitProvider
 import app.net.RxTransformers
 import com.ww.datepicklibrary.utils.LanguageDatePick
 import app.text.ViewUtils
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import eventbus.EventBusHelper
 import eventbus.EventMessage
@@ -36,7 +36,7 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class PayCustomerEditAccountViewModel : BaseActivity2<ViewContract<EditFormBinding2>>() {
+class PayCustomerEditAccountViewModel : BaseViewModel<ViewContract<EditFormBinding2>>() {
     var type: String? = null // 商户类型
     var parentType: String? = null // 供应商商户类型
     var accountId: String? = null

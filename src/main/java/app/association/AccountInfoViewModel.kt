@@ -15,7 +15,7 @@ import app.recharge.CardRechargeViewModel
 import app.text.ViewUtils
 import com.ww.track.aop.annotation.SingleClick
 import app.vehicle.repository.VehicleRepository
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.blankj.utilcode.util.ToastUtils
 import com.ixbevel.dialoglibrary.demo.NoticeDialogDemoV3
@@ -32,7 +32,7 @@ import settings2.CacheHelper
 import app.logging.LogUtils
 import java.util.HashMap
 
-class AccountInfoViewModel : BaseActivity2<ViewContract<AccountInfoBinding>>() {
+class AccountInfoViewModel : BaseViewModel<ViewContract<AccountInfoBinding>>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_account_info
     }

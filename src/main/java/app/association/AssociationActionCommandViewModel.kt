@@ -14,7 +14,7 @@ import app.dialog.SingleChoiceDialog
 import app.text.ViewUtils
 import dalvevia.DictOptions
 import util.PreferenceHelper
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.blankj.utilcode.util.ToastUtils
 import com.ww.appcore.bean.AssociationCommandActionBean
@@ -35,7 +35,7 @@ import option.SelectOption
  * Edits a command action and returns it to the caller as the "data" extra with RESULT_OK;
  * restoreState must run before bindRootView, since the title and the restored bean are read there.
  */
-class AssociationActionCommandViewModel : BaseActivity2<ViewContract<CommandBaseBinding>>() {
+class AssociationActionCommandViewModel : BaseViewModel<ViewContract<CommandBaseBinding>>() {
     private var binding: CommandBaseBinding? = null
     private var selectedBean: AssociationCommonKeyValueBean? = null
     private var count = 0

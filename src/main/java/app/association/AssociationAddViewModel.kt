@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import dalvevia.DictOptions
 import dalvevia.EventTypeEditor
 import dalvevia.OptionItems
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import app.binding.AbstractCommandBinding
 import com.blankj.utilcode.util.ToastUtils
@@ -61,7 +61,7 @@ import app.text.ViewUtils.setTextOrEmpty
 import com.ww.appcore.utils.KotlinExtra.setViewEnabled
 import app.text.ViewUtils.setViewsVisible
 
-class AssociationAddViewModel : BaseActivity2<ViewContract<AbstractCommandBinding?>>() {
+class AssociationAddViewModel : BaseViewModel<ViewContract<AbstractCommandBinding?>>() {
     private var effectiveTimePicker: SingleChoiceDialog<EffectiveBean>? = null
 
     private var confirmDialog: ConfirmDialogHelper? = null

@@ -21,7 +21,7 @@ import app.dialog.ConfirmDialogHelper
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import app.text.ViewUtils.isTrue
 import com.ww.appcore.utils.KotlinExtra.setViewEnabled
@@ -31,7 +31,7 @@ import app.binding.InputListBinding
  * Screen for picking routes or fences from a server list, filtered locally by keyword, returning
  * the picked beans to the caller.
  */
-class AssociationEventFenceRouteSelectViewModel : BaseActivity2<ViewContract<InputListBinding>>() {
+class AssociationEventFenceRouteSelectViewModel : BaseViewModel<ViewContract<InputListBinding>>() {
     private var binding: InputListBinding? = null
     private var adapter: AppCommonAdapter<AssociationFenceRouteBean>? = null
     private val routes = ArrayList<AssociationFenceRouteBean>()

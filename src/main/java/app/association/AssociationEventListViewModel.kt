@@ -31,10 +31,10 @@ import app.net.NetworkObserver
 import app.net.RxTransformers
 import app.text.ViewUtils
 import app.binding.SearchListBinding
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 
-class AssociationEventListViewModel : BaseActivity2<ViewContract<SearchListBinding>>() {
+class AssociationEventListViewModel : BaseViewModel<ViewContract<SearchListBinding>>() {
 
     private var binding: SearchListBinding? = null
     private var startTime: Long = 0

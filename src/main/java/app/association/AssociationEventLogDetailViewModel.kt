@@ -7,7 +7,7 @@ import app.binding.BaseTableDetailBinding
 import app.common.ToolbarHelper
 import com.ww.appcore.utils.KotlinExtra.setViewTextOrEmpty
 import dalvevia.AssociationChangeTable
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ww.appcore.bean.AssociationListBean
 import com.ww.appcore.bean.AssociationLogBean
@@ -18,7 +18,7 @@ import com.ww.tracknew.utils.ResourceUtils
  * Shows one association change log: before and after tables built from the json argument, plus the
  * log's name, conditions, device count, operator and time.
  */
-class AssociationEventLogDetailViewModel : BaseActivity2<ViewContract<BaseTableDetailBinding?>>() {
+class AssociationEventLogDetailViewModel : BaseViewModel<ViewContract<BaseTableDetailBinding?>>() {
     private var binding: BaseTableDetailBinding? = null
 
     private var logHelper: AssociationChangeTable?= null

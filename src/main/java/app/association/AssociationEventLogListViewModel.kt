@@ -11,7 +11,7 @@ import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.ww.appcore.bean.AssociationLogBean
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
  * Lists association event logs for an optional event id, filtered by an optional time range and
  * loaded page by page from the server.
  */
-class AssociationEventLogListViewModel : BaseActivity2<ViewContract<DateListBinding2>>() {
+class AssociationEventLogListViewModel : BaseViewModel<ViewContract<DateListBinding2>>() {
 
     private var binding: DateListBinding2? = null
 

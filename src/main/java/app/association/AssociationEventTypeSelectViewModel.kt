@@ -15,7 +15,7 @@ import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
 import app.text.ViewUtils.isTrue
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ww.appcore.bean.AssociationTypeBean
 import com.ww.appcore.bean.BaseBean
@@ -27,7 +27,7 @@ import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 /**
  * 关联对象类型选择列表
  */
-class AssociationEventTypeSelectViewModel : BaseActivity2<ViewContract<RefreshListBaseBinding>>() {
+class AssociationEventTypeSelectViewModel : BaseViewModel<ViewContract<RefreshListBaseBinding>>() {
 
     var binding: RefreshListBaseBinding? =null
 

@@ -40,7 +40,7 @@ import com.ww.appcore.utils.KotlinExtra.isTrue
 import com.ww.appcore.utils.KotlinExtra.setViewGone
 import com.ww.appcore.utils.KotlinExtra.setViewHint
 import dalvevia.DictOptions
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 
 /**
@@ -48,7 +48,7 @@ import base.ui.ViewContract
  * type, a share period, a title and rich-text content. When saved, the result is returned to the
  * caller as an AssociationPushActionBean under "data".
  */
-class AssociationPushSettingViewModel : BaseActivity2<ViewContract<SettingsBinding>>() {
+class AssociationPushSettingViewModel : BaseViewModel<ViewContract<SettingsBinding>>() {
     var binding: SettingsBinding? = null
     var actionAdapter: SingleChoiceDialog<AssociationCommonKeyValueBean?>? = null
     var pushBean: AssociationPushActionBean? = null

@@ -25,7 +25,7 @@ import app.dialog.ConfirmDialogHelper
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import app.text.ViewUtils
 import app.binding.SearchInputBinding
@@ -36,7 +36,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * WebHook设置
  */
-class AssociationWebHookSettingViewModel : BaseActivity2<ViewContract<SearchInputBinding>>() {
+class AssociationWebHookSettingViewModel : BaseViewModel<ViewContract<SearchInputBinding>>() {
     private var binding: SearchInputBinding? = null
     private var helper: ConfirmDialogHelper? = null
     private var webhookUrl: String? = null

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.binding.BaseRecyclerRefreshBinding
 import app.common.ToolbarHelper
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.ww.databaselibrary.entity.BlueToothInstructBean
@@ -22,7 +22,7 @@ import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
 import util.PreferenceHelper
 import java.text.SimpleDateFormat
 
-class BlueToothInstructHistoryViewModel : BaseActivity2<ViewContract<BaseRecyclerRefreshBinding?>?>() {
+class BlueToothInstructHistoryViewModel : BaseViewModel<ViewContract<BaseRecyclerRefreshBinding?>?>() {
 
     object HistoryItemBinder {
         @SuppressLint("SetTextI18n", "SimpleDateFormat")

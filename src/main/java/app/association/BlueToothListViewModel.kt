@@ -12,7 +12,7 @@ import instruct3.InstructHandler
 import util.PreferenceHelper
 import app.widget2.BlueToothBean
 import app.widget2.BluetoothDialogController
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.blankj.utilcode.util.ToastUtils
@@ -30,7 +30,7 @@ import com.ww.tracknew.wkactivity.BlueToothInstructHistoryActivity
 /**
  * 功能说明：蓝牙控制界面
  */
-class BlueToothListViewModel : BaseActivity2<ViewContract<InstructBinding2>>() {
+class BlueToothListViewModel : BaseViewModel<ViewContract<InstructBinding2>>() {
 
     private var binding: InstructBinding2? = null
     private var currentInstructName: String? = null

@@ -39,7 +39,7 @@ import app.widget2.BluetoothDialogController
 import app.widget2.LogBuffer
 import app.listener.SelectionCallback
 import app.track.aspect.PermissionTipsHelper
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import ui.NoticeDialog
 import permission.PermissionOptions
@@ -48,7 +48,7 @@ import api.ApiConfig
 import app.logging.LogUtils
 import callback.BleCallback
 
-class BlueToothScannerViewModel : BaseActivity2<ViewContract<LogPageBinding>>() {
+class BlueToothScannerViewModel : BaseViewModel<ViewContract<LogPageBinding>>() {
     var adapter: AppCommonAdapter<BlueToothBean>? = null
     var bluetoothManager: BluetoothHelper? = null
     var connectHelper: BluetoothDialogController? = null

@@ -8,7 +8,7 @@ import app.binding.VehicleTitleBaseBinding
 import app.common.ToolbarHelper
 import app.map.EmptyViewBinder
 import app.text.ViewUtils
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ww.iopgps.R
 import com.ww.track.bean.SelectAccountInfoBean
@@ -22,7 +22,7 @@ import settings2.CacheHelper
  * Hosts a single- or multi-select device list scoped to an account. restoreState and
  * setFragmentManager must be called before bindRootView, or no list fragment is added.
  */
-class CommandDeviceSelectViewModel : BaseActivity2<ViewContract<VehicleTitleBaseBinding>>() {
+class CommandDeviceSelectViewModel : BaseViewModel<ViewContract<VehicleTitleBaseBinding>>() {
 
     private var tag12 = "InstructionViewModel"
     private var multiSelectFragment: VehicleListChildSelectFragmentV2? = null

@@ -36,7 +36,7 @@ import app.net.RetrofitProvider
 import app.net.RxTransformers
 import app.dialog.theme.DialogTheme
 import widget.loop.OnItemSelectedListener
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ww.datepicklibrary.utils.LanguageDatePick
 import app.text.ViewUtils
@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 
 //添加或编辑下发指令的界面
-class CommandTaskAddViewModel : BaseActivity2<ViewContract<QuicklyAddDeviceBinding>>() {
+class CommandTaskAddViewModel : BaseViewModel<ViewContract<QuicklyAddDeviceBinding>>() {
     private var binding: QuicklyAddDeviceBinding? = null
     override fun onFirstShow() {
         super.onFirstShow()

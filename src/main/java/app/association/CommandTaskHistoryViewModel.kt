@@ -15,7 +15,7 @@ import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
 import app.binding.ReplyFilterBinding
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.ww.appcore.bean.BaseBean
@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.text.SimpleDateFormat
 
-class CommandTaskHistoryViewModel : BaseActivity2<ViewContract<ReplyFilterBinding>>() {
+class CommandTaskHistoryViewModel : BaseViewModel<ViewContract<ReplyFilterBinding>>() {
     private var binding: ReplyFilterBinding? = null
 
     private var helper: EmptyViewBinder? = null

@@ -13,7 +13,7 @@ import com.ww.appcore.constans.BusinessTypeConst
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ixbevel.dialoglibrary.demo.NoticeDialogDemoV3
 import com.ixbevel.utilslibrary.MineBaseViewHolder
@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import ui.NoticeDialog
 
-class CommandTaskListViewModel : BaseActivity2<ViewContract<AbstractListBinding>>() {
+class CommandTaskListViewModel : BaseViewModel<ViewContract<AbstractListBinding>>() {
 
     private var taskAdapter: AppCommonAdapter<TaskInfoBean>? = null
     private var taskLoader: CommandTaskFilterDialog? = null

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.blankj.utilcode.util.ToastUtils
@@ -41,7 +41,7 @@ import okhttp3.RequestBody
  * Despite the name this is an activity screen: a refreshable list of command tasks filtered by a
  * time range and an optional task name.
  */
-class CommandTaskLogViewModel : BaseActivity2<ViewContract<ListRefreshBinding>>() {
+class CommandTaskLogViewModel : BaseViewModel<ViewContract<ListRefreshBinding>>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_command_task_log
     }

@@ -14,7 +14,7 @@ import app.common.ToolbarHelper
 import app.dialog.MoreOperatePopup
 import app.ui.homelist.HomeListBinder
 import home.HomeListManager
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import app.text.ViewUtils2
 import app.binding.SwitchSettingsBinding
@@ -23,7 +23,7 @@ import app.binding.SwitchSettingsBinding
  * This screen shows a preview row of the home list and lets each line of it be configured. The
  * label and switch texts always come from the lists stored in HomeListManager.
  */
-class HomeListPreviewViewModel : BaseActivity2<ViewContract<SwitchSettingsBinding>>() {
+class HomeListPreviewViewModel : BaseViewModel<ViewContract<SwitchSettingsBinding>>() {
     private var highlightedView: View? = null
     private var binding: SwitchSettingsBinding? = null
     var settingRepository: TrackRepository? = null

@@ -22,13 +22,13 @@ import app.dialog.ConfirmDialogHelper
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import app.binding.BaseInputListBinding
 import app.text.ViewUtils.isTrue
 import com.ww.appcore.utils.KotlinExtra.setViewEnabled
 
-class HomeListSettingMultiSearchSelectViewModel : BaseActivity2<ViewContract<BaseInputListBinding>>() {
+class HomeListSettingMultiSearchSelectViewModel : BaseViewModel<ViewContract<BaseInputListBinding>>() {
     var binding: BaseInputListBinding? = null
     private var keyword: String? = null
     var confirmDialog: ConfirmDialogHelper? = null

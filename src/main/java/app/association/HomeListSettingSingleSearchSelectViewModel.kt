@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiConfig
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import app.binding.BaseSearchBinding
 import butterknife.R as ButterknifeR
@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide
 import home.HomeListManager
 import app.text.ViewUtils
 
-class HomeListSettingSingleSearchSelectViewModel : BaseActivity2<ViewContract<BaseSearchBinding>>() {
+class HomeListSettingSingleSearchSelectViewModel : BaseViewModel<ViewContract<BaseSearchBinding>>() {
 
     var binding: BaseSearchBinding? = null
     private var keyword: String? = null

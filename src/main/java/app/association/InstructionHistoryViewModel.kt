@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.blankj.utilcode.util.ToastUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -24,7 +24,7 @@ import app.map.EmptyViewBinder
 import app.common.ToolbarHelper
 import com.blankj.utilcode.util.ClipboardUtils
 
-class InstructionHistoryViewModel : BaseActivity2<ViewContract<BaseInstructHistoryBinding>>() {
+class InstructionHistoryViewModel : BaseViewModel<ViewContract<BaseInstructHistoryBinding>>() {
 
     private var binding: BaseInstructHistoryBinding? = null
 

@@ -15,7 +15,7 @@ import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
 import app.track.aspect.AvoidRepeatClickAspect
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ixbevel.dialoglibrary.demo.NoticeDialogDemoV3
 import com.blankj.utilcode.util.ToastUtils
@@ -40,7 +40,7 @@ import com.ww.datepicklibrary.utils.LanguageDatePick
 import java.util.ArrayList
 import java.util.HashMap
 
-class InstructionSendViewModel : BaseActivity2<ViewContract<InstructSendBinding>>(){
+class InstructionSendViewModel : BaseViewModel<ViewContract<InstructSendBinding>>(){
 
     private val TAG = "InstructionViewModel"
     var binding: InstructSendBinding? = null

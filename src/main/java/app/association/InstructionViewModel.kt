@@ -12,7 +12,7 @@ import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
 import com.ww.track.aop.annotation.SingleClick as AvoidRepeatClick
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ixbevel.dialoglibrary.demo.NoticeDialogDemoV3
 import com.ixbevel.utilslibrary.MineBaseViewHolder
@@ -36,7 +36,7 @@ import ui.NoticeDialog
  * Screen listing the instructions for one device and sending a chosen one after confirmation; imei
  * comes from readArguments and is empty until then.
  */
-class InstructionViewModel : BaseActivity2<ViewContract<InstructBinding>>() {
+class InstructionViewModel : BaseViewModel<ViewContract<InstructBinding>>() {
     var tag8 = "InstructionViewModel"
     private var binding: InstructBinding? = null
     private var imei: String? = ""

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.binding.TransactionDetailBinding
 import app.net.ApiObserver
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 
 import com.ixbevel.utilslibrary.MineBaseViewHolder
@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
  * Shows the detail of one card recharge record, with the visible rows and the icon chosen by the
  * operation type code.
  */
-class RechargeCardRecordDetailViewModel : BaseActivity2<ViewContract<TransactionDetailBinding>>() {
+class RechargeCardRecordDetailViewModel : BaseViewModel<ViewContract<TransactionDetailBinding>>() {
     private var targetAccountId: Int = -1
     private var commonAdapter: AppCommonAdapter<DeviceSearchSimpleBean>? = null
     private val listTask = ArrayList<DeviceSearchSimpleBean>()

@@ -7,7 +7,7 @@ import android.text.Html
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ww.appcore.bean.BaseBean
 import com.ww.appcore.bean.CardRechargeJournal
@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class RechargeCardRecordViewModel : BaseActivity2<ViewContract<BaseSearchResultBinding>>() {
+class RechargeCardRecordViewModel : BaseViewModel<ViewContract<BaseSearchResultBinding>>() {
     private val tag = "InstructionViewModel"
     private var binding: BaseSearchResultBinding? = null
     private var historyHelper: EmptyViewBinder? = null

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import app.binding.RenewalMealBaseBinding
 import com.ww.appcore.bean.BaseBean
@@ -30,7 +30,7 @@ import app.vehicle.repository.VehicleRepository
  * activity through setViewModel(this).
  */
 class RenewalAddDeviceViewModel :
-    BaseActivity2<ViewContract<RenewalMealBaseBinding>>() {
+    BaseViewModel<ViewContract<RenewalMealBaseBinding>>() {
 
     /**
      * Null until bindRootView runs, so every access uses ?. and is skipped before then.

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.Observable
 import androidx.databinding.ObservableLong
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import app.listener.SelectionCallback
 import com.blankj.utilcode.util.ToastUtils
@@ -59,7 +59,7 @@ import app.binding.ReplayVideoBinding
 import java.util.Date
 import java.util.TimeZone
 
-class ReplayViewModel : BaseActivity2<ViewContract<ReplayVideoBinding>?>() {
+class ReplayViewModel : BaseViewModel<ViewContract<ReplayVideoBinding>?>() {
     @kotlin.jvm.JvmField
     var trackDataLoader: TrackRepository? = null
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.vehicle.repository.VehicleRepository
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import settings2.CacheHelper
 import com.ixbevel.utilslibrary.MineBaseViewHolder
@@ -29,7 +29,7 @@ import app.dialog.ReportFilterDialog
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 
-class ReportFormsRecordViewModel : BaseActivity2<ViewContract<RefreshListBinding2>>() {
+class ReportFormsRecordViewModel : BaseViewModel<ViewContract<RefreshListBinding2>>() {
 
     private var binding: RefreshListBinding2? = null
     private lateinit var viewModel: CardRechargeViewModel

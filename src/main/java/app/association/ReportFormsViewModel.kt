@@ -22,7 +22,7 @@ import app.net.RxTransformers
 import app.recharge.CardRechargeViewModel
 import app.track.aspect.AvoidRepeatClickAspect
 import app.vehicle.repository.VehicleRepository
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.JsonArray
@@ -45,7 +45,7 @@ import org.aspectj.runtime.reflect.Factory
 import option.SelectOption
 import settings2.CacheHelper
 
-class ReportFormsViewModel : BaseActivity2<ViewContract<TimeSelectBaseBinding?>?>() {
+class ReportFormsViewModel : BaseViewModel<ViewContract<TimeSelectBaseBinding?>?>() {
 
     class ReportFormsState {
         val reportType = ObservableField<String>("")

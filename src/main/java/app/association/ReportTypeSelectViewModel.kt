@@ -11,7 +11,7 @@ import app.common.ToolbarHelper
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ww.appcore.bean.BaseBean
 import com.ww.appcore.bean.CommonKeyValueBean
@@ -24,7 +24,7 @@ import java.util.Locale
 /**
  * 关联-事件类型选择页面
  */
-class ReportTypeSelectViewModel : BaseActivity2<ViewContract<RefreshListBaseBinding>>() {
+class ReportTypeSelectViewModel : BaseViewModel<ViewContract<RefreshListBaseBinding>>() {
 
     private var binding: RefreshListBaseBinding? = null
     private var adapter: AppCommonAdapter<CommonKeyValueBean>? = null

@@ -18,7 +18,7 @@ import app.net.RxTransformers
 import com.ww.appcore.utils.KotlinExtra.setFirstAllCharUppercase
 import com.ww.appcore.utils.KotlinExtra.setViewClickListener
 import com.ww.appcore.utils.KotlinExtra.setViewInVisible
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.blankj.utilcode.util.ToastUtils
 import com.ww.appcore.bean.BaseBean
@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ClipboardUtils
  * Screen that shows a device model's server address, as either domain plus domain port or IP plus
  * port, and lets the user copy and send it.
  */
-class ServerInformationViewModel : BaseActivity2<ViewContract<RadioGroupBinding?>>() {
+class ServerInformationViewModel : BaseViewModel<ViewContract<RadioGroupBinding?>>() {
     /**
      * Starts true to match the domain button checked in setupListeners; onAddressTypeChanged keeps
      * the two in step.

@@ -12,7 +12,7 @@ import app.common.ToolbarHelper
 import app.net.NetworkObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ww.appcore.bean.BaseBean
 import com.ww.iopgps.R
@@ -23,7 +23,7 @@ import com.ww.tracknew.utils.ResourceUtils
  * The service provider's contact card (/rest/dealer/parent): account, contact person, phone, email
  * and address; a tap on the phone row dials it, a tap on another row copies its text.
  */
-class ServiceProviderViewModel : BaseActivity2<ViewContract<BaseNestedScrollBinding>>() {
+class ServiceProviderViewModel : BaseViewModel<ViewContract<BaseNestedScrollBinding>>() {
 
     class ProviderInfo {
         val accountName = ObservableField<String>()

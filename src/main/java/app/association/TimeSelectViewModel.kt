@@ -9,7 +9,7 @@ import app.binding.DragTimeBinding
 import app.common.ToolbarHelper
 import app.dialog.ConfirmDialogHelper
 import app.text.ViewUtils
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ww.appcore.bean.EffectiveTime
 import com.ww.appcore.bean.TimeBean
@@ -20,7 +20,7 @@ import com.ww.tracknew.utils.ResourceUtils
  * Edits a weekly time table keyed "1" (Monday) to "7" (Sunday) and returns it as an EffectiveTime
  * extra "data" with RESULT_OK.
  */
-class TimeSelectViewModel : BaseActivity2<ViewContract<DragTimeBinding>>() {
+class TimeSelectViewModel : BaseViewModel<ViewContract<DragTimeBinding>>() {
     private var binding: DragTimeBinding? = null
 
     private var title = ""

@@ -7,7 +7,7 @@ import app.binding.RefreshListBinding
 import app.common.ToolbarHelper
 import app.text.UnitConverter
 import util.PreferenceHelper
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ixbevel.utilslibrary.MineBaseViewHolder
 import com.ww.appcore.bean.UnitBean
@@ -21,7 +21,7 @@ import com.ww.tracknew.utils.recyclerview.RecyclerViewAdapterHelper
  * Lets the user pick the measurement unit; a choice is saved and the app restarts from the splash
  * screen.
  */
-class UnitSelectViewModel : BaseActivity2<ViewContract<RefreshListBinding>>() {
+class UnitSelectViewModel : BaseViewModel<ViewContract<RefreshListBinding>>() {
 
     var binding: RefreshListBinding? = null
     private val units: ArrayList<UnitBean> = ArrayList()

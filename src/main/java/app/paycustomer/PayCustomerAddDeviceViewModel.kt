@@ -33,7 +33,7 @@ import app.net.RxTransformers
 import app.text.ViewUtils
 import app.text.ViewUtils2
 import app.binding.ServerInfoBinding
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import eventbus.EventBusHelper
 import eventbus.EventMessage
@@ -46,7 +46,7 @@ import settings2.CacheHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class PayCustomerAddDeviceViewModel : BaseActivity2<ViewContract<ServerInfoBinding>>() {
+class PayCustomerAddDeviceViewModel : BaseViewModel<ViewContract<ServerInfoBinding>>() {
     private var binding: ServerInfoBinding? = null
     private var orgTreeDialog: OrgTreeDialogHelper? = null
     private var accountId: String? = null

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.track.aspect.AvoidRepeatClickAspect;
 
-import base.ui.BaseActivity2;
+import base.ui.BaseViewModel;
 import base.ui.ViewContract;
 
 import app.binding.ToolBarBinding;
@@ -101,7 +101,7 @@ import app.titlebar.TitleBarConfig;
  * whole class.
  */
 @SuppressLint("StaticFieldLeak")
-public final class AccountManagerViewModel extends BaseActivity2<ViewContract<ToolBarBinding>> {
+public final class AccountManagerViewModel extends BaseViewModel<ViewContract<ToolBarBinding>> {
     /**
      * 0 and 8 are View.VISIBLE and View.GONE. All three card rows stay visible until statistics or
      * permissions arrive.

@@ -44,7 +44,7 @@ import eventbus.EventMessage;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import base.ui.BaseActivity2;
+import base.ui.BaseViewModel;
 import base.ui.ViewContract;
 
 import kotlin.Unit;
@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class BaseVehicleListViewModel extends BaseActivity2<ViewContract<AbstractSearchBinding>> {
+public abstract class BaseVehicleListViewModel extends BaseViewModel<ViewContract<AbstractSearchBinding>> {
     private String searchContent;
     private String accountId;
     private AbstractSearchBinding binding;

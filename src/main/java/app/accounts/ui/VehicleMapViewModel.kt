@@ -17,7 +17,7 @@ import android.util.Log
 import android.widget.RelativeLayout
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import settings2.CacheHelper
 import app.callback.ValueConsumer
@@ -158,7 +158,7 @@ class SaveResultCallback(private val viewModel: VehicleMapViewModel):
     }
 }
 
-class VehicleMapViewModel : BaseActivity2<ViewContract<BaseControlPanelBinding>>() {
+class VehicleMapViewModel : BaseViewModel<ViewContract<BaseControlPanelBinding>>() {
 
     // region Properties
     private var includeChildren = false

@@ -22,7 +22,7 @@ import app.net.ApiObserver
 import app.net.RetrofitProvider
 import app.net.RxTransformers
 import app.text.ViewUtils
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import eventbus.EventBusHelper
 import eventbus.EventMessage
@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
  * account under the account given as "accountId", whose plan (type, device quota, end time) is
  * the ceiling of the new one's.
  */
-class PayCustomerAddAccountViewModel : BaseActivity2<ViewContract<AbstractEditFormBinding>>() {
+class PayCustomerAddAccountViewModel : BaseViewModel<ViewContract<AbstractEditFormBinding>>() {
     var accountId: String? = null // the parent account
     var type: String? = null
     var parentType: String? = null

@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import com.ww.tracknew.utils.ResourceUtils
 import app.util.ContextHelper
 
-abstract class ViewModelActivity<T : ViewDataBinding, B : BaseActivity2<ViewContract<T>>> :
+abstract class ViewModelActivity<T : ViewDataBinding, B : BaseViewModel<ViewContract<T>>> :
     AppBaseActivity(), ViewContract<T> {
     private val tag = this.toString()
     /**

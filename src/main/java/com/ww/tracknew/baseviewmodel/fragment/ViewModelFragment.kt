@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import base.ui.BaseActivity2
+import base.ui.BaseViewModel
 import base.ui.ViewContract
 import app.util.ContextHelper
 
-abstract class ViewModelFragment<T : ViewDataBinding, B : BaseActivity2<ViewContract<T>>>() :
+abstract class ViewModelFragment<T : ViewDataBinding, B : BaseViewModel<ViewContract<T>>>() :
     AppBaseFragment(), ViewContract<T> {
 
     private var resumedOnce = false // 标记碎片是否已显示过

@@ -26,7 +26,7 @@ import java.util.List;
  * the host's layout and binding, its lifecycle, the loading dialog, paging of a refresh list and
  * navigation.
  */
-public abstract class BaseActivity2<V extends ViewContract<?>> extends ViewModel {
+public abstract class BaseViewModel<V extends ViewContract<?>> extends ViewModel {
     private V viewInterface;
 
     /**
