@@ -95,9 +95,6 @@ open class AppBaseApplication : Application() {
     }
 
     protected fun addInitializerDelayed(pair: Pair<String, ApplicationInitializer>) {
-        // Entries added here also go into the main map, so they run at onCreate as well as in the
-        // delayed pass.
-        initializerMap[pair.first] = pair.second
         initializerMapDelayed[pair.first] = pair.second
     }
 
@@ -106,8 +103,8 @@ open class AppBaseApplication : Application() {
      * @param initializerKey String 初始化器的键
      */
     protected fun removeInitializer(initializerKey: String) {
-        // Removes only from the main map, so an entry also in the delayed map still runs in the
-        // delayed pass.
+        // Removes only from the main map, so an entry added by addInitializerDelayed still runs in
+        // the delayed pass.
         initializerMap.remove(initializerKey)
     }
 
