@@ -434,7 +434,7 @@ public interface NetService {
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @GET
-    Observable<Void> loginCallback(@Url String url);
+    Observable<ResponseBody> loginCallback(@Url String url);
 
     /**
      * @param map
