@@ -225,7 +225,7 @@ public class VehicleListChildFragment extends VehicleListBaseFragment<VehicelLis
                     String inputSearchContent = et_search_content.getText().toString().trim();
                     currentPage = 1;
                     isSearch = true;
-                    mRecyclerView.setRefresh(false);
+                    if (mRecyclerView != null) mRecyclerView.setRefresh(false);
                     //保存最后一次搜索的关键字
                     netForVehicleListSearch(inputSearchContent, mAccountId, true);
                 } else {
@@ -255,7 +255,7 @@ public class VehicleListChildFragment extends VehicleListBaseFragment<VehicelLis
                 if (search.length() != 0) {
                     currentPage = 1;
                     isSearch = true;
-                    mRecyclerView.setRefresh(false);
+                    if (mRecyclerView != null) mRecyclerView.setRefresh(false);
                 } else {
                     currentPage = 1;
                     isSearch = false;
