@@ -414,6 +414,22 @@ public class LanguageUtil111111 {
 
 
     public static String[] listArr = new String[]{
+            "中文(大陆)",
+            "中文(海外)",
+            "English",
+            "Tiếng Việt",
+            "Pусский",
+            "Mонгол",
+            "Español",
+            "العربية",
+            "Português",
+            "shqip",
+            "Türkiye",
+            "Deutsch",
+            "فارسی",
+            "Italiano",
+            "Polski",
+            "Français",
             "ไทย",
             "বাংলা ভাষার",
             "\u1787\u1793\u1787\u17b6\u178f\u17b7\u1781\u17d2\u1798\u17c2\u179a",
