@@ -121,6 +121,7 @@ public class UShareHelper {
         UMImage image = new UMImage(context, file);
         new ShareAction(context)
                 .withText(content)
+                .setPlatform(SHARE_MEDIA.QQ)
                 .withMedia(image)
                 .setCallback(mShareListener)
                 .share();
@@ -139,6 +140,7 @@ public class UShareHelper {
         UMImage image = new UMImage(context, resId);
         new ShareAction(context)
                 .withText(content)
+                .setPlatform(SHARE_MEDIA.QQ)
                 .withMedia(image)
                 .setCallback(mShareListener)
                 .share();
@@ -157,6 +159,7 @@ public class UShareHelper {
         UMImage image = new UMImage(context, resBitmap);
         new ShareAction(context)
                 .withText(content)
+                .setPlatform(SHARE_MEDIA.QQ)
                 .setCallback(mShareListener)
                 .withMedia(image)
                 .share();
@@ -175,6 +178,7 @@ public class UShareHelper {
         UMImage image = new UMImage(context, bytes);
         new ShareAction(context)
                 .withText(content)
+                .setPlatform(SHARE_MEDIA.QQ)
                 .withMedia(image)
                 .setCallback(mShareListener)
                 .share();
