@@ -151,8 +151,8 @@ class AssociationActionCommandViewModel : BaseViewModel<ViewContract<CommandBase
     }
 
     private fun checkInput(): Boolean {
-        // Without the command permission no field is editable, so validation is skipped and an
-        // empty bean is returned.
+        // Without the command permission no field is editable, so validation is skipped and the
+        // restored bean is returned unchanged.
         if (!netInstructPermission) return true
         if (selectedBean?.id.isNullOrEmpty()) {
             ToastUtils.showShort(ResourceUtils.getString(R.string.rs10369))
@@ -191,7 +191,7 @@ class AssociationActionCommandViewModel : BaseViewModel<ViewContract<CommandBase
                 result.devices.addAll(actionBean.devices)
             }
         }
-        return result
+        return if (netInstructPermission) result else actionBean
     }
 
     // ==================== Restore State ====================

@@ -3,6 +3,7 @@ package com.ww.track;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ww.appcore.bean.AssociationCommandActionBean;
 import com.ww.iopgps.R;
 import com.ww.track.fragment.MineFragment;
 import com.ww.tracknew.wkactivity.AssociationActionCommandActivity;
@@ -28,6 +30,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.binding.AbstractCommandBinding;
 import app.binding.SearchInputBinding;
+import util.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -198,6 +202,20 @@ public class EventTest {
         ShadowLooper.idleMainLooper();
         assertEquals(command.getString(R.string.rs10369), toast());
         assertFalse(command.isFinishing());
+    }
+
+    @Test
+    public void e_withoutTheCommandPermissionTheActionComesBackUnchanged() throws Exception {
+        PreferenceHelper.getInstance().put("NET_INSTRUCT_PERMISSION", false);
+        AssociationCommandActionBean action = new AssociationCommandActionBean();
+        action.setRoutine("0");
+        action.setFormat("RELAY,1#");
+        action.getDevices().add("860000000000001");
+        Intent intent = new Intent(app(), AssociationActionCommandActivity.class).putExtra("data", action);
+        Activity command = Robolectric.buildActivity(AssociationActionCommandActivity.class, intent).setup().get();
+        clickText(command, command.getString(R.string.rs10207));
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the screen closes 50 ms after the tap
+        assertEquals(action, shadowOf(command).getResultIntent().getParcelableExtra("data"));
     }
 
     @Test

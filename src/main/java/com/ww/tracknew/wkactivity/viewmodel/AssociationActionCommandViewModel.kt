@@ -205,8 +205,7 @@ class AssociationActionCommandViewModel : AppViewModel<ViewInterface<ActivityAss
 
     private fun getParams(): AssociationCommandActionBean {
         val bean = AssociationCommandActionBean()
-        // Without the permission an empty bean is returned. Routine, password, format and devices
-        // are all left at their defaults, so saving returns none of the incoming values.
+        // Without the permission nothing is editable, so the incoming bean is returned unchanged.
         if (netInstructPermission) {
             currentCommandBean?.apply {
                 bean.routine = id
@@ -231,7 +230,7 @@ class AssociationActionCommandViewModel : AppViewModel<ViewInterface<ActivityAss
             }
 
         }
-        return bean
+        return if (netInstructPermission) bean else lastAssociationPushActionBean
     }
 
     /**
