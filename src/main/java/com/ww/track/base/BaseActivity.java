@@ -402,8 +402,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             return;
         }
         // Not idempotent, because each call adds the status bar height again. With a height of 200
-        // px and a 72 px bar, top padding grows by 72 and height becomes 272. Expects a fixed
-        // pixel height and existing layout params.
+        // px and a 72 px bar, top padding grows by 72 and height becomes 272; a wrap or match
+        // height is kept. Expects existing layout params.
         int statusBarH = getStatusBarHeight();
         ViewGroup.LayoutParams params = targetView.getLayoutParams();
         int oldHeight = params.height;
@@ -412,8 +412,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 targetView.getPaddingTop() + statusBarH,
                 targetView.getPaddingRight(),
                 targetView.getPaddingBottom());
-        params.height = oldHeight + statusBarH;
-        targetView.setLayoutParams(params);
+        if (oldHeight >= 0) {
+            params.height = oldHeight + statusBarH;
+            targetView.setLayoutParams(params);
+        }
     }
 
     public void openActivityForResult(Class<?> c, boolean isFinishCurrentActivity,

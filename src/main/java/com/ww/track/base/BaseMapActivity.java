@@ -200,8 +200,8 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
             return;
         }
 
-        // Each call adds the status bar height again to the top padding and the height. A 200 px
-        // view with a 72 px bar becomes 272 px.
+        // Each call adds the status bar height again to the top padding and to a fixed height (a
+        // wrap or match height is kept). A 200 px view with a 72 px bar becomes 272 px.
         int statusBarH = getStatusBarHeight();
         ViewGroup.LayoutParams params = targetView.getLayoutParams();
         int oldHeight = params.height;
@@ -210,8 +210,10 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
                 targetView.getPaddingTop() + statusBarH,
                 targetView.getPaddingRight(),
                 targetView.getPaddingBottom());
-        params.height = oldHeight + statusBarH;
-        targetView.setLayoutParams(params);
+        if (oldHeight >= 0) {
+            params.height = oldHeight + statusBarH;
+            targetView.setLayoutParams(params);
+        }
     }
 
     public static JoinPoint.StaticPart onConfigChangedPoint;
