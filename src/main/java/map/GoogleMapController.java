@@ -157,15 +157,15 @@ public class GoogleMapController implements OnMapReadyCallback,
         }
         googleMap = map;
 
-        // The listener runs before the UI settings and style are applied, so its own changes to
-        // those can be overridden.
-        listener.onMapReady(map);
-
+        // The listener runs after the UI settings and style are applied, so its own changes to
+        // those are kept.
         setupUiSettings();
 
         applyMapStyle();
 
         initCustomMap();
+
+        listener.onMapReady(map);
     }
 
     public final void setupUiSettings() {

@@ -7,17 +7,22 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import com.ww.appcore.bean.IEvent;
 import com.ww.iopgps.R;
 import com.ww.track.activity.DeviceDetailActivity;
 import com.ww.track.fragment.TracingGoogleMapFragment;
+import com.ww.track.google.GoogleMapManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,5 +71,16 @@ public class DeviceDetailTest {
         TracingGoogleMapFragment follow = (TracingGoogleMapFragment) ((FragmentActivity) tracing).getSupportFragmentManager().getFragments().get(0);
         // The tracing page starts from the detail page's point and draws the car there.
         assertTrue(follow.deviceMarker != null && Math.abs(follow.devicePoint.latitude - 22.5) < 0.5);
+    }
+
+    @Test
+    public void theMapTypeSetWhenTheDetailMapIsReadyIsKept() {
+        FragmentActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        GoogleMap[] map = new GoogleMap[1];
+        new GoogleMapManager(detail, detail.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager(),
+                R.id.google_map, m -> (map[0] = m).setMapType(GoogleMap.MAP_TYPE_SATELLITE));
+        ShadowLooper.idleMainLooper();
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map[0].getMapType());
     }
 }

@@ -151,12 +151,12 @@ public class GoogleMapManager implements OnMapReadyCallback, GoogleApiClient.Con
             return;
         }
         mMap = googleMap;
-        // Listeners are called before the default settings and style go on, so any zoom or map
-        // type they set can be overwritten by initDefaultSetting.
-        onMapReadyListener.onMapReady(mMap);
+        // Listeners are called after the default settings and style go on, so any zoom or map
+        // type they set is kept.
         initDefaultSetting();
         setMapStyle();
         addCustomerMap();
+        onMapReadyListener.onMapReady(mMap);
 
     }
 
