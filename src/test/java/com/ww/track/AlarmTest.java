@@ -27,6 +27,7 @@ import com.ww.track.activity.ReceiveAlarmTypeActivity;
 import com.ww.track.activity.SwitchVoiceActivity;
 import com.ww.track.widget.SwitchButton;
 import com.ww.track.activity.MainActivity;
+import com.ww.track.activity.MipushActivity;
 import com.ww.track.fcm.FCMMessagingService;
 import com.ww.track.fcm.NotificationClickReceiver;
 import com.ww.track.fragment.AlarmMsgFragment;
@@ -34,12 +35,14 @@ import com.ww.track.fragment.AlarmMsgFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.android.agoo.common.AgooConstants;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import util.PreferenceHelper;
@@ -47,6 +50,7 @@ import util.PreferenceHelper;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -217,6 +221,16 @@ public class AlarmTest {
         Activity detail = Screens.follow(app(), main, 3000);
         assertEquals(AlarmInfoActivity.class, detail.getClass());
         assertTrue(shown(detail), texts(detail.getWindow().getDecorView()).containsAll(List.of("Truck 02", "SOS", "：Sunrise Logistics")));
+    }
+
+    @Test
+    public void aVendorChannelPushTapOpensTheAlarmDetail() throws Exception {
+        SessionTest.logIn("sunrise", "123456");
+        Intent tap = new Intent(app(), MipushActivity.class) // as the push library opens it on a tap
+                .putExtra(AgooConstants.MESSAGE_BODY, "{\"body\":{\"custom\":\"{\\\"deviceAlarmId\\\":22}\"}}");
+        Activity splash = Robolectric.buildActivity(MipushActivity.class, tap).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // it opens the detail half a second later
+        assertEquals(AlarmInfoActivity.class, Screens.follow(app(), splash, 3000).getClass());
     }
 
     @Test

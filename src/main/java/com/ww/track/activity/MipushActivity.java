@@ -21,6 +21,7 @@ import com.ww.iopgps.R;
 import com.ww.track.utils.LanguageUtils;
 import com.ww.track.widget.TextViewSpace;
 
+import org.android.agoo.common.AgooConstants;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -60,6 +61,14 @@ public class MipushActivity extends UmengNotifyClickActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
+    }
+
+    @Override
+    public void onMessage(Intent intent) {
+        super.onMessage(intent);
+        Message message = Message.obtain();
+        message.obj = intent.getStringExtra(AgooConstants.MESSAGE_BODY);
+        pushHandler.sendMessage(message);
     }
 
     /**
