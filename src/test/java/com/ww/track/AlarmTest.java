@@ -230,7 +230,9 @@ public class AlarmTest {
                 .putExtra(AgooConstants.MESSAGE_BODY, "{\"body\":{\"custom\":\"{\\\"deviceAlarmId\\\":22}\"}}");
         Activity splash = Robolectric.buildActivity(MipushActivity.class, tap).setup().get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // it opens the detail half a second later
-        assertEquals(AlarmInfoActivity.class, Screens.follow(app(), splash, 3000).getClass());
+        Activity detail = Screens.follow(app(), splash, 3000);
+        assertEquals(AlarmInfoActivity.class, detail.getClass());
+        assertTrue(shown(detail), texts(detail.getWindow().getDecorView()).contains("Truck 02"));
     }
 
     @Test

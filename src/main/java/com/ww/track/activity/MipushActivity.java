@@ -93,14 +93,14 @@ public class MipushActivity extends UmengNotifyClickActivity {
                             // optLong returns 0 when deviceAlarmId is missing or not numeric, so
                             // the event then carries "0".
                             final long deviceAlarmId = customJSON.optLong("deviceAlarmId");
-                            // Runs 500 ms later. It posts IEvent(28) with the id as a string, then
-                            // opens AlarmInfoActivity and closes this screen.
+                            // Runs 500 ms later. It posts a sticky IEvent(28) with the id as a
+                            // string, then opens AlarmInfoActivity and closes this screen.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     Map map = new HashMap();
                                     map.put("deviceAlarmId", String.valueOf(deviceAlarmId));
-                                    EventBus.getDefault().post(new IEvent(28, map));
+                                    EventBus.getDefault().postSticky(new IEvent(28, map));
                                     Intent intent = new Intent(MipushActivity.this, AlarmInfoActivity.class);
                                     // Required when starting an activity from a context that may
                                     // have no task of its own.
