@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrodor.zxing.camera.CameraManager;
 import com.ww.iopgps.R;
 import com.ww.track.activity.AlarmActivity;
+import com.ww.track.activity.LoginActivity;
 import com.ww.track.activity.OverviewActivity;
 import com.ww.track.activity.ScanCaptureActivity;
 import com.ww.track.activity.webview.WebDeviceSettingActivity;
@@ -201,6 +203,22 @@ public class VehicleListTest {
         assertTrue(page, page.contains("android.jumpInstruction(imei)"));
         web.jumpInstruction("860000000000006");
         assertEquals(InstructionActivityV2.class, Screens.follow(app(), web, 2000).getClass());
+    }
+
+    @Test
+    public void backOnAPageThatAsksForLogoutOpensLoginOnAFreshTask() throws Exception {
+        Activity main = listShown("Stock 06");
+        WebDeviceSettingActivity web = (WebDeviceSettingActivity) rowMenu(main, "Stock 06", R.id.setting);
+        web.nativeBackType(1);
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent login = null;
+        for (int i = 0; i < 20 && login == null; i++) {
+            idle(250);
+            login = shadowOf(app()).getNextStartedActivity();
+        }
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(flags, login.getFlags() & flags);
     }
 
     @Test

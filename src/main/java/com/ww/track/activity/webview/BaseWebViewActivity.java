@@ -240,6 +240,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
         PreferenceHelper.getInstance().remove("alarm_filter_cache");
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClass(context, LoginActivity.class);
         startActivity(intent);
     }
