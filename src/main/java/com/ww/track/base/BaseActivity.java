@@ -447,11 +447,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * 取消页面注册
+     * 执行注册
      *
      */
     public void registerPage() {
-        DialogTrackManager.getInstance().unregisterPage(this, tag);
+        DialogTrackManager.getInstance().registerPage(this, tag);
     }
 
     /**
