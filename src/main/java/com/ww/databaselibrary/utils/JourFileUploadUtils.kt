@@ -65,7 +65,7 @@ class JourFileUploadUtils(context: Context) {
         val request = Request.Builder()
             .addHeader("User-Agent", "android")
             .addHeader("Content-Type", "application/json")
-            .url("$baseUrl/rest/aliyun/policy?dir=$dir&v=${System.currentTimeMillis() / 1000}&lang=$lang")
+            .url("${baseUrl}rest/aliyun/policy?dir=$dir&v=${System.currentTimeMillis() / 1000}&lang=$lang")
             .method("GET", null)
             .build()
         okHttpClient.newCall(request).enqueue(object : Callback {
