@@ -21,10 +21,10 @@ public final class ChildSelectCallback extends LambdaBase implements Function1 {
     public final List<InstructSelectRuleBean> $selectList;
 
     public ChildSelectCallback(List<InstructSelectRuleBean> list, InstructShortCutView$initChildAdapter$1 adapter, InstructSelectRuleBean instructSelectRuleBean) {
+        super(1);
         this.$selectList = list;
         this.$adapter = adapter;
         this.$item = instructSelectRuleBean;
-        super(1);
     }
 
     @Override
