@@ -26,19 +26,20 @@ public final class InstructShortCutView$initChildAdapter$1 extends YFCommonAdapt
     public final InstructShortCutView this$0;
 
     public InstructShortCutView$initChildAdapter$1(List<InstructSelectRuleBean> list, InstructShortCutView instructShortCutView, RecyclerView recyclerView, InstructBean instructBean, int i, Context context, int i2) {
+        super(context, i2, list);
         this.$selectList = list;
         this.this$0 = instructShortCutView;
         this.$recyclerView = recyclerView;
         this.$bean = instructBean;
         this.$type = i;
-        super(context, i2, list);
+        // Done here, not in setupItemBinders: the base constructor calls that before these fields are set.
+        InstructShortCutView.configureRecyclerViewFor(this.this$0, context, this.$recyclerView, false, this);
     }
 
     @Override
     public void setupItemBinders(Context context, RecyclerView.Adapter<MineBaseViewHolder> adapter) {
         // With the empty view turned off, an empty option list shows nothing.
         isUseEmpty(false);
-        InstructShortCutView.configureRecyclerViewFor(this.this$0, context, this.$recyclerView, false, this);
     }
 
     @Override
