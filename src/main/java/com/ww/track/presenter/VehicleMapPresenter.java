@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ww.appcore.net.callback.OnHttpResultListener;
 import com.ww.track.model.VehicleListModel;
 import com.ww.track.viewlayer.VehicleMapView;
+import app.presenter.BasePresenter;
 
 import java.util.List;
 import java.util.Map;
