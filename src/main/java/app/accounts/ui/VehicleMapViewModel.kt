@@ -169,7 +169,7 @@ class VehicleMapViewModel : BaseViewModel<ViewContract<BaseControlPanelBinding>>
     private var presenter: VehicleRepository? = null
     private var deviceRepository: TrackRepository? = null
     private var dataPanel: DeviceInfoPanel? = null
-    private var bottomSheet: BottomSheetBehavior<View>? = null
+    var bottomSheet: BottomSheetBehavior<View>? = null
     private var mapType = 1
     private var detailBinder: DeviceInfoRenderer? = null
     private val sheetExpanded = ObservableField(true)
