@@ -211,8 +211,8 @@ class VehicleMapViewModel : BaseViewModel<ViewContract<BaseControlPanelBinding>>
         true
     }
     private val layoutId = com.ww.iopgps.R.layout.iter_fragment_vehicle_map
-    private var baseMargin = 0
-    private var expandedMargin = 0
+    var baseMargin = 0
+    var expandedMargin = 0
     /**
      * Runs on every list poll; results arriving before the map has loaded are dropped, and items
      * whose key "4" equals "20" are left out before markers are drawn.
