@@ -166,7 +166,7 @@ class VehicleMapViewModel : BaseViewModel<ViewContract<BaseControlPanelBinding>>
     private var binding: BaseControlPanelBinding? = null
     private var accountId: String? = ""
     private var deviceType: String? = ""
-    private var presenter: VehicleRepository? = null
+    var presenter: VehicleRepository? = null
     private var deviceRepository: TrackRepository? = null
     private var dataPanel: DeviceInfoPanel? = null
     var bottomSheet: BottomSheetBehavior<View>? = null
