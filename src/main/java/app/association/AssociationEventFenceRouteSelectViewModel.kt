@@ -37,8 +37,8 @@ class AssociationEventFenceRouteSelectViewModel : BaseViewModel<ViewContract<Inp
     private val routes = ArrayList<AssociationFenceRouteBean>()
     private val filteredRoutes = ArrayList<AssociationFenceRouteBean>()
     /**
-     * Comma-separated ids from the caller; refreshList re-applies them to every route, so they are
-     * the source of truth for selection on each refresh.
+     * Comma-separated ids from the caller; each list load applies them to every route, so they are
+     * the source of truth for selection after each load.
      */
     private var checkedIds = ""
     private var keyword: String? = null
@@ -121,8 +121,7 @@ class AssociationEventFenceRouteSelectViewModel : BaseViewModel<ViewContract<Inp
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                // Every edit re-filters locally without a new request, and also resets selection
-                // from checkedIds.
+                // Every edit re-filters locally without a new request; selection is kept.
                 this@AssociationEventFenceRouteSelectViewModel.keyword = editable?.toString()?.trim()
                 refreshList()
             }
@@ -219,16 +218,8 @@ class AssociationEventFenceRouteSelectViewModel : BaseViewModel<ViewContract<Inp
     @SuppressLint("NotifyDataSetChanged")
     protected fun refreshList() {
         clearFilterPlaceholder()
-        val checkedIds = parseCheckedIds()
         this.filteredRoutes.clear()
         for (route in routes) {
-            // Selection is rebuilt from checkedIds on every refresh, so taps not yet returned to
-            // the caller are cleared by typing a search or by a reload.
-            route.setMSelected(false)
-            if (checkedIds?.contains(route.getId()).isTrue()) {
-                route.setMSelected(true)
-            }
-
             // 本地搜索
             var searchMatched = keyword.isNullOrEmpty()
             if (!searchMatched) {
@@ -288,6 +279,12 @@ class AssociationEventFenceRouteSelectViewModel : BaseViewModel<ViewContract<Inp
             val list = routeListBaseBean?.getData()
             finishLoadMore(list, binding?.refreshLayout)
             notifyListChanged(list, this@AssociationEventFenceRouteSelectViewModel.routes)
+            // Selection is set from checkedIds only when the list loads, so taps not yet returned
+            // to the caller survive typing a search.
+            val checkedIds = parseCheckedIds()
+            for (route in routes) {
+                route.setMSelected(checkedIds?.contains(route.getId()).isTrue())
+            }
             refreshList()
         }
 

@@ -18,6 +18,7 @@ import com.ww.iopgps.R;
 import com.ww.track.fragment.MineFragment;
 import com.ww.tracknew.wkactivity.AssociationActionCommandActivity;
 import com.ww.tracknew.wkactivity.AssociationAddActivity;
+import com.ww.tracknew.wkactivity.AssociationEventFenceRouteSelectActivity;
 import com.ww.tracknew.wkactivity.AssociationEventListActivity;
 import com.ww.tracknew.wkactivity.AssociationEventLogDetailActivity;
 import com.ww.tracknew.wkactivity.AssociationEventTypeSelectActivity;
@@ -270,6 +271,19 @@ public class EventTest {
         assertTrue(texts(list), texts(list).contains(type));
         // A new event is enabled.
         assertTrue(((android.widget.CompoundButton) CommandTest.row(list, "Night move alert").findViewById(R.id.switch_event)).isChecked());
+    }
+
+    @Test
+    public void g_aTappedFenceStaysChosenWhileTypingASearch() throws Exception {
+        SessionTest.logIn("dealer", "123456");
+        Intent intent = new Intent(app(), AssociationEventFenceRouteSelectActivity.class).putExtra("isFence", true);
+        Activity select = Screens.follow(app(), Robolectric.buildActivity(AssociationEventFenceRouteSelectActivity.class, intent).setup().get(), 3000);
+        clickInFirstRowView(select, R.id.root_view).performClick();
+        ((AssociationEventFenceRouteSelectActivity) select).getBinding().input.setText("Futian");
+        ShadowLooper.idleMainLooper();
+        clickText(select, select.getString(R.string.rs10207));
+        java.util.ArrayList<android.os.Parcelable> chosen = shadowOf(select).getResultIntent().getParcelableArrayListExtra("checkList");
+        assertEquals(1, chosen.size());
     }
 
     static View clickInFirstRowView(Activity a, int id) {
