@@ -307,9 +307,8 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
         String mileInfo = ResourceUtils.getString(R.string.rs10155) + ": %s %s";
         String mi = String.format(mileInfo, "111L", "80%");
         boolean showMile = isMile;
-        // The literal is never empty, so showMile is always true here, unless selectable turns it
-        // off below.
-        if (!TextUtils.isEmpty("111L")) showMile = true;
+        // The unit flag decides; an empty value hides the line, and selectable turns it off below.
+        if (TextUtils.isEmpty("111L")) showMile = false;
 
         if (selectable) {
             showMile = false;
