@@ -239,9 +239,11 @@ public class VehicleMapFragment extends VehicleListBaseFragment<VehicleMapView, 
     /**
      * 回复初始状态
      */
-    private void recoverOriginStatus(boolean isRefresh) {
+    private synchronized void recoverOriginStatus(boolean isRefresh) {
         // Clearing the map and both lists together keeps marker indexes aligned with shownDevList;
-        // the bottom panel is hidden because currentDev is reset.
+        // the bottom panel is hidden because currentDev is reset. Synchronized like drawMarker, so
+        // the lists are not cleared under a draw pass that is still running.
+        isRefreshOver = false;
         mBaiduMap.clear();
         shownDevList.clear();
         markerBeanList.clear();
@@ -322,6 +324,11 @@ public class VehicleMapFragment extends VehicleListBaseFragment<VehicleMapView, 
                 // leaves other overlays to the map's default handling.
                 Bundle bundle = marker.getExtraInfo();
                 if (bundle == null) {
+                    return false;
+                }
+                // While a draw pass is still filling the lists, the marker's index may not be in
+                // them yet.
+                if (!isRefreshOver) {
                     return false;
                 }
                 if (ll_bottom.getVisibility() == View.INVISIBLE) {
@@ -516,9 +523,9 @@ public class VehicleMapFragment extends VehicleListBaseFragment<VehicleMapView, 
             setDevInfoOnBottomView(currentDev);
             androidGeocoderHelper.requestAddress(currentDev.get("imei"));
         }
-        // Set only once a full draw pass has finished; the timer, refresh button and detail button
-        // all bail out while it is false, so a refresh can never start on top of a draw that is
-        // still filling shownDevList and markerBeanList.
+        // Set only once a full draw pass has finished; the timer, refresh button, detail button and
+        // marker clicks all bail out while it is false, so a refresh can never start on top of a
+        // draw that is still filling shownDevList and markerBeanList.
         isRefreshOver = true;
     }
 
