@@ -906,7 +906,7 @@ public class VehicleListChildFragment extends VehicleListBaseFragment<VehicelLis
                 // as it is locally but sent as -1.
                 online = 32;
                 if (isSearch) {
-                    setAdapterData(expireWeek);
+                    setAdapterData(expireMonth);
                 } else {
                     isLoadMore = false;
                     currentPage = 1;
@@ -928,7 +928,7 @@ public class VehicleListChildFragment extends VehicleListBaseFragment<VehicelLis
             case R.id.rb_vehicle_expire_seven_day: {
                 online = 31;
                 if (isSearch) {
-                    setAdapterData(expireMonth);
+                    setAdapterData(expireWeek);
                 } else {
                     isLoadMore = false;
                     currentPage = 1;
@@ -1108,8 +1108,8 @@ public class VehicleListChildFragment extends VehicleListBaseFragment<VehicelLis
             case R.id.rb_vehicle_expire_one_day:
                 mDeviceShownList = expireList;
                 break;
-            // The "more week" button maps to expireMonth and the "seven day" button to expireWeek
-            // here. setExpireCheckedData uses the opposite mapping.
+            // The "more week" button maps to expireMonth and the "seven day" button to expireWeek,
+            // as in setExpireCheckedData.
             case R.id.rb_vehicle_expire_more_week:
                 mDeviceShownList = expireMonth;
                 break;
