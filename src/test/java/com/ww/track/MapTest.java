@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.common.InformationSettingHolder;
 import app.devicemenu.MarkerMenu;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.android.gms.common.ConnectionResult;
@@ -25,6 +26,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
+import com.ww.appcore.bean.InformationSettingBean;
 import com.ww.appcore.video.widget.CustomTrackVideoOperateView;
 import com.ww.appcore.video.widget.MultiLayerVideoView;
 import com.ww.iopgps.R;
@@ -195,6 +197,22 @@ public class MapTest {
             View shown = sheet.findViewWithTag(row);
             String value = shown == null ? null : ((TextView) shown.findViewById(R.id.value)).getText().toString();
             assertTrue(row + ": " + value, value != null && value.matches("[\\d.]+"));
+        }
+    }
+
+    /** With today's mileage switched off in the information settings, the sheet still fetches and shows the total. */
+    @Test
+    public void withTodaysMileageOffTheSheetShowsTheTotal() throws Exception {
+        Activity main = SessionTest.logIn("sunrise", "123456");
+        InformationSettingBean today = null;
+        for (InformationSettingBean b : InformationSettingHolder.getInstance().getSettings()) if ("todayMileage".equals(b.getCode())) today = b;
+        today.setValue(0);
+        try {
+            View total = tapOnMap((MainActivity) main, "860000000000001").getView().findViewWithTag("mileage");
+            String value = ((TextView) total.findViewById(R.id.value)).getText().toString();
+            assertTrue(value, value.matches("[\\d.]+"));
+        } finally {
+            today.setValue(1);
         }
     }
 

@@ -663,7 +663,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
         // When the account does not support today's mileage, neither mileage request is sent.
         if (!NetConfig.isAllSupportTodayMileage) return
         // 今日里程
-        if (true == informationSettingViewUtils?.isShowMileage) {
+        if (true == informationSettingViewUtils?.isShowTodayMileage) {
             if (vehicleMapNetworkUtils != null) {
                 vehicleMapNetworkUtils!!.netForMileageToday(
                     imei!!, mapManyUtils?.mapType.toString()) { isSuccess: Boolean, bean: DeviceMileageBean?, message: String? ->
@@ -674,7 +674,7 @@ class IterFragmentVehicleViewModel : AppViewModel<ViewInterface<IterFragmentVehi
             }
         }
         // 总里程
-        if (true == informationSettingViewUtils?.isShowTodayMileage) {
+        if (true == informationSettingViewUtils?.isShowMileage) {
             if (vehicleMapNetworkUtils != null) {
                 vehicleMapNetworkUtils!!.netForMileageTotal(
                     imei!!, mapManyUtils?.mapType.toString()) { isSuccess: Boolean, bean: DeviceMileageBean?, message: String? ->
