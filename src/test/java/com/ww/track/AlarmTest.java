@@ -236,6 +236,16 @@ public class AlarmTest {
     }
 
     @Test
+    public void aVendorChannelPushWithAnEmptyCustomFieldOpensTheMainScreen() throws Exception {
+        Intent tap = new Intent(app(), MipushActivity.class).putExtra(AgooConstants.MESSAGE_BODY, "{\"body\":{\"custom\":\"\"}}");
+        Activity splash = Robolectric.buildActivity(MipushActivity.class, tap).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void aPushedAlarmWithoutANotificationPartStillShowsOne() throws Exception {
         SessionTest.logIn("sunrise", "123456");
         Bundle push = new Bundle(); // a data-only FCM message: no title or body

@@ -112,6 +112,11 @@ public class MipushActivity extends UmengNotifyClickActivity {
                             return;
                         }
                     }
+                    // A body without an alarm in "custom" opens the main screen too.
+                    Intent intent = new Intent(MipushActivity.this, MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                    finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Any parse failure falls back to the main screen.
