@@ -253,7 +253,8 @@ public abstract class BaseWebViewActivity extends AppCompatActivity {
     @JavascriptInterface
     public final void nativeBackTypeImmediately(int type){
         backType = type;
-        handleBackPressed();
+        // Bridge calls arrive on the JavaScript thread; the WebView is only touched on the UI thread.
+        runOnUiThread(this::handleBackPressed);
     }
 
     // Static join point parts for the advice woven into the lifecycle methods
