@@ -294,8 +294,9 @@ public class UShareHelper {
      * @param description
      * @param image       支持bitmap 资源id 文件 字节
      * @param url
+     * @param platform
      */
-    public void shareVideo(String title, String content, String description, UMImage image, String url) {
+    public void shareVideo(String title, String content, String description, UMImage image, String url, SHARE_MEDIA platform) {
 
         // The content string is used as the video title and the title string is sent as the share
         // text.
@@ -304,10 +305,11 @@ public class UShareHelper {
         video.setThumb(image);
         video.setDescription(description);
 
-        // No platform or callback is set on this share or the music and emoji shares below.
         new ShareAction(context)
                 .withText(title)
+                .setPlatform(platform)
                 .withMedia(video)
+                .setCallback(mShareListener)
                 .share();
     }
 
@@ -319,15 +321,16 @@ public class UShareHelper {
      * @param image
      * @param musicUrl    :音乐资源的url地址
      * @param targetUrl   用于跳转到音乐播放界面的地址，或者跳转到第三方的音乐播放地址（如果有）
+     * @param platform
      */
-    public void shareMusic(String title, String description, UMImage image, String musicUrl, String targetUrl) {
+    public void shareMusic(String title, String description, UMImage image, String musicUrl, String targetUrl, SHARE_MEDIA platform) {
         UMusic music = new UMusic(musicUrl);
         music.setTitle(title);
         music.setThumb(image);
         music.setDescription(description);
         music.setmTargetUrl(targetUrl);
 
-        new ShareAction(context).withMedia(music).share();
+        new ShareAction(context).setPlatform(platform).withMedia(music).setCallback(mShareListener).share();
     }
 
     /**
@@ -335,11 +338,12 @@ public class UShareHelper {
      *
      * @param path
      * @param resId
+     * @param platform
      */
-    public void shareEmoji(String path, int resId) {
+    public void shareEmoji(String path, int resId, SHARE_MEDIA platform) {
         UMEmoji emoji = new UMEmoji(context, path);
         emoji.setThumb(new UMImage(context, resId));
-        new ShareAction(context).withMedia(emoji).share();
+        new ShareAction(context).setPlatform(platform).withMedia(emoji).setCallback(mShareListener).share();
     }
 
     /**
