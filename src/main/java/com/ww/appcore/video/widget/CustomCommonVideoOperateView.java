@@ -764,8 +764,7 @@ public abstract class CustomCommonVideoOperateView extends FrameLayout {
    }
 
    public final boolean hasPlayingVideo() {
-      MultiLayerVideoView videoView = this.getMViewHolder().getVideoView();
-      return videoView != null && videoView.isLandscape();
+      return this.isStateThree();
    }
 
    public final boolean canFinish(@Nullable Activity activity) {
