@@ -383,16 +383,10 @@ class CalenderDaySelectView: FrameLayout {
             }
             // Day 0 gets a timestamp here while negative placeholders do not.
             if (day >= 0) {
-                // The key joins year, 0-based month and day as decimal text with no padding, e.g.
-                // 2024, 0, 15 gives 2024015 and 2024, 11, 5 gives 2024115, so different dates can
-                // share one key; it is matched against SelectableDate timestamps built the same
-                // way.
-                setTimestamp(
-                    java.lang.String.valueOf(year)
-                        .plus(month)
-                        .plus(day)
-                        .toLong()
-                )
+                // The key is the year followed by the 0-based month and the day, two digits each,
+                // e.g. 2024, 0, 15 gives 20240015 and 2024, 11, 5 gives 20241105, so each date has
+                // its own key; it is matched against SelectableDate timestamps built the same way.
+                setTimestamp(year * 10000L + month * 100 + day)
             }
         }
     }
