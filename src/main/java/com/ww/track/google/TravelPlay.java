@@ -232,7 +232,7 @@ public class TravelPlay {
                 markerOption.position(data.get(lastPosition))
                         .icon(BitmapDescriptorFactory.fromResource(moveId))
                         .anchor(0.5f, 0.5f)
-                        .rotation((float) getAngle(0))
+                        .rotation(data.size() > 1 ? (float) getAngle(0) : course)
                         .flat(true);
                 mMoveMarker = googleMap.addMarker(markerOption);
             }
@@ -375,8 +375,8 @@ public class TravelPlay {
     }
 
     private double getAngle(int startIndex) {
-        // Playback needs at least two points. With one point, play() throws here when the marker
-        // is first created.
+        // Playback needs at least two points. With one point, play() faces the marker to the
+        // course instead of asking here.
         if (data != null && (startIndex + 1) >= data.size()) {
             throw new RuntimeException("index out of bonds or data is null");
         }
